@@ -1,0 +1,385 @@
+package co.quavinia.syremex.core.topbar.extensions
+
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
+
+import android.content.Context
+import android.graphics.PointF
+import android.graphics.RectF
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.Toast
+
+import androidx.recyclerview.widget.RecyclerView
+
+import co.quavinia.syremex.core.api.PressPosition
+import co.quavinia.syremex.core.bus.EventBus
+import co.quavinia.syremex.core.bus.events.ActivityEvent
+import co.quavinia.syremex.core.bus.events.DictionaryEvent
+import co.quavinia.syremex.core.feedback.FeedbackManager
+import co.quavinia.syremex.core.keyboard.KeyboardConfiguration
+import co.quavinia.syremex.core.keyboard.KeyboardController
+import co.quavinia.syremex.core.keyboard.KeyboardHelper
+import co.quavinia.syremex.core.keyboard.KeyboardInsets
+import co.quavinia.syremex.core.keyboard.KeyboardPanel
+import co.quavinia.syremex.core.prediction.model.PredictionModel
+import co.quavinia.syremex.core.prediction.model.PredictionWordType
+import co.quavinia.syremex.core.prediction.strategy.PredictionListener
+import co.quavinia.syremex.core.prediction.strategy.PredictionStrategy
+import co.quavinia.syremex.core.prediction.ui.NextSearchPrediction
+import co.quavinia.syremex.core.prediction.ui.NextServicePrediction
+import co.quavinia.syremex.core.topbar.TopBarPanel
+import co.quavinia.syremex.core.topbar.apps.AppsBar
+
+import com.syremex.keyboard.sdk.apps.AppManager
+import com.syremex.keyboard.sdk.appsbar.AppsAdapter
+import com.syremex.keyboard.sdk.bridge.PanelAnimator
+import com.syremex.keyboard.sdk.bridge.ViewAnimator
+import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter
+import com.syremex.keyboard.sdk.topbar.ExtensionListener
+import com.syremex.keyboard.sdk.haptics.FeedbackReason
+import com.syremex.keyboard.sdk.inject.InstanceProvider
+import com.syremex.keyboard.sdk.keylayout.bottom
+import com.syremex.keyboard.sdk.keylayout.firstLabel
+import com.syremex.keyboard.sdk.keylayout.left
+import com.syremex.keyboard.sdk.keylayout.right
+import com.syremex.keyboard.sdk.keylayout.top
+import com.syremex.keyboard.sdk.theme.ThemeManager
+import com.syremex.keyboard.sdk.touch.KeyHitTester
+import com.syremex.keyboard.sdk.touch.KeyboardEvent
+import com.syremex.keyboard.sdk.tts.TtsManager
+import com.syremex.keyboard.sdk.types.KeyboardID
+import com.syremex.keyboard.sdk.views.childViews
+import com.sylato.syremex.api.FLKey
+
+class TopBarController(
+    private val context: Context,
+    private val apiManager: ServicesEngineAdapter,
+    private val serviceControllerProvider: InstanceProvider<*>,
+    private val themeManager: ThemeManager,
+    private val feedbackManager: FeedbackManager,
+    private val appManager: AppManager,
+    private val eventBus: EventBus,
+    private val ttsManager: TtsManager,
+    private val keyboardControllerProvider: InstanceProvider<KeyboardController>,
+) : PredictionListener, KeyHitTester, ExtensionListener {
+
+    /**
+     * Looked up through the provider on every access, not held in a field.
+     */
+    private val keyboardController get() = keyboardControllerProvider.get()
+
+    private val predictionsHeight = context.resources.getDimension(R.dimen.keyboard_predictions_height)
+
+    private var keyboardApps: List<Any> = emptyList()
+
+    private var insetsAnimator: PanelAnimator? = null
+
+    var topBarPanel: TopBarPanel? = null
+    var bottomBarFrame: FrameLayout? = null
+    var topBarOverlayFrame: FrameLayout? = null
+    var secondaryFrame: FrameLayout? = null
+
+    private var showExtensions: Boolean = false
+    private var hasTopBarOverlay: Boolean = false
+    private var extensionsDisabled: Boolean = false
+    private var showAppsInCarousel: Boolean = true
+
+    private var lastValue: Int? = null
+
+    var appsBar: AppsBar? = null
+
+    private var keyboardPanel: KeyboardPanel? = null
+    private var keyboardContainer: FrameLayout? = null
+    private var keys: ArrayList<FLKey>? = null
+    private var predictionStrategy: PredictionStrategy? = null
+
+    private var hostView: View? = null
+    private var toolbarView: View? = null
+
+    private var extensions: List<Any> = emptyList()
+
+    private var predictionList: List<Any> = emptyList()
+
+    private var expandAllowed: Boolean? = null
+    private var panelExpanded: Boolean = false
+
+    /**
+     * Readable by the touch handling but changed only through applyConfiguration.
+     */
+    override var longPressDelay: Long = 300L
+        private set
+
+    private val computeTopBarVisibility: Int
+        get() = when {
+            topBarPanel?.isEnabled != true -> View.GONE
+            // INVISIBLE, unlike GONE, keeps the bar's space in the layout while predictions are
+            // listed and the panel may expand.
+            predictionList.isNotEmpty() && expandAllowed == true -> View.INVISIBLE
+            else -> View.VISIBLE
+        }
+
+    var searchUrlAction: (String) -> Unit = {}
+
+    fun applyConfiguration(configuration: KeyboardConfiguration) {
+        keyboardApps = configuration.apps.keyboardApps
+        showAppsInCarousel = configuration.apps.showAppsInCarousel
+        predictionStrategy = configuration.predictions.predictionStrategy
+        longPressDelay = configuration.typing.longPressDelay
+        hasTopBarOverlay = (configuration.apps.topBarOverlay != null)
+
+        if (showAppsInCarousel && keyboardApps.isNotEmpty()) {
+            appsBar?.let { bar ->
+                bar.binding.appsRecyclerView.isSoundEffectsEnabled = false
+                val appsList = bar.binding.appsRecyclerView
+                val adapter = AppsAdapter(keyboardApps)
+                adapter.onAppClick = bar.onAppClick
+                appsList.adapter = adapter
+            }
+        } else {
+            appsBar?.let {
+                hideAppsBar(it)
+            }
+        }
+
+        // Lists are compared by content, so the adapter is only refreshed when the extensions
+        // actually change. A copy is stored so the next comparison is against this snapshot.
+        if (extensions != configuration.extensions.extensions) {
+            extensions = configuration.extensions.extensions.toList()
+
+            topBarPanel?.let { panel ->
+                panel.listener?.let { listener ->
+                    listener.extensions = extensions
+                    listener.notifyDataSetChanged()
+                }
+                // Clipping is turned off on the pager's RecyclerView pages so their items may draw
+                // into padding and past their bounds.
+                for (child in panel.binding.topBarViewPager.childViews()) {
+                    if (child is RecyclerView) {
+                        child.clipToPadding = false
+                        child.clipChildren = false
+                    }
+                }
+            }
+        }
+
+        // The same list goes to the panel for drawing and to keys for hit testing in
+        // findKeyAtPoint, so both always agree.
+        val keys = buildKeyboardKeys()
+        keyboardPanel?.keys = keys
+        this.keys = keys
+
+        applyStyle(configuration)
+
+        showExtensions = configuration.extensions.showExtensions
+        // isEnabled must be set first, because computeTopBarVisibility reads it to choose GONE.
+        topBarPanel?.let { panel ->
+            panel.isEnabled = !extensionsDisabled && showExtensions
+            panel.visibility = computeTopBarVisibility
+        }
+
+        topBarOverlayFrame?.visibility = if (hasTopBarOverlay) View.VISIBLE else View.GONE
+    }
+
+    fun commitWord(word: PredictionModel.Word) {
+        eventBus.activity.publish(ActivityEvent.Prediction.Word(word.content))
+        val content = word.content
+        // While speech is running, words are queued instead of spoken right away
+        if (ttsManager.isSpeaking) {
+            val queue = ttsManager.queue
+            // Once the queue is already over maxQueueSize, the oldest queued word is dropped
+            // before the new one is added.
+            if (queue.size > ttsManager.maxQueueSize) {
+                queue.poll()
+            }
+            queue.add(content)
+        } else {
+            ttsManager.speak(content)
+        }
+        feedbackManager.onKeyPressed()
+        // Only text the user typed is added to the engine dictionary and announced as a user word;
+        // predicted words are not.
+        if (word.type == PredictionWordType.ENTERED_TEXT) {
+            val content = word.content
+            apiManager.wrapper.syremexApi?.addWordsToDictionary(content)
+            eventBus.dictionary.publish(DictionaryEvent.AddUserWord(word.content))
+        }
+    }
+
+    private fun applyStyle(configuration: KeyboardConfiguration) {
+        val keyboardInsets = configuration.style.keyboardInsets ?: KeyboardInsets()
+        // Insets apply to the left and right only; top and bottom padding are always zero.
+        keyboardContainer?.setPadding(
+            keyboardInsets.left,
+            0,
+            keyboardInsets.right,
+            0
+        )
+        keyboardPanel?.animateTiles = configuration.style.animateTiles
+        keyboardPanel?.spacebarLogo = configuration.style.spacebarLogo
+        keyboardPanel?.fitSpacebarLogo = configuration.style.fitSpacebarLogo
+        keyboardPanel?.swipeDuration = configuration.style.swipeDuration
+        keyboardPanel?.spacebarStyle = configuration.style.spacebarStyle
+        keyboardPanel?.hoverTileSizeFactor = configuration.style.hoverTileSizeFactor
+        // Runs after every style value is set, so text sizes reflect this configuration.
+        keyboardPanel?.updateTextSizes()
+    }
+
+    private fun hideAppsBar(appsBar: AppsBar) {
+        // The overlay frame is only shown when the configuration provided an overlay.
+        if (hasTopBarOverlay) {
+            topBarOverlayFrame?.visibility = View.VISIBLE
+        }
+        appsBar.updateAppIcon()
+    }
+
+    // Keeps the first row of the numbers layout and fits it into the predictions bar height
+    private fun buildKeyboardKeys(): ArrayList<FLKey> {
+        // Keys with y below their own height are kept, i.e. the first row, and each is moved to
+        // the vertical middle of the predictions bar and given its full height; with a 48 px bar,
+        // y becomes 24 and height 48. apply changes the returned keys in place, not copies.
+        return apiManager.getButtons(KeyboardID.FLKeyboardID_NUMBERS.ordinal)
+            .filter { it.y < it.height }
+            .map {
+                it.apply {
+                    y = predictionsHeight / 2f
+                    height = predictionsHeight
+                }
+            }
+            .let {
+                ArrayList(it)
+            }
+    }
+
+    override val tapTimeout: Long = 300
+
+    override val scaleFactor: Float = 1f
+
+    override fun emojiClicked(emoji: String) {
+        keyboardController.keyboardManager.closePopup()
+        apiManager.wrapper.syremexApi?.sendCharacterEmoji(emoji)
+        eventBus.activity.publish(ActivityEvent.Prediction.Emoji(emoji))
+        feedbackManager.onKeyPressed()
+    }
+
+    override fun emojiClickedWithPosition(emoji: String, pressPosition: PressPosition) {
+        keyboardController.keyboardManager.closePopup()
+        apiManager.sendNextWordCandidate(emoji, pressPosition)
+        eventBus.activity.publish(ActivityEvent.Prediction.Emoji(emoji))
+        feedbackManager.onKeyPressed()
+    }
+
+    override fun expandPanel() {
+        // A null expandAllowed counts as not allowed, the same as false.
+        if (expandAllowed != true) return
+        keyboardController.inputView?.let {
+            val keyboardFrame = it.binding.keyboardFrame
+            val frameHeight = it.binding.keyboardFrame.height.toFloat()
+            val duration = ViewAnimator.DEFAULT_DURATION
+            val animator = it.animator
+            // Both the frame and the top bar guide animate to the keyboard frame's current height,
+            // with the same duration, so they move together.
+            animator.animate(keyboardFrame, duration) { animator.setViewHeight(keyboardFrame, frameHeight) }
+            val topBarGuide = it.binding.topBarGuide
+            val guideHeight = it.binding.keyboardFrame.height.toFloat()
+            animator.animate(topBarGuide, duration) { animator.setGuidePosition(topBarGuide, guideHeight) }
+        }
+        predictionStrategy?.onPanelExpanded()
+    }
+
+    override fun collapsePanel() {
+        keyboardController.inputView?.let {
+            val keyboardFrame = it.binding.keyboardFrame
+            val duration = ViewAnimator.DEFAULT_DURATION
+            val animator = it.animator
+            animator.animate(keyboardFrame, duration) { animator.hideView(keyboardFrame) }
+            val topBarGuide = it.binding.topBarGuide
+            // Collapsing returns the guide to the predictions bar height, the same dimension as
+            // predictionsHeight.
+            val guideHeight = it.resources.getDimension(R.dimen.keyboard_predictions_height)
+            animator.animate(topBarGuide, duration) { animator.setGuidePosition(topBarGuide, guideHeight) }
+        }
+        predictionStrategy?.onPanelCollapsed()
+    }
+
+    override fun nextServiceClicked(appSearch: String, displayedContent: String, index: Int) {
+        keyboardController.keyboardManager.closePopup()
+        Toast.makeText(appsBar?.context, displayedContent, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun nextSearchClicked(providerSearchNext: String, valueBrand: String, url: String) {
+        keyboardController.keyboardManager.closePopup()
+        searchUrlAction.invoke(url)
+        feedbackManager.onKeyPressed()
+    }
+
+    /**
+     * Both thresholds are 10% of the keyboard size, read once at construction; a 1080 px wide
+     * keyboard gives 108 px.
+     */
+    override val horizontalThreshold: Float = KeyboardHelper.getKeyboardWidth() * .10f
+    override val verticalThreshold: Float = KeyboardHelper.getKeyboardHeight() * .10f
+    override val isCarouselEnabled: Boolean = false
+
+    override fun wordClicked(nextWord: PredictionModel.Word) {
+        keyboardController.keyboardManager.closePopup()
+        val content = nextWord.content
+        apiManager.sendNextWordCandidate(content, null)
+        commitWord(nextWord)
+    }
+
+    override fun wordClickedWithPosition(nextWord: PredictionModel.Word, pressPosition: PressPosition) {
+        keyboardController.keyboardManager.closePopup()
+        apiManager.sendNextWordCandidate(nextWord.content, pressPosition)
+        commitWord(nextWord)
+    }
+
+    override fun onNextSearchPredictionAdded(nextSearchPrediction: NextSearchPrediction) {}
+
+    override fun onNextServicePredictionAdded(nextServicePrediction: NextServicePrediction) {}
+
+    /**
+     * Returns the first key in list order whose rectangle contains the point, or null when no key
+     * matches or keys have not been built yet.
+     */
+    override fun findKeyAtPoint(point: PointF): FLKey? =
+        keys?.firstOrNull { key ->
+            RectF(key.left, key.top, key.right, key.bottom).contains(point.x, point.y)
+        }
+
+    /**
+     * Only single taps are accepted here; drags and two-key pairs are always refused.
+     */
+    override fun isKeyTapAllowed(key: FLKey): Boolean = true
+
+    override fun isKeyDragAllowed(key: FLKey): Boolean = false
+
+    override fun isKeyPairAllowed(key1: FLKey, key2: FLKey): Boolean = false
+
+    override fun onKeyEvent(event: KeyboardEvent): Boolean {
+        when (event.type) {
+            // True marks the event as handled; KeyCanceled, like any other type, falls through and
+            // returns false.
+            KeyboardEvent.KeyNearby -> {
+                keyboardPanel?.updateHoverKey(event.payload().key)
+                feedbackManager.onKeyPressed()
+                return true
+            }
+            KeyboardEvent.KeyReleased -> {
+                keyboardController.keyboardManager.closePopup()
+                keyboardPanel?.resetHover()
+                event.payload().key?.let {
+                    KeyboardHelper.sendCharacter(it.firstLabel, event)
+                }
+                // The release vibration only fires for presses held longer than 200 ms.
+                if (event.duration > 200L) {
+                    feedbackManager.performVibration(FeedbackReason.RELEASE)
+                }
+                return true
+            }
+            KeyboardEvent.KeyCanceled -> {
+                keyboardPanel?.resetHover()
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,58 @@
+package co.quavinia.syremex.services.amazon
+
+import android.content.Context
+import com.amazonaws.AmazonClientException
+import com.amazonaws.auth.CognitoCachingCredentialsProvider
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtilityOptions
+import com.amazonaws.regions.RegionUtils
+import com.amazonaws.regions.Regions
+import com.amazonaws.services.s3.AmazonS3Client
+
+class AmazonS3ClientWrapper(val context: Context) {
+    /**
+     * Built lazily, so no Cognito work happens until S3 is first used.
+     */
+    private val credentialsProvider: CognitoCachingCredentialsProvider by lazy {
+        CognitoCachingCredentialsProvider(context, COGNITO_REGION)
+    }
+
+    /**
+     * Uses the same region as the credentials provider.
+     */
+    val client: AmazonS3Client by lazy {
+        AmazonS3Client(credentialsProvider, RegionUtils.a(COGNITO_REGION.getName()))
+    }
+
+    /**
+     * Takes the application context, so the utility never holds on to a shorter-lived context.
+     */
+    val transferUtility: TransferUtility by lazy {
+        TransferUtility.builder()
+                .context(context.applicationContext)
+                .s3Client(client)
+                .transferUtilityOptions(TransferUtilityOptions())
+                .build()
+    }
+
+    /**
+     * Tries the cached identity id first and fetches once more only when it is null. The callback
+     * gets null if the SDK throws AmazonClientException. It runs synchronously on the caller's
+     * thread.
+     */
+    fun identityId(callback: (String?) -> Unit) {
+        try {
+            val identityId = credentialsProvider.b() ?: run {
+                credentialsProvider.g()
+                credentialsProvider.b()
+            }
+            callback(identityId)
+        } catch (e: AmazonClientException) {
+            callback(null)
+        }
+    }
+
+    companion object {
+        private val COGNITO_REGION = Regions.fromName("eu-west-1")
+    }
+}

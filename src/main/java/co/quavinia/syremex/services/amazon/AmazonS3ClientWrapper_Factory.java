@@ -1,0 +1,31 @@
+package co.quavinia.syremex.services.amazon;
+
+import android.content.Context;
+
+import com.syremex.keyboard.sdk.tm.c;
+import com.syremex.keyboard.sdk.vo.a;
+
+/**
+ * Builds a new wrapper on every get(), reading the Context from the provider at that moment.
+ */
+public final class AmazonS3ClientWrapper_Factory implements c {
+    private final a contextProvider;
+
+    public AmazonS3ClientWrapper_Factory(a provider2) {
+        this.contextProvider = provider2;
+    }
+
+    public static AmazonS3ClientWrapper_Factory create(a provider2) {
+        return new AmazonS3ClientWrapper_Factory(provider2);
+    }
+
+    @Override
+    public AmazonS3ClientWrapper get() {
+        // The provider's value must be a Context, or this cast throws.
+        return newInstance((Context) this.contextProvider.get());
+    }
+
+    public static AmazonS3ClientWrapper newInstance(Context context) {
+        return new AmazonS3ClientWrapper(context);
+    }
+}

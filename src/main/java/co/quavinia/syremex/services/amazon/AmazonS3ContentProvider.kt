@@ -1,0 +1,108 @@
+package co.quavinia.syremex.services.amazon
+
+import android.util.Log
+import com.amazonaws.services.s3.model.GetObjectRequest
+import com.amazonaws.services.s3.model.S3Object
+import com.syremex.keyboard.sdk.on.u
+import com.syremex.keyboard.sdk.qn.b
+import com.syremex.keyboard.sdk.vo.a
+import java.io.InputStreamReader
+
+/**
+ * Caches one parsed object and lets every caller that arrives during a load wait on that same
+ * load.
+ */
+abstract class AmazonS3ContentProvider<T>(private val clientProvider: a) {
+
+    var content: T? = null
+    private var disposable: b = com.syremex.keyboard.sdk.tn.c.INSTANCE
+    private val callbacks: MutableList<Function1<T?, Unit>> = mutableListOf()
+
+    abstract val bucketName: String
+    abstract val key: String
+
+    open fun parse(): T {
+        throw IllegalArgumentException("Parse not implemented")
+    }
+
+    private val s3Object: S3Object?
+        get() = (clientProvider.get() as AmazonS3ClientWrapper).client.getObject(GetObjectRequest(bucketName, key))
+
+    val reader: InputStreamReader?
+        get() {
+            return s3Object?.objectContent?.let { InputStreamReader(it, Charsets.UTF_8) }
+        }
+
+    /**
+     * Answers at once from the cache. Otherwise the callback is queued behind a load.
+     */
+    fun get(callback: ((T?) -> Unit)? = null) {
+        val existingContent = content
+        if (existingContent != null) {
+            callback?.invoke(existingContent)
+        } else {
+            refresh(callback)
+        }
+    }
+
+    /**
+     * With no cached value this parses on the calling thread and does not store the result.
+     */
+    fun blockingGet(): T? = content ?: parse()
+
+    fun refresh(callback: ((T?) -> Unit)? = null) {
+        callback?.let { callbacks.add(it) }
+
+        // Starts a new load only when none is running
+        if (disposable.isDisposed()) {
+            val source = com.syremex.keyboard.sdk.co.a({ emitter: u -> refreshIdentityAndParse(emitter) }, 0)
+                    .c(com.syremex.keyboard.sdk.jo.e.c)
+            val observed = com.syremex.keyboard.sdk.co.d(source, com.syremex.keyboard.sdk.pn.c.a(), 0)
+            val observer = com.syremex.keyboard.sdk.wn.c(::onProcessed, 0, ::onError)
+            observed.a(observer)
+            // Keeping the observer lets the next refresh see whether this load is still running.
+            disposable = observer
+        }
+    }
+
+    private fun refreshIdentityAndParse(emitter: u) {
+        // The identity id is ignored. Credentials are refreshed before the object is read.
+        refreshIdentity { _ ->
+            try {
+                parse()?.let { emitter.c(it) }
+            } catch (e: Exception) {
+                emitter.b(e)
+            }
+        }
+    }
+
+    private fun refreshIdentity(callback: ((String?) -> Unit)?) {
+        (clientProvider.get() as AmazonS3ClientWrapper).identityId { callback?.invoke(it) }
+    }
+
+    private fun onContentUpdated(content: T?) {
+        // Each queued callback runs once with the result, then the queue is emptied for the next
+        // load.
+        callbacks.iterator().forEach { it.invoke(content) }
+        callbacks.clear()
+    }
+
+    internal fun onError(e: Throwable) {
+        Log.w("Syremex", "Error downloading content: " + e.message, e)
+        // Waiters get null on failure, and the cached content stays unchanged.
+        onContentUpdated(null)
+    }
+
+    internal fun onProcessed(content: T?) {
+        this@AmazonS3ContentProvider.content = content
+        onContentUpdated(content)
+    }
+
+    /**
+     * Only clears the cache, so the next get starts a fresh load.
+     */
+    fun resetContent() {
+        content = null
+    }
+
+}

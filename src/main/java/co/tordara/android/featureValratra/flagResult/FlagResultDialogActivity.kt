@@ -1,0 +1,19 @@
+package co.tordara.android.featureValratra.flagResult
+
+import android.os.Bundle
+import com.syremex.keyboard.sdk.callbacks.r
+import com.syremex.keyboard.sdk.n.e
+
+class FlagResultDialogActivity : r(1) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A missing session id throws here, so the screen is never composed without one.
+        val sessionId = intent.getStringExtra("SESSION_ID_KEY")
+            ?: throw Exception("SessionId is null")
+
+        e.a(this) {
+            FlagResultDialogScreen(sessionId = sessionId, activity = this@FlagResultDialogActivity)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyvazo.sdk.commmon.encoder;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stateless message; reuse INSTANCE instead of creating a new one per call.
+ */
+public final class StartEncodingSuccess extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+    public static final StartEncodingSuccess INSTANCE = new StartEncodingSuccess();
+
+    public StartEncodingSuccess() {
+        super(0);
+    }
+
+    @Override
+    public final String invoke() {
+        return "startEncoding was successful";
+    }
+}

@@ -1,0 +1,116 @@
+package com.syderix.valratra.feature.setting
+
+import androidx.lifecycle.viewModelScope
+import com.syremex.keyboard.sdk.common.toCollectable
+import com.syremex.keyboard.sdk.composables.BaseStore
+import com.syremex.keyboard.sdk.composables.UiAction
+import com.syremex.keyboard.sdk.composables.UiCommand
+import com.syremex.keyboard.sdk.navigation.NavigationHooks
+import com.syremex.keyboard.sdk.preferences.UserPreferencesDataSource
+import com.syremex.keyboard.sdk.network2.RemoteClient
+import com.syremex.keyboard.sdk.settings3.ApplyThemeCoroutine
+import com.syremex.keyboard.sdk.settings3.ErrorSettingsRoute
+import com.syremex.keyboard.sdk.settings3.InitialLoadCoroutine
+import com.syremex.keyboard.sdk.settings3.KeyboardSettingRoute
+import com.syremex.keyboard.sdk.settings3.LanguageRoute
+import com.syremex.keyboard.sdk.settings3.NavRoute
+import com.syremex.keyboard.sdk.settings3.PrivacyPolicyEvent
+import com.syremex.keyboard.sdk.settings3.PurchaseCallback
+import com.syremex.keyboard.sdk.settings3.RateUsEvent
+import com.syremex.keyboard.sdk.settings3.RestorePurchaseRoute
+import com.syremex.keyboard.sdk.settings3.RestoreRoute
+import com.syremex.keyboard.sdk.settings3.RouteFactory
+import com.syremex.keyboard.sdk.settings3.SettingsInitial
+import com.syremex.keyboard.sdk.settings3.SetTheme
+import com.syremex.keyboard.sdk.settings3.ShareApp2
+import com.syremex.keyboard.sdk.settings3.StateChangeRoute
+import com.syremex.keyboard.sdk.settings3.SupportRoute
+import com.syremex.keyboard.sdk.settings3.Terms2
+import com.syremex.keyboard.sdk.settings3.ThemeRoute
+import com.syremex.keyboard.sdk.socket.SocketPacketParser
+import com.revenuecat.purchases.Purchases
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * Settings screen store that turns navigation routes into hooks, theme changes and purchase
+ * restores.
+ */
+class SettingViewModel(
+    private val userDataRepository: SocketPacketParser,
+    loadUseCase: RemoteClient,
+) : BaseStore() {
+
+    /**
+     * combine emits nothing until all three flows have emitted once. Until then collectors see
+     * SettingsInitial. After that, any one source changing produces a new value. The upstream
+     * outlives the last collector by 500 ms.
+     */
+    val state = combine(
+        loadUseCase.asFlow().toCollectable(),
+        (userDataRepository.preferences as UserPreferencesDataSource).store.userData().mapSettings(),
+        InitialLoadCoroutine(this),
+    )
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(500),
+            initialValue = SettingsInitial
+        )
+
+    override fun handleEvent(event: UiAction) {
+        // Any action that is not a NavRoute fails this cast with ClassCastException.
+        handleEvent(event as NavRoute)
+    }
+
+    override fun initialState(): UiCommand {
+        return SettingsInitial
+    }
+
+    fun handleEvent(event: NavRoute) {
+        when (event) {
+            is LanguageRoute -> {
+                dispatch(NavigationHooks.LanguageHook)
+            }
+
+            is ThemeRoute -> {
+                dispatch(NavigationHooks.ThemeHook)
+            }
+
+            is PrivacyPolicyEvent -> {
+                // Each of these four events passes its own fixed number, 0 to 3, to RouteFactory.
+                dispatch(RouteFactory(event, 0))
+            }
+
+            is Terms2 -> {
+                dispatch(RouteFactory(event, 1))
+            }
+
+            is ShareApp2 -> {
+                dispatch(RouteFactory(event, 2))
+            }
+
+            is RateUsEvent -> {
+                dispatch(RouteFactory(event, 3))
+            }
+
+            is SetTheme -> {
+                val theme = event.theme
+                // The theme is applied in viewModelScope, so it stops if the view model is
+                // cleared.
+                viewModelScope.launch(block = ApplyThemeCoroutine(this, theme))
+            }
+
+            ErrorSettingsRoute -> dispatch(NavigationHooks.ErrorStateHook)
+            RestoreRoute -> dispatch(NavigationHooks.RestoreHook)
+            KeyboardSettingRoute -> dispatch(NavigationHooks.KeyboardSettingHook)
+            StateChangeRoute -> dispatch(NavigationHooks.StateChangeHook)
+            SupportRoute -> dispatch(NavigationHooks.SupportHook)
+            // Purchases must already be configured before sharedInstance is read. The restore
+            // result arrives through PurchaseCallback, not as a return value.
+            RestorePurchaseRoute -> Purchases.sharedInstance.restorePurchases(PurchaseCallback(this))
+        }
+    }
+
+}

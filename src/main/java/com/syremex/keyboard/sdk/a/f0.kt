@@ -1,0 +1,253 @@
+package com.syremex.keyboard.sdk.a
+
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity
+import android.graphics.Rect
+import com.syremex.keyboard.sdk.a1.e1
+import com.syremex.keyboard.sdk.a1.k
+import com.syremex.keyboard.sdk.a1.l1
+import com.syremex.keyboard.sdk.a1.o
+
+// Composable content of MainActivity: kind 0 renders the app, kind 1 applies the theme around it.
+class f0 : com.syremex.keyboard.sdk.kp.p, Function2<Any?, Any?, Any?> {
+    val kind: Int
+    val activity: MainActivity
+    val uiState: e1
+
+    constructor(activity: MainActivity, uiState: e1) : super(2) {
+        kind = 0
+        this.activity = activity
+        this.uiState = uiState
+    }
+
+    constructor(uiState: l1, activity: MainActivity) : super(2) {
+        kind = 1
+        this.uiState = uiState
+        this.activity = activity
+    }
+
+    /**
+     * Untyped entry point: p1 must be the composer k and p2 a Number, or the casts throw
+     * ClassCastException. Both kinds forward to the typed overload below.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                invoke(p1 as k, (p2 as Number).toInt())
+                return Unit
+            }
+            else -> {
+                invoke(p1 as k, (p2 as Number).toInt())
+                return Unit
+            }
+        }
+    }
+
+    fun invoke(composer: k, changed: Int) {
+        when (kind) {
+            0 -> {
+                // When (changed and 0xb) equals 2 and B() returns true, P() is called and nothing
+                // else runs. The rest of this body runs only when that skip does not happen.
+                if ((changed and 0xb) == 2) {
+                    val composerImpl = composer as o
+                    if (composerImpl.B()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                // Every Z call guarded by M() is paired with a guarded Y call further down, in the
+                // same order. An early return between the two would skip that Y.
+                if (com.syremex.keyboard.sdk.bf.g.M()) {
+                    com.syremex.keyboard.sdk.bf.g.Z("valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:143)")
+                }
+                val networkMonitor: com.syremex.keyboard.sdk.zf.a = activity.networkMonitor
+                val composerImpl = composer as o
+                // The group opened here is closed by the t(false) after the window size class is
+                // built, so both must stay on the same path.
+                composerImpl.U(866044206)
+                if (com.syremex.keyboard.sdk.bf.g.M()) {
+                    com.syremex.keyboard.sdk.bf.g.Z("androidx.compose.material3.windowsizeclass.calculateWindowSizeClass (AndroidWindowSizeClass.android.kt:36)")
+                }
+                composerImpl.l(com.syremex.keyboard.sdk.j2.x0.a_3)
+                val density = composerImpl.l(com.syremex.keyboard.sdk.j2.o1.e) as com.syremex.keyboard.sdk.d3.b
+                // Current window bounds of the activity
+                val rect: Rect = ((com.syremex.keyboard.sdk.r5.l.u.invoke(com.syremex.keyboard.sdk.q6.c.b) as com.syremex.keyboard.sdk.q6.b) as com.syremex.keyboard.sdk.q6.c)
+                    .a(activity).a()
+                val left = rect.left.toFloat()
+                val top = rect.top.toFloat()
+                // Extent of the window rect, e.g. bounds (0, 0, 1080, 2400) give 1080 x 2400
+                // before density.z converts it.
+                val size = density.z(com.syremex.keyboard.sdk.ik.q.L(rect.right - left, rect.bottom - top))
+                val widthSizeClasses = com.syremex.keyboard.sdk.z0.c.e_2
+                val heightSizeClasses = com.syremex.keyboard.sdk.z0.a.e
+                val width = com.syremex.keyboard.sdk.d3.g.b(size)
+                val zero = 0f
+                if (width.compareTo(zero) < 0) {
+                    throw IllegalArgumentException("Width must not be negative")
+                }
+                if (widthSizeClasses.isEmpty()) {
+                    throw IllegalArgumentException("Must support at least one size class")
+                }
+                // Pick the first supported width class whose breakpoint fits, else the last supported one
+                val widthOrder = com.syremex.keyboard.sdk.z0.c.f
+                val widthCount = widthOrder.size
+                var index = 0
+                // lastSupported starts at 0, so when no entry of widthOrder is in widthSizeClasses
+                // the width class ends up 0.
+                var lastSupported = 0
+                var widthClass = 0
+                while (true) {
+                    if (index >= widthCount) {
+                        widthClass = lastSupported
+                        break
+                    }
+                    widthClass = (widthOrder[index] as com.syremex.keyboard.sdk.z0.c).d
+                    if (widthSizeClasses.contains(com.syremex.keyboard.sdk.z0.c(widthClass))) {
+                        if (width.compareTo(com.syremex.keyboard.sdk.pg.e.k(widthClass)) >= 0) {
+                            break
+                        }
+                        lastSupported = widthClass
+                    }
+                    index++
+                }
+                val height = com.syremex.keyboard.sdk.d3.g.a(size)
+                if (height.compareTo(zero) < 0) {
+                    throw IllegalArgumentException("Width must not be negative")
+                }
+                if (heightSizeClasses.isEmpty()) {
+                    throw IllegalArgumentException("Must support at least one size class")
+                }
+                val heightOrder = com.syremex.keyboard.sdk.z0.a.f
+                val heightCount = heightOrder.size
+                // Unlike the width search, the fallback starts at 2. With no supported entry in
+                // heightOrder the class stays 2; otherwise the last supported candidate that
+                // missed its breakpoint is kept.
+                var heightClass = 2
+                for (heightIndex in 0 until heightCount) {
+                    val candidate = (heightOrder[heightIndex] as com.syremex.keyboard.sdk.z0.a).d
+                    if (heightSizeClasses.contains(com.syremex.keyboard.sdk.z0.a(candidate))) {
+                        if (height.compareTo(com.syremex.keyboard.sdk.hf.w.B(candidate)) >= 0) {
+                            heightClass = candidate
+                            break
+                        }
+                        heightClass = candidate
+                    }
+                }
+                val windowSizeClass = com.syremex.keyboard.sdk.z0.b(widthClass, heightClass)
+                if (com.syremex.keyboard.sdk.bf.g.M()) {
+                    com.syremex.keyboard.sdk.bf.g.Y()
+                }
+                composerImpl.t(false)
+                // This assumes the state is an l0, because kind 1 builds this content only when
+                // the state is not loading. Any other value makes these casts throw.
+                val primaryFlag = (MainActivity.readUiState(uiState) as l0).b
+                val secondaryFlag = (uiState.getValue() as m0 as l0).c
+                com.syremex.keyboard.sdk.hf.u.e(
+                    windowSizeClass, networkMonitor, (uiState.getValue() as m0 as l0).a.c, d0(activity, 0), e0(activity, 0), null,
+                    "splash", e0(activity, 1), e0(activity, 2), e0(activity, 3), primaryFlag, secondaryFlag, composer, 1572928, 0, 32
+                )
+                if (com.syremex.keyboard.sdk.bf.g.M()) {
+                    com.syremex.keyboard.sdk.bf.g.Y()
+                }
+                return
+            }
+            else -> {
+                if ((changed and 0xb) == 2) {
+                    val composerImpl = composer as o
+                    if (composerImpl.B()) {
+                        composerImpl.P()
+                        return
+                    }
+                }
+                if (com.syremex.keyboard.sdk.bf.g.M()) {
+                    com.syremex.keyboard.sdk.bf.g.Z("valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity.onCreate.<anonymous> (MainActivity.kt:121)")
+                }
+                val currentState = MainActivity.readUiState(uiState)
+                val composerImpl = composer as o
+                // Outer group, closed by the second t(false) after the theme choice, not the
+                // first.
+                composerImpl.U(-291778826)
+                if (com.syremex.keyboard.sdk.bf.g.M()) {
+                    com.syremex.keyboard.sdk.bf.g.Z("valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.shouldUseDarkTheme (MainActivity.kt:234)")
+                }
+                val loading = k0.a
+                val darkTheme: Boolean
+                // A loading state follows the system setting from a.l. An l0 state uses its theme
+                // mode: FOLLOW_SYSTEM defers to the system, LIGHT gives false, DARK gives true,
+                // and anything else throws n().
+                if (currentState == loading) {
+                    composerImpl.U(1321242937)
+                    darkTheme = androidx.compose.foundation.a.l(composerImpl)
+                } else {
+                    if (currentState !is l0) {
+                        composerImpl.U(1321234290)
+                        // The inner group is closed before throwing, matching the t(false) the
+                        // other branches reach.
+                        composerImpl.t(false)
+                        throw com.syremex.keyboard.sdk.wo.n()
+                    }
+                    composerImpl.U(1321242977)
+                    val themeMode = currentState.a.b
+                    if (themeMode != com.syremex.keyboard.sdk.pl.b.FOLLOW_SYSTEM) {
+                        if (themeMode == com.syremex.keyboard.sdk.pl.b.LIGHT) {
+                            darkTheme = false
+                        } else {
+                            if (themeMode != com.syremex.keyboard.sdk.pl.b.DARK) {
+                                throw com.syremex.keyboard.sdk.wo.n()
+                            }
+                            darkTheme = true
+                        }
+                    } else {
+                        darkTheme = androidx.compose.foundation.a.l(composerImpl)
+                    }
+                }
+                composerImpl.t(false)
+                if (com.syremex.keyboard.sdk.bf.g.M()) {
+                    com.syremex.keyboard.sdk.bf.g.Y()
+                }
+                composerImpl.t(false)
+                // This runs for every state, loading included, so it always gets a darkTheme value
+                // before any content is composed.
+                com.syremex.keyboard.sdk.bi.g.c(darkTheme, c0(activity, darkTheme), composer, 0)
+                // While the state is loading nothing else is composed. The main content and its
+                // theme appear only once a non-loading value is read.
+                if (uiState.getValue() as m0 != loading) {
+                    val value = uiState.getValue() as m0
+                    composerImpl.U(-503494039)
+                    if (com.syremex.keyboard.sdk.bf.g.M()) {
+                        com.syremex.keyboard.sdk.bf.g.Z("valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.shouldUseAndroidTheme (MainActivity.kt:219)")
+                    }
+                    val androidTheme: Boolean
+                    // getValue() is called again here, so the loading test is repeated on the
+                    // value just read. Loading maps to false.
+                    if (value != loading) {
+                        if (value !is l0) {
+                            throw com.syremex.keyboard.sdk.wo.n()
+                        }
+                        // DEFAULT gives false and ANDROID gives true; any other value throws n().
+                        androidTheme = when (value.a.a) {
+                            com.syremex.keyboard.sdk.pl.d.DEFAULT -> false
+                            com.syremex.keyboard.sdk.pl.d.ANDROID -> true
+                            else -> throw com.syremex.keyboard.sdk.wo.n()
+                        }
+                    } else {
+                        androidTheme = false
+                    }
+                    if (com.syremex.keyboard.sdk.bf.g.M()) {
+                        com.syremex.keyboard.sdk.bf.g.Y()
+                    }
+                    composerImpl.t(false)
+                    // The content wraps a kind-0 f0 over the same activity and state, so the theme
+                    // built from darkTheme and androidTheme encloses the rendered app.
+                    com.syremex.keyboard.sdk.xl.j.a(
+                        darkTheme, androidTheme, false,
+                        com.syremex.keyboard.sdk.hf.u.G(composer, -933217819, f0(activity, uiState)), composer, 3072, 4
+                    )
+                }
+                if (com.syremex.keyboard.sdk.bf.g.M()) {
+                    com.syremex.keyboard.sdk.bf.g.Y()
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.syremex.keyboard.sdk.actions;
+
+import com.syremex.keyboard.sdk.continuations.Continuation;
+import com.syremex.keyboard.sdk.coroutines.ContinuationImpl;
+import com.syremex.keyboard.sdk.flow.FlowCollector;
+
+/**
+ * Holds the suspension state for ForwardingCollector.emit.
+ */
+public final class ChannelContinuation extends ContinuationImpl {
+    public FlowCollector L$0;
+    public Object result;
+    public int label;
+    public final /* synthetic */ ForwardingCollector this$0;
+
+    public ChannelContinuation(ForwardingCollector forwardingCollector, Continuation continuation) {
+        super(continuation);
+        this.this$0 = forwardingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label before re-entering emit with this same continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,5 @@
+package com.syremex.keyboard.sdk.actions;
+
+// Marker for the component that injects the keyboard service
+public interface ComponentProvider {
+}

@@ -1,0 +1,26 @@
+package com.syremex.keyboard.sdk.actions;
+
+import com.syremex.keyboard.sdk.continuations.Continuation;
+import com.syremex.keyboard.sdk.coroutines.ContinuationImpl;
+
+/**
+ * Holds the suspension state for AiActionHandler.emit.
+ */
+public final class EmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final /* synthetic */ AiActionHandler this$0;
+
+    public EmitContinuation(AiActionHandler aiActionHandler, Continuation continuation) {
+        super(continuation);
+        this.this$0 = aiActionHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label before re-entering emit with this same continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,130 @@
+package com.syremex.keyboard.sdk.actions
+
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ReplyFullViewBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.keyboard.KeyboardService
+import android.view.View
+import androidx.compose.foundation.text.a
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextInputService
+import androidx.compose.ui.text.input.TextInputSession
+import com.syremex.keyboard.sdk.valratra.ReplyResponse
+import com.syremex.keyboard.sdk.assistant.ReplyAdapter
+import com.syremex.keyboard.sdk.callbacks.LambdaTask
+import com.syremex.keyboard.sdk.kp.o
+import com.syremex.keyboard.sdk.result.AskAiResultState
+import com.syremex.keyboard.sdk.result.ErrorResult
+import com.syremex.keyboard.sdk.result.SuccessResult
+import com.syremex.keyboard.sdk.u0.u0
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Kind 0 shows reply results in the reply view; any other kind starts or ends
+ * a text input session when the writeable flag changes.
+ */
+class ReplyStateCollector(
+    private val target: Any?,
+    private val service: Any?,
+    private val controller: Any?,
+    private val state: Any?,
+    private val text: Any?,
+    private val kind: Int,
+) : FlowCollector<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        // Kind 0 reads the value as an AskAiResultState; every other kind reads it as a Boolean,
+        // so the value type must match the kind.
+        if (kind == 0) {
+            val askAiResultState = value as AskAiResultState?
+            if (askAiResultState is ErrorResult) {
+                val replyFullViewBinding = target as ReplyFullViewBinding
+                replyFullViewBinding.replyResult.root.visibility = View.GONE
+                val error = replyFullViewBinding.error
+                error.root.visibility = View.VISIBLE
+                val keyboardService = service as KeyboardService
+                val replyText = text as String
+                KeyboardService.bindApiError(keyboardService, error, askAiResultState, LambdaTask(keyboardService, 2, replyText))
+            } else if (askAiResultState is SuccessResult) {
+                val replyFullViewBinding = target as ReplyFullViewBinding
+                replyFullViewBinding.replyResult.root.visibility = View.VISIBLE
+                replyFullViewBinding.error.root.visibility = View.GONE
+                val response = askAiResultState.data as ReplyResponse
+                val type = response.type
+                val replyResult = replyFullViewBinding.replyResult
+                // A "start" response only records its meta id in state and changes no item or
+                // view.
+                if (type != "end") {
+                    if (type == "start") {
+                        (state as Ref.ObjectRef<Any?>).element = response.meta?.id
+                        return
+                    }
+                    // The first item of type 0 is the one still waiting, and it is filled and
+                    // marked type 1. With 3 of 8 items done, the counts passed to the string are
+                    // "3" and "8".
+                    val indexOfFirst = KeyboardService.loadingItems.indexOfFirst { it.type == 0 }
+                    if (indexOfFirst != -1) {
+                        val item = KeyboardService.loadingItems[indexOfFirst]
+                        item.type = 1
+                        item.value = response.value
+                        item.meta = response.meta
+                        item.intention = response.intention
+                        val replyAdapter = controller as ReplyAdapter
+                        replyAdapter.updateItems(KeyboardService.loadingItems)
+                        // Only the filled row is redrawn, not the whole list.
+                        replyAdapter.notifyItemChanged(indexOfFirst)
+                        val keyboardService = service as KeyboardService
+                        val finishedItems = KeyboardService.loadingItems.filter { it.type == 1 }
+                        replyResult.generating.text = keyboardService.getString(
+                            R.string.generating_x_y,
+                            finishedItems.size.toString(),
+                            KeyboardService.loadingItems.size.toString(),
+                        )
+                        return
+                    }
+                }
+
+                // Reached on "end" or when no item is still waiting for a reply
+                val replyAdapter = controller as ReplyAdapter
+                // Items matched by ZeroFlagFilter are dropped before the adapter gets the final
+                // list.
+                KeyboardService.loadingItems.removeAll(ZeroFlagFilter.INSTANCE)
+                replyAdapter.updateItems(KeyboardService.loadingItems)
+                replyResult.controller.visibility = View.GONE
+                // With 8 or more items left, suggest-more keeps whatever visibility it already
+                // had.
+                if (KeyboardService.loadingItems.size < 8) {
+                    replyResult.suggestMoreController.visibility = View.VISIBLE
+                }
+            } else if (askAiResultState != null) {
+                val replyFullViewBinding = target as ReplyFullViewBinding
+                replyFullViewBinding.error.root.visibility = View.GONE
+                replyFullViewBinding.replyResult.root.visibility = View.VISIBLE
+            }
+        } else if (value as Boolean && (target as a).b()) {
+            val fieldState = target as a
+            val textInputService = service as TextInputService
+            val fieldValue = (controller as u0).k()
+            val imeOptions = state as ImeOptions
+            val offsetMapping = text as OffsetMapping
+            val onImeAction = fieldState.t
+            // The adapter needs the session, which exists only after startInput returns, so the
+            // ref is filled in afterwards.
+            val sessionRef = Ref.ObjectRef<TextInputSession>()
+            val onValueChange = fieldState.s
+            val processor = fieldState.c
+            val session = textInputService.startInput(
+                fieldValue,
+                imeOptions,
+                LambdaAdapter(processor, onValueChange, sessionRef),
+                onImeAction,
+            )
+            sessionRef.element = session
+            fieldState.d = session
+            o.J0(fieldState, fieldValue, offsetMapping)
+        } else {
+            o.O(target as a)
+        }
+    }
+}

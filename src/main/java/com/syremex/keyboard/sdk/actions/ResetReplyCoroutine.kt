@@ -1,0 +1,17 @@
+package com.syremex.keyboard.sdk.actions
+
+import kotlinx.coroutines.Job
+
+class ResetReplyCoroutine(private val viewModel: AssistantViewModel) {
+    suspend fun reset() {
+        viewModel.getWriteUseCase.repository.cancel()
+        viewModel.getReplyUseCase.repository.cancel()
+        if (viewModel.coroutineContext.isCancelled) {
+            viewModel.coroutineContext = Job()
+        }
+
+        viewModel.coroutineContext.cancel(null)
+        // The selected type is cleared only after both repositories and the job are cancelled.
+        viewModel.selectedTypeFlow.emit(null)
+    }
+}

@@ -1,0 +1,7 @@
+package com.syremex.keyboard.sdk.aislandui;
+
+/**
+ * Declares no members; implementing it adds no behaviour.
+ */
+public interface Marker {
+}

@@ -1,0 +1,4 @@
+package com.syremex.keyboard.sdk.aislandui;
+
+public abstract class ScreenBase {
+}

@@ -1,0 +1,22 @@
+package com.syremex.keyboard.sdk.anywrite;
+
+import com.syremex.keyboard.sdk.lambda.LambdaBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class NoOpAction extends LambdaBase implements Function0 {
+    /**
+     * Shared instance. Invoking it has no side effects and always returns Unit.
+     */
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package com.syremex.keyboard.sdk.assistant
+
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveChangeToneCategoryItemBinding
+
+import com.syremex.keyboard.sdk.adapter.BindingViewHolder
+import com.syremex.keyboard.sdk.lifecycle.LifecycleEvent
+import com.syremex.keyboard.sdk.lifecycle.LifecycleRegistry
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Holds no bind logic; the adapter fills the binding and uses this holder as lifecycle owner,
+ * created at construction.
+ */
+class ChangeToneCategoryViewHolder(
+    val binding: ImproveChangeToneCategoryItemBinding,
+    val onItemClicked: Function1<ChangeToneCategory, Unit>
+) : BindingViewHolder(binding) {
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+
+    val lifecycleRegistry = LifecycleRegistry(this)
+
+    init {
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_CREATE)
+    }
+
+    override val lifecycle: LifecycleRegistry
+        get() = lifecycleRegistry
+}

@@ -1,0 +1,16 @@
+package com.syremex.keyboard.sdk.assistant
+
+import com.syremex.keyboard.sdk.valratra.ReplyMetaResponse
+
+internal data class ReplyData(
+    var value: String? = "",
+    var type: Int = ReplyType.LOADING,
+    var intention: String = "",
+    var meta: ReplyMetaResponse? = null
+) {
+
+    object ReplyType {
+
+        const val LOADING = 0
+    }
+}

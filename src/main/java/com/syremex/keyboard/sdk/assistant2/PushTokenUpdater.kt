@@ -1,0 +1,42 @@
+package com.syremex.keyboard.sdk.assistant2
+
+import android.util.Log
+import com.syremex.keyboard.sdk.api.ApiService
+import com.syremex.keyboard.sdk.auth.AuthStore
+import com.syremex.keyboard.sdk.playlists.NetworkClient
+import com.syremex.keyboard.sdk.compose.IndexedFlow
+import com.syremex.keyboard.sdk.channel.O
+import com.syremex.keyboard.sdk.session.SessionStore
+import com.syremex.keyboard.sdk.socket.SocketPacketParser
+import com.syremex.keyboard.sdk.yp.FlowCollector
+
+internal class PushTokenUpdater(
+    private val network: NetworkClient,
+    private val newToken: String
+) : suspend (FlowCollector<Any>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any>) {
+        val authStore = network.apiService as AuthStore
+        val holder = (authStore as SocketPacketParser).holder as SessionStore
+
+        val token = IndexedFlow(holder.userPreferences.observe(), 8).O() as String?
+
+        Log.d("PushNotificationService", "updateToken")
+
+        val accessToken = holder.fetchRemoteConfigJson().accessToken
+
+        // With an empty access token nothing is saved or refreshed, but the completion signal
+        // below is still emitted.
+        if (accessToken.isNotEmpty()) {
+            // A null or empty stored token, or one that differs from newToken, triggers saving and
+            // a session refresh. An equal token skips both.
+            if (token.isNullOrEmpty() || token != newToken) {
+                holder.saveTextPreference(newToken)
+                (network.httpClient as ApiService).refreshSession()
+            }
+        }
+
+        // Signals that the update attempt has finished
+        collector.emit(Any())
+    }
+}

@@ -1,0 +1,41 @@
+package com.syremex.keyboard.sdk.bridge;
+
+import android.view.inputmethod.InputConnection;
+
+import co.quavinia.syremex.core.keyboard.KeyboardManager;
+
+import com.syremex.keyboard.sdk.lambda.LambdaBase;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Replaces the span start to end with the given composing text. It does nothing when no input
+ * connection is available.
+ */
+public final class ComposingTextAction extends LambdaBase implements Function0 {
+    public final int end;
+    public final KeyboardManager keyboard;
+    public final int start;
+    public final String text;
+
+    public ComposingTextAction(KeyboardManager keyboard, int start, int end, String text) {
+        super(0);
+        this.keyboard = keyboard;
+        this.start = start;
+        this.end = end;
+        this.text = text;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        InputConnection inputConnection = this.keyboard.getProvider().getInputConnection();
+        if (inputConnection != null) {
+            // The region is marked first, so that setComposingText replaces that span instead of
+            // composing at the cursor.
+            inputConnection.setComposingRegion(this.start, this.end);
+            inputConnection.setComposingText(this.text, this.start + this.text.length());
+        }
+        return Unit.INSTANCE;
+    }
+}

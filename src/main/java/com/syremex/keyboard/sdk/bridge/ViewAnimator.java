@@ -1,0 +1,47 @@
+package com.syremex.keyboard.sdk.bridge;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import com.syremex.keyboard.sdk.lambdas.DispatchingLambda;
+
+import java.util.LinkedHashMap;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Keeps one animator per view id. Starting a new animation on a view cancels the one still running
+ * on it. Views without an id share View.NO_ID and so cancel each other.
+ */
+public final class ViewAnimator {
+    public final AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
+    public final LinkedHashMap runningAnimators = new LinkedHashMap();
+    public static final int DEFAULT_DELAY = 0;
+    /**
+     * 300 ms. Converting milliseconds to milliseconds leaves the value unchanged.
+     */
+    public static final long DURATION_MS = TimeUnit.MILLISECONDS.toMillis(300);
+
+    public final void animateView(View view, long duration, Function1 function) {
+        LinkedHashMap animators = this.runningAnimators;
+        // Cancel any animation still running on this view
+        Animator animator = (Animator) animators.get(Integer.valueOf(view.getId()));
+        if (animator != null) {
+            animator.cancel();
+        }
+        Integer viewId = Integer.valueOf(view.getId());
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setDuration(duration);
+        animatorSet.setInterpolator(this.interpolator);
+        // The caller adds the child animations here, after the duration and interpolator have been
+        // set on the set.
+        function.invoke(animatorSet);
+        animatorSet.addListener(new AnimatorEndListener(new DispatchingLambda(this, 2, view)));
+        animatorSet.start();
+        // Stored under the same id, so it replaces the entry for the cancelled animator.
+        animators.put(viewId, animatorSet);
+    }
+}

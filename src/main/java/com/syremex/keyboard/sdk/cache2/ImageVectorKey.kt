@@ -1,0 +1,14 @@
+package com.syremex.keyboard.sdk.cache2
+
+import com.syremex.keyboard.sdk.vector.ImageVector
+
+internal data class ImageVectorKey(
+    val imageVector: ImageVector,
+    val configFlags: Int
+) {
+    /**
+     * Equality and hashing remain the data-class defaults over both properties.
+     */
+    override fun toString(): String =
+        "ImageVectorEntry(imageVector=$imageVector, configFlags=$configFlags)"
+}

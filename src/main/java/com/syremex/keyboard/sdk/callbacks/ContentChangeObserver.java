@@ -1,0 +1,31 @@
+package com.syremex.keyboard.sdk.callbacks;
+
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity;
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainViewModel;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+
+/**
+ * On each content change, starts CheckDefaultImeCoroutine in the view model's scope.
+ */
+public final class ContentChangeObserver extends ContentObserver {
+    public final ObserverHost listener;
+
+    public ContentChangeObserver(Handler handler, ObserverHost observerHost) {
+        super(handler);
+        this.listener = observerHost;
+    }
+
+    @Override
+    public final void onChange(boolean selfChange) {
+        super.onChange(selfChange);
+        ObserverHost observerHost = this.listener;
+        // A null host makes changes no-ops. A non-null host that is not a MainActivity throws
+        // ClassCastException.
+        if (observerHost != null) {
+            MainViewModel viewModel = ((MainActivity) observerHost).getViewModel();
+            com.syremex.keyboard.sdk.actions.ActionModeWrapper.launch(com.syremex.keyboard.sdk.registry.CompositionProviders.scopeOf(viewModel), null, null, new CheckDefaultImeCoroutine(viewModel, null), 3);
+        }
+    }
+}

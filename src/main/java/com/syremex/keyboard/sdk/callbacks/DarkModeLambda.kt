@@ -1,0 +1,33 @@
+package com.syremex.keyboard.sdk.callbacks
+
+import android.content.res.Resources
+import com.syremex.keyboard.sdk.kp.p
+import com.syremex.keyboard.sdk.o2.q
+import com.syremex.keyboard.sdk.o2.t
+
+class DarkModeLambda(
+    val kind: Int,
+    val value: Boolean,
+) : p<Any?>(1), Function1<Any?, Any?> {
+    /**
+     * Kinds 0 and 1 return the stored flag without reading the resources; other kinds pass it to
+     * q.f.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> (p1 as Resources).isDarkMode()
+            1 -> (p1 as Resources).isDarkMode()
+            else -> {
+                q.f(p1 as t, value)
+                Unit
+            }
+        }
+    }
+
+    fun Resources.isDarkMode(): Boolean {
+        return when (kind) {
+            0 -> this@DarkModeLambda.value
+            else -> this@DarkModeLambda.value
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.syremex.keyboard.sdk.callbacks;
+
+/**
+ * The int argument is ignored, and dispose() does nothing however often it is called.
+ */
+public final class DisposableNoOp implements com.syremex.keyboard.sdk.a1.k0 {
+    @Override
+    public final void dispose() {
+    }
+
+    public DisposableNoOp(int i) {
+    }
+}

@@ -1,0 +1,136 @@
+package com.syremex.keyboard.sdk.callbacks;
+
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+
+import co.tordara.android.featureValratra.flagResult.FlagResultDialogActivity;
+
+import com.syremex.keyboard.sdk.lifecycle.ViewModelProviderFactory;
+
+import java.util.Objects;
+
+/**
+ * Base for activities that get their dependencies from a per-activity component. The variant
+ * decides which concrete activity the casts in injectOnce assume, so a subclass must pass the
+ * value that matches its own class.
+ */
+public abstract class HiltBaseActivity extends ComponentActivity implements com.syremex.keyboard.sdk.hiltcomponents.ComponentHolder {
+    public volatile com.syremex.keyboard.sdk.hiltmanagers.ActivityComponentHolder componentManager;
+    // 0 serves MainActivity, any other value serves FlagResultDialogActivity.
+    public final int variant;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public HiltBaseActivity(int variant) {
+        this.variant = variant;
+        // Context-available callbacks fire during onCreate. Adding the listener in the constructor
+        // makes sure it is registered before that first dispatch.
+        registerContextListener();
+    }
+
+    public final void registerContextListener() {
+        switch (this.variant) {
+            case 0:
+                addOnContextAvailableListener(new ActivityCallback(this, 0));
+                return;
+            default:
+                addOnContextAvailableListener(new ActivityCallback(this, 2));
+                return;
+        }
+    }
+
+    @Override
+    public final Object getComponent() {
+        switch (this.variant) {
+            case 0:
+            default:
+                return getComponentManager().getActivityComponent();
+        }
+    }
+
+    /**
+     * Creates the holder lazily with a double check. The field is volatile, so a thread that sees
+     * it non-null also sees a fully built holder, and the lock ensures only one holder is ever
+     * made per activity.
+     */
+    public final com.syremex.keyboard.sdk.hiltmanagers.ActivityComponentHolder getComponentManager() {
+        switch (this.variant) {
+            case 0:
+            default:
+                if (this.componentManager == null) {
+                    synchronized (this.lock) {
+                        if (this.componentManager == null) {
+                            int currentVariant = this.variant;
+                            com.syremex.keyboard.sdk.hiltmanagers.ActivityComponentHolder manager = null;
+                            switch (currentVariant) {
+                                case 0:
+                                    manager = new com.syremex.keyboard.sdk.hiltmanagers.ActivityComponentHolder((Activity) this);
+                                    break;
+                                default:
+                                    manager = new com.syremex.keyboard.sdk.hiltmanagers.ActivityComponentHolder((Activity) this);
+                                    break;
+                            }
+                            this.componentManager = manager;
+                        }
+                    }
+                }
+                return this.componentManager;
+        }
+    }
+
+    @Override
+    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+        switch (this.variant) {
+            case 0:
+            default:
+                return com.syremex.keyboard.sdk.viewmodel.ComposerTracing.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        }
+    }
+
+    // Fills the activity's injected dependencies the first time it is called.
+    public final void injectOnce() {
+        switch (this.variant) {
+            case 0:
+                // The flag is set before the work starts, so later calls do nothing, even if this
+                // one throws partway through.
+                if (!this.injected) {
+                    this.injected = true;
+                    // These casts require getComponent to return an ActivityComponentImpl that
+                    // also implements PopUpToBuilder. Any other type throws ClassCastException.
+                    PopUpToBuilder injector = (PopUpToBuilder) getComponent();
+                    MainActivity activity = (MainActivity) this;
+                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
+                    DependencyProvider provider = component.mainProvider;
+                    Object uninitialized = com.syremex.keyboard.sdk.lazyinternal.CachedLazy.UNINITIALIZED;
+                    // A provider that is already a LazyValue is used as it is. Any other provider
+                    // is wrapped in CachedLazy, and a null provider throws NullPointerException
+                    // here.
+                    activity.lazyProvider = (Object) provider instanceof com.syremex.keyboard.sdk.lazy.LazyValue
+                            ? (com.syremex.keyboard.sdk.lazy.LazyValue) (Object) provider
+                            : new com.syremex.keyboard.sdk.lazyinternal.CachedLazy(Objects.requireNonNull(provider));
+                    Context context = component.singletonComponent.contextModule.context;
+                    // Fails before the holder is built if the context module holds no context.
+                    com.syremex.keyboard.sdk.checks.NullChecks.checkNotNull(context);
+                    activity.contextHolder = new com.syremex.keyboard.sdk.context.AppContextHolder(context);
+                }
+                return;
+            default:
+                if (!this.injected) {
+                    this.injected = true;
+                    // This branch assumes the activity is a FlagResultDialogActivity.
+                    com.syremex.keyboard.sdk.flagresult.FlagResultDialogInjector injector = (com.syremex.keyboard.sdk.flagresult.FlagResultDialogInjector) getComponent();
+                    FlagResultDialogActivity activity = (FlagResultDialogActivity) this;
+                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
+                    com.syremex.keyboard.sdk.scheduling.IoDispatcher ioDispatcher = com.syremex.keyboard.sdk.coroutinescore.DispatcherRegistry.io;
+                    com.syremex.keyboard.sdk.checks.NullChecks.checkNotNull(ioDispatcher);
+                    com.syremex.keyboard.sdk.store.RemoteStore remoteStore = singletonComponent.remoteStore();
+                    new com.syremex.keyboard.sdk.repository.StoreRepository(ioDispatcher, remoteStore);
+                }
+                return;
+        }
+    }
+}

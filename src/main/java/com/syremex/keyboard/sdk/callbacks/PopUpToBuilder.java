@@ -1,0 +1,7 @@
+package com.syremex.keyboard.sdk.callbacks;
+
+/**
+ * Empty interface with no members; it only marks a type.
+ */
+public interface PopUpToBuilder {
+}

@@ -1,0 +1,22 @@
+package com.syremex.keyboard.sdk.components;
+
+import com.syremex.keyboard.sdk.en.ColorMath;
+import com.syremex.keyboard.sdk.functions.LambdaBase;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FadeOutSpec extends LambdaBase implements Function1 {
+
+    public static final FadeOutSpec INSTANCE = new FadeOutSpec();
+
+    public FadeOutSpec() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Same tween arguments as FadeInSpec. INSTANCE is shared, so the spec is rebuilt on every
+        // invoke and never cached.
+        return androidx.compose.animation.a.d(ColorMath.tween(700, 0, null, 6), 2);
+    }
+}

@@ -1,0 +1,62 @@
+package com.syremex.keyboard.sdk.composables
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+abstract class BaseStore : ViewModel() {
+
+    /**
+     * initialState() runs here, during base-class construction and before subclass property
+     * initializers, so it must not read subclass properties.
+     */
+    private val stateFlow = MutableStateFlow(lazy { initialState() }.value)
+
+    val publicState: StateFlow<State> = stateFlow
+
+    /**
+     * No replay or buffer, so emit suspends until the init collector has finished handleEvent for
+     * the previous event.
+     */
+    val events = MutableSharedFlow<Event>()
+
+    private val effects = Channel<Effect>()
+
+    val effectFlow: Flow<Effect> = effects.receiveAsFlow()
+
+    init {
+        viewModelScope.launch {
+            events.collect { event ->
+                handleEvent(event)
+            }
+        }
+    }
+
+    /**
+     * builder runs on the caller's thread, and send waits for a receiver, so the launch keeps the
+     * caller from suspending.
+     */
+    fun dispatch(builder: () -> Effect) {
+        val value = builder()
+        viewModelScope.launch {
+            effects.send(value)
+        }
+    }
+
+    fun reduce(reducer: State.() -> State) {
+        val newValue = this.publicState.value.reducer()
+        viewModelScope.launch {
+            stateFlow.emit(newValue)
+        }
+    }
+
+    abstract fun handleEvent(event: Event)
+
+    abstract fun initialState(): State
+}

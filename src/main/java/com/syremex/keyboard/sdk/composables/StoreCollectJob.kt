@@ -1,0 +1,14 @@
+package com.syremex.keyboard.sdk.composables
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharedFlow
+
+// Forwards every event of the given flow into the store's event stream.
+fun StoreCollectJob(
+    eventFlow: SharedFlow<Event>,
+    store: BaseStore,
+): suspend CoroutineScope.() -> Unit = {
+    eventFlow.collect { event ->
+        store.events.emit(event)
+    }
+}

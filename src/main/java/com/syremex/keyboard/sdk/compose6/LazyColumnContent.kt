@@ -1,0 +1,131 @@
+package com.syremex.keyboard.sdk.compose6
+
+import com.syremex.keyboard.sdk.valratra.Installed
+import com.syremex.keyboard.sdk.valratra.LanguageModel
+import com.syremex.keyboard.sdk.annotated.AnnotatedText
+import com.syremex.keyboard.sdk.collections.ListFactory
+import com.syremex.keyboard.sdk.collections.ListUtils2
+import com.syremex.keyboard.sdk.comparators.ComparatorWrapper
+import com.syremex.keyboard.sdk.composables.ComposableLambdas
+import com.syremex.keyboard.sdk.dots.FeatureSetting
+import com.syremex.keyboard.sdk.helpers.LambdaBase
+import com.syremex.keyboard.sdk.itemcontent.ItemContentLambda
+import com.syremex.keyboard.sdk.lambda.ComposableLambda
+import com.syremex.keyboard.sdk.language.LanguageComposables
+import com.syremex.keyboard.sdk.language.LanguagesLoaded
+import com.syremex.keyboard.sdk.language.LazyItemLambda
+import com.syremex.keyboard.sdk.lazycontent.LazyContentWrapper
+import com.syremex.keyboard.sdk.lazylist.LazyListContent
+import com.syremex.keyboard.sdk.m0.LazyListScope
+import com.syremex.keyboard.sdk.settings2.FeatureList
+import com.syremex.keyboard.sdk.settings2.SettingsCommand
+import com.syremex.keyboard.sdk.textinput.ClearEditCommand
+import com.syremex.keyboard.sdk.textinput.CommitTextCommand
+import com.syremex.keyboard.sdk.textinput.EditCommand
+import com.syremex.keyboard.sdk.textinput.TextFieldValue
+import com.syremex.keyboard.sdk.textpref.ArrayItemMapper
+import com.syremex.keyboard.sdk.textpref.ListItemMapper
+import com.syremex.keyboard.sdk.textrange.RangeUtils
+import com.syremex.keyboard.sdk.writereply.WriteReplyHandlers
+
+/**
+ * The meaning of items and onItemClick depends on mode: mode 0 treats items as text field state,
+ * mode 1 expects LanguagesLoaded and a click function, and other modes expect a function in items
+ * and a SettingsCommand in onItemClick. A wrong pairing fails with a cast exception.
+ */
+class LazyColumnContent(
+    val mode: Int,
+    val items: Any,
+    val onItemClick: Any,
+    val showEmpty: Boolean,
+    val showAll: Boolean
+) : LambdaBase(1), (Any?) -> Any? {
+    fun buildLazyColumn(v: LazyListScope) {
+        when (this.mode) {
+            1 -> {
+                // The leading item is left out only when showEmpty and showAll are both true.
+                if (!showEmpty || !showAll) {
+                    LazyListScope.item(v, ComposableLambda(-836111637, LazyContentWrapper(2, this.onItemClick as Function1<*, *>), true))
+                }
+                val items = (this.items as LanguagesLoaded).languages
+                // The installed header and its section appear only if at least one language is
+                // Installed.
+                if (items.any { (it as LanguageModel).state is Installed }) {
+                    LazyListScope.item(v, LanguageComposables.installedHeader)
+                    // Installed languages are listed first, sorted
+                    val list = ListUtils2.sortedWith(
+                        items.filter { (it as LanguageModel).state is Installed },
+                        ComparatorWrapper(ComposableLambdas.sortKey, 1)
+                    )
+                    (v as LazyListContent).items(list.size, null, ListItemMapper(WriteReplyHandlers.installedKey, list, 2), ComposableLambda(-632812321, LazyItemLambda(list, 0, this.onItemClick as Function1<*, *>), true))
+                }
+                if (items.isNotEmpty()) {
+                    LazyListScope.item(v, LanguageComposables.otherHeader)
+                    // Non-installed languages keep their incoming order, while the installed list
+                    // above is sorted.
+                    val list2 = items.filter { (it as LanguageModel).state !is Installed }
+                    (v as LazyListContent).items(list2.size, null, ListItemMapper(WriteReplyHandlers.otherKey, list2, 3), ComposableLambda(-632812321, LazyItemLambda(list2, 1, this.onItemClick as Function1<*, *>), true))
+                }
+            }
+            else -> {
+                if (!showEmpty || !showAll) {
+                    LazyListScope.item(v, ComposableLambda(93708225, LazyContentWrapper(3, this.items as Function1<*, *>), true))
+                }
+                // The feature list is copied to an array on every build, so the item count and the
+                // per-index lookup read the same snapshot.
+                val features: Array<FeatureSetting> = FeatureList.features.toTypedArray()
+                val command = this.onItemClick as SettingsCommand
+                val function = this.items as Function1<*, *>
+                (v as LazyListContent).items(features.size, null, ArrayItemMapper(WriteReplyHandlers.featureKey, features, 2), ComposableLambda(-1043393750, ItemContentLambda(6, features, command, function), true))
+            }
+        }
+    }
+
+    /**
+     * Mode 0 returns a Boolean that tells whether the text was applied. Every other mode builds
+     * the list and returns Unit.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (this.mode) {
+            0 -> {
+                val annotated = p1 as AnnotatedText
+                val z: Boolean
+                // Text is applied only when showEmpty is false and showAll is true. Otherwise this
+                // returns false and nothing changes.
+                if (!this.showEmpty && this.showAll) {
+                    val state = this.items as androidx.compose.foundation.text.a
+                    val session = state.d
+                    val onValueChange = state.s
+                    if (session != null) {
+                        // Replace the whole content with the given text
+                        val commands = ListFactory.listOf<EditCommand>(ClearEditCommand(), CommitTextCommand(annotated, 1))
+                        // Clearing and then committing replaces the whole value. A
+                        // newCursorPosition of 1 places the cursor after the inserted text.
+                        val value = state.c.applyCommands(commands)
+                        // The session gets the new state before onValueChange fires, so the input
+                        // connection and the caller agree.
+                        session.updateState(null, value)
+                        onValueChange.invoke(value)
+                    } else {
+                        val length = annotated.text().length
+                        // With no session the value is built directly with the selection collapsed
+                        // at the end, e.g. "hello" gives 5..5.
+                        onValueChange.invoke(TextFieldValue(annotated.text(), RangeUtils.pack(length, length), 4))
+                    }
+                    z = true
+                } else {
+                    z = false
+                }
+                z
+            }
+            1 -> {
+                buildLazyColumn(p1 as LazyListScope)
+                Unit
+            }
+            else -> {
+                buildLazyColumn(p1 as LazyListScope)
+                Unit
+            }
+        }
+    }
+}

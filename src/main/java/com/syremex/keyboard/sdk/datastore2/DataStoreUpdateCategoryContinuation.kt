@@ -1,0 +1,58 @@
+package com.syremex.keyboard.sdk.datastore2
+
+import com.syremex.keyboard.sdk.settings5.KeyboardFeature
+import com.syremex.keyboard.sdk.settings4.Settings2
+import com.syremex.keyboard.sdk.settings.Settings2Builder
+import com.syremex.keyboard.sdk.settingsdsl.Settings2DslFactory
+import com.syremex.keyboard.sdk.sk.f
+
+// Returns a copy of the settings with the option of the given feature set to enabled.
+suspend fun Settings2.updateCategory(
+    feature: KeyboardFeature?,
+    enabled: Boolean
+): Settings2 {
+    val dsl = Settings2DslFactory.create(q() as Settings2Builder)
+    // A null feature throws here. Ordinals outside 0 to 6 match no branch and return the settings
+    // unchanged.
+    val ordinal = feature!!.ordinal
+    val configBuilder = dsl.builder
+    // Branches are keyed by ordinal, so reordering the KeyboardFeature constants changes which
+    // setting each feature updates.
+    when (ordinal) {
+        0 -> {
+            val settings1: f = f.v().i(enabled).a() as f
+            configBuilder.setAutoCorrection(settings1)
+        }
+
+        1 -> {
+            val settings1: f = f.v().i(enabled).a() as f
+            configBuilder.setShowSuggestion(settings1)
+        }
+
+        2 -> {
+            val settings1: f = f.v().i(enabled).a() as f
+            configBuilder.setAutoCapitalization(settings1)
+        }
+
+        3 -> {
+            val settings1: f = f.v().i(enabled).a() as f
+            configBuilder.setDoubleSpace(settings1)
+        }
+
+        4 -> {
+            val settings1: f = f.v().i(enabled).a() as f
+            configBuilder.setGlideTyping(settings1)
+        }
+
+        5 -> {
+            val settings1: f = f.v().i(enabled).a() as f
+            configBuilder.setSwipeSpace(settings1)
+        }
+
+        6 -> {
+            val settings1: f = f.v().i(enabled).a() as f
+            configBuilder.setHaptic(settings1)
+        }
+    }
+    return dsl.build()
+}

@@ -1,0 +1,12 @@
+package com.syremex.keyboard.sdk.datastore2
+
+import com.syremex.keyboard.sdk.dsl.SettingsDslFactory
+import com.syremex.keyboard.sdk.settings4.Settings2
+import com.syremex.keyboard.sdk.settings4.SettingsBuilder
+
+// Returns a copy of the settings with the hash id set to the given value.
+suspend fun firstStringUpdate(data: Settings2, value: String): Settings2 {
+    // Only the hash id changes. Every other value comes from data's builder, and the cast throws
+    // if that builder is another type.
+    return SettingsDslFactory.create(data.toBuilder() as SettingsBuilder).apply { builder.setHashId(value) }.build()
+}

@@ -1,0 +1,22 @@
+package com.syremex.keyboard.sdk.datastore2;
+
+import com.syremex.keyboard.sdk.continuation.Continuation;
+import com.syremex.keyboard.sdk.coroutines.ContinuationImpl;
+
+public final class RepoAContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AnyWritePreferences repository;
+
+    public RepoAContinuation(AnyWritePreferences anyWritePreferences, Continuation continuation) {
+        super(continuation);
+        this.repository = anyWritePreferences;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.resetUserPreferences(this);
+    }
+}

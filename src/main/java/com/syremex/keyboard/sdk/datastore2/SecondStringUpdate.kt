@@ -1,0 +1,12 @@
+package com.syremex.keyboard.sdk.datastore2
+
+import com.syremex.keyboard.sdk.dsl.SettingsDslFactory
+import com.syremex.keyboard.sdk.settings4.Settings2
+import com.syremex.keyboard.sdk.settings4.SettingsBuilder
+
+// Returns a copy of the settings with the layout language set to the given value.
+suspend fun secondStringUpdate(data: Settings2, value: String): Settings2 {
+    // Only the layout language changes. Every other value comes from data's builder, and the cast
+    // throws if that builder is another type.
+    return SettingsDslFactory.create(data.toBuilder() as SettingsBuilder).apply { builder.setLngLayout(value) }.build()
+}

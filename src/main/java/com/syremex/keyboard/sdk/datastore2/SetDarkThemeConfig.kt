@@ -1,0 +1,19 @@
+package com.syremex.keyboard.sdk.datastore2
+
+import com.syremex.keyboard.sdk.settings5.ThemeMode
+import com.syremex.keyboard.sdk.settings4.Settings
+import com.syremex.keyboard.sdk.settings4.copy
+
+/**
+ * The when has no else branch, so every ThemeMode needs a DarkThemeConfigProto mapping here or
+ * this stops compiling.
+ */
+internal class SetDarkThemeConfig(private val theme: ThemeMode) {
+    operator fun invoke(settings: Settings): Settings {
+        return settings.copy { darkThemeConfig = when (theme) {
+            ThemeMode.FOLLOW_SYSTEM -> DarkThemeConfigProto.DARK_THEME_CONFIG_FOLLOW_SYSTEM
+            ThemeMode.LIGHT -> DarkThemeConfigProto.DARK_THEME_CONFIG_LIGHT
+            ThemeMode.DARK -> DarkThemeConfigProto.DARK_THEME_CONFIG_DARK
+        } }
+    }
+}

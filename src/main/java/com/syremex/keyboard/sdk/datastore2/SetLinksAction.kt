@@ -1,0 +1,21 @@
+package com.syremex.keyboard.sdk.datastore2
+
+import com.syremex.keyboard.sdk.valratra.FastRegisterResponse
+import com.syremex.keyboard.sdk.settings4.Settings2
+import com.syremex.keyboard.sdk.proto.copy
+
+class SetLinksAction(private val links: FastRegisterResponse) {
+
+    suspend operator fun invoke(settings: Settings2): Settings2 {
+        return settings.copy {
+            // Replaces the whole login token; fields not set here take proto defaults, not
+            // previous values.
+            login = AuthToken.newBuilder().apply {
+                accessToken = links.accessToken
+                expiresIn = links.expireTime
+                refreshToken = links.refreshToken
+                hashId = links.hashId
+            }.build()
+        }
+    }
+}

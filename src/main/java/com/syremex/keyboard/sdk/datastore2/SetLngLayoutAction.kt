@@ -1,0 +1,18 @@
+package com.syremex.keyboard.sdk.datastore2
+
+import com.syremex.keyboard.sdk.settings4.Settings2
+import com.syremex.keyboard.sdk.proto.copy
+
+class SetLngLayoutAction (private val lngLayout: String) {
+
+    suspend operator fun invoke(settings: Settings2): Settings2 {
+        return settings.copy {
+            // Appends after a slash unless empty: "en" then "fr" gives "en/fr"; repeats are kept.
+            if (this.lngLayout.isEmpty()) {
+                this.lngLayout = this@SetLngLayoutAction.lngLayout
+            } else {
+                this.lngLayout += "/${this@SetLngLayoutAction.lngLayout}"
+            }
+        }
+    }
+}

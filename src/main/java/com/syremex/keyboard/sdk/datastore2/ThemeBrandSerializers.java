@@ -1,0 +1,12 @@
+package com.syremex.keyboard.sdk.datastore2;
+
+import com.syremex.keyboard.sdk.serialization.KSerializer;
+import org.jetbrains.annotations.NotNull;
+
+public final class ThemeBrandSerializers {
+
+    @NotNull
+    public final KSerializer serializer() {
+        return ThemeBrandSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package com.syremex.keyboard.sdk.datastore2;
+
+import com.syremex.keyboard.sdk.eq.b;
+import org.jetbrains.annotations.NotNull;
+
+public final class ThemeSourceCompanion {
+    /**
+     * Hands out the shared serializer instance instead of building one per call.
+     */
+    @NotNull
+    public final b serializer() {
+        return DataStoreConfigSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package com.syremex.keyboard.sdk.datastore2;
+
+import com.syremex.keyboard.sdk.serialization.KSerializer;
+import org.jetbrains.annotations.NotNull;
+
+public final class TokenSerializers {
+
+    @NotNull
+    public final KSerializer serializer() {
+        return TokenSerializer.INSTANCE;
+    }
+}

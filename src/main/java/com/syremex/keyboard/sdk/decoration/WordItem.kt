@@ -1,0 +1,13 @@
+package com.syremex.keyboard.sdk.decoration
+
+/**
+ * size is mutable so padding can widen the item. Because size is part of equals, a widened item
+ * diffs as changed.
+ */
+data class WordItem(
+  val label: String,
+  override var size: Int,
+) : SizedItem() {
+
+  override fun toString(): String = "Label(label=$label, size=$size)"
+}

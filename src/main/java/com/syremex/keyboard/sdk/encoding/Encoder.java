@@ -1,0 +1,7 @@
+package com.syremex.keyboard.sdk.encoding;
+
+import java.io.IOException;
+
+public interface Encoder {
+    void encode(Object obj, Object obj2) throws IOException;
+}

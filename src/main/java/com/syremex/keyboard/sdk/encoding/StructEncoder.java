@@ -1,0 +1,4 @@
+package com.syremex.keyboard.sdk.encoding;
+
+public interface StructEncoder extends Encoder {
+}

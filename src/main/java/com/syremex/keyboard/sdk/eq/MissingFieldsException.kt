@@ -1,0 +1,11 @@
+package com.syremex.keyboard.sdk.eq
+
+/**
+ * Keeps the list of missing fields next to the message; a cause must itself be a
+ * MissingFieldsException.
+ */
+public class MissingFieldsException(
+    public val missingFields: List<*>,
+    message: String?,
+    cause: MissingFieldsException?
+) : SerializationException(message, cause)

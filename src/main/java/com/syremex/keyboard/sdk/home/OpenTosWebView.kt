@@ -1,0 +1,6 @@
+package com.syremex.keyboard.sdk.home
+
+/**
+ * Asks for the terms-of-service page at link to be opened.
+ */
+internal data class OpenTosWebView(val link: String) : UiEvent

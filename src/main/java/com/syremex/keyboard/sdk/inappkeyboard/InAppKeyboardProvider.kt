@@ -1,0 +1,341 @@
+package com.syremex.keyboard.sdk.inappkeyboard
+
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
+import android.os.SystemClock
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.ExtractedTextRequest
+import android.view.inputmethod.InputConnection
+import co.quavinia.syremex.core.bus.events.ServiceEvent
+import co.quavinia.syremex.core.keyboard.KeyboardConfiguration
+import co.quavinia.syremex.core.keyboard.KeyboardProvider
+import co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardIntegration
+import co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardSDK
+import co.quavinia.syremex.core.legacy.utils.ExternalApp
+import com.syremex.keyboard.sdk.bridge.EditorInfoAnalyzer
+import com.syremex.keyboard.sdk.compat.ComposeHelpers
+import com.syremex.keyboard.sdk.tasks2.ConstantsHolder
+import com.syremex.keyboard.sdk.types.KeyboardAlpha
+import com.syremex.keyboard.sdk.types.KeyboardLayout
+
+/**
+ * InAppKeyboardSDK.integration must be set before this class is built, because the !! throws
+ * otherwise.
+ */
+class InAppKeyboardProvider : KeyboardProvider {
+
+    override val appIcon: Int?
+        get() = InAppKeyboardSDK.integration!!.getAppIcon
+
+    override val configuration: KeyboardConfiguration get() = integration.serviceController.getActivatedConfiguration()
+
+    override var currentEditorInfo: EditorInfo?
+        get() = _currentEditorInfo
+        set(value) {
+            _currentEditorInfo = value
+        }
+
+    override var currentMimeTypes: List<String>?
+        get() = _currentMimeTypes
+        set(value) {
+            _currentMimeTypes = value
+        }
+
+    override val currentPackageName: String? get() = integration.packageName
+
+    /**
+     * A temporary connection, when set, takes precedence over the latest one from onStartInput.
+     */
+    override val inputConnection: InputConnection? get() = temporaryInputConnection ?: _latestInputConnection
+
+    override var inputState: EditorInfoAnalyzer = EditorInfoAnalyzer()
+
+    override val keyboardWindow: Window? get() = _window
+
+    override val latestInputConnection: InputConnection? get() = _latestInputConnection
+
+    override val leadingTopBarView: View? get() = integration.leadingTopBarView
+
+    override val settingsAppId: String? get() = integration.settingsAppId
+
+    override var temporaryInputConnection: InputConnection?
+        get() = _temporaryInputConnection
+        set(value) {
+            // Only a real change notifies the controller and restarts the typing session. Setting
+            // the same connection again does nothing.
+            if (_temporaryInputConnection != value) {
+                _temporaryInputConnection = value
+                integration.serviceController.notifyEditorChanged()
+                restartTypingSession()
+            }
+        }
+
+    override val trailingTopBarView: View? get() = integration.trailingTopBarView
+
+    override val windowManager: WindowManager get() = integration.windowManager
+
+    override val isInFullscreenMode: Boolean get() = false
+
+    private var _window: Window? = null
+
+    private var keyboardVisible = false
+
+    private var _latestInputConnection: InputConnection? = null
+
+    private var _temporaryInputConnection: InputConnection? = null
+
+    private var _currentEditorInfo: EditorInfo? = null
+
+    private var _currentMimeTypes: List<String>? = null
+
+    private var isPendingStart = true
+
+    val integration: InAppKeyboardIntegration =
+        InAppKeyboardSDK.integration!!
+
+    /**
+     * Subscribes so that user words are reloaded on language changes and on dictionary events.
+     */
+    constructor() {
+        integration.serviceController.initialize(this, true)
+        reloadUserWords()
+
+        integration.eventBus.configuration.subscribe(ConfigurationEventHandler(this))
+        // The value is unused; the read loads ConstantsHolder.
+        ConstantsHolder.value
+        integration.eventBus.dictionary.subscribe { reloadUserWords() }
+    }
+
+    fun onStartInput(attribute: EditorInfo, inputConnection: InputConnection) {
+        // keyboardVisible being true means the previous editor's session is still open.
+        if (keyboardVisible) {
+            // end the session of the previously active editor
+            integration.serviceController.resetSession()
+        }
+
+        keyboardVisible = true
+        _currentEditorInfo = attribute
+        _currentMimeTypes = attribute?.let { ComposeHelpers.getContentMimeTypes(it).asList() }
+        integration.packageName?.let {
+            integration.eventBus.service.publish(ServiceEvent.PackageNameChanged(it))
+        }
+        // Resets the field flags to defaults, and analyzeEditorInfo below then sets them from the
+        // editor.
+        with(inputState) {
+            isNumericType = false
+            isPredictionEnabled = true
+            isPasswordField = false
+            isCorrectionAllowed = true
+        }
+
+        with(integration.serviceController) {
+            val micEnabled = isMicEnabled()
+            syremexController.engine.api?.setIsMicEnabled(micEnabled)
+            inputMonitor.attach(currentProvider().inputConnection, getActivatedConfiguration())
+            activationsController.manager.performActivationIfNeeded()
+            // Data logging restarts with a reset only when it is both enabled and active in its
+            // settings.
+            if (dataLogger.isEnabled && dataLogger.settings.isActive) {
+                dataLogger.reset()
+                dataLogger.start()
+            }
+        }
+
+        _latestInputConnection = inputConnection
+
+        isPendingStart = false
+        _currentEditorInfo = attribute
+        _currentMimeTypes = attribute?.let { ComposeHelpers.getContentMimeTypes(it).asList() }
+        integration.packageName?.let {
+            integration.eventBus.service.publish(ServiceEvent.PackageNameChanged(it))
+        }
+        inputState.analyzeEditorInfo(attribute)
+        // Shows the keyboard for the editor's input type, then restarts the typing session so the
+        // engine gets the analyzed field type.
+        integration.serviceController.show(attribute.inputType, false)
+        restartTypingSession()
+    }
+
+    override fun canUseMicrophoneInCurrentApp(): Boolean {
+        val currentExternalApp = ExternalApp.fromPackageName(integration.packageName)
+        return !microphoneBlockedApps.contains(currentExternalApp)
+    }
+
+    /**
+     * Deletes the text on both sides of the cursor, using the extracted text length as the upper
+     * bound on each side. Nothing happens without a connection or extracted text.
+     */
+    override fun clearInputConnection() {
+        inputConnection?.let { ic ->
+            ic.getExtractedText(ExtractedTextRequest(), 0)?.let {
+                val beforeCursor = ic.getTextBeforeCursor(it.text.length, 0) ?: ""
+                val afterCursor = ic.getTextAfterCursor(it.text.length, 0) ?: ""
+                ic.deleteSurroundingText(beforeCursor.length, afterCursor.length)
+            }
+        }
+    }
+
+    /**
+     * Setting null runs the setter's notify-and-restart, and focus then goes back to the
+     * controller's focus view if there is one.
+     */
+    override fun clearTemporaryInputConnection() {
+        temporaryInputConnection = null
+
+        integration.serviceController.keyboardController.focusView?.requestFocus()
+    }
+
+    override fun createConfiguration(): KeyboardConfiguration {
+        return integration.configuration
+    }
+
+    /**
+     * Never returns null and falls back to an empty EditorInfo before any editor has started.
+     */
+    override fun getActualInputEditorInfo(): EditorInfo {
+        return _currentEditorInfo ?: EditorInfo()
+    }
+
+    override fun onAppDrawableRequired(index: Int): Int {
+        return R.drawable.ic_extensions_dots
+    }
+
+    override fun onAppsButtonClicked() {
+    }
+
+    override fun onHotKeysConfigurationClicked() {
+    }
+
+    override fun playKey(isRepeat: Boolean) {
+        integration.serviceController.feedbackManager.play()
+    }
+
+    /**
+     * Marks the keyboard hidden so that the next onStartInput does not reset the session a second
+     * time.
+     */
+    override fun requestHide(mode: Int) {
+        integration.serviceController.hide(keyboardVisible)
+        integration.serviceController.resetSession()
+        keyboardVisible = false
+    }
+
+    /**
+     * Ends any current engine session before preparing and starting a new one. The field type,
+     * size, layout and alpha are passed as enum ordinals.
+     */
+    override fun restartTypingSession() {
+        val fieldType = inputState.fieldType.ordinal
+        val keyboardSize = configuration.style.keyboardSize
+        // Minimal typing selects the layout without a spacebar.
+        val layout = (
+            if (configuration.typing.isMinimal) {
+                KeyboardLayout.FLKeyboardLayout_NO_SPACEBAR
+            } else {
+                KeyboardLayout.FLKeyboardLayout_SPACEBAR
+            }
+            ).ordinal
+        val alpha = KeyboardAlpha.FLKeyboardAlpha_FULL.ordinal
+        with(integration.serviceController.syremexController) {
+            engine.api?.endTypingSession()
+            prepareTypingSession()
+            engine.api?.startTypingSessionWithExtra(
+                true,
+                fieldType,
+                keyboardSize.engineSize.ordinal,
+                layout,
+                alpha,
+            )
+        }
+    }
+
+    /**
+     * Sends a down/up pair that shares one down time, flagged as soft keyboard events in touch
+     * mode. Nothing is sent without a connection.
+     */
+    override fun sendKeyboardDownUpKeyEvents(keyCode: Int) {
+        val ic = inputConnection ?: return
+        val eventTime = SystemClock.uptimeMillis()
+        ic.sendKeyEvent(
+            KeyEvent(
+                eventTime,
+                eventTime,
+                KeyEvent.ACTION_DOWN,
+                keyCode,
+                0,
+                0,
+                KeyCharacterMap.VIRTUAL_KEYBOARD,
+                0,
+                KeyEvent.FLAG_SOFT_KEYBOARD or KeyEvent.FLAG_KEEP_TOUCH_MODE,
+            ),
+        )
+        ic.sendKeyEvent(
+            KeyEvent(
+                eventTime,
+                SystemClock.uptimeMillis(),
+                KeyEvent.ACTION_UP,
+                keyCode,
+                0,
+                0,
+                KeyCharacterMap.VIRTUAL_KEYBOARD,
+                0,
+                KeyEvent.FLAG_SOFT_KEYBOARD or KeyEvent.FLAG_KEEP_TOUCH_MODE,
+            ),
+        )
+    }
+
+    /**
+     * Enter prefers the editor action, digits become key codes, and every other char is committed
+     * as text.
+     */
+    override fun sendKeyboardKeyChar(keyChar: Char) {
+        when (keyChar) {
+            '\n' -> {
+                currentEditorInfo?.run {
+                    val editorAction = imeOptions and EditorInfo.IME_MASK_ACTION
+                    // The action is performed only when the editor allows an enter action and
+                    // defines one. Otherwise a plain Enter key event is sent.
+                    if ((imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0 &&
+                        editorAction != EditorInfo.IME_ACTION_NONE
+                    ) {
+                        inputConnection?.performEditorAction(editorAction)
+                        return
+                    }
+                }
+                sendKeyboardDownUpKeyEvents(KeyEvent.KEYCODE_ENTER)
+            }
+            in '0'..'9' -> {
+                // Digit key codes are consecutive, so '7' gives KEYCODE_0 + 7, which is KEYCODE_7.
+                sendKeyboardDownUpKeyEvents(keyChar - '0' + KeyEvent.KEYCODE_0)
+            }
+            else -> {
+                // A newCursorPosition of 1 places the cursor after the committed char.
+                inputConnection?.commitText(keyChar.toString(), 1)
+            }
+        }
+    }
+
+    /**
+     * Replaces the controller's user words with the words that the dictionary strategy currently
+     * returns.
+     */
+    fun reloadUserWords() {
+        integration.serviceController.updateUserWords(
+            integration.userDictionaryStrategy.getUserWords().map { it.word },
+        )
+    }
+
+    companion object {
+
+        /**
+         * Apps listed here report that the microphone cannot be used.
+         */
+        private val microphoneBlockedApps = listOf(
+            ExternalApp.GOOGLE_SEARCH,
+        )
+    }
+}

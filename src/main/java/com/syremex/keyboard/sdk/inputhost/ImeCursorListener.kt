@@ -1,0 +1,32 @@
+package com.syremex.keyboard.sdk.inputhost
+
+import android.widget.EditText
+import co.quavinia.syremex.core.bus.events.ActivityEvent
+
+class ImeCursorListener(
+    val text: EditText?,
+    val container: KeyboardContainerView
+) : (ActivityEvent) -> Unit {
+    override fun invoke(it: ActivityEvent) {
+        // Only trackpad dismissal and backspace forward the EditText selection. Other events, and
+        // a null text, are ignored.
+        if (it is ActivityEvent.KeyboardAction &&
+            it.type in setOf(
+                ActivityEvent.KeyboardAction.ActionType.HIDE_TRACKPAD,
+                ActivityEvent.KeyboardAction.ActionType.BACKSPACE
+            )
+        ) {
+            text?.let { editText ->
+                val controller = container.controller
+                val selectionStart = editText.selectionStart
+                val selectionEnd = editText.selectionEnd
+                // Nothing is sent while the controller ignores selection changes or the receiver
+                // is null.
+                if (!controller.ignoreSelectionChanges) {
+                    controller.integration.serviceController.a_3.a_3.e
+                        ?.cursorSelectionChanged(selectionStart, selectionEnd)
+                }
+            }
+        }
+    }
+}

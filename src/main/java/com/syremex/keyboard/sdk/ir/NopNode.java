@@ -1,0 +1,6 @@
+package com.syremex.keyboard.sdk.ir;
+
+/**
+ * Inline node with no state; any node may be its parent.
+ */
+public final class NopNode extends IrNode {}

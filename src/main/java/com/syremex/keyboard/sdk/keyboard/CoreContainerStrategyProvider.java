@@ -1,0 +1,25 @@
+package com.syremex.keyboard.sdk.keyboard;
+
+import co.quavinia.syremex.core.prediction.strategy.CoreContainerStrategy;
+
+import com.syremex.keyboard.sdk.functions.LambdaBase;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Every invoke builds a new CoreContainerStrategy, so callers never share one through this
+ * provider.
+ */
+public final class CoreContainerStrategyProvider extends LambdaBase implements Function0 {
+
+    public static final CoreContainerStrategyProvider instance = new CoreContainerStrategyProvider();
+
+    public CoreContainerStrategyProvider() {
+        super(0);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return new CoreContainerStrategy();
+    }
+}

@@ -1,0 +1,10 @@
+package com.syremex.keyboard.sdk.language
+
+import com.syremex.keyboard.sdk.valratra.LanguageModel
+
+data class DeleteLanguageAction(val item: LanguageModel) : UiCommand {
+    /**
+     * Prints without the Action suffix, as DeleteLanguage(item=...).
+     */
+    override fun toString(): String = "DeleteLanguage(item=$item)"
+}

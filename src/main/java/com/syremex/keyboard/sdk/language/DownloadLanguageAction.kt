@@ -1,0 +1,10 @@
+package com.syremex.keyboard.sdk.language
+
+import com.syremex.keyboard.sdk.valratra.LanguageModel
+
+data class DownloadLanguageAction(val item: LanguageModel) : UiCommand {
+    /**
+     * Prints without the Action suffix, as DownloadLanguage(item=...).
+     */
+    override fun toString(): String = "DownloadLanguage(item=$item)"
+}

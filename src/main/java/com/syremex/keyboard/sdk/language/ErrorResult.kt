@@ -1,0 +1,8 @@
+package com.syremex.keyboard.sdk.language
+
+data class ErrorResult(val msg: String) : StateHolder {
+    /**
+     * Prints Error(msg=...) rather than the class name ErrorResult.
+     */
+    override fun toString(): String = "Error(msg=$msg)"
+}

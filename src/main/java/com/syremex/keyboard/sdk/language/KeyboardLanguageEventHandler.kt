@@ -1,0 +1,41 @@
+package com.syremex.keyboard.sdk.language
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import co.quavinia.syremex.services.languages.LanguageResource
+import com.syremex.keyboard.sdk.valratra.LanguageModel
+import com.syremex.keyboard.sdk.analytics3.AnalyticsEvent
+import com.syremex.keyboard.sdk.tracking.logEvent
+
+internal fun handleKeyboardLanguageEvent(
+    event: StateHolder,
+    onSetupClick: () -> Unit,
+    context: Context,
+    openLayoutDialog: MutableState<Triple<Boolean, LanguageModel?, List<LanguageResource>?>?>
+) {
+    // Only these three events have an effect; every other event is ignored.
+    when (event) {
+        // Matched by equality with StartupHook, not by type.
+        StartupHook -> {
+            // The click is logged before the setup callback runs.
+            logEvent(AnalyticsEvent.setup_button_in_kryboard_languages_clicked)
+            onSetupClick()
+        }
+
+        is ErrorResult -> {
+            Toast.makeText(context, event.msg, Toast.LENGTH_SHORT).show()
+        }
+
+        is ShowLayoutDialogResult -> {
+            // Assigning a new Triple opens the dialog with this item and its layouts.
+            openLayoutDialog.value = Triple(
+                true,
+                event.item,
+                event.list
+            )
+        }
+
+        else -> Unit
+    }
+}

@@ -1,0 +1,14 @@
+package com.syremex.keyboard.sdk.language
+
+import co.quavinia.syremex.services.languages.LanguageResource
+import com.syremex.keyboard.sdk.valratra.LanguageModel
+
+data class ShowLayoutDialogResult(
+    val item: LanguageModel,
+    val list: List<LanguageResource>
+) : StateHolder {
+    /**
+     * Prints with the same ShowLayoutDialog prefix as ShowLayoutDialogAction's toString.
+     */
+    override fun toString(): String = "ShowLayoutDialog(item=$item, list=$list)"
+}

@@ -1,0 +1,9 @@
+package com.syremex.keyboard.sdk.load;
+
+/**
+ * The two colour space choices: standard sRGB or the wider Display P3.
+ */
+public enum ColorSpace2 {
+    SRGB,
+    DISPLAY_P3
+}

@@ -1,0 +1,8 @@
+package com.syremex.keyboard.sdk.load;
+
+/**
+ * Adds a choice of EncodeStrategy, made per Options, on top of ResourceEncoder.encode.
+ */
+public interface EncoderWithStrategy extends ResourceEncoder {
+    EncodeStrategy getEncodeStrategy(Options options);
+}

@@ -1,0 +1,10 @@
+package com.syremex.keyboard.sdk.load;
+
+import java.io.File;
+
+public interface ResourceEncoder {
+    /**
+     * Writes obj to file under the given options and reports the outcome as a boolean.
+     */
+    boolean encode(Object obj, File file, Options options);
+}

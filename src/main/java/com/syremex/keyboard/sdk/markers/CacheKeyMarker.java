@@ -1,0 +1,7 @@
+package com.syremex.keyboard.sdk.markers;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface CacheKeyMarker {
+}

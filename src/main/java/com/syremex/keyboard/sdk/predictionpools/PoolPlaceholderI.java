@@ -1,0 +1,7 @@
+package com.syremex.keyboard.sdk.predictionpools;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public final class PoolPlaceholderI {
+}

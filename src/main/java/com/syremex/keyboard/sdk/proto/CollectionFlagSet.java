@@ -1,0 +1,3 @@
+package com.syremex.keyboard.sdk.proto;
+
+public interface CollectionFlagSet {}

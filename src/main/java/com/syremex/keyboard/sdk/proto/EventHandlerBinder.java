@@ -1,0 +1,6 @@
+package com.syremex.keyboard.sdk.proto;
+
+import android.os.IInterface;
+
+public interface EventHandlerBinder extends IInterface {
+}

@@ -1,0 +1,4 @@
+package com.syremex.keyboard.sdk.proto;
+
+public interface MessageMarker {
+}

@@ -1,0 +1,13 @@
+package com.syremex.keyboard.sdk.proto;
+
+import java.util.List;
+
+public interface ObjectList extends List {
+    void addBytes(ByteStringValue value);
+
+    List asList();
+
+    Object getAt(int i);
+
+    ObjectList mutableCopy();
+}

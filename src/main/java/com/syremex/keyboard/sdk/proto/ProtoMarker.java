@@ -1,0 +1,5 @@
+package com.syremex.keyboard.sdk.proto;
+
+public interface ProtoMarker
+{
+}

@@ -1,0 +1,8 @@
+package com.syremex.keyboard.sdk.queue;
+
+public interface FusibleQueue<T> extends Queue2<T> {
+    /**
+     * Takes a requested mode and returns an int mode, whose values implementations define.
+     */
+    int requestFusion(int i);
+}

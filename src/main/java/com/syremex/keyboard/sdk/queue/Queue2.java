@@ -1,0 +1,14 @@
+package com.syremex.keyboard.sdk.queue;
+
+public interface Queue2<T> {
+    void clear();
+
+    boolean isEmpty();
+
+    /**
+     * offer returns false to refuse an element, so a full queue need not throw.
+     */
+    boolean offer(T t);
+
+    T poll();
+}

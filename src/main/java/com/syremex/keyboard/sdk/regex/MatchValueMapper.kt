@@ -1,0 +1,16 @@
+package com.syremex.keyboard.sdk.regex
+
+import kotlin.text.MatchResult
+
+/**
+ * Maps a regex match to its whole matched text, ignoring groups.
+ */
+class MatchValueMapper : com.syremex.keyboard.sdk.kp.p(1), Function1<MatchResult, String> {
+
+    override fun invoke(it: MatchResult): String = it.value
+
+    companion object {
+        @JvmField
+        val INSTANCE = MatchValueMapper()
+    }
+}

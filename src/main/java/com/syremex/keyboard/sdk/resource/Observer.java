@@ -1,0 +1,7 @@
+package com.syremex.keyboard.sdk.resource;
+
+/**
+ * Empty marker type; ResultWriter casts it to ResultHolder.
+ */
+public interface Observer {
+}

@@ -1,0 +1,8 @@
+package com.syremex.keyboard.sdk.settings3
+
+import com.syremex.keyboard.sdk.theme.ThemeMode
+
+/**
+ * Navigation route carrying the theme the user chose.
+ */
+data class SetTheme(val theme: ThemeMode): NavRoute

@@ -1,0 +1,9 @@
+package com.syremex.keyboard.sdk.settings3
+
+data class ShareApp2(val message: String, val title: String, val link: String) : NavRoute {
+
+    /**
+     * Logs under the name ShareApp, not ShareApp2.
+     */
+    override fun toString(): String = "ShareApp(msg=$message, title=$title, link=$link)"
+}

@@ -1,0 +1,41 @@
+package com.syremex.keyboard.sdk.setup2;
+
+import com.syremex.keyboard.sdk.coroutines.Continuation;
+import com.syremex.keyboard.sdk.intrinsics.CoroutineSingletons;
+import com.syremex.keyboard.sdk.result.ResultUtils;
+import com.syremex.keyboard.sdk.scope.CoroutineScope;
+import com.syremex.keyboard.sdk.coroutines.ContinuationLambda;
+import com.cyvazo.android.core.api.Smartlook;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that starts the Smartlook session recorder. create builds a fresh instance per
+ * launch.
+ */
+public final class SmartlookStarter extends ContinuationLambda implements Function2 {
+    public SmartlookStarter(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SmartlookStarter(continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SmartlookStarter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, so recording does not start.
+        ResultUtils.throwOnFailure(obj);
+        // Nothing here suspends, so the coroutine completes in this single step.
+        Smartlook.Companion.getInstance().start();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package com.syremex.keyboard.sdk.tutorials;
+
+import com.syremex.keyboard.sdk.continuations.Continuation;
+import com.syremex.keyboard.sdk.coroutines.ContinuationImpl;
+
+public final class AcceptTosContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final TutorialsFlowCollector collector;
+
+    public AcceptTosContinuation(TutorialsFlowCollector tutorialsFlowCollector, Continuation continuation) {
+        super(continuation);
+        this.collector = tutorialsFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit of label is set before re-entering emit, which receives this continuation
+        // holding the resumed result.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

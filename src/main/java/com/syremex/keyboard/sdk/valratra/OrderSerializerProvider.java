@@ -1,0 +1,15 @@
+package com.syremex.keyboard.sdk.valratra;
+
+import com.syremex.keyboard.sdk.eq.ExtensionField;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class OrderSerializerProvider {
+    public OrderSerializerProvider() {
+    }
+
+    @NotNull
+    public final ExtensionField serializer() {
+        return LinksSerializer.INSTANCE;
+    }
+}

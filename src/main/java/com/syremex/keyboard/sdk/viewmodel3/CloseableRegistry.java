@@ -1,0 +1,33 @@
+package com.syremex.keyboard.sdk.viewmodel3;
+
+import android.os.Looper;
+
+import com.syremex.keyboard.sdk.callbacks.CommonHelpers;
+import com.syremex.keyboard.sdk.di.Logger2;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+/**
+ * Holds the closeables of one view model; closeAll must run on the main thread.
+ */
+public final class CloseableRegistry {
+    public final HashSet closeables = new HashSet<>();
+
+    public final void closeAll() {
+        // The main thread is looked up on first use and cached in a shared static field.
+        if (Logger2.mainThread == null) {
+            Logger2.mainThread = Looper.getMainLooper().getThread();
+        }
+        // Calls from any other thread throw before any entry is read.
+        if (Thread.currentThread() != Logger2.mainThread) {
+            throw new IllegalStateException("Must be called on the Main thread.");
+        }
+        Iterator iterator = this.closeables.iterator();
+        // Any registered entry ends in a failure.
+        if (iterator.hasNext()) {
+            CommonHelpers.checkType(iterator.next());
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package im.crisp.client.internal.channel;
+
+import com.syremex.keyboard.sdk.ak.b;
+
+import im.crisp.client.internal.image.ChatManager;
+import im.crisp.client.internal.packet.WebsiteSettings;
+
+import java.net.URL;
+
+public final class Author {
+    @b("user_id")
+    private String userId;
+    @b("nickname")
+    private String nickname;
+    @b("avatar")
+    private URL avatar;
+    @b("type")
+    private String type;
+
+    public Author(final String nickname, final String userId) {
+        super();
+        this.nickname = nickname;
+        this.userId = userId;
+    }
+
+    /**
+     * The fallback nickname applies only without settings. With settings, the website and system
+     * authors are identical. The sentinel id makes User2.isAnonymous true.
+     */
+    public static Author createWebsite() {
+        String nickname = "website";
+        WebsiteSettings websiteSettings = ChatManager.getInstance().getWebsiteSettings();
+        if (websiteSettings != null) {
+            nickname = websiteSettings.websiteName;
+        }
+        return new Author(nickname, User2.DEFAULT_NICKNAME);
+    }
+
+    public static Author createSystem() {
+        String nickname = "system";
+        WebsiteSettings websiteSettings = ChatManager.getInstance().getWebsiteSettings();
+        if (websiteSettings != null) {
+            nickname = websiteSettings.websiteName;
+        }
+        return new Author(nickname, User2.DEFAULT_NICKNAME);
+    }
+
+    /**
+     * Authors built through the constructor never get an avatar, so User2.fromAuthor falls back to
+     * a resolved one.
+     */
+    public final URL getAvatar() {
+        return this.avatar;
+    }
+
+    public final String getNickname() {
+        return this.nickname;
+    }
+
+    public final String getUserId() {
+        return this.userId;
+    }
+}

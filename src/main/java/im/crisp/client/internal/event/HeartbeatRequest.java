@@ -1,0 +1,53 @@
+package im.crisp.client.internal.event;
+
+import im.crisp.client.internal.base.RequestPacket;
+
+import java.util.Date;
+
+public final class HeartbeatRequest extends RequestPacket {
+
+    public static final String EVENT = "session:heartbeat";
+    @com.syremex.keyboard.sdk.ak.b("availability")
+    private final Availability availability;
+    @com.syremex.keyboard.sdk.ak.b("last_active")
+    private final Date lastActive;
+
+    /**
+     * lastActive is the time the packet was built. Availability is the same for every heartbeat.
+     */
+    public HeartbeatRequest() {
+        this.eventName = EVENT;
+        this.availability = new Availability();
+        this.lastActive = new Date();
+    }
+
+    public static final class Availability {
+
+        @com.syremex.keyboard.sdk.ak.b("time")
+        private final Expiry time;
+        @com.syremex.keyboard.sdk.ak.b("type")
+        private final String type;
+
+        /**
+         * The type is always "online", with a fixed expiry duration.
+         */
+        private Availability() {
+            this.time = new Expiry();
+            this.type = "online";
+        }
+
+        public static final class Expiry {
+
+            @com.syremex.keyboard.sdk.ak.b("for")
+            private final long duration;
+
+            private Expiry() {
+                // Every heartbeat sends this same fixed duration.
+                this.duration = 300000;
+            }
+
+        }
+
+    }
+
+}

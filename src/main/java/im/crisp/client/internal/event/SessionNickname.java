@@ -1,0 +1,22 @@
+package im.crisp.client.internal.event;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Represents a {@code session:set_nickname} event to send
+ */
+public final class SessionNickname extends im.crisp.client.internal.g.c {
+
+    public static final String EVENT = "session:set_nickname";
+
+    @com.syremex.keyboard.sdk.ak.b("nickname")
+    private final String nickname;
+
+    /**
+     * The nickname is sent exactly as given, with no length or content checks.
+     */
+    public SessionNickname(@NonNull String nickname) {
+        a_3 = EVENT;
+        this.nickname = nickname;
+    }
+}

@@ -1,0 +1,70 @@
+package im.crisp.client.internal.json;
+
+import com.syremex.keyboard.sdk.gson.JsonArray;
+import com.syremex.keyboard.sdk.gson.JsonDeserializationContext;
+import com.syremex.keyboard.sdk.gson.JsonDeserializer;
+import com.syremex.keyboard.sdk.gson.JsonElement;
+import com.syremex.keyboard.sdk.gson.JsonObject;
+import com.syremex.keyboard.sdk.gson.JsonParseException;
+import com.syremex.keyboard.sdk.gson.JsonPrimitive;
+import com.syremex.keyboard.sdk.oj.i;
+import im.crisp.client.internal.channel.Author;
+import im.crisp.client.internal.channel.Message2;
+import im.crisp.client.internal.data.MessageContent;
+import im.crisp.client.internal.data.TextContent;
+import im.crisp.client.internal.packet.MessageSentPacket;
+
+import java.lang.reflect.Type;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Builds a MessageSentPacket from one message object, or returns null when a text message's
+ * content is not a string.
+ */
+public final class ExtendedMessageDeserializer implements JsonDeserializer<MessageSentPacket> {
+    @Override
+    public MessageSentPacket deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        try {
+            JsonObject obj = json.getAsJsonObject();
+
+            long fingerprint = obj.getAsJsonPrimitive("fingerprint").getAsLong();
+            i contextImpl = (i) context;
+            Message2.SenderRole from = (Message2.SenderRole) contextImpl.e(obj.getAsJsonPrimitive("from"), Message2.SenderRole.class);
+            // A missing is_me or read is read as false; the other scalar fields have no default.
+            boolean isMe = obj.has("is_me") && obj.getAsJsonPrimitive("is_me").getAsBoolean();
+            Message2.Origin origin = (Message2.Origin) contextImpl.e(obj.getAsJsonPrimitive("origin"), Message2.Origin.class);
+            // preview is null when the key is absent.
+            List preview = obj.has("preview") ?
+                    (List) contextImpl.e((JsonArray) obj.members.get("preview"), Message2.PREVIEW_LIST_TYPE) : null;
+            boolean read = obj.has("read") && obj.getAsJsonPrimitive("read").getAsBoolean();
+            Date timestamp = (Date) contextImpl.e(obj.getAsJsonPrimitive("timestamp"), Date.class);
+            Author user = (Author) contextImpl.e((JsonObject) obj.members.get("user"), Author.class);
+            Message2.MessageType type2 = (Message2.MessageType) contextImpl.e(obj.getAsJsonPrimitive("type"), Message2.MessageType.class);
+            Class<?> contentClass = Message2.MessageType.TYPE_TO_CLASS.get(type2);
+
+            // Only types listed in TYPE_TO_CLASS go on to content parsing.
+            if (contentClass == null) {
+                throw new JsonParseException("type field: expected one of [text, file, animation, audio, picker, field] found " + type2);
+            }
+
+            MessageContent content;
+            JsonElement contentElement = obj.get("content");
+            if (type2 == Message2.MessageType.TEXT) {
+                // Text content is a plain string; anything else yields no message
+                content = contentElement instanceof JsonPrimitive && contentElement.getAsJsonPrimitive().value instanceof String
+                        ? new TextContent(contentElement.getAsString()) : null;
+            } else {
+                // Any other type needs an object as content; anything else throws
+                // IllegalStateException, rewrapped below.
+                content = (MessageContent) contextImpl.e(contentElement.getAsJsonObject(), contentClass);
+            }
+
+            return content != null ? new MessageSentPacket(content, fingerprint, from, isMe, origin, preview, timestamp, type2, read, user) : null;
+        } catch (JsonParseException | IllegalStateException | NumberFormatException e) {
+            // Wrong shapes, bad numbers and refused values all reach the caller as
+            // JsonParseException.
+            throw new JsonParseException(e);
+        }
+    }
+}

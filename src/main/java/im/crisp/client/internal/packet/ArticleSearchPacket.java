@@ -1,0 +1,98 @@
+package im.crisp.client.internal.packet;
+
+import com.syremex.keyboard.sdk.ak.b;
+
+import im.crisp.client.internal.base.ErrorPacket;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * <b>Private</b> Class {@code ArticleSearchPacket} representing packet related to the
+ * search article results. Is in the form of: {@link #EVENT_NAME}.
+ */
+
+public final class ArticleSearchPacket extends ErrorPacket {
+
+    public static final String EVENT_NAME = "helpdesk:article:searched";
+
+    @b("search")
+    private SearchQuery search;
+    @b("results")
+    private List<Article> results;
+    /**
+     * The id is typed as a Date rather than a string.
+     */
+    @b("id")
+    private Date id;
+
+    //--------------
+    //  CONSTRUCTOR
+    //--------------
+
+    // This is a pure constructor, not available publicly
+    private ArticleSearchPacket() {
+        this.eventName = EVENT_NAME;
+    }
+
+    //------------
+    //  GETTERS
+    //------------
+
+    /**
+     * Obtain the list of articles we got as the result of search.
+     *
+     * @return List of articles we got.
+     */
+
+    public List<Article> getResults() {
+        // Returns the held list itself, not a copy, so caller changes affect this packet. Null
+        // when no results were set.
+        return this.results;
+    }
+
+    //-------------------------
+    //  PUBLIC STATIC CLASSES
+    //-------------------------
+
+    public static final class Article {
+        @b("locale")
+        private String locale;
+        @b("slug")
+        private String slug;
+        @b("title")
+        private String title;
+
+        public final String getLocale() {
+            return this.locale;
+        }
+
+        public final String getSlug() {
+            return this.slug;
+        }
+
+        public final String getTitle() {
+            return this.title;
+        }
+
+    }
+
+    /**
+     * Has no getters, so the search query is held but never exposed.
+     */
+    public static final class SearchQuery {
+        @b("locale")
+        private String locale;
+        @b("limit")
+        private int limit;
+        @b("query")
+        private String query;
+
+        /**
+         * Private, so no code here creates one.
+         */
+        private SearchQuery() {
+        }
+    }
+
+}

@@ -1,0 +1,93 @@
+package im.crisp.client.internal.packet;
+
+import androidx.annotation.NonNull;
+
+import com.syremex.keyboard.sdk.ak.b;
+
+import im.crisp.client.internal.base.ErrorPacket;
+import im.crisp.client.internal.channel.Message2;
+import im.crisp.client.internal.data.MessageContent;
+
+/**
+ * <b>Private</b> Class {@code MessageUpdatedPacket} representing packet related to the
+ * edited message object. Is in the form of: {@link #EVENT_NAME}.
+ */
+
+public class MessageUpdatedPacket extends ErrorPacket {
+
+    public static final String EVENT_NAME = "message:updated";
+
+    /**
+     * Only fingerprint and content are carried by this packet.
+     */
+    @b("fingerprint")
+    private long fingerprint;
+    @b("content")
+    @NonNull
+    private MessageContent content;
+
+    //--------------
+    //  CONSTRUCTOR
+    //--------------
+
+    // Blank constructor, only sets the event name
+    public MessageUpdatedPacket() {
+        // Fields stay at their defaults: fingerprint 0 and content null.
+        this.eventName = EVENT_NAME;
+    }
+
+    /**
+     * The argument order is fingerprint then content, unlike the content-first order of the other
+     * message packets.
+     */
+    public MessageUpdatedPacket(long fingerprint, @NonNull MessageContent content) {
+        this();
+        this.content = content;
+        this.fingerprint = fingerprint;
+    }
+
+    //--------------
+    //  CONVERTERS
+    //--------------
+
+    /**
+     * Create a message updated packet from a {@link Message2} object.
+     *
+     * @param message The {@link Message2} object to get data from.
+     * @return Newly created message updated packet.
+     */
+
+    public static MessageUpdatedPacket fromMessage(@NonNull Message2 message) {
+        // Takes only the fingerprint and content from the message. All other message fields are
+        // dropped.
+        return new MessageUpdatedPacket(
+                message.getFingerprint(),
+                message.getContent());
+    }
+
+    //-----------
+    //  GETTERS
+    //-----------
+
+    /**
+     * Obtain the {@code MessageContent} object from current message updated packet.
+     *
+     * @return Current message updated content.
+     */
+
+    @NonNull
+    public final MessageContent getContent() {
+        return this.content;
+    }
+
+    /**
+     * Obtain the fingerprint from current message updated packet.
+     *
+     * @return Fingerprint as a {@code long}.
+     */
+
+    public final long getFingerprint() {
+        return this.fingerprint;
+    }
+
+}

@@ -1,0 +1,118 @@
+package im.crisp.client.internal.packet;
+
+import androidx.annotation.NonNull;
+
+import im.crisp.client.internal.base.ErrorPacket;
+import im.crisp.client.internal.channel.ContactChannels;
+import im.crisp.client.internal.channel.User2;
+import im.crisp.client.internal.channel.WidgetSettings;
+import im.crisp.client.internal.json.GsonProvider;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.URL;
+import java.util.List;
+
+/**
+ * Website settings packet. The copy held by ChatManager is what SessionJoined reads for the
+ * contact channel and contact methods.
+ */
+public final class WebsiteSettings extends ErrorPacket {
+
+    public static final String EVENT = "settings";
+    /**
+     * The lookup name is the same string as the event name.
+     */
+    public static final String LOOKUP_NAME = EVENT;
+    @com.syremex.keyboard.sdk.ak.b("channels")
+    public ContactChannels channels;
+    @com.syremex.keyboard.sdk.ak.b("domain")
+    public String domain;
+    @com.syremex.keyboard.sdk.ak.b("mailer")
+    public String mailer;
+    @com.syremex.keyboard.sdk.ak.b("online")
+    public boolean online;
+    @com.syremex.keyboard.sdk.ak.b("operators")
+    public List<User2> operators;
+    @com.syremex.keyboard.sdk.ak.b("settings")
+    public WidgetSettings settings;
+    @com.syremex.keyboard.sdk.ak.b("trial")
+    public boolean trial;
+    @com.syremex.keyboard.sdk.ak.b("website")
+    public String website;
+    @NonNull
+    private URL endpoint;
+    /**
+     * endpoint and token are set through their setters rather than from the "settings" payload.
+     */
+    @NonNull
+    private String token;
+
+    public WebsiteSettings() {
+        this.eventName = EVENT;
+    }
+
+    // Java serialization goes through the JSON form of the packet; the endpoint is not restored.
+    private void readObject(ObjectInputStream ois) throws IOException {
+        final String data = ois.readUTF();
+        final WebsiteSettings deserialized = (WebsiteSettings) GsonProvider.getGson().d(WebsiteSettings.class, data);
+        // eventName is reset to EVENT whatever the stream holds.
+        this.eventName = EVENT;
+        this.channels = deserialized.channels;
+        this.domain = deserialized.domain;
+        this.mailer = deserialized.mailer;
+        this.online = deserialized.online;
+        this.operators = deserialized.operators;
+        this.settings = deserialized.settings;
+        this.trial = deserialized.trial;
+        this.website = deserialized.website;
+        this.token = deserialized.token;
+    }
+
+    private void writeObject(ObjectOutputStream oos) throws IOException {
+        // writeUTF limits the encoded JSON to 65535 bytes, so larger settings throw
+        // UTFDataFormatException.
+        final String data = GsonProvider.getGson().h(this);
+        oos.writeUTF(data);
+    }
+
+    /**
+     * Set the token manually.
+     *
+     * @param token website token.
+     */
+    public final void setToken(@NonNull String token) {
+        this.token = token;
+    }
+
+    /**
+     * Get the endpoint URL.
+     *
+     * @return a non-null {@link URL} object.
+     */
+    @NonNull
+    public final URL getEndpoint() {
+        return this.endpoint;
+    }
+
+    /**
+     * Set the endpoint URL manually.
+     *
+     * @param url a non-null {@link URL} object.
+     */
+    public final void setEndpoint(@NonNull URL url) {
+        this.endpoint = url;
+    }
+
+    /**
+     * Get the website token.
+     *
+     * @return a non-null token string.
+     */
+    @NonNull
+    public final String getToken() {
+        return this.token;
+    }
+
+}

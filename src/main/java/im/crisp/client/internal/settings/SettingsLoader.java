@@ -1,0 +1,151 @@
+package im.crisp.client.internal.settings;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.syremex.keyboard.sdk.ke.l;
+import com.syremex.keyboard.sdk.mq.g0;
+import com.syremex.keyboard.sdk.pr.c;
+import com.syremex.keyboard.sdk.pr.f;
+import com.syremex.keyboard.sdk.pr.q0;
+import com.syremex.keyboard.sdk.qr.a;
+import com.syremex.keyboard.sdk.zj.n;
+
+import im.crisp.client.internal.channel.SocketConfig;
+import im.crisp.client.internal.errors.CodedError;
+import im.crisp.client.internal.errors.ConfigurationException;
+import im.crisp.client.internal.errors.MessageError;
+import im.crisp.client.internal.errors.ThrowableError;
+import im.crisp.client.internal.json.GsonProvider;
+import im.crisp.client.internal.upload.Connectivity;
+import im.crisp.client.internal.packet.WebsiteSettings;
+import im.crisp.client.internal.ui.DateUtils;
+
+import java.net.URL;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Loading takes two steps. The prelude comes first, and its socket config supplies the buster and
+ * the endpoint for the settings request.
+ */
+public final class SettingsLoader {
+
+    private static final String TAG                 = "CrispSettingsREST";
+    private static final String BASE_URL            = "https://settings.crisp.chat/client/website/";
+    private static SettingsApi  settingsApi;
+
+    private static SettingsApi getApi() {
+        if (settingsApi != null) {
+            return settingsApi;
+        }
+
+        l builder = new l();
+        builder.b(BASE_URL);
+        g0 client = Connectivity.getHttpClient();
+        Objects.requireNonNull(client, "client == null");
+        builder.c = client;
+        // The converter needs Gson before the API is built. Throwing here leaves settingsApi null,
+        // so a later call tries again.
+        n gson = GsonProvider.getGson();
+        if (gson == null) {
+            throw new NullPointerException("gson == null");
+        }
+        a converterFactory = new a(gson);
+        ((List) builder.e).add(converterFactory);
+        settingsApi = (SettingsApi) builder.c().b(SettingsApi.class);
+
+        return settingsApi;
+    }
+
+    /**
+     * Load your website settings, starting with the prelude request.
+     * @param callback Settings callback to call success callback upon success, or error callback upon an error.
+     */
+    public static void loadSettings(@NonNull final SettingsCallback callback) {
+        try {
+            // If the website ID is not configured, the callback gets the ConfigurationException
+            // and no request is sent.
+            loadPrelude(Connectivity.getWebsiteId(), callback);
+        } catch (ConfigurationException e) {
+            callback.onError(e);
+        }
+    }
+
+    /**
+     * @param token Website ID.
+     * @param socketTime Settings buster value.
+     * @param websiteEndpoint Endpoint URL stored into the loaded settings.
+     * @param callback Settings callback to be called (success or error).
+     */
+    public static void loadSettingsFromUrl(final String token, final long socketTime, final URL websiteEndpoint, final SettingsCallback callback) {
+        fetchSettings(token, socketTime, websiteEndpoint, callback);
+    }
+
+    private static void loadPrelude(final String token, final SettingsCallback callback) {
+        Log.d(TAG, "Loading prelude.");
+
+        // The prelude buster is a String timestamp, while the settings request takes a long.
+        getApi().getPrelude(token, DateUtils.getTimestamp()).c(new f<SocketConfig>() {
+            @Override
+            public void onResponse(@NonNull c<SocketConfig> call, @NonNull q0<SocketConfig> response) {
+                URL websiteEndpoint;
+                SocketConfig socketConfig;
+
+                // An error response, a disabled socket, a null body and a missing URL all report
+                // the same "Socket disabled" error.
+                if (! response.b()) {
+                    callback.onError(new CodedError("Socket disabled"));
+                } else if ((socketConfig = response.b) != null && socketConfig.isSocketEnabled() && (websiteEndpoint = socketConfig.getUrl()) != null) {
+                    // The prelude's buster becomes the settings buster, and its URL is stored on
+                    // the loaded settings.
+                    loadSettingsFromUrl(token, socketConfig.getBuster(), websiteEndpoint, callback);
+                } else {
+                    callback.onError(new CodedError("Socket disabled"));
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull c<SocketConfig> call, @NonNull Throwable t) {
+                callback.onError(new ThrowableError(t));
+            }
+        });
+    }
+
+    private static void fetchSettings(final String token, final long socketTime, @NonNull final URL websiteEndpoint, final SettingsCallback callback) {
+        Log.d(TAG, "Loading settings.");
+
+        getApi().getSettings(token, socketTime).c(new f<WebsiteSettings>() {
+            @Override
+            public void onResponse(@NonNull c<WebsiteSettings> call, @NonNull q0<WebsiteSettings> response) {
+                WebsiteSettings settings;
+
+                // An error response and a null body both report "Empty response".
+                if (! response.b()) {
+                    callback.onError(new MessageError("Empty response"));
+                } else if ((settings = response.b) != null) {
+                    // Set before onLoaded, so the callback always sees the website ID and the
+                    // prelude endpoint.
+                    settings.setToken(token);
+                    settings.setEndpoint(websiteEndpoint);
+                    callback.onLoaded(settings);
+                } else {
+                    callback.onError(new MessageError("Empty response"));
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull c<WebsiteSettings> call, @NonNull Throwable t) {
+                callback.onError(new ThrowableError(t));
+            }
+        });
+    }
+
+    public interface SettingsCallback {
+
+        void onLoaded(WebsiteSettings settings);
+
+        void onError(Throwable error);
+    }
+}

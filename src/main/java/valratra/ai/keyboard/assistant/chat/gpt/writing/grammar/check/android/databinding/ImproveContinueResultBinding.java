@@ -1,0 +1,89 @@
+package valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding;
+
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.views.LoadingKeyboard;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import com.syremex.keyboard.sdk.s4.b;
+
+/**
+ * Binding for improve_continue_result: three included bindings (apiError, help, response) plus the
+ * loading view and root layout. Unlike the change tone screen, it has no category include.
+ */
+public abstract class ImproveContinueResultBinding extends ViewDataBinding {
+  @NonNull
+  public final ApiErrorBinding apiError;
+
+  @NonNull
+  public final ImproveHelpBinding help;
+
+  @NonNull
+  public final LoadingKeyboard loading;
+
+  @NonNull
+  public final ImproveResponseBinding response;
+
+  @NonNull
+  public final RelativeLayout root;
+
+  public ImproveContinueResultBinding(Object _bindingComponent, View _root,
+      RelativeLayout root, ApiErrorBinding apiError, ImproveHelpBinding help,
+      ImproveResponseBinding response, LoadingKeyboard loading) {
+    // The 3 matches the three included bindings held here.
+    super(_root, 3, _bindingComponent);
+    this.root = root;
+    this.apiError = apiError;
+    this.help = help;
+    this.response = response;
+    this.loading = loading;
+  }
+
+  @NonNull
+  public static ImproveContinueResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Reads the shared mapper so its holder class is loaded first.
+    DataBinderMapperImpl mapper = b.a;
+    // Passes a null component, matching the deprecated four-argument form.
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ImproveContinueResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // attachToRoot adds the inflated view to root only when root is not null.
+    return ViewDataBinding.<ImproveContinueResultBinding>inflateInternal(inflater, R.layout.improve_continue_result, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ImproveContinueResultBinding inflate(@NonNull LayoutInflater inflater) {
+    // Reads the shared mapper so its holder class is loaded first.
+    DataBinderMapperImpl mapper = b.a;
+    // A bare null resolves to the deprecated Object overload, so this inflates with no parent, not
+    // attached, and a null component.
+    return inflate(inflater, null);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ImproveContinueResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ImproveContinueResultBinding>inflateInternal(inflater, R.layout.improve_continue_result, null, false, component);
+  }
+
+  public static ImproveContinueResultBinding bind(@NonNull View view) {
+    // Reads the shared mapper so its holder class is loaded first.
+    DataBinderMapperImpl mapper = b.a;
+    // The cast assumes the view came from improve_continue_result.
+    return (ImproveContinueResultBinding) ViewDataBinding.I1(view, R.layout.improve_continue_result, null);
+  }
+}

@@ -1,0 +1,74 @@
+package valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding;
+
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.views.LoadingKeyboard;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import com.syremex.keyboard.sdk.s4.b;
+
+/**
+ * Views of improve_summarize_result: the root layout, bindings for its three included layouts, and
+ * the loading view. ImproveVersifyResultBinding has the same fields but uses another layout.
+ */
+public abstract class ImproveSummarizeResultBinding extends ViewDataBinding {
+    public final RelativeLayout root;
+    public final ApiErrorBinding apiError;
+    public final ImproveHelpBinding improveHelp;
+    public final ImproveResponseBinding improveResponse;
+    public final LoadingKeyboard loading;
+
+    public ImproveSummarizeResultBinding(Object obj, View view, RelativeLayout relativeLayout, ApiErrorBinding apiErrorBinding, ImproveHelpBinding improveHelpBinding, ImproveResponseBinding improveResponseBinding, LoadingKeyboard loadingKeyboard) {
+        super(view, 3, obj);
+        this.root = relativeLayout;
+        this.apiError = apiErrorBinding;
+        this.improveHelp = improveHelpBinding;
+        this.improveResponse = improveResponseBinding;
+        this.loading = loadingKeyboard;
+    }
+
+    /**
+     * The cast throws ClassCastException if I1 returns a binding of another type.
+     */
+    public static ImproveSummarizeResultBinding bind(@NonNull View view) {
+        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        return (ImproveSummarizeResultBinding) ViewDataBinding.I1(view, R.layout.improve_summarize_result, null);
+    }
+
+    /**
+     * No parent is given, so the root is not attached and the caller must add it to a hierarchy.
+     */
+    @NonNull
+    public static ImproveSummarizeResultBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        return inflate(layoutInflater, null);
+    }
+
+    /**
+     * Attaches to viewGroup only when z is true. The component argument stays null.
+     */
+    @NonNull
+    public static ImproveSummarizeResultBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        return inflate(layoutInflater, viewGroup, z, null);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ImproveSummarizeResultBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (ImproveSummarizeResultBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.improve_summarize_result, viewGroup, z, obj);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ImproveSummarizeResultBinding inflate(@NonNull LayoutInflater layoutInflater, Object obj) {
+        return (ImproveSummarizeResultBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.improve_summarize_result, null, false, obj);
+    }
+}

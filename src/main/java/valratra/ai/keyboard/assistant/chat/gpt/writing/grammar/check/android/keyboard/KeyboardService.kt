@@ -1,0 +1,833 @@
+package valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.keyboard
+
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ApiErrorBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.AppIconViewBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.AskAiTopBarBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.FullViewBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveChangeToneResultBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveContinueResultBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveEmojifyResultBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveFixGrammarResultBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveFullViewBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveRePhraseResultBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveSummarizeResultBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveTopBarBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveVersifyResultBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ReplyEditTopBarBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ReplyFullViewBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ReplyHowToBinding
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.TopBarBinding
+import android.animation.AnimatorSet
+import android.animation.ValueAnimator
+import android.content.ClipboardManager
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Vibrator
+import android.text.method.ScrollingMovementMethod
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.AnimationUtils
+import android.widget.TextView
+import co.quavinia.syremex.core.keyboard.InputHelper
+import co.quavinia.syremex.core.keyboard.KeyboardConfiguration
+import co.quavinia.syremex.core.keyboard.PanelHelper
+import co.quavinia.syremex.core.languages.KeyboardLanguage
+import com.syremex.keyboard.sdk.callbacks.f
+import com.syremex.keyboard.sdk.assistant.e
+import com.syremex.keyboard.sdk.assistant.j
+import com.syremex.keyboard.sdk.assistant.l
+import com.syremex.keyboard.sdk.assistant.m
+import com.syremex.keyboard.sdk.assistant.p
+import com.syremex.keyboard.sdk.di.m1
+import com.syremex.keyboard.sdk.actions.a
+import com.syremex.keyboard.sdk.actions.a0
+import com.syremex.keyboard.sdk.actions.a1
+import com.syremex.keyboard.sdk.actions.b0
+import com.syremex.keyboard.sdk.actions.b1
+import com.syremex.keyboard.sdk.actions.c1
+import com.syremex.keyboard.sdk.actions.d0
+import com.syremex.keyboard.sdk.actions.e0
+import com.syremex.keyboard.sdk.actions.e1
+import com.syremex.keyboard.sdk.actions.f0
+import com.syremex.keyboard.sdk.actions.i0
+import com.syremex.keyboard.sdk.actions.m0
+import com.syremex.keyboard.sdk.actions.n0
+import com.syremex.keyboard.sdk.actions.q0
+import com.syremex.keyboard.sdk.actions.r
+import com.syremex.keyboard.sdk.actions.r0
+import com.syremex.keyboard.sdk.actions.s
+import com.syremex.keyboard.sdk.actions.s0
+import com.syremex.keyboard.sdk.actions.t
+import com.syremex.keyboard.sdk.actions.u0
+import com.syremex.keyboard.sdk.actions.v0
+import com.syremex.keyboard.sdk.actions.w0
+import com.syremex.keyboard.sdk.actions.y
+import com.syremex.keyboard.sdk.actions.y0
+import com.syremex.keyboard.sdk.actions.z
+import com.syremex.keyboard.sdk.actions.z0
+import com.syremex.keyboard.sdk.island.c
+import com.syremex.keyboard.sdk.j5.d1
+import com.syremex.keyboard.sdk.j5.w
+import com.syremex.keyboard.sdk.j5.x0
+import com.syremex.keyboard.sdk.kp.g0
+import com.syremex.keyboard.sdk.nl.b
+import com.syremex.keyboard.sdk.t.u
+import com.syremex.keyboard.sdk.socket.o
+import com.syremex.keyboard.sdk.vp.v1
+import com.syremex.keyboard.sdk.dots.q
+import com.syremex.keyboard.sdk.wrap.d
+import com.syremex.keyboard.sdk.y3.g
+import com.syremex.keyboard.sdk.z5.o0
+import com.cyvazo.android.core.api.extension.isSensitive
+
+class KeyboardService : a(), w {
+
+    lateinit var getWriteUseCase: u
+    lateinit var getReplyUseCase: d
+    lateinit var getImproveUseCase: com.syremex.keyboard.sdk.zl.a
+    lateinit var userDataRepository: o
+    lateinit var topBarViewBinding: TopBarBinding
+    lateinit var fullViewBinding: FullViewBinding
+    lateinit var dynamicIsland: c
+    lateinit var neuroButton: q
+    lateinit var appIconBinding: AppIconViewBinding
+    val clipboardListener = b0(this)
+    val lifecycleDispatcher = f(this)
+    val viewModelLazy = x0(
+        com.syremex.keyboard.sdk.e.q::class,
+        com.syremex.keyboard.sdk.a.c(d1(), 1),
+        com.syremex.keyboard.sdk.a.c(this, 2),
+        com.syremex.keyboard.sdk.k2.a.o
+    )
+    /**
+     * This is the default language, and languageList starts with only this entry.
+     */
+    var selectedLanguage = KeyboardLanguage("en-US")
+    var languageList: List<KeyboardLanguage> = listOf(selectedLanguage)
+    var scopeJob: com.syremex.keyboard.sdk.vp.p = com.syremex.keyboard.sdk.pk.a.f()
+
+    companion object {
+        @JvmField
+        val quickEmojis: Set<String> = setOf(
+            "\ud83d\ude02", "\ud83d\ude0d", "\ud83d\ude2d", "\u263a\ufe0f", "\ud83d\ude18", "\ud83d\udc4f",
+            "\ud83d\ude4f", "\ud83d\udc4c", "\ud83d\udc4d", "\ud83d\ude4c", "\u2764\ufe0f", "\ud83d\udc95",
+            "\ud83d\udc93", "\ud83d\udc99", "\ud83d\udc97", "\u2728", "\ud83d\udd25", "\ud83c\udf89",
+            "\ud83d\udcaf", "\ud83d\ude48", "\ud83c\udf82", "\ud83c\udf55", "\ud83c\udf53", "\ud83c\udf7b",
+            "\u2615"
+        )
+
+        // Placeholder items shown while replies are being generated
+        @JvmField
+        var loadingItems: ArrayList<p> = arrayListOf(p(), p(), p(), p(), p())
+
+        @JvmStatic
+        fun showApiError(
+            service: KeyboardService,
+            binding: ApiErrorBinding,
+            error: com.syremex.keyboard.sdk.ol.a,
+            onRetry: () -> Unit
+        ) {
+            val errorType = b.Companion.a(error.f)
+            binding.actionButton.setOnClickListener(com.syremex.keyboard.sdk.e.h0(errorType, service, onRetry))
+            binding.titleText.text = error.c
+            binding.descriptionText.text = error.d
+            binding.actionText.text = error.e_2
+            // colorCase is -1 when the error type could not be resolved. Only case 1 of the switch
+            // map gets the yellow button, and every other case, including -1, gets retry_button.
+            val colorCase = if (errorType == null) -1 else i0.`$SwitchMap$com$syremex$keyboard$sdk$nl$b`[errorType.ordinal]
+            val context = binding.root.context
+            val colorRes = if (colorCase != 1) R.color.retry_button else R.color.yellow
+            binding.actionButton.backgroundTintList = g.b(context, colorRes)
+        }
+
+        @JvmStatic
+        fun showTabPanel(service: KeyboardService, tab: com.syremex.keyboard.sdk.f.b) {
+            when (tab) {
+                com.syremex.keyboard.sdk.f.b.Improve -> {
+                    service.attachIslandToTopBar(PanelHelper)
+                    val binding = ImproveTopBarBinding.inflate(service.getLayoutInflater())
+                    service.topBarViewBinding.contentContainer.removeAllViews()
+                    service.topBarViewBinding.contentContainer.addView(binding.root)
+                    val categoryAdapter: com.syremex.keyboard.sdk.c.a = m(q0(service, 1))
+                    binding.categoryList.adapter = categoryAdapter
+                    categoryAdapter.b(service.getViewModel().m)
+                    binding.closeButton.setOnClickListener(d0(service, 6))
+                }
+                com.syremex.keyboard.sdk.f.b.AskAi -> service.showAskAiPanel(null)
+                // Both reply tabs open the how-to screen in the full view rather than in the top
+                // bar.
+                com.syremex.keyboard.sdk.f.b.ReplyHelp, com.syremex.keyboard.sdk.f.b.Reply -> {
+                    service.showIslandInFullView()
+                    val binding = ReplyHowToBinding.inflate(service.getLayoutInflater())
+                    service.fullViewBinding.contentContainer.removeAllViews()
+                    service.fullViewBinding.contentContainer.addView(binding.root)
+                    binding.primaryButton.setOnClickListener(d0(service, 4))
+                    binding.secondaryButton.setOnClickListener(d0(service, 5))
+                }
+                else -> {}
+            }
+        }
+
+        @JvmStatic
+        fun isInputEmpty(): Boolean {
+            // Both null and zero-length text count as empty.
+            val text = InputHelper.getCurrentText()
+            return text == null || text.length == 0
+        }
+
+        @JvmStatic
+        fun replaceInputText(text: String) {
+            val helper = InputHelper
+            // Clearing first makes offset 0 the start of an empty field, so the new text replaces
+            // the whole content instead of being prepended to it.
+            helper.clearText()
+            helper.insertText(0, text)
+        }
+
+        // Animates the top bar to the height used by the given tab
+        @JvmStatic
+        fun showTabContent(service: KeyboardService, tab: com.syremex.keyboard.sdk.f.b) {
+            // Heights per tab are Improve and ReplyHelp 96 dp, AskAi 136 dp and Reply 152 dp. Any
+            // other tab returns early and leaves the bar's height as it is.
+            val heightDp = when (tab) {
+                com.syremex.keyboard.sdk.f.b.Improve -> 96.0f
+                com.syremex.keyboard.sdk.f.b.AskAi -> 136.0f
+                com.syremex.keyboard.sdk.f.b.ReplyHelp -> 96.0f
+                com.syremex.keyboard.sdk.f.b.Reply -> 152.0f
+                else -> return
+            }
+            val parent: View = service.topBarViewBinding.parent
+            val targetHeight = com.syremex.keyboard.sdk.mk.a.W(service, heightDp)
+            // The animation runs from the bar's current height over 200 ms, so a bar not yet laid
+            // out starts from 0.
+            val animator = ValueAnimator.ofInt(parent.height, targetHeight).setDuration(200L)
+            animator.addUpdateListener(com.syremex.keyboard.sdk.h.a(parent, 0))
+            val animatorSet = AnimatorSet()
+            animatorSet.interpolator = AccelerateDecelerateInterpolator()
+            animatorSet.play(animator)
+            animatorSet.start()
+            animatorSet.addListener(com.syremex.keyboard.sdk.h.c(null, 0))
+        }
+    }
+
+    fun getViewModel(): com.syremex.keyboard.sdk.e.q = viewModelLazy.value as com.syremex.keyboard.sdk.e.q
+
+    /**
+     * A cancelled job is replaced before being returned, so callers never receive a cancelled one.
+     * dismissNeuroPanel passes this job to c(null) at the end of a session.
+     */
+    fun getJob(): com.syremex.keyboard.sdk.vp.p {
+        if (scopeJob.isCancelled) {
+            scopeJob = com.syremex.keyboard.sdk.pk.a.f()
+        }
+        return scopeJob
+    }
+
+    /**
+     * This clears view model state via c(), deselects every Improve category, and swaps in a fresh
+     * list of five placeholders. showReplyResultPanel shows the size of this list as the total
+     * being generated.
+     */
+    fun resetAiState() {
+        getViewModel().c()
+        for (category in getViewModel().m) {
+            category.b = false
+        }
+        loadingItems = arrayListOf(
+            p(),
+            p(),
+            p(),
+            p(),
+            p()
+        )
+    }
+
+    fun attachIslandToTopBar(helper: PanelHelper) {
+        // A view can have only one parent, and addView throws IllegalStateException otherwise, so
+        // the island is detached from wherever it currently sits first.
+        if (dynamicIsland.parent != null) {
+            val parent = dynamicIsland.parent as ViewGroup
+            parent.removeView(dynamicIsland)
+        }
+        topBarViewBinding.islandContainer.addView(dynamicIsland)
+        helper.hideFullView()
+    }
+
+    fun inflateViews() {
+        val inflate = TopBarBinding.inflate(getLayoutInflater())
+
+        topBarViewBinding = inflate
+        fullViewBinding = FullViewBinding.inflate(getLayoutInflater())
+        appIconBinding = AppIconViewBinding.inflate(getLayoutInflater())
+        dynamicIsland = c(this)
+        neuroButton = q(this, 40, false)
+        topBarViewBinding.islandContainer.removeAllViews()
+        fullViewBinding.islandContainer.removeAllViews()
+        appIconBinding.iconContainer.addView(neuroButton)
+        // These roots are marked not sensitive through the Smartlook extension, and the input
+        // fields set the same flag where they are built.
+        topBarViewBinding.root.isSensitive = false
+        fullViewBinding.root.isSensitive = false
+        fullViewBinding.backgroundView.setOnClickListener(com.syremex.keyboard.sdk.e.c0(0))
+        dynamicIsland.getImprove().setOnClickListener(d0(this, 0))
+        dynamicIsland.getAskAi().setOnClickListener(d0(this, 1))
+        dynamicIsland.getReply().setOnClickListener(d0(this, 2))
+        neuroButton.setOnClickListener(d0(this, 3))
+    }
+
+    fun animateIslandVisibility(z1: Boolean) {
+        // Visibility 0 is View.VISIBLE. The call does nothing when the island is already in the
+        // requested state, so repeated calls do not restart the animation.
+        if ((dynamicIsland.visibility == 0) != z1) {
+            if (z1) {
+                val parent: View = topBarViewBinding.parent
+                val targetHeight = com.syremex.keyboard.sdk.mk.a.W(this, 96.0f)
+                val onEnd = n0(this, 9)
+                val animator = ValueAnimator.ofInt(parent.height, targetHeight).setDuration(200L)
+                animator.addUpdateListener(com.syremex.keyboard.sdk.h.a(parent, 0))
+                val animatorSet = AnimatorSet()
+                animatorSet.interpolator = AccelerateDecelerateInterpolator()
+                animatorSet.play(animator)
+                animatorSet.start()
+                animatorSet.addListener(com.syremex.keyboard.sdk.h.c(onEnd, 0))
+                return
+            }
+            // On hiding, the island is set to GONE (8), and the Ask AI button's i and rotation are
+            // reset to zero so it starts unrotated next time.
+            val island: View = dynamicIsland
+            island.startAnimation(AnimationUtils.loadAnimation(island.context, R.anim.scale_in_island))
+            island.visibility = 8
+            val askAi = dynamicIsland.getAskAi()
+            askAi.i = 0.0f
+            askAi.e_2.rotation = 0.0f
+            val parent: View = topBarViewBinding.parent
+            // The collapsed bar is 52 dp high, compared with 96 dp when the island is shown.
+            val targetHeight = com.syremex.keyboard.sdk.mk.a.W(this, 52.0f)
+            val animator = ValueAnimator.ofInt(parent.height, targetHeight).setDuration(200L)
+            animator.addUpdateListener(com.syremex.keyboard.sdk.h.a(parent, 0))
+            val animatorSet = AnimatorSet()
+            animatorSet.interpolator = AccelerateDecelerateInterpolator()
+            animatorSet.play(animator)
+            animatorSet.start()
+            animatorSet.addListener(com.syremex.keyboard.sdk.h.c(null, 0))
+            topBarViewBinding.contentContainer.removeAllViews()
+            // Content is cleared now, and a0 runs after 200 ms, the same length as the height
+            // animation.
+            topBarViewBinding.contentContainer.postDelayed(a0(this, 0), 200L)
+        }
+    }
+
+    override fun onAppsButtonClicked() {
+        PanelHelper.showFrameView(topBarViewBinding.root)
+        resetAiState()
+        showTabContent(this, com.syremex.keyboard.sdk.f.b.Improve)
+        // The island is detached here for the same single-parent reason before it moves into the
+        // top bar.
+        if (dynamicIsland.parent != null) {
+            val parent = dynamicIsland.parent as ViewGroup
+            parent.removeView(dynamicIsland)
+        }
+        topBarViewBinding.islandContainer.addView(dynamicIsland)
+        // showTabContent for Improve and this call both target 96 dp, so the two height animations
+        // agree.
+        animateIslandVisibility(true)
+        dynamicIsland.setAllIslandImageEnable(n0(this, 10))
+    }
+
+    override fun getLeadingTopBarView(): View {
+        return appIconBinding.root
+    }
+
+    /**
+     * Views are rebuilt after a configuration change. inflateViews creates new island and button
+     * instances and rebinds their click listeners, so any reference to the old instances goes
+     * stale.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        reloadConfiguration()
+        inflateViews()
+    }
+
+    override fun createConfiguration(): KeyboardConfiguration {
+        val executeBlock = com.syremex.keyboard.sdk.pk.a.A0(com.syremex.keyboard.sdk.e.o0(this, null))
+        return executeBlock as KeyboardConfiguration
+    }
+
+    /**
+     * ON_CREATE is dispatched before super.onCreate(), so lifecycle observers see creation before
+     * the base class runs.
+     */
+    override fun onCreate() {
+        lifecycleDispatcher.C(com.syremex.keyboard.sdk.j5.o.ON_CREATE)
+        super.onCreate()
+        getEventBus().getActivity().subscribe(r0(this))
+        val vm = getViewModel()
+        // These lateinit fields must be set by this point, because reading an unset one throws
+        // UninitializedPropertyAccessException.
+        val writeUseCase = getWriteUseCase
+        val replyUseCase = getReplyUseCase
+        val improveUseCase = getImproveUseCase
+        vm.a_3 = writeUseCase
+        vm.b = replyUseCase
+        vm.c_3 = improveUseCase
+        val repositoryOwner = getViewModel()
+        repositoryOwner.d = userDataRepository
+        val loader = getViewModel()
+        com.syremex.keyboard.sdk.pk.a.k0(
+            com.syremex.keyboard.sdk.mk.a.X(loader), null, null,
+            com.syremex.keyboard.sdk.e.f(loader, null), 3
+        )
+        // Views are inflated last, after the view model has received its use cases and repository.
+        inflateViews()
+    }
+
+    override fun onDestroy() {
+        // ON_STOP is sent before ON_DESTROY so observers see the usual teardown order.
+        lifecycleDispatcher.C(com.syremex.keyboard.sdk.j5.o.ON_STOP)
+        lifecycleDispatcher.C(com.syremex.keyboard.sdk.j5.o.ON_DESTROY)
+        super.onDestroy()
+
+        // The cast allows null, and the listener is removed only when a clipboard manager is
+        // returned.
+        val clipboardManager = getApplication().getSystemService("clipboard") as ClipboardManager?
+        if (clipboardManager != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipboardListener)
+        }
+    }
+
+    override fun onStart(intent: Intent?, startId: Int) {
+        lifecycleDispatcher.C(com.syremex.keyboard.sdk.j5.o.ON_START)
+        super.onStart(intent, startId)
+    }
+
+    override fun getLifecycle(): com.syremex.keyboard.sdk.j5.q {
+        return lifecycleDispatcher.e_2 as com.syremex.keyboard.sdk.j5.x
+    }
+
+    /**
+     * This restores the launcher button (0 is VISIBLE), hides the island, returns it to the top
+     * bar and resets AI state. The job is passed to c(null) as the last step.
+     */
+    fun dismissNeuroPanel() {
+        val dot: View = neuroButton
+        dot.visibility = 0
+        val animation = AnimationUtils.loadAnimation(dot.context, R.anim.scale_out)
+        dot.startAnimation(animation)
+        neuroButton.a()
+        animateIslandVisibility(false)
+        dynamicIsland.c()
+        attachIslandToTopBar(PanelHelper)
+        dynamicIsland.d(null, null)
+        resetAiState()
+        (getJob() as v1).c(null)
+    }
+
+    fun showAskAiPanel(s1: String?) {
+        attachIslandToTopBar(PanelHelper)
+        val inflate = AskAiTopBarBinding.inflate(getLayoutInflater())
+        topBarViewBinding.contentContainer.removeAllViews()
+        topBarViewBinding.contentContainer.addView(inflate.root)
+        val editText = inflate.askAiText
+        editText.isSensitive = false
+        val suggestionAdapter: com.syremex.keyboard.sdk.c.a =
+            com.syremex.keyboard.sdk.b.c(com.syremex.keyboard.sdk.a.d0(inflate, 1))
+        inflate.suggestionsList.adapter = suggestionAdapter
+        suggestionAdapter.b(getViewModel().l)
+        inflate.closeButton.setOnClickListener(d0(this, 7))
+        // A prefilled text opens the input already expanded, while null keeps the collapsed state
+        // with suggestions visible.
+        if (s1 != null) {
+            editText.setText(s1)
+            setAskAiInputExpanded(inflate, true)
+        }
+        editText.setOnFocusChangeListener(e0(this, inflate, 0))
+        editText.addTextChangedListener(m0(this, inflate))
+        inflate.arrowIcon.setOnClickListener(e(this, 3, inflate))
+        editText.setOnEditorActionListener(f0(this, inflate, 0))
+    }
+
+    fun requestAiFunction(a2: com.syremex.keyboard.sdk.f.a, s1: String?) {
+        val q1 = getViewModel()
+        // The whole current field text is sent. Callers in updateImproveResult reach this only
+        // after isInputEmpty() returned false.
+        val input = InputHelper.getCurrentText().toString()
+        val functionalityType = a2.getValue()
+        val scope = com.syremex.keyboard.sdk.mk.a.X(q1)
+        // This follows the same rule as getJob(): k is replaced once it is cancelled, so the new
+        // request is never launched under a cancelled job.
+        if (q1.k.isCancelled) {
+            q1.k = com.syremex.keyboard.sdk.pk.a.f()
+        }
+        com.syremex.keyboard.sdk.pk.a.k0(
+            scope, q1.k, null,
+            com.syremex.keyboard.sdk.e.m(q1, input, functionalityType, s1, null), 2
+        )
+    }
+
+    fun setAskAiInputExpanded(binding: AskAiTopBarBinding, z1: Boolean) {
+        // When expanded, the field is 94 dp, suggestions are hidden and the arrow is shown. When
+        // collapsed, the field is 36 dp, suggestions are shown and the arrow is hidden.
+        if (z1) {
+            binding.suggestionsList.visibility = 8
+            val askAiText: View = binding.askAiText
+            askAiText.layoutParams.height = com.syremex.keyboard.sdk.mk.a.W(this, 94.0f)
+            askAiText.requestLayout()
+            binding.arrowIcon.visibility = 0
+        } else {
+            binding.suggestionsList.visibility = 0
+            val askAiText: View = binding.askAiText
+            askAiText.layoutParams.height = com.syremex.keyboard.sdk.mk.a.W(this, 36.0f)
+            askAiText.requestLayout()
+            binding.arrowIcon.visibility = 8
+        }
+    }
+
+    fun animateAskAiInput(binding: AskAiTopBarBinding, view: TextView?) {
+        val askAiText: View = binding.askAiText
+        val onEnd = s0(this, view, 0)
+        // The target 140 is used as given, without the W call applied to the other heights in this
+        // class.
+        val animator = ValueAnimator.ofInt(askAiText.height, 140).setDuration(200L)
+        animator.addUpdateListener(com.syremex.keyboard.sdk.h.a(askAiText, 0))
+        val animatorSet = AnimatorSet()
+        animatorSet.interpolator = AccelerateDecelerateInterpolator()
+        animatorSet.play(animator)
+        animatorSet.start()
+        animatorSet.addListener(com.syremex.keyboard.sdk.h.c(onEnd, 0))
+    }
+
+    fun animateReplyInput(binding: ReplyEditTopBarBinding, view: TextView?) {
+        val parent = topBarViewBinding.parent
+        // The bar goes to 96 dp and the reply field to 140, the same target as in
+        // animateAskAiInput. Only the second call gets an end action.
+        m1.Y(parent, com.syremex.keyboard.sdk.mk.a.W(this, 96.0f), null)
+        val replyText = binding.replyText
+        m1.Y(replyText, 140, s0(this, view, 1))
+    }
+
+    fun showIslandInFullView() {
+        clearTemporaryInputConnection()
+        val panelHelper = PanelHelper
+        // The island is detached for the same single-parent reason, this time before it moves into
+        // the full view.
+        if (dynamicIsland.parent != null) {
+            val parent = dynamicIsland.parent as ViewGroup
+            parent.removeView(dynamicIsland)
+        }
+        fullViewBinding.islandContainer.addView(dynamicIsland)
+        panelHelper.showFullView(fullViewBinding.root)
+    }
+
+    fun updateImproveResult(
+        binding: ImproveFullViewBinding,
+        category: l,
+        adapter: m) {
+        val differ = adapter.h
+        val selected = differ.f.firstOrNull { (it as l).b } as l?
+        val sameCategory = selected?.a == category.a
+        val aiAction = category.c
+        // The panel is rebuilt when a different category is tapped. Tapping the category that is
+        // already selected does nothing, except for CHANGE_TONE, which is always rebuilt so its
+        // tone list can be picked again.
+        if (!sameCategory || aiAction == com.syremex.keyboard.sdk.f.a.CHANGE_TONE) {
+            getViewModel().c()
+            var selectedIndex = -1
+            // Only entries whose a matches the tapped category are flagged as selected, and all
+            // others are cleared. selectedIndex stays -1 if none matches, and that value is passed
+            // to b0 unchanged.
+            differ.f.forEachIndexed { index, item ->
+                val entry = item as l
+                entry.b = entry.a == category.a
+                if (entry.b) {
+                    selectedIndex = index
+                }
+            }
+            // Every row's selection flag may have changed, so the whole list is refreshed rather
+            // than a single item.
+            adapter.notifyDataSetChanged()
+            binding.topBar.categoryList.b0(selectedIndex)
+            val container = binding.resultContainer
+            container.removeAllViews()
+            when (aiAction) {
+                com.syremex.keyboard.sdk.f.a.FIX_GRAMMAR -> {
+                    val binding1 = ImproveFixGrammarResultBinding.inflate(getLayoutInflater())
+                    container.addView(binding1.root)
+                    binding1.loading.setTitle(getString(R.string.fixing_grammar))
+                    // Empty input shows the help view and skips the request, while any text starts
+                    // the request at once. Each branch below follows the same rule, except
+                    // CHANGE_TONE.
+                    if (isInputEmpty()) {
+                        binding1.help.root.visibility = 0
+                    } else {
+                        binding1.help.root.visibility = 8
+
+                        requestAiFunction(com.syremex.keyboard.sdk.f.a.FIX_GRAMMAR, null)
+                    }
+                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.u(this, binding1, 0))
+                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.u(binding1, this))
+                    binding1.fixGrammarDone.applyButton.setOnClickListener(d0(this, 13))
+                    binding1.response.resultText.movementMethod = ScrollingMovementMethod()
+                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.e.u(this, binding1, 2))
+                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.e.u(this, binding1, 3))
+                    // The result collector is launched with getJob(), so it is tied to the
+                    // service's current job rather than to one that has already been cancelled.
+                    com.syremex.keyboard.sdk.pk.a.k0(
+                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
+                        getJob(), null, y0(this, binding1, null), 2
+                    )
+                }
+                com.syremex.keyboard.sdk.f.a.CHANGE_TONE -> {
+                    val binding1 = ImproveChangeToneResultBinding.inflate(getLayoutInflater())
+                    container.addView(binding1.root)
+                    binding1.loading.setTitle(getString(R.string.changing_tone))
+                    // CHANGE_TONE sends no request here. With text present it shows the tone list
+                    // and hides help, loading, error and response, so nothing is requested until a
+                    // tone is chosen.
+                    val shownView: View = if (isInputEmpty()) {
+                        binding1.help.root
+                    } else {
+                        binding1.help.root.visibility = 8
+                        binding1.loading.visibility = 8
+                        binding1.apiError.root.visibility = 8
+                        binding1.response.root.visibility = 8
+                        binding1.changeToneCategory.root
+                    }
+                    shownView.visibility = 0
+                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.x(this, binding1, 0))
+                    val selectedTone = g0()
+                    val toneAdapter: com.syremex.keyboard.sdk.c.a = j(v0(binding1, selectedTone, this, 0))
+                    binding1.changeToneCategory.categoryList.adapter = toneAdapter
+                    toneAdapter.b(getViewModel().n)
+                    com.syremex.keyboard.sdk.pk.a.k0(
+                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
+                        getJob(), null, u0(this, binding1, selectedTone, null), 2
+                    )
+                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.e.x(this, binding1, 1))
+                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.e.x(this, binding1, 2))
+                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.x(binding1, this))
+                    binding1.response.resultText.movementMethod = ScrollingMovementMethod()
+                }
+                com.syremex.keyboard.sdk.f.a.REPHRASE -> {
+                    val binding1 = ImproveRePhraseResultBinding.inflate(getLayoutInflater())
+                    container.addView(binding1.root)
+                    binding1.loadingView.setTitle(getString(R.string.rephrasing))
+                    if (isInputEmpty()) {
+                        binding1.helpView.root.visibility = 0
+                    } else {
+                        binding1.helpView.root.visibility = 8
+                        requestAiFunction(com.syremex.keyboard.sdk.f.a.REPHRASE, null)
+                    }
+                    binding1.helpView.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.v(this, binding1, 0))
+                    binding1.responseView.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.v(binding1, this))
+                    binding1.responseView.resultText.movementMethod = ScrollingMovementMethod()
+                    binding1.responseView.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.e.v(this, binding1, 2))
+                    binding1.responseView.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.e.v(this, binding1, 3))
+                    com.syremex.keyboard.sdk.pk.a.k0(
+                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
+                        getJob(), null, a1(this, binding1, null), 2
+                    )
+                }
+                com.syremex.keyboard.sdk.f.a.CONTINUE -> {
+                    val binding1 = ImproveContinueResultBinding.inflate(getLayoutInflater())
+                    container.addView(binding1.root)
+                    binding1.loading.setTitle(getString(R.string.working_on_it))
+                    if (isInputEmpty()) {
+                        binding1.help.root.visibility = 0
+                    } else {
+                        binding1.help.root.visibility = 8
+
+                        requestAiFunction(com.syremex.keyboard.sdk.f.a.CONTINUE, null)
+                    }
+                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.w(this, binding1, 0))
+                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.w(binding1, this))
+                    binding1.response.resultText.movementMethod = ScrollingMovementMethod()
+                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.e.w(this, binding1, 2))
+                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.e.w(this, binding1, 3))
+                    com.syremex.keyboard.sdk.pk.a.k0(
+                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
+                        getJob(), null, w0(this, binding1, null), 2
+                    )
+                }
+                com.syremex.keyboard.sdk.f.a.SUMMARIZE -> {
+                    val binding1 = ImproveSummarizeResultBinding.inflate(getLayoutInflater())
+                    container.addView(binding1.root)
+                    binding1.loading.setTitle(getString(R.string.hold_on_loading))
+                    if (isInputEmpty()) {
+                        binding1.improveHelp.root.visibility = 0
+                    } else {
+                        binding1.improveHelp.root.visibility = 8
+                        requestAiFunction(com.syremex.keyboard.sdk.f.a.SUMMARIZE, null)
+                    }
+                    binding1.improveHelp.applyButton.setOnClickListener(y(this, binding1, 0))
+                    binding1.improveResponse.copyIcon.setOnClickListener(y(binding1, this))
+                    binding1.improveResponse.resultText.movementMethod = ScrollingMovementMethod()
+                    binding1.improveResponse.controllerIcon.setOnClickListener(y(this, binding1, 2))
+                    binding1.improveResponse.flagIcon.setOnClickListener(y(this, binding1, 3))
+                    com.syremex.keyboard.sdk.pk.a.k0(
+                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
+                        getJob(), null, b1(this, binding1, null), 2
+                    )
+                }
+                com.syremex.keyboard.sdk.f.a.EMOJIFY -> {
+                    val binding1 = ImproveEmojifyResultBinding.inflate(getLayoutInflater())
+                    container.addView(binding1.root)
+                    binding1.loading.setTitle(getString(R.string.emojify_loading))
+                    if (isInputEmpty()) {
+                        binding1.help.root.visibility = 0
+                    } else {
+                        binding1.help.root.visibility = 8
+
+                        requestAiFunction(com.syremex.keyboard.sdk.f.a.EMOJIFY, null)
+                    }
+                    binding1.help.applyButton.setOnClickListener(z(this, binding1, 0))
+                    binding1.response.copyIcon.setOnClickListener(z(binding1, this))
+                    binding1.response.resultText.movementMethod = ScrollingMovementMethod()
+                    binding1.response.controllerIcon.setOnClickListener(z(this, binding1, 2))
+                    binding1.response.flagIcon.setOnClickListener(z(this, binding1, 3))
+                    com.syremex.keyboard.sdk.pk.a.k0(
+                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
+                        getJob(), null, com.syremex.keyboard.sdk.e.x0(this, binding1, null), 2
+                    )
+                }
+                com.syremex.keyboard.sdk.f.a.VERSIFY -> {
+                    val binding1 = ImproveVersifyResultBinding.inflate(getLayoutInflater())
+                    container.addView(binding1.root)
+                    binding1.loading.setTitle(getString(R.string.versify_loading))
+                    if (isInputEmpty()) {
+                        binding1.help.root.visibility = 0
+                    } else {
+                        binding1.help.root.visibility = 8
+
+
+                        requestAiFunction(com.syremex.keyboard.sdk.f.a.VERSIFY, null)
+                    }
+                    binding1.help.applyButton.setOnClickListener(t(this, binding1, 0))
+                    binding1.response.copyIcon.setOnClickListener(t(binding1, this))
+                    binding1.response.resultText.movementMethod = ScrollingMovementMethod()
+                    binding1.response.controllerIcon.setOnClickListener(t(this, binding1, 2))
+                    binding1.response.flagIcon.setOnClickListener(t(this, binding1, 3))
+                    com.syremex.keyboard.sdk.pk.a.k0(
+                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
+                        getJob(), null, c1(this, binding1, null), 2
+                    )
+                }
+                else -> {}
+            }
+        }
+    }
+
+    fun onIslandTabTapped(b2: com.syremex.keyboard.sdk.f.b) {
+        val vibrator = getSystemService("vibrator") as Vibrator
+        // On API 26 and above the argument comes from h(), while older versions use the fixed 100
+        // ms duration overload.
+        if (Build.VERSION.SDK_INT >= 26) {
+            vibrator.vibrate(com.appsflyer.internal.j.h())
+        } else {
+            vibrator.vibrate(100L)
+        }
+        // Switching to another tab resets AI state before changing tabs. Tapping the current tab
+        // only plays the tap animation and keeps the state.
+        if (dynamicIsland.getCurrentTab() != b2) {
+            resetAiState()
+            dynamicIsland.d(b2, z0(this, 3, b2))
+            return
+        }
+        val island: View = dynamicIsland
+        island.startAnimation(
+            AnimationUtils.loadAnimation(
+                island.context,
+                R.anim.tapping_island
+            )
+        )
+    }
+
+    fun showReplyEditPanel(str: String?) {
+        val parent: View = topBarViewBinding.parent
+        // 152 dp is the same height showTabContent uses for the Reply tab, so both paths open the
+        // bar to the same size.
+        val targetHeight = com.syremex.keyboard.sdk.mk.a.W(this, 152.0f)
+        val animator = ValueAnimator.ofInt(parent.height, targetHeight).setDuration(200L)
+        animator.addUpdateListener(com.syremex.keyboard.sdk.h.a(parent, 0))
+        val animatorSet = AnimatorSet()
+        animatorSet.interpolator = AccelerateDecelerateInterpolator()
+        animatorSet.play(animator)
+        animatorSet.start()
+        animatorSet.addListener(com.syremex.keyboard.sdk.h.c(null, 0))
+        val inflate = ReplyEditTopBarBinding.inflate(getLayoutInflater())
+        topBarViewBinding.contentContainer.removeAllViews()
+        topBarViewBinding.contentContainer.addView(inflate.root)
+        val editText = inflate.replyText
+        editText.isSensitive = false
+        val imageView: View = inflate.replyArrow
+        imageView.visibility = 0
+        inflate.closeButton.setOnClickListener(d0(this, 14))
+        if (str != null) {
+            editText.setText(str)
+        }
+        editText.setOnFocusChangeListener(e0(this, inflate, 1))
+        imageView.setOnClickListener(e(this, 6, inflate))
+        editText.setOnEditorActionListener(f0(this, inflate, 1))
+    }
+
+    fun showReplyResultPanel(str: String) {
+        showTabContent(this, com.syremex.keyboard.sdk.f.b.Reply)
+        showIslandInFullView()
+        // g1 is created once and handed to the adapter, the suggest-more controller listener and
+        // the result collector, so all three share one instance.
+        val g1 = g0()
+        val inflate = ReplyFullViewBinding.inflate(getLayoutInflater())
+        fullViewBinding.contentContainer.removeAllViews()
+        fullViewBinding.contentContainer.addView(inflate.root)
+        val originText = inflate.replyText
+        originText.setText(str)
+        originText.isSensitive = false
+        inflate.closeButton.setOnClickListener(d0(this, 12))
+        inflate.replyPen.setOnClickListener(r(this, inflate, 0))
+        originText.setOnClickListener(r(this, inflate, 1))
+        val replyAdapter =
+            com.syremex.keyboard.sdk.b.o(
+                q0(this, 3),
+                z0(this, 1, str),
+                q0(this, 4),
+                z0(g1, this)
+            )
+        val replyResult = inflate.replyResult
+        replyResult.suggestMore.setOnClickListener(
+            com.syremex.keyboard.sdk.e.h0(
+                this,
+                replyAdapter,
+                inflate,
+                1))
+        val recyclerView = replyResult.list
+        recyclerView.adapter = replyAdapter
+        o0().a(recyclerView)
+        // Placeholders are bound before the request starts, so the list is never empty while
+        // replies load.
+        replyAdapter.b(loadingItems)
+        // After resetAiState the arguments are "0" and "5", meaning none done out of five
+        // placeholders.
+        val str2 = getString(R.string.generating_x_y, "0", loadingItems.size.toString())
+        replyResult.generating.text = str2
+
+        getViewModel().e(str, null)
+        val actionClickListener =
+            s(
+                replyAdapter,
+                inflate,
+                this,
+                str,
+                g1
+            )
+        replyResult.suggestMoreController.setOnClickListener(actionClickListener)
+
+        com.syremex.keyboard.sdk.pk.a.k0(
+            com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a), getJob(), null,
+            e1(this, inflate, replyAdapter, g1, str, null), 2
+        )
+    }
+
+}

@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import com.syremex.keyboard.sdk.app.BaseActivity;
-import com.syremex.keyboard.sdk.graphics.InsetBounds;
-import com.syremex.keyboard.sdk.view.ViewCompatImpl;
-import com.syremex.keyboard.sdk.view.WindowInsetsWrapper;
-import com.syremex.keyboard.sdk.window.EmptyMarker;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowCompat;
 
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 import im.crisp.client.internal.chat.ChatFragment;
 import im.crisp.client.internal.upload.Connectivity;
 import im.crisp.client.internal.ui.ActivityHolder;
@@ -21,11 +21,11 @@ import im.crisp.client.internal.ui.ThemeResolver;
 /**
  * The main Activity enclosing the chat UI.
  */
-public final class ChatActivity extends BaseActivity {
+public final class ChatActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Content draws behind the system bars; the insets listener below adds the padding back.
-        EmptyMarker.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         super.onCreate(savedInstanceState);
 
@@ -40,7 +40,7 @@ public final class ChatActivity extends BaseActivity {
         setContentView(R.layout.crisp_activity_chat);
 
         final FrameLayout view = this.findViewById(R.id.crisp_content_chat);
-        ViewCompatImpl.setInsetsListener(view, (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             return applyWindowInsets(view, v, insets);
         });
 
@@ -52,10 +52,10 @@ public final class ChatActivity extends BaseActivity {
     }
 
     // Pads the content for the system bars, or for the keyboard while it is visible.
-    private static WindowInsetsWrapper applyWindowInsets(FrameLayout view, View v, WindowInsetsWrapper insets) {
-        InsetBounds statusBars = insets.getInsets(7);
-        InsetBounds ime = insets.getInsets(8);
-        boolean isKeyboardVisible = insets.impl.isVisible(8);
+    private static WindowInsetsCompat applyWindowInsets(FrameLayout view, View v, WindowInsetsCompat insets) {
+        Insets statusBars = insets.getInsets(7);
+        Insets ime = insets.getInsets(8);
+        boolean isKeyboardVisible = insets.isVisible(8);
 
         // Top padding is always 0; only left, right and bottom follow the insets.
         view.setPadding(statusBars.left, 0, statusBars.right, isKeyboardVisible ? ime.bottom : statusBars.bottom);
@@ -64,11 +64,8 @@ public final class ChatActivity extends BaseActivity {
 
     private void addChatFragment() {
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-
         ChatFragment chatFragment = new ChatFragment();
-        transaction.doAddOp(R.id.crisp_fragment_chat_placeholder, chatFragment, null, 1);
-        transaction.e();
+        supportFragmentManager.beginTransaction().add(R.id.crisp_fragment_chat_placeholder, chatFragment, null).commit();
     }
 
     @Override

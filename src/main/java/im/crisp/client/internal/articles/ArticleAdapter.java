@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import im.crisp.client.R;
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 import im.crisp.client.internal.articles.ArticleViewHolder.ArticleClickListener;
 import im.crisp.client.internal.packet.ArticleSearchPacket;
 

@@ -1,10 +1,10 @@
 package im.crisp.client.internal.avatar;
 
-import com.syremex.keyboard.sdk.mq.s0;
-import com.syremex.keyboard.sdk.pr.c;
-import com.syremex.keyboard.sdk.rr.f;
-import com.syremex.keyboard.sdk.rr.s;
-import com.syremex.keyboard.sdk.rr.t;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Paths resolve against the base URL given to the builder. The buster is the same value that
@@ -12,9 +12,9 @@ import com.syremex.keyboard.sdk.rr.t;
  */
 public interface AvatarApi {
 
-    @f("avatar/website/{WEBSITE_ID}/{AVATAR_SIZE}/")
-    c<s0> getWebsiteAvatar(@s("WEBSITE_ID") String token, @s("AVATAR_SIZE") int size, @t("") long buster);
+    @GET("avatar/website/{WEBSITE_ID}/{AVATAR_SIZE}/")
+    Call<ResponseBody> getWebsiteAvatar(@Path("WEBSITE_ID") String token, @Path("AVATAR_SIZE") int size, @Query("") long buster);
 
-    @f("avatar/operator/{USER_ID}/{AVATAR_SIZE}/")
-    c<s0> getOperatorAvatar(@s("USER_ID") String userId, @s("AVATAR_SIZE") int size, @t("") long buster);
+    @GET("avatar/operator/{USER_ID}/{AVATAR_SIZE}/")
+    Call<ResponseBody> getOperatorAvatar(@Path("USER_ID") String userId, @Path("AVATAR_SIZE") int size, @Query("") long buster);
 }

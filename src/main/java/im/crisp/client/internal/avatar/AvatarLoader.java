@@ -5,12 +5,12 @@ import android.graphics.BitmapFactory;
 
 import androidx.annotation.NonNull;
 
-import com.syremex.keyboard.sdk.ke.l;
-import com.syremex.keyboard.sdk.mq.g0;
-import com.syremex.keyboard.sdk.mq.s0;
-import com.syremex.keyboard.sdk.pr.c;
-import com.syremex.keyboard.sdk.pr.f;
-import com.syremex.keyboard.sdk.pr.q0;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import im.crisp.client.internal.errors.CodedError;
 import im.crisp.client.internal.errors.ConfigurationException;
@@ -32,7 +32,7 @@ import java.util.Objects;
 public final class AvatarLoader {
 
     private static final String TAG                 = "CrispImageREST";
-    private static final String BASE_URL            = "https://image.crisp.chat/";
+    private static final String BASE_URL            = System.getProperty("crisp.image.url", "https://image.crisp.chat/");
     /**
      * Pixel size worked out once from 42 dp. The URL helpers and the API paths both use it, so
      * they always ask for the same size.
@@ -49,12 +49,12 @@ public final class AvatarLoader {
             return avatarApi;
         }
 
-        l builder = new l();
-        builder.b(BASE_URL);
-        g0 client = Connectivity.getHttpClient();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(BASE_URL);
+        OkHttpClient client = Connectivity.getHttpClient();
         Objects.requireNonNull(client, "client == null");
-        builder.c = client;
-        avatarApi = (AvatarApi) builder.c().b(AvatarApi.class);
+        builder.client(client);
+        avatarApi = (AvatarApi) builder.build().create(AvatarApi.class);
 
         return avatarApi;
     }
@@ -92,21 +92,21 @@ public final class AvatarLoader {
         }
 
         try {
-            getApi().getWebsiteAvatar(Connectivity.getWebsiteId(), AVATAR_SIZE, session.getBuster()).c(new f<s0>() {
+            getApi().getWebsiteAvatar(Connectivity.getWebsiteId(), AVATAR_SIZE, session.getBuster()).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(@NonNull c<s0> call, @NonNull q0<s0> response) {
-                    if (! response.b()) {
-                        callback.onError(new ThrowableError(response.a.g));
+                public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                    if (! response.isSuccessful()) {
+                        callback.onError(new ThrowableError(response.message()));
 
                         return;
                     }
 
-                    s0 body = response.b;
+                    ResponseBody body = response.body();
 
                     if (body != null) {
                         // The stream is decoded directly. A null bitmap means the bytes could not
                         // be decoded as an image, and that is reported as decoding_image.
-                        Bitmap bitmap = BitmapFactory.decodeStream(body.e().o0());
+                        Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
 
                         if (bitmap != null) {
                             callback.onLoaded(bitmap);
@@ -117,7 +117,7 @@ public final class AvatarLoader {
                 }
 
                 @Override
-                public void onFailure(@NonNull c<s0> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                     callback.onError(new ThrowableError(t));
                 }
             });
@@ -136,19 +136,19 @@ public final class AvatarLoader {
     public static void loadOperatorAvatar(@NonNull final AvatarCallback callback, String userId) {
         // No session or website ID is needed here. The current time is the buster, so each load
         // makes a new request.
-        getApi().getOperatorAvatar(userId, AVATAR_SIZE, new Date().getTime()).c(new f<s0>() {
+        getApi().getOperatorAvatar(userId, AVATAR_SIZE, new Date().getTime()).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(@NonNull c<s0> call, @NonNull q0<s0> response) {
-                if (! response.b()) {
-                    callback.onError(new ThrowableError(response.a.g));
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+                if (! response.isSuccessful()) {
+                    callback.onError(new ThrowableError(response.message()));
 
                     return;
                 }
 
-                s0 body = response.b;
+                ResponseBody body = response.body();
 
                 if (body != null) {
-                    Bitmap bitmap = BitmapFactory.decodeStream(body.e().o0());
+                    Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
 
                     if (bitmap != null) {
                         callback.onLoaded(bitmap);
@@ -159,7 +159,7 @@ public final class AvatarLoader {
             }
 
             @Override
-            public void onFailure(@NonNull c<s0> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 callback.onError(new ThrowableError(t));
             }
         });

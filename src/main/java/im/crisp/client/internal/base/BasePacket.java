@@ -28,7 +28,7 @@ public abstract class BasePacket implements Serializable {
 
     public static <T> T fromJson(JSONObject json, Class<T> kind) {
         // Unchecked cast. The result type comes only from the kind argument.
-        return (T) GsonProvider.getGson().d(kind, json.toString());
+        return (T) GsonProvider.getGson().fromJson(json.toString(), kind);
     }
 
     //-----------
@@ -55,7 +55,7 @@ public abstract class BasePacket implements Serializable {
         // printed.
         JSONObject obj = null;
         try {
-            obj = new JSONObject(GsonProvider.getGson().h(this));
+            obj = new JSONObject(GsonProvider.getGson().toJson(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -69,7 +69,7 @@ public abstract class BasePacket implements Serializable {
     public JSONObject toJsonExposed() {
         JSONObject obj = null;
         try {
-            obj = new JSONObject(GsonProvider.getGsonSerializeNulls().h(this));
+            obj = new JSONObject(GsonProvider.getGsonSerializeNulls().toJson(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

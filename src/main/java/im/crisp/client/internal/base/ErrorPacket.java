@@ -1,6 +1,6 @@
 package im.crisp.client.internal.base;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <b>Private</b> Class {@code ErrorPacket} representing private base packet structure,
@@ -13,7 +13,7 @@ public abstract class ErrorPacket extends BasePacket {
      * Null unless the packet carries an error entry. SessionErrorPacket overwrites it with its
      * type.
      */
-    @b("error")
+    @SerializedName("error")
     protected String error;
 
     //-----------

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.channel;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.image.ChatManager;
 import im.crisp.client.internal.packet.WebsiteSettings;
@@ -8,13 +8,13 @@ import im.crisp.client.internal.packet.WebsiteSettings;
 import java.net.URL;
 
 public final class Author {
-    @b("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @b("nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @b("avatar")
+    @SerializedName("avatar")
     private URL avatar;
-    @b("type")
+    @SerializedName("type")
     private String type;
 
     public Author(final String nickname, final String userId) {
@@ -31,7 +31,7 @@ public final class Author {
         String nickname = "website";
         WebsiteSettings websiteSettings = ChatManager.getInstance().getWebsiteSettings();
         if (websiteSettings != null) {
-            nickname = websiteSettings.websiteName;
+            nickname = websiteSettings.website;
         }
         return new Author(nickname, User2.DEFAULT_NICKNAME);
     }
@@ -40,7 +40,7 @@ public final class Author {
         String nickname = "system";
         WebsiteSettings websiteSettings = ChatManager.getInstance().getWebsiteSettings();
         if (websiteSettings != null) {
-            nickname = websiteSettings.websiteName;
+            nickname = websiteSettings.website;
         }
         return new Author(nickname, User2.DEFAULT_NICKNAME);
     }

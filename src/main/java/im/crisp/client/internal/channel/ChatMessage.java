@@ -6,11 +6,11 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.syremex.keyboard.sdk.zj.n;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.R;
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 import im.crisp.client.internal.data.Attachment;
 import im.crisp.client.internal.data.Audio;
 import im.crisp.client.internal.data.ChoiceField;
@@ -48,34 +48,34 @@ public final class ChatMessage implements Serializable
     {
     }.getType();
 
-    @com.syremex.keyboard.sdk.ak.b("content")
+    @com.google.gson.annotations.SerializedName("content")
     private MessageContent content;
     
-    @com.syremex.keyboard.sdk.ak.b("fingerprint")
+    @com.google.gson.annotations.SerializedName("fingerprint")
     private long fingerprint;
     
-    @com.syremex.keyboard.sdk.ak.b("origin")
+    @com.google.gson.annotations.SerializedName("origin")
     private Origin origin;
     
-    @com.syremex.keyboard.sdk.ak.b("preview")
+    @com.google.gson.annotations.SerializedName("preview")
     private List<Website> preview;
     
-    @com.syremex.keyboard.sdk.ak.b("from")
+    @com.google.gson.annotations.SerializedName("from")
     private SenderRole from;
     
-    @com.syremex.keyboard.sdk.ak.b("is_me")
+    @com.google.gson.annotations.SerializedName("is_me")
     private boolean fromMe;
     
-    @com.syremex.keyboard.sdk.ak.b("timestamp")
+    @com.google.gson.annotations.SerializedName("timestamp")
     private Date timestamp;
     
-    @com.syremex.keyboard.sdk.ak.b("type")
+    @com.google.gson.annotations.SerializedName("type")
     private MessageType type;
     
-    @com.syremex.keyboard.sdk.ak.b("read")
+    @com.google.gson.annotations.SerializedName("read")
     private boolean read;
     
-    @com.syremex.keyboard.sdk.ak.b("user")
+    @com.google.gson.annotations.SerializedName("user")
     private Author user;
 
     /**
@@ -369,17 +369,17 @@ public final class ChatMessage implements Serializable
         
         public enum OriginType
         {
-            @com.syremex.keyboard.sdk.ak.b("network")
+            @com.google.gson.annotations.SerializedName("network")
             NETWORK("network"),
-            @com.syremex.keyboard.sdk.ak.b("chat")
+            @com.google.gson.annotations.SerializedName("chat")
             CHAT("chat"),
-            @com.syremex.keyboard.sdk.ak.b("diff")
+            @com.google.gson.annotations.SerializedName("diff")
             DIFF("diff"),
-            @com.syremex.keyboard.sdk.ak.b("email")
+            @com.google.gson.annotations.SerializedName("email")
             EMAIL("email"),
-            @com.syremex.keyboard.sdk.ak.b("history")
+            @com.google.gson.annotations.SerializedName("history")
             HISTORY("history"),
-            @com.syremex.keyboard.sdk.ak.b("other")
+            @com.google.gson.annotations.SerializedName("other")
             OTHER("other");
 
             private final String value;
@@ -398,17 +398,17 @@ public final class ChatMessage implements Serializable
 
     public enum MessageType
     {
-        @com.syremex.keyboard.sdk.ak.b("text")
+        @com.google.gson.annotations.SerializedName("text")
         TEXT("text"),
-        @com.syremex.keyboard.sdk.ak.b("file")
+        @com.google.gson.annotations.SerializedName("file")
         FILE("file"),
-        @com.syremex.keyboard.sdk.ak.b("animation")
+        @com.google.gson.annotations.SerializedName("animation")
         ANIMATION("animation"),
-        @com.syremex.keyboard.sdk.ak.b("audio")
+        @com.google.gson.annotations.SerializedName("audio")
         AUDIO("audio"),
-        @com.syremex.keyboard.sdk.ak.b("picker")
+        @com.google.gson.annotations.SerializedName("picker")
         PICKER("picker"),
-        @com.syremex.keyboard.sdk.ak.b("field")
+        @com.google.gson.annotations.SerializedName("field")
         FIELD("field");
 
         /**
@@ -526,22 +526,22 @@ public final class ChatMessage implements Serializable
      */
     private void readObject(@NonNull ObjectInputStream inputStream) throws IOException, ClassNotFoundException
     {
-        final n gson = GsonProvider.getGson();
+        final Gson gson = GsonProvider.getGson();
         this.fingerprint = inputStream.readLong();
-        this.from = (SenderRole) gson.d(SenderRole.class, inputStream.readUTF());
+        this.from = (SenderRole) gson.fromJson(inputStream.readUTF(), SenderRole.class);
         this.fromMe = inputStream.readBoolean();
-        this.origin = (Origin) gson.d(Origin.class, inputStream.readUTF());
+        this.origin = (Origin) gson.fromJson(inputStream.readUTF(), Origin.class);
         this.preview = (List<Website>)inputStream.readObject();
         this.timestamp = new Date(inputStream.readLong());
-        this.type = (MessageType) gson.d(MessageType.class, inputStream.readUTF());
+        this.type = (MessageType) gson.fromJson(inputStream.readUTF(), MessageType.class);
         Class contentClass = (Class) MessageType.TYPE_TO_CLASS.get(this.type);
         if (contentClass == null)
         {
             throw new ClassNotFoundException("type field: expected one of [text, file, animation, audio, picker, field] found " + this.type);
         }
-        this.content = (MessageContent) gson.d(contentClass, inputStream.readUTF());
+        this.content = (MessageContent) gson.fromJson(inputStream.readUTF(), contentClass);
         this.read = inputStream.readBoolean();
-        this.user = (Author) gson.d(Author.class, inputStream.readUTF());
+        this.user = (Author) gson.fromJson(inputStream.readUTF(), Author.class);
         this.lastUpdate = new Date(inputStream.readLong());
         this.loaded = inputStream.readBoolean();
         this.sent = inputStream.readBoolean();
@@ -569,9 +569,9 @@ public final class ChatMessage implements Serializable
 
     public enum SenderRole
     {
-        @com.syremex.keyboard.sdk.ak.b("user")
+        @com.google.gson.annotations.SerializedName("user")
         USER,
-        @com.syremex.keyboard.sdk.ak.b("operator")
+        @com.google.gson.annotations.SerializedName("operator")
         OPERATOR;
     }
 
@@ -591,17 +591,17 @@ public final class ChatMessage implements Serializable
      */
     private void writeObject(@NonNull ObjectOutputStream outputStream) throws IOException
     {
-        final n gson = GsonProvider.getGson();
+        final Gson gson = GsonProvider.getGson();
         outputStream.writeLong(this.fingerprint);
-        outputStream.writeUTF(gson.h(this.from));
+        outputStream.writeUTF(gson.toJson(this.from));
         outputStream.writeBoolean(this.fromMe);
-        outputStream.writeUTF(gson.h(this.origin));
+        outputStream.writeUTF(gson.toJson(this.origin));
         outputStream.writeObject(this.preview);
         outputStream.writeLong(this.timestamp.getTime());
-        outputStream.writeUTF(gson.h(this.type));
-        outputStream.writeUTF(gson.h(this.content));
+        outputStream.writeUTF(gson.toJson(this.type));
+        outputStream.writeUTF(gson.toJson(this.content));
         outputStream.writeBoolean(this.read);
-        outputStream.writeUTF(gson.h(this.user));
+        outputStream.writeUTF(gson.toJson(this.user));
         outputStream.writeLong(this.lastUpdate.getTime());
         outputStream.writeBoolean(this.loaded);
         outputStream.writeBoolean(this.sent);

@@ -2,24 +2,24 @@ package im.crisp.client.internal.channel;
 
 import androidx.annotation.NonNull;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
 
 public final class ChatSnapshot {
-    @b("message")
-    private List<Message2> messages;
+    @SerializedName("message")
+    private List<ChatMessage> messages;
 
-    @b("state")
+    @SerializedName("state")
     @NonNull
     private ChatState state;
 
     @NonNull
-    public final List<Message2> getMessages() {
+    public final List<ChatMessage> getMessages() {
         // Never returns null: a missing list becomes an empty list. getState returns its field
         // unchecked.
-        return (this.messages != null) ? Message2.filterNulls(this.messages) : Collections.emptyList();
+        return (this.messages != null) ? ChatMessage.filterNulls(this.messages) : Collections.emptyList();
     }
 
     @NonNull

@@ -2,37 +2,37 @@ package im.crisp.client.internal.channel;
 
 import androidx.annotation.NonNull;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Chat state for the widget. Every reader tolerates null notifications and identity and falls back
  * to a default instead of failing.
  */
 public final class ChatState {
-    @b("alert")
+    @SerializedName("alert")
     private Visibility notifications;
-    @b("intent")
+    @SerializedName("intent")
     private Identity identity;
 
-    @b("operator")
+    @SerializedName("operator")
     private Author operator;
 
-    @b("textarea")
+    @SerializedName("textarea")
     private String draft;
 
-    @b("scroll")
+    @SerializedName("scroll")
     private float scrollOffset;
 
-    @b("maximized")
+    @SerializedName("maximized")
     private boolean maximized;
 
     /**
      * These two flags are transient, so serializers that honour the modifier leave them out.
      */
-    @b("showGame")
+    @SerializedName("showGame")
     private transient boolean gameVisible;
 
-    @b("isBottomScrollPosition")
+    @SerializedName("isBottomScrollPosition")
     private transient boolean bottomScrollPosition;
 
     public final Visibility getNotifications() {
@@ -128,10 +128,10 @@ public final class ChatState {
     }
 
     public static final class Identity {
-        @b("identity")
+        @SerializedName("identity")
         private VerificationType type;
 
-        @b("game")
+        @SerializedName("game")
         private GameState gameState;
 
         /**
@@ -157,13 +157,13 @@ public final class ChatState {
     }
 
     public static final class Visibility {
-        @b("warn_reply")
+        @SerializedName("warn_reply")
         private Mode warnReply;
-        @b("wait_reply")
+        @SerializedName("wait_reply")
         private Mode waitReply;
-        @b("new_messages")
+        @SerializedName("new_messages")
         private Mode newMessages;
-        @b("email_invalid")
+        @SerializedName("email_invalid")
         private Mode emailInvalid;
 
         private Visibility(final boolean showWarnReply) {
@@ -213,9 +213,9 @@ public final class ChatState {
         }
 
         public enum Mode {
-            @b("show")
+            @SerializedName("show")
             SHOW,
-            @b("hide")
+            @SerializedName("hide")
             HIDE
         }
     }

@@ -1,20 +1,20 @@
 package im.crisp.client.internal.channel;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
 
 public final class ComposeMessages {
-    @b("compose")
+    @SerializedName("compose")
     private Event.EventTimestamp compose;
 
-    @b("messages")
-    private List<Message2> messages;
+    @SerializedName("messages")
+    private List<ChatMessage> messages;
 
-    public final List<Message2> getMessages() {
+    public final List<ChatMessage> getMessages() {
         // Never returns null. A missing list becomes an empty list, otherwise null entries are
         // filtered out.
-        return (this.messages != null) ? Message2.filterNulls(this.messages) : Collections.emptyList();
+        return (this.messages != null) ? ChatMessage.filterNulls(this.messages) : Collections.emptyList();
     }
 }

@@ -23,25 +23,25 @@ import java.util.ArrayList;
 public final class ContactChannels
 {
     
-    @com.syremex.keyboard.sdk.ak.b("helpdesk")
+    @com.google.gson.annotations.SerializedName("helpdesk")
     private String helpdesk;
     
-    @com.syremex.keyboard.sdk.ak.b("email")
+    @com.google.gson.annotations.SerializedName("email")
     private String email;
     
-    @com.syremex.keyboard.sdk.ak.b("phone")
+    @com.google.gson.annotations.SerializedName("phone")
     private String phone;
     
-    @com.syremex.keyboard.sdk.ak.b("twitter")
+    @com.google.gson.annotations.SerializedName("twitter")
     private String twitter;
     
-    @com.syremex.keyboard.sdk.ak.b("messenger")
+    @com.google.gson.annotations.SerializedName("messenger")
     private String messenger;
     
-    @com.syremex.keyboard.sdk.ak.b("telegram")
+    @com.google.gson.annotations.SerializedName("telegram")
     private String telegram;
     
-    @com.syremex.keyboard.sdk.ak.b("status")
+    @com.google.gson.annotations.SerializedName("status")
     private String status;
 
     @Nullable

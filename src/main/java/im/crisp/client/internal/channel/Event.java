@@ -1,6 +1,6 @@
 package im.crisp.client.internal.channel;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -9,24 +9,24 @@ import java.util.Date;
  * accessor.
  */
 public abstract class Event {
-    @b("type")
+    @SerializedName("type")
     private Kind type;
 
     public enum Kind {
-        @b("start")
+        @SerializedName("start")
         START,
-        @b("stop")
+        @SerializedName("stop")
         STOP
     }
 
     public static final class EventTimestamp {
-        @b("timestamp")
+        @SerializedName("timestamp")
         private Date timestamp;
 
     }
 
     public static final class EventExcerpt {
-        @b("excerpt")
+        @SerializedName("excerpt")
         private String excerpt;
 
 

@@ -1,13 +1,13 @@
 package im.crisp.client.internal.channel;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the country value, with no constructor or accessor of its own.
  */
 public final class Location {
 
-    @b("country")
+    @SerializedName("country")
     private String country;
 
 

@@ -1,27 +1,27 @@
 package im.crisp.client.internal.channel;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
 public final class OperatorHealth {
     public enum Status {
         /** Healthy status */
-        @b("healthy")
+        @SerializedName("healthy")
         HEALTHY,
 
         /** Dead status */
-        @b("dead")
+        @SerializedName("dead")
         DEAD
     }
 
     /**
      * No code here assigns health or since, so both are null unless filled in on deserialization.
      */
-    @b("health")
+    @SerializedName("health")
     private Status health;
 
-    @b("since")
+    @SerializedName("since")
     private Date since;
 
     /**

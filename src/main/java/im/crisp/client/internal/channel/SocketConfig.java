@@ -1,6 +1,6 @@
 package im.crisp.client.internal.channel;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -8,12 +8,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class SocketConfig {
-    @b("buster")
+    @SerializedName("buster")
     private long buster;
-    @b("socket")
+    @SerializedName("socket")
     private boolean socketEnabled;
 
-    @b("endpoints")
+    @SerializedName("endpoints")
     private Endpoints endpoints;
 
     private static final Pattern WS_PATTERN = Pattern.compile("(^ws{1,2})://");
@@ -22,10 +22,10 @@ public final class SocketConfig {
 
     public static final class Endpoints {
         public static final class SocketUrls {
-            @b("client")
+            @SerializedName("client")
             private String client;
 
-            @b("stream")
+            @SerializedName("stream")
             private String stream;
 
             private SocketUrls() {}
@@ -35,7 +35,7 @@ public final class SocketConfig {
             }
         }
 
-        @b("socket")
+        @SerializedName("socket")
         private SocketUrls socket;
 
         private Endpoints() {}
@@ -61,7 +61,7 @@ public final class SocketConfig {
             final int end = matcher.end(1);
 
             if (start > -1 && end > -1 && uri.length() > end) {
-                uri = com.syremex.keyboard.sdk.g.a.j(SECURE_SCHEME, uri.substring(end));
+                uri = SECURE_SCHEME + uri.substring(end);
             }
         }
         try {

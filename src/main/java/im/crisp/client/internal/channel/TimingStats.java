@@ -1,15 +1,15 @@
 package im.crisp.client.internal.channel;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the mean is exposed. The count is stored but never read here.
  */
 public final class TimingStats {
-    @b("mean")
+    @SerializedName("mean")
     private long mean;
 
-    @b("count")
+    @SerializedName("count")
     private int count;
 
     public final long getMean() {

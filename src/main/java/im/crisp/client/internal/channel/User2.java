@@ -1,6 +1,6 @@
 package im.crisp.client.internal.channel;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.avatar.AvatarLoader;
 import im.crisp.client.internal.image.ChatManager;
@@ -25,16 +25,16 @@ public final class User2 implements Serializable {
      */
     static final String DEFAULT_NICKNAME = "¯\\_(ツ)_/¯";
 
-    @b("nickname")
+    @SerializedName("nickname")
     public String nickname;
 
-    @b("user_id")
+    @SerializedName("user_id")
     public String userId;
 
-    @b("avatar")
+    @SerializedName("avatar")
     private URL avatar;
 
-    @b("timestamp")
+    @SerializedName("timestamp")
     public Date timestamp;
 
     private User2(final URL avatar, final String nickname, final Date timestamp, final String userId) {
@@ -112,7 +112,7 @@ public final class User2 implements Serializable {
         String nickname;
         WebsiteSettings websiteSettings = ChatManager.getInstance().getWebsiteSettings();
         if (websiteSettings != null) {
-            nickname = websiteSettings.websiteName;
+            nickname = websiteSettings.website;
         } else {
             nickname = "John Doe";
         }
@@ -125,7 +125,7 @@ public final class User2 implements Serializable {
     private void readObject(final ObjectInputStream in) throws IOException {
         // This must mirror writeObject: one readUTF string parsed with the same Gson instance,
         // then the four fields copied over.
-        final User2 user = (User2) GsonProvider.getGson().d(User2.class, in.readUTF());
+        final User2 user = (User2) GsonProvider.getGson().fromJson(in.readUTF(), User2.class);
         this.avatar = user.avatar;
         this.nickname = user.nickname;
         this.timestamp = user.timestamp;
@@ -134,7 +134,7 @@ public final class User2 implements Serializable {
 
     private void writeObject(final ObjectOutputStream out) throws IOException {
         // writeUTF fails with UTFDataFormatException if the encoded string exceeds 65535 bytes.
-        out.writeUTF(GsonProvider.getGson().h(this));
+        out.writeUTF(GsonProvider.getGson().toJson(this));
     }
 
     /**

@@ -6,9 +6,9 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
-import im.crisp.client.R;
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 import im.crisp.client.internal.image.ChatManager;
 import im.crisp.client.internal.json.GsonProvider;
 import im.crisp.client.internal.packet.WebsiteSettings;
@@ -28,16 +28,16 @@ import java.util.List;
  * isCurrentSite and isVideoHost require it.
  */
 public final class Website implements Serializable {
-    @b("url")
+    @SerializedName("url")
     private URL url;
 
-    @b("title")
+    @SerializedName("title")
     private String title;
 
-    @b("website")
+    @SerializedName("website")
     private String website;
 
-    @b("preview")
+    @SerializedName("preview")
     private Preview preview;
 
     /**
@@ -105,7 +105,7 @@ public final class Website implements Serializable {
         this.title = (String) in.readObject();
         this.website = (String) in.readObject();
         this.url = (URL) in.readObject();
-        this.preview = (Preview) GsonProvider.getGson().d(Preview.class, in.readUTF());
+        this.preview = (Preview) GsonProvider.getGson().fromJson(in.readUTF(), Preview.class);
         this.iconRes = in.readInt();
     }
 
@@ -113,7 +113,7 @@ public final class Website implements Serializable {
         out.writeObject(title);
         out.writeObject(website);
         out.writeObject(url);
-        out.writeUTF(GsonProvider.getGson().h(preview));
+        out.writeUTF(GsonProvider.getGson().toJson(preview));
         out.writeInt(iconRes);
     }
 
@@ -197,13 +197,13 @@ public final class Website implements Serializable {
     }
 
     public static final class Preview {
-        @b("image")
+        @SerializedName("image")
         private URL image;
 
-        @b("excerpt")
+        @SerializedName("excerpt")
         private String excerpt;
 
-        @b("embed")
+        @SerializedName("embed")
         private URL embed;
 
         private Preview() {}

@@ -1,9 +1,9 @@
 package im.crisp.client.internal.channel;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.R;
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 import im.crisp.client.internal.ui.ThemeResolver;
 
 import java.net.URL;
@@ -20,73 +20,73 @@ public final class WidgetSettings {
      */
     public static final String DEFAULT_VALUE = "default";
 
-    @b("welcome_message")
+    @SerializedName("welcome_message")
     public String welcomeMessage;
-    @b("transcript")
+    @SerializedName("transcript")
     public boolean transcript;
-    @b("activity_metrics")
+    @SerializedName("activity_metrics")
     public boolean activityMetrics;
-    @b("locale")
+    @SerializedName("locale")
     public String locale;
-    @b("allowed_pages")
+    @SerializedName("allowed_pages")
     public List<String> allowedPages;
-    @b("blocked_pages")
+    @SerializedName("blocked_pages")
     public List<String> blockedPages;
-    @b("blocked_countries")
+    @SerializedName("blocked_countries")
     public List<String> blockedCountries;
-    @b("blocked_ips")
+    @SerializedName("blocked_ips")
     public List<String> blockedIps;
-    @b("blocked_locales")
+    @SerializedName("blocked_locales")
     public List<String> blockedLocales;
-    @b("email_visitors")
+    @SerializedName("email_visitors")
     public boolean emailVisitors;
-    @b("phone_visitors")
+    @SerializedName("phone_visitors")
     public boolean phoneVisitors;
-    @b("file_transfer")
+    @SerializedName("file_transfer")
     public boolean fileTransfer;
-    @b("position_reverse")
+    @SerializedName("position_reverse")
     public boolean positionReverse;
-    @b("hide_on_mobile")
+    @SerializedName("hide_on_mobile")
     public boolean hideOnMobile;
-    @b("hide_on_away")
+    @SerializedName("hide_on_away")
     public boolean hideOnAway;
-    @b("enrich")
+    @SerializedName("enrich")
     public boolean enrich;
-    @b("helpdesk_link")
+    @SerializedName("helpdesk_link")
     public boolean helpdeskLink;
-    @b("visitor_compose")
+    @SerializedName("visitor_compose")
     public boolean visitorCompose;
-    @b("check_domain")
+    @SerializedName("check_domain")
     public boolean checkDomain;
-    @b("force_identify")
+    @SerializedName("force_identify")
     public boolean forceIdentify;
-    @b("junk_filter")
+    @SerializedName("junk_filter")
     public boolean junkFilter;
-    @b("last_operator_face")
+    @SerializedName("last_operator_face")
     public boolean lastOperatorFace;
-    @b("availability_tooltip")
+    @SerializedName("availability_tooltip")
     public boolean availabilityTooltip;
-    @b("tile")
+    @SerializedName("tile")
     public String tile;
-    @b("logo")
+    @SerializedName("logo")
     public URL logo;
-    @b("color_theme")
+    @SerializedName("color_theme")
     public ThemeResolver.ThemeColor colorTheme;
-    @b("text_theme")
+    @SerializedName("text_theme")
     public String textTheme;
-    @b("operator_privacy")
+    @SerializedName("operator_privacy")
     public boolean operatorPrivacy;
-    @b("ignore_privacy")
+    @SerializedName("ignore_privacy")
     public boolean ignorePrivacy;
-    @b("hide_vacation")
+    @SerializedName("hide_vacation")
     public boolean hideVacation;
-    @b("rating")
+    @SerializedName("rating")
     public boolean rating;
-    @b("wait_game")
+    @SerializedName("wait_game")
     public boolean waitGame;
-    @b("status_health_dead")
+    @SerializedName("status_health_dead")
     public boolean statusHealthDead;
-    @b("ongoing_operator_face")
+    @SerializedName("ongoing_operator_face")
     public boolean ongoingOperatorFace;
 
     public enum ContactMethod {

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syremex.keyboard.sdk.view.ViewCompatImpl;
-import com.syremex.keyboard.sdk.widget.ImageViewTint;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ImageViewCompat;
 
-import im.crisp.client.R;
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 import im.crisp.client.internal.channel.ContactChannels;
 import im.crisp.client.internal.ui.DateUtils;
 import im.crisp.client.internal.ui.RoundedDrawable;
@@ -72,14 +72,14 @@ final class ChannelViewHolder extends RecyclerView.ViewHolder {
         // Helpdesk is drawn inverted: a white shape with a themed icon, swapping on press. Other
         // channels use a themed shape with a white icon.
         ColorStateList foregroundColors = new ColorStateList(states, colorSet);
-        ImageViewTint.setTint(imageButton, foregroundColors);
+        ImageViewCompat.setImageTintList(imageButton, foregroundColors);
 
         // BackgroundTint: Background (shape)
         colorSet = channel.getChannel() == ContactChannels.ChannelType.HELPDESK
                 ? new int[]{ iconColor, backgroundColor }
                 : new int[]{ backgroundColor, iconColor };
         ColorStateList backgroundColors = new ColorStateList(states, colorSet);
-        ViewCompatImpl.setBackgroundTintList(imageButton, backgroundColors);
+        ViewCompat.setBackgroundTintList(imageButton, backgroundColors);
 
         // Bind callbacks
         imageButton.setOnClickListener(new ChannelClickListener(activity, channel));

@@ -51,7 +51,7 @@ class ChatEventHandler implements ChatActions.ChatEventListener {
         // Revealing the content also dismisses the alert dialog.
         activity.runOnUiThread(this::revealContent);
 
-        OperatorHealth health = data.getOperatorHealth();
+        OperatorHealth health = data.getStatus();
         WebsiteSettings websiteSettings = ChatManager.getInstance().getWebsiteSettings();
         // The dead banner needs four things: the settings enable it, health is present, the status
         // is DEAD, and the last update is older than DEAD_THRESHOLD_MS. For example, an update
@@ -59,8 +59,8 @@ class ChatEventHandler implements ChatActions.ChatEventListener {
         if (
                 (websiteSettings != null) &&
                 (websiteSettings.settings.statusHealthDead) &&
-                (health != null) && (health.getStatus() == OperatorHealth.Status.DEAD) &&
-                (((new Date()).getTime() - health.getUpdatedAt().getTime()) > ChatFragment.DEAD_THRESHOLD_MS)
+                (health != null) && (health.getHealth() == OperatorHealth.Status.DEAD) &&
+                (((new Date()).getTime() - health.getSince().getTime()) > ChatFragment.DEAD_THRESHOLD_MS)
         ) {
             activity.runOnUiThread(() -> showDeadBanner(activity, websiteSettings));
         }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import im.crisp.client.R;
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 import im.crisp.client.internal.channel.ContactChannels;
 import im.crisp.client.internal.channel.WidgetSettings;
 import im.crisp.client.internal.data.Attachment;
@@ -313,12 +313,12 @@ public final class ChatFragment extends Fragment {
         }
 
         final Resources resources = getResources();
-        if (sessionJoined.isEmailInvalid()) {
+        if (sessionJoined.getStorageState().isEmailInvalid()) {
             alertText.setBackgroundColor(resources.getColor(R.color.crisp_chat_alert_red_background));
             alertText.setText(resources.getText(R.string.crisp_chat_chat_alerts_email_invalid));
             alertText.setOnClickListener(v -> ChatActions.getInstance().promptEmailUpdate());
             alertText.setVisibility(View.VISIBLE);
-        } else if (sessionJoined.shouldWarnReply()) {
+        } else if (sessionJoined.getStorageState().isWarnReply()) {
             final Collection<WidgetSettings.ContactMethod> availableContactMethods = websiteSettings.settings.getContactMethods();
             // The phone wording applies only when phone is the sole contact method. For example,
             // {PHONE, EMAIL} falls back to the email wording.

@@ -9,9 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
-import android.content.res.TypedArray;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -21,7 +19,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.view.animation.Animation;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
@@ -34,20 +31,22 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.syremex.keyboard.sdk.transition.k0;
-import com.syremex.keyboard.sdk.j4.f1;
-import com.syremex.keyboard.sdk.j4.u0;
-import com.syremex.keyboard.sdk.rg.l;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.core.widget.ImageViewCompat;
+import androidx.fragment.app.FragmentResultListener;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.R;
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 import im.crisp.client.internal.event.UploadUrlRequest;
-import im.crisp.client.internal.channel.Message2;
+import im.crisp.client.internal.channel.ChatMessage;
 import im.crisp.client.internal.data.Attachment;
 import im.crisp.client.internal.data.TextContent;
 import im.crisp.client.internal.dialog.AttachmentDialogFragment;
@@ -57,7 +56,6 @@ import im.crisp.client.internal.tasks.ChatActions;
 import im.crisp.client.internal.ui.ThemeResolver;
 import im.crisp.client.internal.upload.FileUpload;
 
-import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -80,11 +78,11 @@ public final class ComposeFragment extends Fragment implements FileUpload.Upload
      * Registered as a field initializer because activity-result registration must happen before
      * the fragment is created. The picked Uri goes to handlePickedUri.
      */
-    private final com.syremex.keyboard.sdk.q.d pickAttachmentLauncher = registerForActivityResult(
+    private final ActivityResultLauncher<Integer> pickAttachmentLauncher = registerForActivityResult(
             new AttachmentPickContract(),
             uri -> handlePickedUri((Uri) uri));
 
-    private final k0 attachmentResultCallback = this::onAttachmentResult;
+    private final FragmentResultListener attachmentResultCallback = this::onAttachmentResult;
 
     /**
      * Sends a composing preview only at word boundaries, that is when the typed or replaced text
@@ -166,7 +164,7 @@ public final class ComposeFragment extends Fragment implements FileUpload.Upload
     private AppCompatImageButton sendWithAttachmentButton;
     private FrameLayout attachmentContainer;
     private ObjectAnimator rotationAnimator;
-    Message2 pendingMessage;
+    ChatMessage pendingMessage;
     // Suppresses the next smiley checkbox change, set when the
     // checkbox is changed from code.
     boolean ignoreCheckChange;
@@ -239,7 +237,7 @@ public final class ComposeFragment extends Fragment implements FileUpload.Upload
 
         messageInput.setHintTextColor(regularColor);
         ColorStateList regularColorList = new ColorStateList(colorStates, states2);
-        com.syremex.keyboard.sdk.n4.b.c(smileyCheckBox, regularColorList);
+        CompoundButtonCompat.setButtonTintList(smileyCheckBox, regularColorList);
 
         int[][] colorStates2 = {
                 new int[] { }
@@ -247,10 +245,9 @@ public final class ComposeFragment extends Fragment implements FileUpload.Upload
 
         int[] states3 = { regularColor };
         ColorStateList checkBoxColorList = new ColorStateList(colorStates2, states3);
-        com.syremex.keyboard.sdk.n4.f.c(attachButton, checkBoxColorList);
-        WeakHashMap viewState = f1.a;
-        u0.q(sendWithAttachmentButton, checkBoxColorList);
-        u0.q(sendWithoutAttachmentButton, checkBoxColorList);
+        ImageViewCompat.setImageTintList(attachButton, checkBoxColorList);
+        ViewCompat.setBackgroundTintList(sendWithAttachmentButton, checkBoxColorList);
+        ViewCompat.setBackgroundTintList(sendWithoutAttachmentButton, checkBoxColorList);
         progressBar.setProgressTintList(checkBoxColorList);
         progressBar.setBackgroundTintList(checkBoxColorList);
         attachmentContainer.setVisibility(hasAttachmentFeature() ? View.VISIBLE : View.GONE);
@@ -268,7 +265,7 @@ public final class ComposeFragment extends Fragment implements FileUpload.Upload
         WebsiteSettings settings = ChatManager.getInstance().getWebsiteSettings();
         // The watcher is attached only while settings allow visitor compose previews. Removing it
         // otherwise lets a later update turn previews off.
-        if (settings != null && settings.settings.canShowVisitorCompose) {
+        if (settings != null && settings.settings.visitorCompose) {
             messageInput.addTextChangedListener(messageTextWatcher);
         } else {
             messageInput.removeTextChangedListener(messageTextWatcher);
@@ -290,7 +287,7 @@ public final class ComposeFragment extends Fragment implements FileUpload.Upload
         // getParentFragmentManager throws when the fragment is not attached.
         if (isAdded()) {
             FragmentManager fragmentManager = getParentFragmentManager();
-            fragmentManager.Y(this, attachmentResultCallback);
+            fragmentManager.setFragmentResultListener(AttachmentDialogFragment.REQUEST_KEY, this, attachmentResultCallback);
             AttachmentDialogFragment.newInstance().show(fragmentManager, null);
         }
     }
@@ -300,10 +297,10 @@ public final class ComposeFragment extends Fragment implements FileUpload.Upload
         // Any other result code starts no picker.
         switch (resultCode) {
             case DialogInterface.BUTTON_POSITIVE:
-                pickAttachmentLauncher.a(AttachmentPickContract.IMAGE_REQUEST);
+                pickAttachmentLauncher.launch(AttachmentPickContract.IMAGE_REQUEST);
                 break;
             case DialogInterface.BUTTON_NEGATIVE:
-                pickAttachmentLauncher.a(AttachmentPickContract.ANY_REQUEST);
+                pickAttachmentLauncher.launch(AttachmentPickContract.ANY_REQUEST);
                 break;
         }
     }
@@ -340,7 +337,7 @@ public final class ComposeFragment extends Fragment implements FileUpload.Upload
 
     private boolean hasAttachmentFeature() {
         WebsiteSettings settings = ChatManager.getInstance().getWebsiteSettings();
-        return settings != null && settings.settings.canShowFileTransfer;
+        return settings != null && settings.settings.fileTransfer;
     }
 
     /**
@@ -361,7 +358,7 @@ public final class ComposeFragment extends Fragment implements FileUpload.Upload
     private void sendMessage() {
         String text = messageInput.getText().toString();
         // Kept so onMessageSent clears the input only for this message.
-        pendingMessage = Message2.createFromUser(new TextContent(text));
+        pendingMessage = ChatMessage.createFromUser(new TextContent(text));
         ChatActions.getInstance().sendMessage(pendingMessage);
     }
 
@@ -426,13 +423,13 @@ public final class ComposeFragment extends Fragment implements FileUpload.Upload
     public void onSuccess() {
         ChatManager cm = ChatManager.getInstance();
         UploadUrlRequest uploadUrlRequest = cm.getUploadRequest();
-        Message2 message;
+        ChatMessage message;
         if (uploadUrlRequest != null) {
             Attachment attachment = new Attachment(
                     uploadUrlRequest.getFileName(),
                     uploadUrlRequest.getMimeType(),
                     uploadUrlRequest.getUrl());
-            message = Message2.createFromUser(attachment);
+            message = ChatMessage.createFromUser(attachment);
             ChatActions.getInstance().sendMessage(message);
         } else {
             showUploadMessage(STATE_ACCESS_ERROR);
@@ -487,95 +484,13 @@ public final class ComposeFragment extends Fragment implements FileUpload.Upload
         String message = resources.getString(errorId);
 
         // Find the closest coordinator or content layout to host the snackbar.
-        View view = attachButton;
-        int[] snackbarAttrs = l.B;
-        ViewGroup parentGroup = null;
-        while (true) {
-            if (view instanceof CoordinatorLayout) {
-                parentGroup = (ViewGroup) view;
-                break;
-            }
-            if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    parentGroup = (ViewGroup) view;
-                    break;
-                }
-                parentGroup = (ViewGroup) view;
-            }
-            if (view != null) {
-                ViewParent parent = view.getParent();
-                if (parent instanceof View) {
-                    view = (View) parent;
-                } else {
-                    view = null;
-                }
-            }
-            if (view == null) {
-                break;
-            }
-        }
-        // Thrown only when no ancestor, including the button itself, is a CoordinatorLayout or
-        // FrameLayout.
-        if (parentGroup == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-        Context context = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray array = context.obtainStyledAttributes(snackbarAttrs);
-        int firstStyle = array.getResourceId(0, -1);
-        int secondStyle = array.getResourceId(1, -1);
-        array.recycle();
-        // The first layout is used only when both styled attributes resolve.
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(
-                firstStyle != -1 && secondStyle != -1
-                        ? valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R.layout.mtrl_layout_snackbar_include
-                        : valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R.layout.design_layout_snackbar_include,
-                parentGroup, false);
-        l snackbar = new l(context, parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.i_2.getChildAt(0)).getMessageView().setText(message);
-        snackbar.k = 0;
-        snackbar.i_2.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
-        ((SnackbarContentLayout) snackbar.i_2.getChildAt(0)).getMessageView().setTextColor(textColor);
-
-        // Show the snackbar through the snackbar manager.
-        com.syremex.keyboard.sdk.rg.n manager = com.syremex.keyboard.sdk.rg.n.b();
-        int duration = snackbar.k;
-        int timeout = -2;
-        // A duration of -2 is passed on unchanged; other durations go through the helper on API 29
-        // and above.
-        if (duration != -2) {
-            timeout = Build.VERSION.SDK_INT >= 29 ? com.syremex.keyboard.sdk.k4.g.a(snackbar.A, duration) : duration;
-        }
-        com.syremex.keyboard.sdk.rg.g callback = snackbar.t;
-        synchronized (manager.a) {
-            // If this snackbar is the current entry, its timeout is updated and it is shown again.
-            // Otherwise it becomes the next entry, reused if it is already queued. It is shown at
-            // once when there is no current entry or the call on the current entry returns false.
-            if (manager.c(callback)) {
-                com.syremex.keyboard.sdk.rg.m current = manager.c;
-                current.b = timeout;
-                manager.b.removeCallbacksAndMessages(current);
-                manager.d(manager.c);
-            } else {
-                com.syremex.keyboard.sdk.rg.m next = manager.d;
-                if (next != null && callback != null && next.a.get() == callback) {
-                    manager.d.b = timeout;
-                } else {
-                    manager.d = new com.syremex.keyboard.sdk.rg.m(timeout, callback);
-                }
-                com.syremex.keyboard.sdk.rg.m current = manager.c;
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null;
-                    manager.e();
-                }
-            }
-        }
+        Snackbar snackbar = Snackbar.make(attachButton, message, Snackbar.LENGTH_SHORT);
+        snackbar.setBackgroundTint(backgroundColor);
+        snackbar.setTextColor(textColor);
+        snackbar.show();
     }
 
-    /**
-     * Builds a single-file, local-only GET_CONTENT intent.
-     */
-    public static final class AttachmentPickContract extends com.syremex.keyboard.sdk.r.b {
+    public static final class AttachmentPickContract extends ActivityResultContract<Integer, Uri> {
         private static final int IMAGE_REQUEST = 30105;
         private static final int ANY_REQUEST = 29155;
 
@@ -583,8 +498,8 @@ public final class ComposeFragment extends Fragment implements FileUpload.Upload
 
         @NonNull
         @Override
-        public Intent createIntent(@NonNull Context context, Object input) {
-            return buildPickIntent(context, (Integer) input);
+        public Intent createIntent(@NonNull Context context, Integer input) {
+            return buildPickIntent(context, input);
         }
 
         @NonNull

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import im.crisp.client.Crisp;
 import im.crisp.client.internal.event.UploadUrlRequest;
-import im.crisp.client.internal.channel.Message2;
-import im.crisp.client.internal.channel.ContactMethod;
+import im.crisp.client.internal.channel.ChatMessage;
+import im.crisp.client.internal.channel.WidgetSettings;
 import im.crisp.client.internal.data.Attachment;
 import im.crisp.client.internal.data.Resource;
 import im.crisp.client.internal.image.ChatManager;
@@ -37,47 +37,47 @@ class ComposeListener implements ChatActions.ChatEventListener {
     }
 
     @Override
-    public void onChatOpened() {
+    public void onSocketConnected() {
         // Ignore
     }
 
     @Override
-    public void onChatClosed() {
+    public void onSocketDisconnected() {
         // Ignore
     }
 
     @Override
-    public void onSessionLoaded() {
+    public void onContactPromptRequested() {
         // Ignore
     }
 
     @Override
-    public void onSessionReset() {
+    public void onGalleryClosed() {
         // Ignore
     }
 
     @Override
-    public void onMessageReceived(@NonNull Message2 message) {
+    public void onMessageReceived(@NonNull ChatMessage message) {
         // Ignore
     }
 
     @Override
-    public void onMessageUpdated(@NonNull Message2 message) {
+    public void onMessageUpdated(@NonNull ChatMessage message) {
         // Ignore
     }
 
     @Override
-    public void onMessageAcknowledged(@NonNull Message2 message) {
+    public void onMessageDelivered(@NonNull ChatMessage message) {
         // Ignore
     }
 
     @Override
-    public void onMessagePending(@NonNull Message2 message) {
+    public void onMessageRead(@NonNull ChatMessage message) {
         // Ignore
     }
 
     @Override
-    public void onMessageSent(@NonNull Message2 message) {
+    public void onMessageSent(@NonNull ChatMessage message) {
         // Clearing the text runs the watcher with an empty field. That hides the send button and
         // ends any composing preview.
         if (message.equals(fragment.pendingMessage)) {
@@ -87,17 +87,17 @@ class ComposeListener implements ChatActions.ChatEventListener {
     }
 
     @Override
-    public void onMessageFailed(@NonNull Message2 message) {
+    public void onMessageRemoved(@NonNull ChatMessage message) {
         // Ignore
     }
 
     @Override
-    public void onAttachmentReceived(@NonNull Attachment attachment) {
+    public void onAttachmentOpened(@NonNull Attachment attachment) {
         // Ignore
     }
 
     @Override
-    public void onUploadBucket(@NonNull UploadBucketPacket uploadBucketPacket) {
+    public void onUploadBucketReceived(@NonNull UploadBucketPacket uploadBucketPacket) {
         ChatManager chatManager = ChatManager.getInstance();
         Context context = fragment.getContext();
         if (context == null) {
@@ -143,17 +143,17 @@ class ComposeListener implements ChatActions.ChatEventListener {
     }
 
     @Override
-    public void onArticleSearch(@NonNull ArticleSearchPacket articleSearchPacket) {
+    public void onArticleSearchReceived(@NonNull ArticleSearchPacket articleSearchPacket) {
         // Ignore
     }
 
     @Override
-    public void onArticleSuggest(@NonNull ArticleSuggestPacket articleSuggestPacket) {
+    public void onArticleSuggestReceived(@NonNull ArticleSuggestPacket articleSuggestPacket) {
         // Ignore
     }
 
     @Override
-    public void onAnimationList(@NonNull AnimationListPacket animationListPacket) {
+    public void onAnimationListReceived(@NonNull AnimationListPacket animationListPacket) {
         // Ignore
     }
 
@@ -168,7 +168,7 @@ class ComposeListener implements ChatActions.ChatEventListener {
     }
 
     @Override
-    public void onWebsiteSettings(@NonNull WebsiteSettings websiteSettings) {
+    public void onWebsiteSettingsUpdated(@NonNull WebsiteSettings websiteSettings) {
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.runOnUiThread(this::applySettings);
@@ -181,13 +181,13 @@ class ComposeListener implements ChatActions.ChatEventListener {
     }
 
     @Override
-    public void onMessageIds(@NonNull List<Long> ids) {
+    public void onMessageIdsReceived(@NonNull List<Long> ids) {
         // Ignore
     }
 
     @Override
-    public void onConnectionChanged(boolean connected) {
-        if (!connected) {
+    public void onMediaSelectionToggled(boolean visible) {
+        if (!visible) {
             Activity activity = fragment.getActivity();
             if (activity != null) {
                 activity.runOnUiThread(this::uncheckSmiley);
@@ -196,7 +196,7 @@ class ComposeListener implements ChatActions.ChatEventListener {
     }
 
     @Override
-    public void onResourceReceived(Resource resource) {
+    public void onResourcePicked(Resource resource) {
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.runOnUiThread(this::toggleSmiley);
@@ -204,7 +204,7 @@ class ComposeListener implements ChatActions.ChatEventListener {
     }
 
     @Override
-    public void onSmileySelected(Smiley smiley) {
+    public void onSmileyPicked(Smiley smiley) {
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.runOnUiThread(() -> insertSmiley(smiley));
@@ -212,7 +212,7 @@ class ComposeListener implements ChatActions.ChatEventListener {
     }
 
     @Override
-    public void onContactMethod(ContactMethod method) {
+    public void onContactMethodChanged(WidgetSettings.ContactMethod method) {
         // Ignore
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -36,11 +36,11 @@ public final class Attachment implements MessageContent {
             ImageType.TIFF.mimeType
     );
 
-    @b("name")
+    @SerializedName("name")
     private String name;
-    @b("type")
+    @SerializedName("type")
     private String type;
-    @b("url")
+    @SerializedName("url")
     private URL url;
 
     //---------------

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.data;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -17,11 +17,11 @@ public final class Audio implements MessageContent {
      * No constructor is declared, so these fields get values only through field mapping or
      * readObject.
      */
-    @b("type")
+    @SerializedName("type")
     private String type;
-    @b("url")
+    @SerializedName("url")
     private URL url;
-    @b("duration")
+    @SerializedName("duration")
     private int duration;
 
     //------------

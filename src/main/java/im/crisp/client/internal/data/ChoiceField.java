@@ -2,8 +2,8 @@ package im.crisp.client.internal.data;
 
 import androidx.annotation.NonNull;
 
-import com.syremex.keyboard.sdk.ak.b;
-import com.syremex.keyboard.sdk.zj.n;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import im.crisp.client.internal.channel.ChatState.Identity.VerificationType;
@@ -27,11 +27,11 @@ import java.util.List;
 
 public final class ChoiceField implements MessageContent {
 
-    @b("id")
+    @SerializedName("id")
     private String id;
-    @b("text")
+    @SerializedName("text")
     private String text;
-    @b("choices")
+    @SerializedName("choices")
     private List<Choice> choices;
     /**
      * Transient, yet writeObject and readObject carry it explicitly, so the chosen value survives
@@ -75,13 +75,13 @@ public final class ChoiceField implements MessageContent {
         this.text = (String) ois.readObject();
         Type choicesType = new TypeToken<List<Choice>>() {
         }.getType();
-        n gson = GsonProvider.getGson();
+        Gson gson = GsonProvider.getGson();
         // Choice itself is never passed to writeObject. The list is turned into a single string on
         // write and parsed back here with the same provider.
         String choicesJson = ois.readUTF();
         TypeToken<?> choicesToken = TypeToken.get(choicesType);
         // Choices are stored as JSON text
-        this.choices = (List<Choice>) (choicesJson == null ? null : gson.c(new StringReader(choicesJson), choicesToken));
+        this.choices = (List<Choice>) (choicesJson == null ? null : gson.fromJson(new StringReader(choicesJson), choicesToken));
         this.value = (String) ois.readObject();
     }
 
@@ -99,7 +99,7 @@ public final class ChoiceField implements MessageContent {
         oos.writeObject(this.text);
         // writeUTF limits the encoded string to 65535 bytes and throws UTFDataFormatException
         // beyond that, which bounds how many choices can be stored.
-        oos.writeUTF(GsonProvider.getGson().h(this.choices));
+        oos.writeUTF(GsonProvider.getGson().toJson(this.choices));
         oos.writeObject(this.value);
     }
 
@@ -237,11 +237,11 @@ public final class ChoiceField implements MessageContent {
 
     public static final class Choice {
 
-        @b("label")
+        @SerializedName("label")
         private String label;
-        @b("selected")
+        @SerializedName("selected")
         private boolean selected;
-        @b("value")
+        @SerializedName("value")
         private String value;
 
         /**

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.data;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -12,13 +12,13 @@ import java.io.ObjectOutputStream;
 
 public final class QuickReply implements MessageContent {
 
-    @b("id")
+    @SerializedName("id")
     private String id;
-    @b("text")
+    @SerializedName("text")
     private String text;
-    @b("value")
+    @SerializedName("value")
     private String value;
-    @b("explain")
+    @SerializedName("explain")
     private String explain;
     /**
      * Transient and without an annotation, unlike the other fields. writeObject and readObject

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.data;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -17,9 +17,9 @@ public final class Resource implements MessageContent {
      * Fields are written by writeObject and restored by readObject, so a new field has to be added
      * to both methods.
      */
-    @b("type")
+    @SerializedName("type")
     private String type;
-    @b("url")
+    @SerializedName("url")
     private URL url;
 
     //---------------

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.data;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -17,7 +17,7 @@ public final class TextContent implements MessageContent {
      */
     public static final String TEXT_KEY = "text";
 
-    @b(TEXT_KEY)
+    @SerializedName(TEXT_KEY)
     private String text;
 
     //---------------

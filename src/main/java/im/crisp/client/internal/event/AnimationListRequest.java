@@ -2,18 +2,18 @@ package im.crisp.client.internal.event;
 
 import androidx.annotation.NonNull;
 
-import im.crisp.client.internal.base.RequestPacket;
+import im.crisp.client.internal.base.BasePacket;
 
 import java.util.Date;
 
-public final class AnimationListRequest extends RequestPacket {
+public final class AnimationListRequest extends BasePacket {
 
     public static final String EVENT = "media:animation:list";
-    @com.syremex.keyboard.sdk.ak.b("from")
+    @com.google.gson.annotations.SerializedName("from")
     private final String from;
-    @com.syremex.keyboard.sdk.ak.b("id")
+    @com.google.gson.annotations.SerializedName("id")
     private Date timestamp;
-    @com.syremex.keyboard.sdk.ak.b("list")
+    @com.google.gson.annotations.SerializedName("list")
     private ListQuery list;
 
     private AnimationListRequest() {
@@ -31,9 +31,9 @@ public final class AnimationListRequest extends RequestPacket {
 
     public static final class ListQuery {
 
-        @com.syremex.keyboard.sdk.ak.b("page")
+        @com.google.gson.annotations.SerializedName("page")
         private final int page;
-        @com.syremex.keyboard.sdk.ak.b("query")
+        @com.google.gson.annotations.SerializedName("query")
         private String query;
 
         private ListQuery(String query) {

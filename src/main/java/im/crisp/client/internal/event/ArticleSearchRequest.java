@@ -2,20 +2,20 @@ package im.crisp.client.internal.event;
 
 import androidx.annotation.NonNull;
 
-import im.crisp.client.internal.base.RequestPacket;
+import im.crisp.client.internal.base.BasePacket;
 import im.crisp.client.internal.ui.DateUtils;
 
 import java.util.Date;
 import java.util.List;
 
-public final class ArticleSearchRequest extends RequestPacket {
+public final class ArticleSearchRequest extends BasePacket {
 
     public static final String EVENT = "helpdesk:article:search";
-    @com.syremex.keyboard.sdk.ak.b("from")
+    @com.google.gson.annotations.SerializedName("from")
     private final String from;
-    @com.syremex.keyboard.sdk.ak.b("id")
+    @com.google.gson.annotations.SerializedName("id")
     private Date timestamp;
-    @com.syremex.keyboard.sdk.ak.b("search")
+    @com.google.gson.annotations.SerializedName("search")
     private SearchQuery search;
 
     /**
@@ -35,9 +35,9 @@ public final class ArticleSearchRequest extends RequestPacket {
 
     public static final class SearchQuery {
 
-        @com.syremex.keyboard.sdk.ak.b("query")
+        @com.google.gson.annotations.SerializedName("query")
         private final String query;
-        @com.syremex.keyboard.sdk.ak.b("locale")
+        @com.google.gson.annotations.SerializedName("locale")
         private final String locale;
 
         private SearchQuery(String query) {

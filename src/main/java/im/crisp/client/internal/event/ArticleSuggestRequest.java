@@ -2,20 +2,20 @@ package im.crisp.client.internal.event;
 
 import androidx.annotation.NonNull;
 
-import im.crisp.client.internal.base.RequestPacket;
+import im.crisp.client.internal.base.BasePacket;
 import im.crisp.client.internal.ui.DateUtils;
 
 import java.util.Date;
 import java.util.List;
 
-public final class ArticleSuggestRequest extends RequestPacket {
+public final class ArticleSuggestRequest extends BasePacket {
 
     public static final String EVENT = "helpdesk:article:suggest";
-    @com.syremex.keyboard.sdk.ak.b("from")
+    @com.google.gson.annotations.SerializedName("from")
     private final String from;
-    @com.syremex.keyboard.sdk.ak.b("id")
+    @com.google.gson.annotations.SerializedName("id")
     private Date timestamp;
-    @com.syremex.keyboard.sdk.ak.b("suggest")
+    @com.google.gson.annotations.SerializedName("suggest")
     private SuggestQuery suggest;
 
     /**
@@ -35,9 +35,9 @@ public final class ArticleSuggestRequest extends RequestPacket {
 
     public static final class SuggestQuery {
 
-        @com.syremex.keyboard.sdk.ak.b("part")
+        @com.google.gson.annotations.SerializedName("part")
         private final String part;
-        @com.syremex.keyboard.sdk.ak.b("locale")
+        @com.google.gson.annotations.SerializedName("locale")
         private final String locale;
 
         private SuggestQuery(String query) {

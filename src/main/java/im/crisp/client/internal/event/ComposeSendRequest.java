@@ -1,14 +1,14 @@
 package im.crisp.client.internal.event;
 
-import im.crisp.client.internal.base.RequestPacket;
+import im.crisp.client.internal.base.BasePacket;
 
-public class ComposeSendRequest extends RequestPacket {
+public class ComposeSendRequest extends BasePacket {
 
     public static final String EVENT = "message:compose:send";
 
-    @com.syremex.keyboard.sdk.ak.b("excerpt")
+    @com.google.gson.annotations.SerializedName("excerpt")
     private String excerpt;
-    @com.syremex.keyboard.sdk.ak.b("type")
+    @com.google.gson.annotations.SerializedName("type")
     private ComposeType type;
 
     /**
@@ -22,9 +22,9 @@ public class ComposeSendRequest extends RequestPacket {
     }
 
     public enum ComposeType {
-        @com.syremex.keyboard.sdk.ak.b("start")
+        @com.google.gson.annotations.SerializedName("start")
         START,
-        @com.syremex.keyboard.sdk.ak.b("stop")
+        @com.google.gson.annotations.SerializedName("stop")
         STOP
     }
 

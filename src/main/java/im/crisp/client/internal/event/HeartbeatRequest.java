@@ -1,15 +1,15 @@
 package im.crisp.client.internal.event;
 
-import im.crisp.client.internal.base.RequestPacket;
+import im.crisp.client.internal.base.BasePacket;
 
 import java.util.Date;
 
-public final class HeartbeatRequest extends RequestPacket {
+public final class HeartbeatRequest extends BasePacket {
 
     public static final String EVENT = "session:heartbeat";
-    @com.syremex.keyboard.sdk.ak.b("availability")
+    @com.google.gson.annotations.SerializedName("availability")
     private final Availability availability;
-    @com.syremex.keyboard.sdk.ak.b("last_active")
+    @com.google.gson.annotations.SerializedName("last_active")
     private final Date lastActive;
 
     /**
@@ -23,9 +23,9 @@ public final class HeartbeatRequest extends RequestPacket {
 
     public static final class Availability {
 
-        @com.syremex.keyboard.sdk.ak.b("time")
+        @com.google.gson.annotations.SerializedName("time")
         private final Expiry time;
-        @com.syremex.keyboard.sdk.ak.b("type")
+        @com.google.gson.annotations.SerializedName("type")
         private final String type;
 
         /**
@@ -38,7 +38,7 @@ public final class HeartbeatRequest extends RequestPacket {
 
         public static final class Expiry {
 
-            @com.syremex.keyboard.sdk.ak.b("for")
+            @com.google.gson.annotations.SerializedName("for")
             private final long duration;
 
             private Expiry() {

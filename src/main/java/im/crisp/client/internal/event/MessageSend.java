@@ -1,5 +1,9 @@
 package im.crisp.client.internal.event;
 
+import im.crisp.client.internal.channel.ChatMessage;
+import im.crisp.client.internal.data.MessageContent;
+import im.crisp.client.internal.ui.DateUtils;
+
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Date;
@@ -10,9 +14,9 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Represents a message event to send
  *
- * @see im.crisp.client.internal.c.b
+ * @see ChatMessage
  */
-public final class MessageSend extends im.crisp.client.internal.g.c {
+public final class MessageSend extends im.crisp.client.internal.base.BasePacket {
 
     /**
      * Event name sent for this payload; the same string is assigned to a_3 in both constructors.
@@ -24,35 +28,35 @@ public final class MessageSend extends im.crisp.client.internal.g.c {
     private static final String SIGNATURE_ALGORITHM = "HmacSHA256";
     private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
-    @com.syremex.keyboard.sdk.ak.b("origin")
-    private final im.crisp.client.internal.c.b.c origin;
+    @com.google.gson.annotations.SerializedName("origin")
+    private final ChatMessage.Origin origin;
 
-    @com.syremex.keyboard.sdk.ak.b("content")
-    private final im.crisp.client.internal.d.c content;
+    @com.google.gson.annotations.SerializedName("content")
+    private final MessageContent content;
 
-    @com.syremex.keyboard.sdk.ak.b("type")
-    private final im.crisp.client.internal.c.b.d type;
+    @com.google.gson.annotations.SerializedName("type")
+    private final ChatMessage.MessageType type;
 
-    @com.syremex.keyboard.sdk.ak.b("timestamp")
+    @com.google.gson.annotations.SerializedName("timestamp")
     private final Date timestamp;
 
-    @com.syremex.keyboard.sdk.ak.b("fingerprint")
+    @com.google.gson.annotations.SerializedName("fingerprint")
     private final long fingerprint;
 
-    @com.syremex.keyboard.sdk.ak.b("signature")
+    @com.google.gson.annotations.SerializedName("signature")
     private final String signature;
 
-    private MessageSend(im.crisp.client.internal.c.b.c origin, im.crisp.client.internal.d.c content, String websiteId) {
-        a_3 = EVENT;
+    private MessageSend(ChatMessage.Origin origin, MessageContent content, String websiteId) {
+        eventName = EVENT;
         this.origin = origin;
         this.content = content;
         // sign() dereferences type, so this lookup must give a non-null value for every content
         // class passed in.
-        this.type = im.crisp.client.internal.c.b.d.CLASS_TO_TYPE.get(content.getClass());
+        this.type = ChatMessage.MessageType.CLASS_TO_TYPE.get(content.getClass());
         this.timestamp = new Date();
         // Fingerprint is derived from the same timestamp stored above, so both describe the same
         // instant.
-        this.fingerprint = im.crisp.client.internal.v.f.a(this.timestamp);
+        this.fingerprint = DateUtils.toFingerprint(this.timestamp);
         // Must stay last: sign() reads fingerprint and type, which are assigned above.
         this.signature = sign(websiteId);
     }
@@ -63,20 +67,20 @@ public final class MessageSend extends im.crisp.client.internal.g.c {
      * @param message   the existing message
      * @param websiteId the identifier used for signing the message
      */
-    public static MessageSend fromMessage(im.crisp.client.internal.c.b message, String websiteId) {
+    public static MessageSend fromMessage(ChatMessage message, String websiteId) {
         // Keeps the original timestamp and fingerprint, so re-signing with the same websiteId and
         // type gives the same signature.
         return new MessageSend(message, websiteId);
     }
 
     // Private constructor for creating a MessageSend instance from an existing message.
-    private MessageSend(im.crisp.client.internal.c.b message, String websiteId) {
-        a_3 = EVENT;
-        this.origin = message.e();
-        this.content = message.b();
-        this.type = message.j();
-        this.timestamp = message.i();
-        this.fingerprint = message.c();
+    private MessageSend(ChatMessage message, String websiteId) {
+        eventName = EVENT;
+        this.origin = message.getOrigin();
+        this.content = message.getContent();
+        this.type = message.getType();
+        this.timestamp = message.getTimestamp();
+        this.fingerprint = message.getFingerprint();
         this.signature = sign(websiteId);
     }
 
@@ -86,9 +90,9 @@ public final class MessageSend extends im.crisp.client.internal.g.c {
      * @param content   the message content
      * @param websiteId the identifier used for signing the message
      */
-    public static MessageSend fromContent(im.crisp.client.internal.d.c content, String websiteId) {
+    public static MessageSend fromContent(MessageContent content, String websiteId) {
         // New content always gets a CHAT origin.
-        return new MessageSend(new im.crisp.client.internal.c.b.c(im.crisp.client.internal.c.b.c.a.CHAT), content, websiteId);
+        return new MessageSend(new ChatMessage.Origin(ChatMessage.Origin.OriginType.CHAT), content, websiteId);
     }
 
     private String sign(String websiteId) {
@@ -129,11 +133,11 @@ public final class MessageSend extends im.crisp.client.internal.g.c {
         return new String(hexChars);
     }
 
-    public final im.crisp.client.internal.d.c getContent() {
+    public final MessageContent getContent() {
         return content;
     }
 
-    public final im.crisp.client.internal.c.b.d getType() {
+    public final ChatMessage.MessageType getType() {
         return type;
     }
 

@@ -1,26 +1,26 @@
 package im.crisp.client.internal.event;
 
-import im.crisp.client.internal.base.RequestPacket;
-import im.crisp.client.internal.channel.Message2;
+import im.crisp.client.internal.base.BasePacket;
+import im.crisp.client.internal.channel.ChatMessage;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class PendingAcknowledge extends RequestPacket {
+public final class PendingAcknowledge extends BasePacket {
 
     public static final String EVENT = "message:acknowledge:pending";
-    @com.syremex.keyboard.sdk.ak.b("origin")
+    @com.google.gson.annotations.SerializedName("origin")
     private final String origin;
-    @com.syremex.keyboard.sdk.ak.b("fingerprints")
+    @com.google.gson.annotations.SerializedName("fingerprints")
     private final List<Long> fingerprints;
 
     /**
      * Acknowledges exactly one message, by its fingerprint. The origin is always CHAT, and the
      * list cannot be modified.
      */
-    public PendingAcknowledge(Message2 message) {
+    public PendingAcknowledge(ChatMessage message) {
         this.eventName = EVENT;
-        this.origin = Message2.Origin.OriginType.CHAT.getValue();
+        this.origin = ChatMessage.Origin.OriginType.CHAT.getValue();
         this.fingerprints = Collections.singletonList(message.getFingerprint());
     }
 

@@ -7,15 +7,15 @@ import java.net.URL;
 /**
  * Represents a {@code session:set_avatar} event to send
  */
-public final class SessionAvatar extends im.crisp.client.internal.g.c {
+public final class SessionAvatar extends im.crisp.client.internal.base.BasePacket {
 
     public static final String EVENT = "session:set_avatar";
 
-    @com.syremex.keyboard.sdk.ak.b("avatar")
+    @com.google.gson.annotations.SerializedName("avatar")
     private final URL avatar;
 
     public SessionAvatar(@NonNull URL avatar) {
-        a_3 = EVENT;
+        eventName = EVENT;
         this.avatar = avatar;
     }
 }

@@ -1,5 +1,7 @@
 package im.crisp.client.internal.event;
 
+import im.crisp.client.internal.ui.DateUtils;
+
 import im.crisp.client.Crisp;
 
 import java.util.Collections;
@@ -8,35 +10,35 @@ import java.util.List;
 /**
  * Represents a {@code session:create} event to send.
  */
-public final class SessionCreate extends im.crisp.client.internal.g.c {
+public final class SessionCreate extends im.crisp.client.internal.base.BasePacket {
 
     public static final String EVENT = "session:create";
 
-    @com.syremex.keyboard.sdk.ak.b("capabilities")
+    @com.google.gson.annotations.SerializedName("capabilities")
     private final List<String> capabilities = Collections.singletonList("call");
 
-    @com.syremex.keyboard.sdk.ak.b("locales")
-    private final List<String> locales = im.crisp.client.internal.v.f.c();
+    @com.google.gson.annotations.SerializedName("locales")
+    private final List<String> locales = DateUtils.getLocales();
 
-    @com.syremex.keyboard.sdk.ak.b("timezone")
-    private final int timezone = im.crisp.client.internal.v.f.d();
+    @com.google.gson.annotations.SerializedName("timezone")
+    private final int timezone = DateUtils.getTimezone();
 
-    @com.syremex.keyboard.sdk.ak.b("useragent")
-    private final String useragent = im.crisp.client.internal.v.f.e();
+    @com.google.gson.annotations.SerializedName("useragent")
+    private final String useragent = DateUtils.getUserAgent();
 
-    @com.syremex.keyboard.sdk.ak.b("website_domain")
+    @com.google.gson.annotations.SerializedName("website_domain")
     private final String websiteDomain = "android";
 
-    @com.syremex.keyboard.sdk.ak.b("website_id")
+    @com.google.gson.annotations.SerializedName("website_id")
     private final String websiteId;
 
-    @com.syremex.keyboard.sdk.ak.b("token_id")
+    @com.google.gson.annotations.SerializedName("token_id")
     private final String tokenId;
 
     public SessionCreate(String tokenId) {
         // websiteId is captured at construction; a later change does not affect this event.
-        websiteId = Crisp.b();
-        a_3 = EVENT;
+        websiteId = Crisp.getWebsiteId();
+        eventName = EVENT;
         this.tokenId = tokenId;
     }
 }

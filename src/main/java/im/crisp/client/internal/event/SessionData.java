@@ -5,15 +5,15 @@ import androidx.annotation.NonNull;
 /**
  * Represents a {@code session:set_data} event to send
  */
-public final class SessionData extends im.crisp.client.internal.g.c {
+public final class SessionData extends im.crisp.client.internal.base.BasePacket {
 
     public static final String EVENT = "session:set_data";
 
-    @com.syremex.keyboard.sdk.ak.b("data")
-    private final com.syremex.keyboard.sdk.zj.v data;
+    @com.google.gson.annotations.SerializedName("data")
+    private final com.google.gson.JsonObject data;
 
-    public SessionData(@NonNull com.syremex.keyboard.sdk.zj.v data) {
-        a_3 = EVENT;
+    public SessionData(@NonNull com.google.gson.JsonObject data) {
+        eventName = EVENT;
         this.data = data;
     }
 }

@@ -11,18 +11,18 @@ import java.util.List;
  *
  * @see SessionEvent
  */
-public final class SessionEvents extends im.crisp.client.internal.g.c {
+public final class SessionEvents extends im.crisp.client.internal.base.BasePacket {
 
     public static final String EVENT = "session:event";
 
-    @com.syremex.keyboard.sdk.ak.b("events")
+    @com.google.gson.annotations.SerializedName("events")
     private final List<SessionEvent> events;
 
     /**
      * The list is kept by reference, so changes made before serialisation appear in the payload.
      */
     public SessionEvents(@NonNull List<SessionEvent> events) {
-        a_3 = EVENT;
+        eventName = EVENT;
         this.events = events;
     }
 }

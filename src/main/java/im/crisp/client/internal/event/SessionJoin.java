@@ -1,44 +1,46 @@
 package im.crisp.client.internal.event;
 
+import im.crisp.client.internal.ui.DateUtils;
+
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Represents a {@code session:join} event to send.
  */
-public final class SessionJoin extends im.crisp.client.internal.g.c {
+public final class SessionJoin extends im.crisp.client.internal.base.BasePacket {
 
     public static final String EVENT = "session:join";
 
-    @com.syremex.keyboard.sdk.ak.b("capabilities")
+    @com.google.gson.annotations.SerializedName("capabilities")
     private final List<String> capabilities = Collections.<String>emptyList();
 
-    @com.syremex.keyboard.sdk.ak.b("expire")
+    @com.google.gson.annotations.SerializedName("expire")
     private final int expire = 300000;
 
-    @com.syremex.keyboard.sdk.ak.b("locales")
-    private final List<String> locales = im.crisp.client.internal.v.f.c();
+    @com.google.gson.annotations.SerializedName("locales")
+    private final List<String> locales = DateUtils.getLocales();
 
-    @com.syremex.keyboard.sdk.ak.b("storage")
+    @com.google.gson.annotations.SerializedName("storage")
     private final boolean storage = true;
 
-    @com.syremex.keyboard.sdk.ak.b("sync")
+    @com.google.gson.annotations.SerializedName("sync")
     private final boolean sync = true;
 
-    @com.syremex.keyboard.sdk.ak.b("timezone")
-    private final int timezone = im.crisp.client.internal.v.f.d();
+    @com.google.gson.annotations.SerializedName("timezone")
+    private final int timezone = DateUtils.getTimezone();
 
-    @com.syremex.keyboard.sdk.ak.b("useragent")
-    private final String useragent = im.crisp.client.internal.v.f.e();
+    @com.google.gson.annotations.SerializedName("useragent")
+    private final String useragent = DateUtils.getUserAgent();
 
-    @com.syremex.keyboard.sdk.ak.b("session_id")
+    @com.google.gson.annotations.SerializedName("session_id")
     private final String sessionId;
 
     /**
      * sessionId is stored as given and is not checked for null or empty.
      */
     public SessionJoin(String sessionId) {
-        a_3 = EVENT;
+        eventName = EVENT;
         this.sessionId = sessionId;
     }
 }

@@ -5,18 +5,18 @@ import androidx.annotation.NonNull;
 /**
  * Represents a {@code session:set_nickname} event to send
  */
-public final class SessionNickname extends im.crisp.client.internal.g.c {
+public final class SessionNickname extends im.crisp.client.internal.base.BasePacket {
 
     public static final String EVENT = "session:set_nickname";
 
-    @com.syremex.keyboard.sdk.ak.b("nickname")
+    @com.google.gson.annotations.SerializedName("nickname")
     private final String nickname;
 
     /**
      * The nickname is sent exactly as given, with no length or content checks.
      */
     public SessionNickname(@NonNull String nickname) {
-        a_3 = EVENT;
+        eventName = EVENT;
         this.nickname = nickname;
     }
 }

@@ -5,18 +5,18 @@ import androidx.annotation.NonNull;
 /**
  * Represents a {@code session:set_phone} event to send
  */
-public final class SessionPhone extends im.crisp.client.internal.g.c {
+public final class SessionPhone extends im.crisp.client.internal.base.BasePacket {
 
     public static final String EVENT = "session:set_phone";
 
-    @com.syremex.keyboard.sdk.ak.b("phone")
+    @com.google.gson.annotations.SerializedName("phone")
     private final String phone;
 
     /**
      * The phone number is sent as given, without format checks.
      */
     public SessionPhone(@NonNull String phone) {
-        a_3 = EVENT;
+        eventName = EVENT;
         this.phone = phone;
     }
 }

@@ -7,18 +7,18 @@ import java.util.List;
 /**
  * Represents a {@code session:set_segments} event to send
  */
-public final class SessionSegments extends im.crisp.client.internal.g.c {
+public final class SessionSegments extends im.crisp.client.internal.base.BasePacket {
 
     public static final String EVENT = "session:set_segments";
 
-    @com.syremex.keyboard.sdk.ak.b("segments")
+    @com.google.gson.annotations.SerializedName("segments")
     private final List<String> segments;
 
     /**
      * The list is kept by reference; changes made before sending appear in the payload.
      */
     public SessionSegments(@NonNull List<String> segments) {
-        a_3 = EVENT;
+        eventName = EVENT;
         this.segments = segments;
     }
 }

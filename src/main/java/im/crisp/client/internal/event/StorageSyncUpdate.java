@@ -1,5 +1,7 @@
 package im.crisp.client.internal.event;
 
+import im.crisp.client.internal.channel.ChatMessage;
+
 import androidx.annotation.NonNull;
 
 import java.util.Collections;
@@ -9,7 +11,7 @@ import java.util.List;
  * Represents a {@code storage:sync:update} event to send
  *
  */
-public final class StorageSyncUpdate extends im.crisp.client.internal.g.c {
+public final class StorageSyncUpdate extends im.crisp.client.internal.base.BasePacket {
 
     public static final String EVENT = "storage:sync:update";
     /**
@@ -18,22 +20,22 @@ public final class StorageSyncUpdate extends im.crisp.client.internal.g.c {
     public static final String DATA_KEY = "data";
     public static final String TYPE_KEY = "type";
 
-    @com.syremex.keyboard.sdk.ak.b("type")
+    @com.google.gson.annotations.SerializedName("type")
     private UpdateType type;
 
-    @com.syremex.keyboard.sdk.ak.b("ray")
+    @com.google.gson.annotations.SerializedName("ray")
     private final String ray;
 
-    @com.syremex.keyboard.sdk.ak.b("data")
+    @com.google.gson.annotations.SerializedName("data")
     private final Object data;
 
     /**
-     * Stores a single {@link im.crisp.client.internal.c.b}
+     * Stores a single {@link ChatMessage}
      *
      * @param message the message to store
      * @return the constructed event
      */
-    public static StorageSyncUpdate of(@NonNull im.crisp.client.internal.c.b message) {
+    public static StorageSyncUpdate of(@NonNull ChatMessage message) {
         // A single message is wrapped in a list, so MESSAGE updates always carry a list.
         return ofMessages(Collections.singletonList(message));
     }
@@ -44,19 +46,19 @@ public final class StorageSyncUpdate extends im.crisp.client.internal.g.c {
      * @param state the state to store
      * @return the constructed event
      */
-    public static StorageSyncUpdate ofState(@NonNull im.crisp.client.internal.c.c state) {
+    public static StorageSyncUpdate ofState(@NonNull im.crisp.client.internal.channel.ChatState state) {
         // For STATE, data is the state object itself, not a list, so readers must branch on type
         // first.
         return new StorageSyncUpdate(UpdateType.STATE, state);
     }
 
     /**
-     * Stores multiple {@link im.crisp.client.internal.c.b}s
+     * Stores multiple {@link ChatMessage}s
      *
      * @param messages the messages to store
      * @return the constructed event
      */
-    public static StorageSyncUpdate ofMessages(@NonNull List<im.crisp.client.internal.c.b> messages) {
+    public static StorageSyncUpdate ofMessages(@NonNull List<ChatMessage> messages) {
         return new StorageSyncUpdate(UpdateType.MESSAGE, messages);
     }
 
@@ -64,10 +66,10 @@ public final class StorageSyncUpdate extends im.crisp.client.internal.g.c {
      * Private so that each type is only ever paired with its matching data shape by the factories.
      */
     private StorageSyncUpdate(@NonNull UpdateType type, @NonNull Object data) {
-        a_3 = EVENT;
+        eventName = EVENT;
         this.type = type;
         // ray is computed once per event from its update type.
-        this.ray = im.crisp.client.internal.v.f.a(type);
+        this.ray = im.crisp.client.internal.ui.DateUtils.toRay(type);
         this.data = data;
     }
 
@@ -79,8 +81,8 @@ public final class StorageSyncUpdate extends im.crisp.client.internal.g.c {
         /**
          * The serialized name and value must stay identical so both encodings agree.
          */
-        @com.syremex.keyboard.sdk.ak.b("message") MESSAGE("message"), // when updating a message
-        @com.syremex.keyboard.sdk.ak.b("state") STATE("state");       // when updating a chat state
+        @com.google.gson.annotations.SerializedName("message") MESSAGE("message"), // when updating a message
+        @com.google.gson.annotations.SerializedName("state") STATE("state");       // when updating a chat state
 
         private final String value;
 

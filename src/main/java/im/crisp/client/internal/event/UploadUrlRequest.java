@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import im.crisp.client.internal.base.RequestPacket;
+import im.crisp.client.internal.base.BasePacket;
 import im.crisp.client.internal.json.GsonProvider;
 
 import java.io.IOException;
@@ -18,7 +18,7 @@ import java.io.ObjectOutputStream;
 import java.net.URL;
 import java.util.Date;
 
-public final class UploadUrlRequest extends RequestPacket {
+public final class UploadUrlRequest extends BasePacket {
 
     public static final String EVENT = "bucket:url:upload:generate";
 
@@ -31,13 +31,13 @@ public final class UploadUrlRequest extends RequestPacket {
     private transient URL url;
     private transient int size;
 
-    @com.syremex.keyboard.sdk.ak.b("from")
+    @com.google.gson.annotations.SerializedName("from")
     @NonNull
     private String from = "visitor";
-    @com.syremex.keyboard.sdk.ak.b("id")
+    @com.google.gson.annotations.SerializedName("id")
     @NonNull
     private String id;
-    @com.syremex.keyboard.sdk.ak.b("file")
+    @com.google.gson.annotations.SerializedName("file")
     @NonNull
     private FileInfo file;
 
@@ -93,7 +93,7 @@ public final class UploadUrlRequest extends RequestPacket {
      */
     private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
         final String data = ois.readUTF();
-        final FileInfo deserializedFile = (FileInfo) GsonProvider.getGson().d(FileInfo.class, data);
+        final FileInfo deserializedFile = (FileInfo) GsonProvider.getGson().fromJson(data, FileInfo.class);
         final String from = ois.readUTF();
         final String id = ois.readUTF();
         final int size = ois.readInt();
@@ -110,7 +110,7 @@ public final class UploadUrlRequest extends RequestPacket {
     private void writeObject(ObjectOutputStream oos) throws IOException {
         // Only the file info goes through Gson. The other fields are written one by one, and url
         // is written as a serialized object so that null is allowed.
-        final String data = GsonProvider.getGson().h(this.file);
+        final String data = GsonProvider.getGson().toJson(this.file);
 
         oos.writeUTF(data);
         oos.writeUTF(this.from);
@@ -149,10 +149,10 @@ public final class UploadUrlRequest extends RequestPacket {
 
     public static final class FileInfo {
 
-        @com.syremex.keyboard.sdk.ak.b("name")
+        @com.google.gson.annotations.SerializedName("name")
         @NonNull
         private final String name;
-        @com.syremex.keyboard.sdk.ak.b("type")
+        @com.google.gson.annotations.SerializedName("type")
         @NonNull
         private final String type;
 

@@ -12,14 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.syremex.keyboard.sdk.speech.h;
-import com.syremex.keyboard.sdk.vk.c;
-import com.syremex.keyboard.sdk.vk.d;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.R;
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 import im.crisp.client.internal.avatar.AvatarLoader;
-import im.crisp.client.internal.channel.User;
+import im.crisp.client.internal.channel.User2;
 import im.crisp.client.internal.data.Resource;
 import im.crisp.client.internal.matrix.MatrixImageView;
 import im.crisp.client.internal.ui.Image;
@@ -92,7 +90,7 @@ public final class ImageCache {
   private ConcurrentLinkedQueue<DownloadGifTask> pendingTasks = new ConcurrentLinkedQueue<>();
 
   @Nullable
-  private d diskCache;
+  private DiskLruCache diskCache;
 
   /**
    * If the cache directory cannot be opened, diskCache stays null. Every method then acts as if
@@ -105,7 +103,7 @@ public final class ImageCache {
     String path = null;
     try {
       path = cacheDir.getCanonicalPath() + CACHE_DIR_NAME;
-      diskCache = d.s(new File(path), 1, CACHE_SIZE);
+      diskCache = DiskLruCache.open(new File(path), 1, 1, CACHE_SIZE);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -146,7 +144,7 @@ public final class ImageCache {
   }
 
   @Nullable
-  private Bitmap loadOperatorAvatar(@NonNull User user) {
+  private Bitmap loadOperatorAvatar(@NonNull User2 user) {
     return decodeFromCache(AVATAR_OPERATOR_PREFIX + user.userId);
   }
 
@@ -157,7 +155,7 @@ public final class ImageCache {
 
   private boolean hasEntry(@NonNull String key) {
     try {
-      return diskCache != null && diskCache.B(key);
+      return diskCache != null && diskCache.get(key) != null;
     } catch (IOException e) {
       e.printStackTrace();
       return false;
@@ -171,11 +169,11 @@ public final class ImageCache {
   @Nullable
   private Bitmap decodeFromCache(@NonNull String key) {
     try {
-      c entry = diskCache != null ? diskCache.h(key) : null;
+      DiskLruCache.Snapshot entry = diskCache != null ? diskCache.get(key) : null;
       if (entry == null) {
         return null;
       }
-      return BitmapFactory.decodeStream(entry.a());
+      return BitmapFactory.decodeStream(entry.getInputStream(0));
     } catch (IOException e) {
       e.printStackTrace();
       return null;
@@ -198,15 +196,15 @@ public final class ImageCache {
   @Nullable
   private Image decodeGif(@NonNull URL url) {
     try {
-      final c entry = diskCache != null
-          ? diskCache.h(GIF_PREFIX + url.hashCode())
+      final DiskLruCache.Snapshot entry = diskCache != null
+          ? diskCache.get(GIF_PREFIX + url.hashCode())
           : null;
       if (entry == null) {
         return null;
       }
 
       final Image gif = new Image();
-      final InputStream gifInputStream = entry.a();
+      final InputStream gifInputStream = entry.getInputStream(0);
 
       Log.d(TAG, "GIF: Trying to decode GIF from " + url);
 
@@ -238,25 +236,25 @@ public final class ImageCache {
   }
 
   @SuppressWarnings("ConstantConditions")
-  private boolean saveOperatorAvatar(@NonNull Bitmap bm, @NonNull User user) {
+  private boolean saveOperatorAvatar(@NonNull Bitmap bm, @NonNull User2 user) {
     return saveBitmap(bm, AVATAR_OPERATOR_PREFIX + user.userId);
   }
 
   /**
-   * Returns false without writing when there is no cache or diskCache.e(key) yields null.
+   * Returns false without writing when there is no cache or diskCache.edit(key) yields null.
    */
   @SuppressWarnings("ConstantConditions")
   private boolean saveBitmap(@NonNull Bitmap bm, @NonNull String key) {
     try {
-      final h edit = diskCache != null ? diskCache.e(key) : null;
+      final DiskLruCache.Editor edit = diskCache != null ? diskCache.edit(key) : null;
       if (edit == null) {
         return false;
       }
 
-      final OutputStream stream = edit.i();
+      final OutputStream stream = edit.newOutputStream(0);
       // PNG is lossless, so Android ignores the quality argument.
       bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
-      edit.h();
+      edit.commit();
       return true;
     } catch (IOException e) {
       e.printStackTrace();
@@ -289,7 +287,7 @@ public final class ImageCache {
    * @param px       Dimension of the drawable, in pixels
    * @param operator Information about the operator; the website avatar is used when it is anonymous
    */
-  public void loadAvatar(@NonNull Context ctx, @NonNull AppCompatImageView imv, int px, @NonNull User operator) {
+  public void loadAvatar(@NonNull Context ctx, @NonNull AppCompatImageView imv, int px, @NonNull User2 operator) {
     // A cached avatar that is too small to display falls back to the placeholder. On a cache miss,
     // the placeholder is posted first and replaced later if the download succeeds.
     boolean isWebsite = operator.isAnonymous();
@@ -382,7 +380,7 @@ public final class ImageCache {
 
   private static void applyPlaceholder(AppCompatImageView imv, int px, Context ctx) {
     final RoundedDrawable background = new RoundedDrawable(
-        ThemeResolver.INSTANCE.getThemeColor().getShade600(),
+        ThemeResolver.ThemeColor.getThemeColor().getShade600(),
         px);
     imv.setBackground(background);
     final Bitmap b = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.crisp_avatar_placeholder);
@@ -463,7 +461,7 @@ public final class ImageCache {
 
   private boolean hasGif(@NonNull URL url) {
     try {
-      return diskCache != null && diskCache.B(GIF_PREFIX + url.hashCode());
+      return diskCache != null && diskCache.get(GIF_PREFIX + url.hashCode()) != null;
     } catch (IOException e) {
       e.printStackTrace();
       return false;
@@ -544,7 +542,7 @@ public final class ImageCache {
     return cache.isValidBitmap(bitmap);
   }
 
-  public static boolean saveOperatorAvatar(ImageCache cache, Bitmap bitmap, User operator) {
+  public static boolean saveOperatorAvatar(ImageCache cache, Bitmap bitmap, User2 operator) {
     return cache.saveOperatorAvatar(bitmap, operator);
   }
 
@@ -576,7 +574,7 @@ public final class ImageCache {
     return cache.storeWebsiteAvatar(b);
   }
 
-  public static d getDiskCache(ImageCache cache) {
+  public static DiskLruCache getDiskCache(ImageCache cache) {
     return cache.diskCache;
   }
 
@@ -599,13 +597,13 @@ public final class ImageCache {
 
         // The cache entry is requested before connecting, so with no cache or no entry no network
         // request is made.
-        final h edit = ImageCache.getDiskCache(ImageCache.getInstance()) != null
-            ? ImageCache.getDiskCache(ImageCache.getInstance()).e(GIF_PREFIX + url.hashCode())
+        final DiskLruCache.Editor edit = ImageCache.getDiskCache(ImageCache.getInstance()) != null
+            ? ImageCache.getDiskCache(ImageCache.getInstance()).edit(GIF_PREFIX + url.hashCode())
             : null;
         if (edit == null) {
           return null;
         }
-        output = edit.i();
+        output = edit.newOutputStream(0);
 
         connection = (HttpsURLConnection) url.openConnection();
         connection.connect();
@@ -626,7 +624,7 @@ public final class ImageCache {
           }
           output.write(data, 0, count);
         }
-        edit.h();
+        edit.commit();
 
         return url;
       } catch (IOException error) {
@@ -705,13 +703,13 @@ public final class ImageCache {
       try {
         final URL url = urls[0];
 
-        final h edit = getDiskCache(getInstance()) != null
-            ? getDiskCache(getInstance()).e(PREVIEW_PREFIX + url.hashCode())
+        final DiskLruCache.Editor edit = getDiskCache(getInstance()) != null
+            ? getDiskCache(getInstance()).edit(PREVIEW_PREFIX + url.hashCode())
             : null;
         if (edit == null) {
           return null;
         }
-        output = edit.i();
+        output = edit.newOutputStream(0);
 
         connection = (HttpsURLConnection) url.openConnection();
         connection.connect();
@@ -727,7 +725,7 @@ public final class ImageCache {
         while ((count = input.read(data)) != -1) {
           output.write(data, 0, count);
         }
-        edit.h();
+        edit.commit();
 
         return url;
       } catch (IOException error) {

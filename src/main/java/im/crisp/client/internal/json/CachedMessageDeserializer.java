@@ -1,13 +1,12 @@
 package im.crisp.client.internal.json;
 
-import com.syremex.keyboard.sdk.gson.JsonDeserializationContext;
-import com.syremex.keyboard.sdk.gson.JsonDeserializer;
-import com.syremex.keyboard.sdk.gson.JsonElement;
-import com.syremex.keyboard.sdk.gson.JsonObject;
-import com.syremex.keyboard.sdk.gson.JsonParseException;
-import com.syremex.keyboard.sdk.gson.JsonPrimitive;
-import com.syremex.keyboard.sdk.oj.i;
-import im.crisp.client.internal.channel.Message2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import im.crisp.client.internal.channel.ChatMessage;
 import im.crisp.client.internal.image.ChatManager;
 import im.crisp.client.internal.data.MessageContent;
 import im.crisp.client.internal.data.TextContent;
@@ -28,15 +27,15 @@ public final class CachedMessageDeserializer implements JsonDeserializer<Message
             long fingerprint = obj.getAsJsonPrimitive("fingerprint").getAsLong();
             // The type is taken from the stored message, not the payload, so new content is parsed
             // as the original type.
-            Message2 message = ChatManager.getInstance().findMessage(fingerprint);
+            ChatMessage message = ChatManager.getInstance().findMessage(fingerprint);
 
             // An unknown fingerprint becomes IllegalArgumentException, rewrapped below.
             if (message == null) {
                 throw new IllegalArgumentException("message with fingerprint " + fingerprint + "not found");
             }
 
-            Message2.MessageType type2 = message.getType2();
-            Class<?> contentClass = Message2.MessageType.TYPE_TO_CLASS.get(type2);
+            ChatMessage.MessageType type2 = message.getType();
+            Class<?> contentClass = ChatMessage.MessageType.TYPE_TO_CLASS.get(type2);
 
             if (contentClass == null) {
                 throw new JsonParseException("type field: expected one of [text, file, animation, audio, picker, field] found " + type2);
@@ -44,13 +43,13 @@ public final class CachedMessageDeserializer implements JsonDeserializer<Message
 
             MessageContent content;
             JsonElement contentElement = obj.get("content");
-            if (type2 == Message2.MessageType.TEXT) {
+            if (type2 == ChatMessage.MessageType.TEXT) {
                 // Text content is a plain string; anything else yields no update
-                content = contentElement instanceof JsonPrimitive && contentElement.getAsJsonPrimitive().value instanceof String
+                content = contentElement instanceof JsonPrimitive && contentElement.getAsJsonPrimitive().isString()
                         ? new TextContent(contentElement.getAsString()) : null;
             } else {
                 // Non-text content must be an object.
-                content = (MessageContent) ((i) context).e(contentElement.getAsJsonObject(), contentClass);
+                content = (MessageContent) context.deserialize(contentElement.getAsJsonObject(), contentClass);
             }
 
             return content != null ? new MessageUpdatedPacket(fingerprint, content) : null;

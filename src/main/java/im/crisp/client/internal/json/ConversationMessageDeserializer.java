@@ -1,15 +1,14 @@
 package im.crisp.client.internal.json;
 
-import com.syremex.keyboard.sdk.gson.JsonArray;
-import com.syremex.keyboard.sdk.gson.JsonDeserializationContext;
-import com.syremex.keyboard.sdk.gson.JsonDeserializer;
-import com.syremex.keyboard.sdk.gson.JsonElement;
-import com.syremex.keyboard.sdk.gson.JsonObject;
-import com.syremex.keyboard.sdk.gson.JsonParseException;
-import com.syremex.keyboard.sdk.gson.JsonPrimitive;
-import com.syremex.keyboard.sdk.oj.i;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
 import im.crisp.client.internal.channel.Author;
-import im.crisp.client.internal.channel.Message2;
+import im.crisp.client.internal.channel.ChatMessage;
 import im.crisp.client.internal.data.MessageContent;
 import im.crisp.client.internal.data.TextContent;
 import im.crisp.client.internal.packet.MessageReceivedPacket;
@@ -29,20 +28,20 @@ public final class ConversationMessageDeserializer implements JsonDeserializer<M
             JsonObject obj = json.getAsJsonObject();
 
             long fingerprint = obj.getAsJsonPrimitive("fingerprint").getAsLong();
-            i contextImpl = (i) context;
-            Message2.SenderRole from = (Message2.SenderRole) contextImpl.e(obj.getAsJsonPrimitive("from"), Message2.SenderRole.class);
+            JsonDeserializationContext contextImpl = context;
+            ChatMessage.SenderRole from = (ChatMessage.SenderRole) contextImpl.deserialize(obj.getAsJsonPrimitive("from"), ChatMessage.SenderRole.class);
             // A missing is_me or read counts as false, while fingerprint, from, origin, timestamp
             // and type have no fallback.
             boolean isMe = obj.has("is_me") && obj.getAsJsonPrimitive("is_me").getAsBoolean();
-            Message2.Origin origin = (Message2.Origin) contextImpl.e(obj.getAsJsonPrimitive("origin"), Message2.Origin.class);
+            ChatMessage.Origin origin = (ChatMessage.Origin) contextImpl.deserialize(obj.getAsJsonPrimitive("origin"), ChatMessage.Origin.class);
             // preview stays null when the key is absent.
             List preview = obj.has("preview") ?
-                    (List) contextImpl.e((JsonArray) obj.members.get("preview"), Message2.PREVIEW_LIST_TYPE) : null;
+                    (List) contextImpl.deserialize((JsonArray) obj.get("preview"), ChatMessage.previewListType) : null;
             boolean read = obj.has("read") && obj.getAsJsonPrimitive("read").getAsBoolean();
-            Date timestamp = (Date) contextImpl.e(obj.getAsJsonPrimitive("timestamp"), Date.class);
-            Author user = (Author) contextImpl.e((JsonObject) obj.members.get("user"), Author.class);
-            Message2.MessageType type2 = (Message2.MessageType) contextImpl.e(obj.getAsJsonPrimitive("type"), Message2.MessageType.class);
-            Class<?> contentClass = Message2.MessageType.TYPE_TO_CLASS.get(type2);
+            Date timestamp = (Date) contextImpl.deserialize(obj.getAsJsonPrimitive("timestamp"), Date.class);
+            Author user = (Author) contextImpl.deserialize((JsonObject) obj.get("user"), Author.class);
+            ChatMessage.MessageType type2 = (ChatMessage.MessageType) contextImpl.deserialize(obj.getAsJsonPrimitive("type"), ChatMessage.MessageType.class);
+            Class<?> contentClass = ChatMessage.MessageType.TYPE_TO_CLASS.get(type2);
 
             // A type with no entry in TYPE_TO_CLASS is rejected before any content is read.
             if (contentClass == null) {
@@ -51,14 +50,14 @@ public final class ConversationMessageDeserializer implements JsonDeserializer<M
 
             MessageContent content;
             JsonElement contentElement = obj.get("content");
-            if (type2 == Message2.MessageType.TEXT) {
+            if (type2 == ChatMessage.MessageType.TEXT) {
                 // Text content is a plain string; anything else yields no message
-                content = contentElement instanceof JsonPrimitive && contentElement.getAsJsonPrimitive().value instanceof String
+                content = contentElement instanceof JsonPrimitive && contentElement.getAsJsonPrimitive().isString()
                         ? new TextContent(contentElement.getAsString()) : null;
             } else {
                 // Non-text content must be a JSON object; otherwise getAsJsonObject throws
                 // IllegalStateException, which the catch below rewraps.
-                content = (MessageContent) contextImpl.e(contentElement.getAsJsonObject(), contentClass);
+                content = (MessageContent) contextImpl.deserialize(contentElement.getAsJsonObject(), contentClass);
             }
 
             return content != null ? new MessageReceivedPacket(content, fingerprint, from, isMe, origin, preview, timestamp, type2, read, user) : null;

@@ -1,12 +1,12 @@
 package im.crisp.client.internal.json;
 
-import com.syremex.keyboard.sdk.zj.q;
-import com.syremex.keyboard.sdk.zj.r;
-import com.syremex.keyboard.sdk.zj.s;
-import com.syremex.keyboard.sdk.zj.w;
-import com.syremex.keyboard.sdk.zj.x;
-import com.syremex.keyboard.sdk.zj.y;
-import com.syremex.keyboard.sdk.zj.z;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -14,24 +14,24 @@ import java.util.Date;
 /**
  * Adapter converting {@link Date} to and from a {@code long} millisecond timestamp
  */
-public final class DateAdapter implements z, r {
-    public s toJsonElement(Date src, Type typeOfSrc, y context) {
+public final class DateAdapter implements JsonSerializer<Object>, JsonDeserializer<Object> {
+    public JsonElement toJsonElement(Date src, Type typeOfSrc, JsonSerializationContext context) {
         // Written as epoch milliseconds; for example, new Date(1500) becomes the number 1500.
-        return new x(src.getTime());
+        return new JsonPrimitive(src.getTime());
     }
 
     @Override
-    public s serialize(Object src, Type typeOfSrc, y context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         return toJsonElement((Date) src, typeOfSrc, context);
     }
 
     @Override
-    public Date deserialize(s json, Type typeOfT, q context) {
+    public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         try {
             // Reads the same millisecond number. Only a ClassCastException is rewrapped as w.
-            return new Date(json.h());
+            return new Date(json.getAsLong());
         } catch (ClassCastException e) {
-            throw new w(e);
+            throw new JsonParseException(e);
         }
     }
 }

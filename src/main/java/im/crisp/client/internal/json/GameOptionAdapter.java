@@ -1,13 +1,13 @@
 package im.crisp.client.internal.json;
 
-import com.syremex.keyboard.sdk.zj.q;
-import com.syremex.keyboard.sdk.zj.r;
-import com.syremex.keyboard.sdk.zj.s;
-import com.syremex.keyboard.sdk.zj.u;
-import com.syremex.keyboard.sdk.zj.w;
-import com.syremex.keyboard.sdk.zj.x;
-import com.syremex.keyboard.sdk.zj.y;
-import com.syremex.keyboard.sdk.zj.z;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import im.crisp.client.internal.channel.ChatState;
 
@@ -16,47 +16,47 @@ import java.lang.reflect.Type;
 /**
  * Adapter that parses the multi-value json "game" option
  */
-public final class GameOptionAdapter implements z, r {
+public final class GameOptionAdapter implements JsonSerializer<Object>, JsonDeserializer<Object> {
 
     private static final String DEFAULT = "default";
 
-    public s toJsonElement(ChatState.Identity.GameState src, Type typeOfSrc, y context) {
+    public JsonElement toJsonElement(ChatState.Identity.GameState src, Type typeOfSrc, JsonSerializationContext context) {
         switch (src) {
             case ALREADY_PLAYED_OR_DECLINED:
                 // Writing inverts deserialize: ALREADY_PLAYED_OR_DECLINED becomes false and
                 // POSSIBLE becomes "default".
-                return new x(false);
+                return new JsonPrimitive(false);
             case POSSIBLE:
-                return new x(DEFAULT);
+                return new JsonPrimitive(DEFAULT);
         }
-        return u.d;
+        return JsonNull.INSTANCE;
     }
 
     @Override
-    public s serialize(Object src, Type typeOfSrc, y context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         return toJsonElement((ChatState.Identity.GameState) src, typeOfSrc, context);
     }
 
     @Override
-    public ChatState.Identity.GameState deserialize(s json, Type typeOfT, q context) {
+    public ChatState.Identity.GameState deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // A u element is the only input that reads as null.
-        if (json instanceof u) {
+        if (json instanceof JsonNull) {
             return null;
         }
         try {
-            Object value = json.f().d;
-            if (value instanceof Boolean) {
+            JsonPrimitive value = json.getAsJsonPrimitive();
+            if (value.isBoolean()) {
                 // Only false is accepted. true falls through to the error below.
-                if (!json.c()) {
+                if (!json.getAsBoolean()) {
                     return ChatState.Identity.GameState.ALREADY_PLAYED_OR_DECLINED;
                 }
-            } else if (value instanceof String && DEFAULT.equals(json.n())) {
+            } else if (value.isString() && DEFAULT.equals(json.getAsString())) {
                 return ChatState.Identity.GameState.POSSIBLE;
             }
         } catch (IllegalStateException e) {
-            throw new w(e);
+            throw new JsonParseException(e);
         }
-        throw new w(
+        throw new JsonParseException(
                 "game field: expected false boolean, default String or null, found " + json.getClass());
     }
 }

@@ -1,11 +1,11 @@
 package im.crisp.client.internal.json;
 
-import com.syremex.keyboard.sdk.zj.n;
-import com.syremex.keyboard.sdk.zj.o;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import im.crisp.client.internal.channel.Author;
 import im.crisp.client.internal.channel.ChatState;
-import im.crisp.client.internal.channel.Message;
+import im.crisp.client.internal.channel.ChatMessage;
 import im.crisp.client.internal.packet.MessageReceivedPacket;
 import im.crisp.client.internal.packet.MessageSentPacket;
 import im.crisp.client.internal.packet.MessageUpdatedPacket;
@@ -19,54 +19,54 @@ public final class GsonProvider {
     /**
      * Both Gson instances come from this one builder and are shared by all callers.
      */
-    private static final o gsonBuilder;
-    private static final n gson;
-    private static final n gsonSerializeNulls;
+    private static final GsonBuilder gsonBuilder;
+    private static final Gson gson;
+    private static final Gson gsonSerializeNulls;
 
-    public static n getGson() {
+    public static Gson getGson() {
         return gson;
     }
 
-    public static n getGsonSerializeNulls() {
+    public static Gson getGsonSerializeNulls() {
         return gsonSerializeNulls;
     }
 
     static {
-        gsonBuilder = new o();
+        gsonBuilder = new GsonBuilder();
 
         // Register type adapters:
 
         // Core type adapters
-        gsonBuilder.b(new DateAdapter(), Date.class);
+        gsonBuilder.registerTypeAdapter(Date.class, new DateAdapter());
 
         // Chat module type adapters
-        gsonBuilder.b(new IdentityOptionAdapter(), ChatState.Identity.VerificationType.class);
+        gsonBuilder.registerTypeAdapter(ChatState.Identity.VerificationType.class, new IdentityOptionAdapter());
         // Each adapter applies only to the exact type it is registered with.
-        gsonBuilder.b(new GameOptionAdapter(), ChatState.Identity.GameState.class);
+        gsonBuilder.registerTypeAdapter(ChatState.Identity.GameState.class, new GameOptionAdapter());
 
         // Data module type adapters
-        gsonBuilder.b(new MessageDeserializer(), Message.class);
-        gsonBuilder.b(new MessageOriginAdapter(), Message.Origin.class);
-        gsonBuilder.b(new UserDeserializer(), Author.class);
+        gsonBuilder.registerTypeAdapter(ChatMessage.class, new MessageDeserializer());
+        gsonBuilder.registerTypeAdapter(ChatMessage.Origin.class, new MessageOriginAdapter());
+        gsonBuilder.registerTypeAdapter(Author.class, new UserDeserializer());
 
         // Content delegate type adapters
-        gsonBuilder.e_2.add(new TextContentAdapter());
+        gsonBuilder.registerTypeAdapterFactory(new TextContentAdapter());
 
         // Incoming packet delegate type adapters
-        gsonBuilder.b(new ConversationMessageDeserializer(), MessageReceivedPacket.class);
-        gsonBuilder.b(new ExtendedMessageDeserializer(), MessageSentPacket.class);
-        gsonBuilder.b(new CachedMessageDeserializer(), MessageUpdatedPacket.class);
+        gsonBuilder.registerTypeAdapter(MessageReceivedPacket.class, new ConversationMessageDeserializer());
+        gsonBuilder.registerTypeAdapter(MessageSentPacket.class, new ExtendedMessageDeserializer());
+        gsonBuilder.registerTypeAdapter(MessageUpdatedPacket.class, new CachedMessageDeserializer());
 
         // Other delegate type adapters
-        gsonBuilder.e_2.add(new SettingsAdapter());
-        gsonBuilder.e_2.add(new EventListAdapter());
+        gsonBuilder.registerTypeAdapterFactory(new SettingsAdapter());
+        gsonBuilder.registerTypeAdapterFactory(new EventListAdapter());
 
         // gson is built before the flag below is set, so only gsonSerializeNulls gets that
         // setting. Keep this order.
-        gson = gsonBuilder.a();
+        gson = gsonBuilder.create();
 
         // GSON with null serialization
-        gsonBuilder.j = true;
-        gsonSerializeNulls = gsonBuilder.a();
+        gsonBuilder.serializeNulls();
+        gsonSerializeNulls = gsonBuilder.create();
     }
 }

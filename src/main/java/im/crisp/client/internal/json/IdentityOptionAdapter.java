@@ -1,13 +1,13 @@
 package im.crisp.client.internal.json;
 
-import com.syremex.keyboard.sdk.zj.q;
-import com.syremex.keyboard.sdk.zj.r;
-import com.syremex.keyboard.sdk.zj.s;
-import com.syremex.keyboard.sdk.zj.u;
-import com.syremex.keyboard.sdk.zj.w;
-import com.syremex.keyboard.sdk.zj.x;
-import com.syremex.keyboard.sdk.zj.y;
-import com.syremex.keyboard.sdk.zj.z;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import im.crisp.client.internal.channel.ChatState;
 
@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 /**
  * Adapter that parses the multi-value json "identity" option
  */
-public final class IdentityOptionAdapter implements z, r {
+public final class IdentityOptionAdapter implements JsonSerializer<Object>, JsonDeserializer<Object> {
 
     private static final String DEFAULT = "default";
     private static final String EMAIL = "email";
@@ -26,40 +26,40 @@ public final class IdentityOptionAdapter implements z, r {
      * Mapping: PROVIDED_OR_NOT_REQUIRED is false, UNDECIDED is "default", EMAIL is "email" and
      * PHONE is "phone". deserialize reverses it.
      */
-    public s toJsonElement(ChatState.Identity.VerificationType src, Type typeOfSrc, y context) {
+    public JsonElement toJsonElement(ChatState.Identity.VerificationType src, Type typeOfSrc, JsonSerializationContext context) {
         switch (src) {
             case PROVIDED_OR_NOT_REQUIRED:
-                return new x(false);
+                return new JsonPrimitive(false);
             case UNDECIDED:
-                return new x(DEFAULT);
+                return new JsonPrimitive(DEFAULT);
             case EMAIL:
-                return new x(EMAIL);
+                return new JsonPrimitive(EMAIL);
             case PHONE:
-                return new x(PHONE);
+                return new JsonPrimitive(PHONE);
         }
-        // Any value without a case above is written as u.d.
-        return u.d;
+        // Any value without a case above is written as JsonNull.INSTANCE.
+        return JsonNull.INSTANCE;
     }
 
     @Override
-    public s serialize(Object src, Type typeOfSrc, y context) {
+    public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
         return toJsonElement((ChatState.Identity.VerificationType) src, typeOfSrc, context);
     }
 
     @Override
-    public ChatState.Identity.VerificationType deserialize(s json, Type typeOfT, q context) {
+    public ChatState.Identity.VerificationType deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // Every element goes through json.f(). An IllegalStateException from it is rewrapped as w.
         try {
-            Object value = json.f().d;
-            if (value instanceof Boolean) {
+            JsonPrimitive value = json.getAsJsonPrimitive();
+            if (value.isBoolean()) {
                 // Only false is accepted. true falls through to the error below.
-                if (!json.c()) {
+                if (!json.getAsBoolean()) {
                     return ChatState.Identity.VerificationType.PROVIDED_OR_NOT_REQUIRED;
                 }
-            } else if (value instanceof String) {
+            } else if (value.isString()) {
                 // Matching is exact and case-sensitive. Any other string falls through to the
                 // error.
-                switch (json.n()) {
+                switch (json.getAsString()) {
                     case DEFAULT:
                         return ChatState.Identity.VerificationType.UNDECIDED;
                     case EMAIL:
@@ -69,9 +69,9 @@ public final class IdentityOptionAdapter implements z, r {
                 }
             }
         } catch (IllegalStateException e) {
-            throw new w(e);
+            throw new JsonParseException(e);
         }
-        throw new w(
+        throw new JsonParseException(
                 "identity field: expected false boolean or String, found " + json.getClass());
     }
 }

@@ -1,17 +1,16 @@
 package im.crisp.client.internal.json;
 
-import com.syremex.keyboard.sdk.oj.i;
-import com.syremex.keyboard.sdk.zj.p;
-import com.syremex.keyboard.sdk.zj.q;
-import com.syremex.keyboard.sdk.zj.r;
-import com.syremex.keyboard.sdk.zj.s;
-import com.syremex.keyboard.sdk.zj.u;
-import com.syremex.keyboard.sdk.zj.v;
-import com.syremex.keyboard.sdk.zj.w;
-import com.syremex.keyboard.sdk.zj.x;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
 
 import im.crisp.client.internal.channel.Author;
-import im.crisp.client.internal.channel.Message;
+import im.crisp.client.internal.channel.ChatMessage;
 import im.crisp.client.internal.data.MessageContent;
 import im.crisp.client.internal.data.TextContent;
 
@@ -20,60 +19,60 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Adapter that delegates parsing {@link im.crisp.client.internal.channel.Message} objects, based on the {@link Message.MessageType}
+ * Adapter that delegates parsing {@link im.crisp.client.internal.channel.Message} objects, based on the {@link ChatMessage.MessageType}
  */
-public final class MessageDeserializer implements r<Message> {
+public final class MessageDeserializer implements JsonDeserializer<ChatMessage> {
 
     @Override
-    public Message deserialize(s json, Type typeOfT, q context) {
+    public ChatMessage deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         try {
-            v jsonObject = json.d();
+            JsonObject jsonObject = json.getAsJsonObject();
 
             // Parse basic properties
-            long fingerprint = jsonObject.A("fingerprint").h();
-            i gsonContext = (i) context;
-            Message.SenderRole from = (Message.SenderRole) gsonContext.e(jsonObject.A("from"), Message.SenderRole.class);
+            long fingerprint = jsonObject.get("fingerprint").getAsLong();
+            JsonDeserializationContext gsonContext = context;
+            ChatMessage.SenderRole from = (ChatMessage.SenderRole) gsonContext.deserialize(jsonObject.get("from"), ChatMessage.SenderRole.class);
             // is_me and read are false when the field is absent.
-            boolean isMe = jsonObject.B("is_me") && jsonObject.A("is_me").c();
-            Message.Origin origin = (Message.Origin) gsonContext.e(jsonObject.A("origin"), Message.Origin.class);
+            boolean isMe = jsonObject.has("is_me") && jsonObject.get("is_me").getAsBoolean();
+            ChatMessage.Origin origin = (ChatMessage.Origin) gsonContext.deserialize(jsonObject.get("origin"), ChatMessage.Origin.class);
             List preview = null;
-            if (jsonObject.B("preview")) {
-                s jsonPreview = jsonObject.y("preview");
+            if (jsonObject.has("preview")) {
+                JsonElement jsonPreview = jsonObject.get("preview");
                 // The preview is parsed only when it is present and is not a u element. Otherwise
                 // it stays null.
-                if (! (jsonPreview instanceof u)) {
-                    preview = (List) gsonContext.e((p) jsonObject.d.get("preview"), Message.PREVIEW_LIST_TYPE);
+                if (! (jsonPreview instanceof JsonNull)) {
+                    preview = (List) gsonContext.deserialize((JsonArray) jsonObject.get("preview"), ChatMessage.previewListType);
                 }
             }
-            boolean read = jsonObject.B("read") && jsonObject.A("read").c();
-            Date timestamp = (Date) gsonContext.e(jsonObject.A("timestamp"), Date.class);
-            Author author = (Author) gsonContext.e((v) jsonObject.d.get("user"), Author.class);
+            boolean read = jsonObject.has("read") && jsonObject.get("read").getAsBoolean();
+            Date timestamp = (Date) gsonContext.deserialize(jsonObject.get("timestamp"), Date.class);
+            Author author = (Author) gsonContext.deserialize((JsonObject) jsonObject.get("user"), Author.class);
 
             // Parse content
-            Message.MessageType type = (Message.MessageType) gsonContext.e(jsonObject.A("type"), Message.MessageType.class);
-            Class<? extends MessageContent> contentClass = Message.MessageType.TYPE_TO_CLASS.get(type);
+            ChatMessage.MessageType type = (ChatMessage.MessageType) gsonContext.deserialize(jsonObject.get("type"), ChatMessage.MessageType.class);
+            Class<? extends MessageContent> contentClass = ChatMessage.MessageType.TYPE_TO_CLASS.get(type);
             // A missing or unmapped type makes the whole message fail to parse; it is not skipped.
             if (contentClass == null) {
-                throw new w(
+                throw new JsonParseException(
                         "type field: expected one of [text, file, animation, audio, picker, field] found " + type);
             }
-            s jsonContent = jsonObject.y("content");
+            JsonElement jsonContent = jsonObject.get("content");
             MessageContent content;
-            if (type == Message.MessageType.TEXT) {
+            if (type == ChatMessage.MessageType.TEXT) {
                 // Text content is accepted only as an x element holding a String. Anything else
-                // leaves content null, and the method then returns null instead of a Message.
-                if (jsonContent instanceof x && jsonContent.f().d instanceof String) {
-                    String value = jsonContent.n();
+                // leaves content null, and the method then returns null instead of a ChatMessage.
+                if (jsonContent instanceof JsonPrimitive && jsonContent.getAsJsonPrimitive().isString()) {
+                    String value = jsonContent.getAsString();
                     content = new TextContent(value);
                 } else {
                     content = null;
                 }
             } else {
                 // Every other type is parsed into the class that TYPE_TO_CLASS maps it to.
-                content = (MessageContent) gsonContext.e(jsonContent.d(), contentClass);
+                content = (MessageContent) gsonContext.deserialize(jsonContent.getAsJsonObject(), contentClass);
             }
             if (content != null) {
-                return new Message(
+                return new ChatMessage(
                         content,
                         fingerprint,
                         from,
@@ -85,10 +84,10 @@ public final class MessageDeserializer implements r<Message> {
                         read,
                         author);
             }
-        } catch (w | IllegalStateException | NumberFormatException e) {
+        } catch (JsonParseException | IllegalStateException | NumberFormatException e) {
             // w, IllegalStateException and NumberFormatException are all rewrapped in a new w, so
             // callers only need to handle one type.
-            throw new w(e);
+            throw new JsonParseException(e);
         }
         // Reached only for TEXT messages whose content was not a string.
         return null;

@@ -1,8 +1,8 @@
 package im.crisp.client.internal.json;
 
-import com.syremex.keyboard.sdk.gson.JsonElement;
-import com.syremex.keyboard.sdk.gson.JsonNull;
-import com.syremex.keyboard.sdk.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import im.crisp.client.internal.channel.WidgetSettings;
 import im.crisp.client.internal.packet.WebsiteSettings;
 
@@ -26,7 +26,7 @@ public final class SettingsAdapter extends TypeHookAdapterFactory<WebsiteSetting
         JsonElement settings = obj != null ? obj.get("settings") : null;
         // Only an explicit null or an empty object is replaced; a missing "settings" key leaves
         // tObj.settings as read.
-        if (settings != null && (settings instanceof JsonNull || (settings instanceof JsonObject && settings.getAsJsonObject().members.size == 0))) {
+        if (settings != null && (settings instanceof JsonNull || (settings instanceof JsonObject && settings.getAsJsonObject().size() == 0))) {
             tObj.settings = WidgetSettings.createDefault();
         }
     }

@@ -1,33 +1,33 @@
 package im.crisp.client.internal.json;
 
-import com.syremex.keyboard.sdk.zj.l0;
-import com.syremex.keyboard.sdk.zj.m0;
-import com.syremex.keyboard.sdk.zj.n;
-import com.syremex.keyboard.sdk.zj.s;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 /**
  * Type adapter factory wrapping the delegate adapter, allowing to hook into the parsing/encoding.
  */
-public abstract class TypeHookAdapterFactory<C> implements m0 {
+public abstract class TypeHookAdapterFactory<C> implements TypeAdapterFactory {
 
-    private l0 createAdapter(final n gson, TypeToken<C> typeToken) {
-        final l0 delegate = gson.f(this, typeToken);
-        final l0 elementAdapter = gson.e(TypeToken.get(s.class));
+    private TypeAdapter createAdapter(final Gson gson, TypeToken<C> typeToken) {
+        final TypeAdapter delegate = gson.getDelegateAdapter(this, typeToken);
+        final TypeAdapter elementAdapter = gson.getAdapter(TypeToken.get(JsonElement.class));
 
-        return new l0<C>() {
+        return new TypeAdapter<C>() {
             @Override
-            public void write(com.syremex.keyboard.sdk.gk.c out, C value) {
+            public void write(com.google.gson.stream.JsonWriter out, C value) throws java.io.IOException {
                 // The value is turned into a tree first, so onWrite can see or change the JSON
                 // before it is written.
-                s elem = delegate.toJsonTree(value);
+                JsonElement elem = delegate.toJsonTree(value);
                 onWrite(value, elem);
                 elementAdapter.write(out, elem);
             }
 
             @Override
-            public C read(com.syremex.keyboard.sdk.gk.a in) {
-                s json = (s) elementAdapter.read(in);
+            public C read(com.google.gson.stream.JsonReader in) throws java.io.IOException {
+                JsonElement json = (JsonElement) elementAdapter.read(in);
                 // The whole tree is read before the value is built. onRead runs afterwards and
                 // gets both the tree and the value.
                 C value = (C) delegate.fromJsonTree(json);
@@ -45,11 +45,11 @@ public abstract class TypeHookAdapterFactory<C> implements m0 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final <T> l0<T> create(n gson, TypeToken<T> type) {
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // Matches the exact raw type only. Subclasses of C get no hook and fall through to other
         // factories.
         return type.getRawType() == rawType
-                ? (l0<T>) createAdapter(gson, (TypeToken<C>) type)
+                ? (TypeAdapter<T>) createAdapter(gson, (TypeToken<C>) type)
                 : null;
     }
 
@@ -59,7 +59,7 @@ public abstract class TypeHookAdapterFactory<C> implements m0 {
      * @param value the instance currently being processed
      * @param json the JSON representation being processed
      */
-    public abstract void onWrite(C value, s json);
+    public abstract void onWrite(C value, JsonElement json);
 
     /**
      * Intercept the JSON being deserialized.
@@ -67,5 +67,5 @@ public abstract class TypeHookAdapterFactory<C> implements m0 {
      * @param json the JSON representation being processed
      * @param value the instance to be returned from deserialization
      */
-    public abstract void onRead(s json, C value);
+    public abstract void onRead(JsonElement json, C value);
 }

@@ -1,10 +1,10 @@
 package im.crisp.client.internal.json;
 
-import com.syremex.keyboard.sdk.gson.JsonDeserializationContext;
-import com.syremex.keyboard.sdk.gson.JsonDeserializer;
-import com.syremex.keyboard.sdk.gson.JsonElement;
-import com.syremex.keyboard.sdk.gson.JsonObject;
-import com.syremex.keyboard.sdk.gson.JsonPrimitive;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import im.crisp.client.internal.channel.Author;
 
 import java.lang.reflect.Type;
@@ -29,11 +29,11 @@ public final class UserDeserializer implements JsonDeserializer<Author> {
             JsonPrimitive elemNickname = obj.has(nicknameKey) ? obj.getAsJsonPrimitive(nicknameKey) : null;
             // Numbers and booleans count as absent; only string values are kept, for this and the
             // next two keys.
-            String nickname = elemNickname != null && (elemNickname.value instanceof String) ? elemNickname.getAsString() : null;
+            String nickname = elemNickname != null && (elemNickname.isString()) ? elemNickname.getAsString() : null;
             JsonPrimitive elemUserId = obj.has(userIdKey) ? obj.getAsJsonPrimitive(userIdKey) : null;
-            String userId = elemUserId != null && (elemUserId.value instanceof String) ? elemUserId.getAsString() : null;
+            String userId = elemUserId != null && (elemUserId.isString()) ? elemUserId.getAsString() : null;
             JsonPrimitive elemType = obj.has(typeKey) ? obj.getAsJsonPrimitive(typeKey) : null;
-            String type2 = elemType != null && (elemType.value instanceof String) ? elemType.getAsString() : null;
+            String type2 = elemType != null && (elemType.isString()) ? elemType.getAsString() : null;
 
             // A user_id wins over type, and nickname may still be null here.
             if (userId != null) {

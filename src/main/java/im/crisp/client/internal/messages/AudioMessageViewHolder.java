@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import com.syremex.keyboard.sdk.widget.CompoundButtonTint;
+import androidx.core.widget.CompoundButtonCompat;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import im.crisp.client.R;
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 import im.crisp.client.internal.data.Audio;
 import im.crisp.client.internal.ui.AudioPlayer;
 import im.crisp.client.internal.ui.AudioPlayer.PlayerListener;
@@ -154,7 +154,7 @@ final class AudioMessageViewHolder extends StateHolder implements PlayerListener
                         ThemeColor.addAlpha(foreground, 0.25f)
                 });
         this.card.setCardBackgroundColor(background);
-        CompoundButtonTint.setTint(this.playButton, colorStates);
+        CompoundButtonCompat.setButtonTintList(this.playButton, colorStates);
         this.cursor.setBackgroundColor(foreground);
         this.timeText.setTextColor(foreground);
         int shade = isMine ? resources.getColor(R.color.crisp_secondarytext_regular) : theme.getShade600();

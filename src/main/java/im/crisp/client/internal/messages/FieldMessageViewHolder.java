@@ -15,9 +15,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import com.syremex.keyboard.sdk.res.ResourcesHelper;
+import androidx.core.content.res.ResourcesCompat;
 
-import im.crisp.client.R;
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 import im.crisp.client.internal.tasks.ChatActions;
 import im.crisp.client.internal.data.QuickReply;
 import im.crisp.client.internal.ui.DateUtils;
@@ -168,7 +168,7 @@ final class FieldMessageViewHolder extends StateHolder {
         this.container.setBackground(
                 isEditable
                 ? new RoundedDrawable(resources.getColor(R.color.crisp_chat_messages_field_theirs_textfield_background), mediumSpacing)
-                : ResourcesHelper.getDrawable(resources, R.drawable.crisp_field_border_disabled, null)
+                : ResourcesCompat.getDrawable(resources, R.drawable.crisp_field_border_disabled, null)
         );
         this.checkIcon.setVisibility(isEditable ? View.GONE : View.VISIBLE);
         this.editText.setTextColor(resources.getColor(isEditable ? R.color.crisp_primarytext_regular : R.color.crisp_chat_bubble_theirs_foreground));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.R;
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 import im.crisp.client.internal.data.Resource;
 import im.crisp.client.internal.image.ImageCache;
 import im.crisp.client.internal.ui.DateUtils;
@@ -152,7 +152,7 @@ final class ImageMessageViewHolder extends StateHolder implements ImageCache.Gif
                 );
                 RoundedImageDrawable drawable = new RoundedImageDrawable(resizedBitmap, RoundedImageDrawable.SPACING_SMALL);
 
-                Crisp.a(new SetDrawableTask(this, drawable));
+                Crisp.runOnMainThread(new SetDrawableTask(this, drawable));
             } catch (ArrayIndexOutOfBoundsException | IllegalArgumentException ignored) {
             }
         }

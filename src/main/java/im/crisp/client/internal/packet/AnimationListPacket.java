@@ -1,6 +1,6 @@
 package im.crisp.client.internal.packet;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.ErrorPacket;
 import im.crisp.client.internal.data.Resource;
@@ -17,12 +17,12 @@ public final class AnimationListPacket extends ErrorPacket {
 
     public static final String EVENT_NAME = "media:animation:listed";
 
-    @b("id")
+    @SerializedName("id")
     private Date id;
     /**
      * Each entry is a Resource, filled from the same type and url keys that Resource maps.
      */
-    @b("results")
+    @SerializedName("results")
     private List<Resource> results;
 
     //--------------

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.packet;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.ErrorPacket;
 
@@ -16,14 +16,14 @@ public final class ArticleSearchPacket extends ErrorPacket {
 
     public static final String EVENT_NAME = "helpdesk:article:searched";
 
-    @b("search")
+    @SerializedName("search")
     private SearchQuery search;
-    @b("results")
+    @SerializedName("results")
     private List<Article> results;
     /**
      * The id is typed as a Date rather than a string.
      */
-    @b("id")
+    @SerializedName("id")
     private Date id;
 
     //--------------
@@ -56,11 +56,11 @@ public final class ArticleSearchPacket extends ErrorPacket {
     //-------------------------
 
     public static final class Article {
-        @b("locale")
+        @SerializedName("locale")
         private String locale;
-        @b("slug")
+        @SerializedName("slug")
         private String slug;
-        @b("title")
+        @SerializedName("title")
         private String title;
 
         public final String getLocale() {
@@ -81,11 +81,11 @@ public final class ArticleSearchPacket extends ErrorPacket {
      * Has no getters, so the search query is held but never exposed.
      */
     public static final class SearchQuery {
-        @b("locale")
+        @SerializedName("locale")
         private String locale;
-        @b("limit")
+        @SerializedName("limit")
         private int limit;
-        @b("query")
+        @SerializedName("query")
         private String query;
 
         /**

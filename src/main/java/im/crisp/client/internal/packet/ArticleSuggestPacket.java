@@ -2,7 +2,7 @@ package im.crisp.client.internal.packet;
 
 import androidx.annotation.NonNull;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.ErrorPacket;
 
@@ -18,14 +18,14 @@ public final class ArticleSuggestPacket extends ErrorPacket {
 
     public static final String EVENT_NAME = "helpdesk:article:suggested";
 
-    @b("suggest")
+    @SerializedName("suggest")
     private SuggestQuery suggest;
-    @b("results")
+    @SerializedName("results")
     private List<String> results;
     /**
      * Typed as a Date, as in ArticleSearchPacket.
      */
-    @b("id")
+    @SerializedName("id")
     private Date id;
 
     //--------------
@@ -70,11 +70,11 @@ public final class ArticleSuggestPacket extends ErrorPacket {
     //-------------------------
 
     public static final class SuggestQuery {
-        @b("part")
+        @SerializedName("part")
         private String part;
-        @b("locale")
+        @SerializedName("locale")
         private String locale;
-        @b("limit")
+        @SerializedName("limit")
         private int limit;
 
         /**

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.packet;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.ErrorPacket;
 
@@ -15,9 +15,9 @@ public class ComposePacket extends ErrorPacket {
 
     public static final String EVENT_NAME = "message:compose:received";
 
-    @b("type")
+    @SerializedName("type")
     private ComposeType type;
-    @b("timestamp")
+    @SerializedName("timestamp")
     private Date timestamp;
 
     //--------------
@@ -58,9 +58,9 @@ public class ComposePacket extends ErrorPacket {
         /**
          * Each constant carries the lowercase string used for it in the packet.
          */
-        @b("start")
+        @SerializedName("start")
         START,
-        @b("stop")
+        @SerializedName("stop")
         STOP
     }
 

@@ -2,14 +2,14 @@ package im.crisp.client.internal.packet;
 
 import androidx.annotation.NonNull;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.ErrorPacket;
 import im.crisp.client.internal.channel.Author;
-import im.crisp.client.internal.channel.Message2;
-import im.crisp.client.internal.channel.Message2.MessageType;
-import im.crisp.client.internal.channel.Message2.Origin;
-import im.crisp.client.internal.channel.Message2.SenderRole;
+import im.crisp.client.internal.channel.ChatMessage;
+import im.crisp.client.internal.channel.ChatMessage.MessageType;
+import im.crisp.client.internal.channel.ChatMessage.Origin;
+import im.crisp.client.internal.channel.ChatMessage.SenderRole;
 import im.crisp.client.internal.channel.Website;
 import im.crisp.client.internal.data.MessageContent;
 
@@ -28,31 +28,31 @@ public final class MessageReceivedPacket extends ErrorPacket {
     /**
      * A primitive long, so it is 0 rather than null when absent.
      */
-    @b("fingerprint")
+    @SerializedName("fingerprint")
     private long fingerprint;
-    @b("origin")
+    @SerializedName("origin")
     @NonNull
     private Origin origin;
-    @b("from")
+    @SerializedName("from")
     @NonNull
     private SenderRole from;
-    @b("content")
+    @SerializedName("content")
     @NonNull
     private MessageContent content;
-    @b("preview")
+    @SerializedName("preview")
     private List<Website> preview;
-    @b("type")
+    @SerializedName("type")
     @NonNull
     private MessageType type;
-    @b("user")
+    @SerializedName("user")
     @NonNull
     private Author user;
-    @b("timestamp")
+    @SerializedName("timestamp")
     @NonNull
     private Date timestamp;
-    @b("is_me")
+    @SerializedName("is_me")
     private boolean isMe;
-    @b("read")
+    @SerializedName("read")
     private boolean read;
 
     //--------------
@@ -67,7 +67,7 @@ public final class MessageReceivedPacket extends ErrorPacket {
     }
 
     /**
-     * Parameters follow the order of the Message2 constructor used by toMessage, not the field
+     * Parameters follow the order of the ChatMessage constructor used by toMessage, not the field
      * declaration order.
      */
     public MessageReceivedPacket(@NonNull MessageContent content, long fingerprint, @NonNull SenderRole from, boolean isMe, @NonNull Origin origin,
@@ -91,13 +91,13 @@ public final class MessageReceivedPacket extends ErrorPacket {
     //--------------
 
     /**
-     * Create a message packet from a {@link Message2} object.
+     * Create a message packet from a {@link ChatMessage} object.
      *
-     * @param message The {@link Message2} object to get data from.
+     * @param message The {@link ChatMessage} object to get data from.
      * @return Newly created message packet.
      */
 
-    public static MessageReceivedPacket fromMessage(@NonNull Message2 message) {
+    public static MessageReceivedPacket fromMessage(@NonNull ChatMessage message) {
         // Copies the message fields one to one: getType2 feeds type and isFromMe feeds isMe.
         // preview is passed by reference.
         return new MessageReceivedPacket(
@@ -108,7 +108,7 @@ public final class MessageReceivedPacket extends ErrorPacket {
                 message.getOrigin(),
                 message.getPreview(),
                 message.getTimestamp(),
-                message.getType2(),
+                message.getType(),
                 message.isRead(),
                 message.getUser());
     }
@@ -119,10 +119,10 @@ public final class MessageReceivedPacket extends ErrorPacket {
      * @return Current message {@code Object}.
      */
 
-    public final Message2 toMessage() {
+    public final ChatMessage toMessage() {
         // The reverse of fromMessage. The same object references, including the preview list, go
-        // into the new Message2.
-        return new Message2(this.content,
+        // into the new ChatMessage.
+        return new ChatMessage(this.content,
                 this.fingerprint,
                 this.from,
                 this.isMe,

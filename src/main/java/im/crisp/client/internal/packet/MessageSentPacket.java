@@ -2,14 +2,14 @@ package im.crisp.client.internal.packet;
 
 import androidx.annotation.NonNull;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.ErrorPacket;
 import im.crisp.client.internal.channel.Author;
-import im.crisp.client.internal.channel.Message2;
-import im.crisp.client.internal.channel.Message2.MessageType;
-import im.crisp.client.internal.channel.Message2.Origin;
-import im.crisp.client.internal.channel.Message2.SenderRole;
+import im.crisp.client.internal.channel.ChatMessage;
+import im.crisp.client.internal.channel.ChatMessage.MessageType;
+import im.crisp.client.internal.channel.ChatMessage.Origin;
+import im.crisp.client.internal.channel.ChatMessage.SenderRole;
 import im.crisp.client.internal.channel.Website;
 import im.crisp.client.internal.data.MessageContent;
 
@@ -28,31 +28,31 @@ public final class MessageSentPacket extends ErrorPacket {
     /**
      * A primitive long, so it is 0 rather than null when absent.
      */
-    @b("fingerprint")
+    @SerializedName("fingerprint")
     private long fingerprint;
-    @b("origin")
+    @SerializedName("origin")
     @NonNull
     private Origin origin;
-    @b("from")
+    @SerializedName("from")
     @NonNull
     private SenderRole from;
-    @b("content")
+    @SerializedName("content")
     @NonNull
     private MessageContent content;
-    @b("preview")
+    @SerializedName("preview")
     private List<Website> preview;
-    @b("type")
+    @SerializedName("type")
     @NonNull
     private MessageType type;
-    @b("user")
+    @SerializedName("user")
     @NonNull
     private Author user;
-    @b("timestamp")
+    @SerializedName("timestamp")
     @NonNull
     private Date timestamp;
-    @b("is_me")
+    @SerializedName("is_me")
     private boolean isMe;
-    @b("read")
+    @SerializedName("read")
     private boolean read;
 
     //--------------
@@ -66,7 +66,7 @@ public final class MessageSentPacket extends ErrorPacket {
     }
 
     /**
-     * Same parameter order as the Message2 constructor in toMessage, which differs from the field
+     * Same parameter order as the ChatMessage constructor in toMessage, which differs from the field
      * declaration order.
      */
     public MessageSentPacket(@NonNull MessageContent content, long fingerprint, @NonNull SenderRole from, boolean isMe, @NonNull Origin origin,
@@ -90,13 +90,13 @@ public final class MessageSentPacket extends ErrorPacket {
     //--------------
 
     /**
-     * Create a message packet from a {@link Message2} object.
+     * Create a message packet from a {@link ChatMessage} object.
      *
-     * @param message The {@link Message2} object to get data from.
+     * @param message The {@link ChatMessage} object to get data from.
      * @return Newly created message packet.
      */
 
-    public static MessageSentPacket fromMessage(@NonNull Message2 message) {
+    public static MessageSentPacket fromMessage(@NonNull ChatMessage message) {
         // Maps getType2 to type and isFromMe to isMe. The lists and objects are shared, not
         // copied.
         return new MessageSentPacket(
@@ -107,7 +107,7 @@ public final class MessageSentPacket extends ErrorPacket {
                 message.getOrigin(),
                 message.getPreview(),
                 message.getTimestamp(),
-                message.getType2(),
+                message.getType(),
                 message.isRead(),
                 message.getUser()
         );
@@ -119,9 +119,9 @@ public final class MessageSentPacket extends ErrorPacket {
      * @return Current message {@code Object}.
      */
 
-    public Message2 toMessage() {
+    public ChatMessage toMessage() {
         // Mirrors fromMessage, so a round trip keeps every field, passing the same references.
-        return new Message2(this.content,
+        return new ChatMessage(this.content,
                 this.fingerprint,
                 this.from,
                 this.isMe,

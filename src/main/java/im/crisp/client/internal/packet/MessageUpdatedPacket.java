@@ -2,10 +2,10 @@ package im.crisp.client.internal.packet;
 
 import androidx.annotation.NonNull;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.ErrorPacket;
-import im.crisp.client.internal.channel.Message2;
+import im.crisp.client.internal.channel.ChatMessage;
 import im.crisp.client.internal.data.MessageContent;
 
 /**
@@ -20,9 +20,9 @@ public class MessageUpdatedPacket extends ErrorPacket {
     /**
      * Only fingerprint and content are carried by this packet.
      */
-    @b("fingerprint")
+    @SerializedName("fingerprint")
     private long fingerprint;
-    @b("content")
+    @SerializedName("content")
     @NonNull
     private MessageContent content;
 
@@ -51,13 +51,13 @@ public class MessageUpdatedPacket extends ErrorPacket {
     //--------------
 
     /**
-     * Create a message updated packet from a {@link Message2} object.
+     * Create a message updated packet from a {@link ChatMessage} object.
      *
-     * @param message The {@link Message2} object to get data from.
+     * @param message The {@link ChatMessage} object to get data from.
      * @return Newly created message updated packet.
      */
 
-    public static MessageUpdatedPacket fromMessage(@NonNull Message2 message) {
+    public static MessageUpdatedPacket fromMessage(@NonNull ChatMessage message) {
         // Takes only the fingerprint and content from the message. All other message fields are
         // dropped.
         return new MessageUpdatedPacket(

@@ -1,9 +1,9 @@
 package im.crisp.client.internal.packet;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.ErrorPacket;
-import im.crisp.client.internal.channel.Message2.Origin;
+import im.crisp.client.internal.channel.ChatMessage.Origin;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ public final class ReadAcknowledgePacket extends ErrorPacket {
     /**
      * Longs, matching the long fingerprint of the message packets.
      */
-    @b("fingerprints")
+    @SerializedName("fingerprints")
     private List<Long> fingerprints;
-    @b("website_id")
+    @SerializedName("website_id")
     private String websiteId;
-    @b("origin")
+    @SerializedName("origin")
     private Origin origin;
 
     //--------------

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.packet;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.ErrorPacket;
 
@@ -13,7 +13,7 @@ public final class SessionCreatedPacket extends ErrorPacket {
 
     public static final String EVENT_NAME = "session:created";
 
-    @b("session_id")
+    @SerializedName("session_id")
     private String sessionId;
 
     //--------------

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.packet;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.ErrorPacket;
 
@@ -13,9 +13,9 @@ public final class SessionErrorPacket extends ErrorPacket {
 
     public static final String EVENT_NAME = "session:error";
 
-    @b("type")
+    @SerializedName("type")
     private String type;
-    @b("value")
+    @SerializedName("value")
     private String value;
 
     //--------------

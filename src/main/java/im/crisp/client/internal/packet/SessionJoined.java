@@ -2,9 +2,9 @@ package im.crisp.client.internal.packet;
 
 import androidx.annotation.NonNull;
 
-import com.syremex.keyboard.sdk.zj.u;
-import com.syremex.keyboard.sdk.zj.v;
-import com.syremex.keyboard.sdk.zj.x;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import im.crisp.client.data.Company;
 import im.crisp.client.internal.base.ErrorPacket;
@@ -12,7 +12,7 @@ import im.crisp.client.internal.channel.ChatSnapshot;
 import im.crisp.client.internal.channel.ChatState;
 import im.crisp.client.internal.channel.ComposeMessages;
 import im.crisp.client.internal.channel.Location;
-import im.crisp.client.internal.channel.Message2;
+import im.crisp.client.internal.channel.ChatMessage;
 import im.crisp.client.internal.channel.OperatorHealth;
 import im.crisp.client.internal.channel.TimingStats;
 import im.crisp.client.internal.channel.User2;
@@ -39,44 +39,44 @@ public final class SessionJoined extends ErrorPacket {
 
     public static final String EVENT = "session:joined";
     private URL url;
-    @com.syremex.keyboard.sdk.ak.b("session_id")
+    @com.google.gson.annotations.SerializedName("session_id")
     private String sessionId;
-    @com.syremex.keyboard.sdk.ak.b("session_hash")
+    @com.google.gson.annotations.SerializedName("session_hash")
     private String sessionHash;
-    @com.syremex.keyboard.sdk.ak.b("last_active")
+    @com.google.gson.annotations.SerializedName("last_active")
     private Date lastActive;
-    @com.syremex.keyboard.sdk.ak.b("buster")
+    @com.google.gson.annotations.SerializedName("buster")
     private long buster;
-    @com.syremex.keyboard.sdk.ak.b("initiated")
+    @com.google.gson.annotations.SerializedName("initiated")
     private boolean initiated;
-    @com.syremex.keyboard.sdk.ak.b("socket")
+    @com.google.gson.annotations.SerializedName("socket")
     private boolean socket;
     private String email;
     private String name;
     private String locale;
     private Company company;
-    @com.syremex.keyboard.sdk.ak.b("segments")
+    @com.google.gson.annotations.SerializedName("segments")
     private List<String> segments;
-    @com.syremex.keyboard.sdk.ak.b("data")
-    private v data;
-    @com.syremex.keyboard.sdk.ak.b("users_available")
+    @com.google.gson.annotations.SerializedName("data")
+    private JsonObject data;
+    @com.google.gson.annotations.SerializedName("users_available")
     private boolean usersAvailable;
-    @com.syremex.keyboard.sdk.ak.b("last_available")
+    @com.google.gson.annotations.SerializedName("last_available")
     private Date lastAvailable;
-    @com.syremex.keyboard.sdk.ak.b("response_metrics")
+    @com.google.gson.annotations.SerializedName("response_metrics")
     private TimingStats responseMetrics;
-    @com.syremex.keyboard.sdk.ak.b("count_operators")
+    @com.google.gson.annotations.SerializedName("count_operators")
     private int countOperators;
-    @com.syremex.keyboard.sdk.ak.b("active_operators")
+    @com.google.gson.annotations.SerializedName("active_operators")
     private List<User2> activeOperators;
-    @com.syremex.keyboard.sdk.ak.b("status")
+    @com.google.gson.annotations.SerializedName("status")
     private OperatorHealth status;
-    @com.syremex.keyboard.sdk.ak.b("storage")
+    @com.google.gson.annotations.SerializedName("storage")
     @NonNull
     private ChatSnapshot storage;
-    @com.syremex.keyboard.sdk.ak.b("sync")
+    @com.google.gson.annotations.SerializedName("sync")
     private ComposeMessages sync;
-    @com.syremex.keyboard.sdk.ak.b("context")
+    @com.google.gson.annotations.SerializedName("context")
     private Location context;
 
     public SessionJoined() {
@@ -91,21 +91,21 @@ public final class SessionJoined extends ErrorPacket {
      * @param stringData  string values to add.
      * @return an object holding only the given values.
      */
-    public final v mergeData(HashMap<String, Boolean> boolData, HashMap<String, Integer> integerData, HashMap<String, String> stringData) {
+    public final JsonObject mergeData(HashMap<String, Boolean> boolData, HashMap<String, Integer> integerData, HashMap<String, String> stringData) {
         // data is created on first use, so a packet without a "data" field can still be merged
         // into.
         if (data == null) {
-            data = new v();
+            data = new JsonObject();
         }
 
-        v result = new v();
+        JsonObject result = new JsonObject();
 
         if (boolData != null) {
             for (Map.Entry<String, Boolean> entry : boolData.entrySet()) {
                 String key = entry.getKey();
                 Boolean value = entry.getValue().booleanValue();
-                data.p(key, value == null ? u.d : new x(value));
-                result.p(key, value == null ? u.d : new x(value));
+                data.add(key, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
+                result.add(key, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
             }
         }
 
@@ -113,8 +113,8 @@ public final class SessionJoined extends ErrorPacket {
             for (Map.Entry<String, Integer> entry : integerData.entrySet()) {
                 String key = entry.getKey();
                 Integer value = entry.getValue().intValue();
-                data.d.put(key, value == null ? u.d : new x(value));
-                result.d.put(key, value == null ? u.d : new x(value));
+                data.add(key, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
+                result.add(key, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
             }
         }
 
@@ -122,8 +122,8 @@ public final class SessionJoined extends ErrorPacket {
             for (Map.Entry<String, String> entry : stringData.entrySet()) {
                 String key = entry.getKey();
                 String value = entry.getValue();
-                data.q(key, value);
-                result.q(key, value);
+                data.addProperty(key, value);
+                result.addProperty(key, value);
             }
         }
 
@@ -190,7 +190,7 @@ public final class SessionJoined extends ErrorPacket {
     // Java serialization goes through the JSON form of the packet.
     private void readObject(ObjectInputStream ois) throws IOException {
         final String data = ois.readUTF();
-        final SessionJoined deserialized = (SessionJoined) GsonProvider.getGson().d(SessionJoined.class, data);
+        final SessionJoined deserialized = (SessionJoined) GsonProvider.getGson().fromJson(data, SessionJoined.class);
         this.eventName = EVENT;
         this.sessionId = deserialized.sessionId;
         this.sessionHash = deserialized.sessionHash;
@@ -232,7 +232,7 @@ public final class SessionJoined extends ErrorPacket {
     private void writeObject(ObjectOutputStream oos) throws IOException {
         // writeUTF limits the encoded JSON to 65535 bytes. A larger packet throws
         // UTFDataFormatException.
-        final String data = GsonProvider.getGson().h(this);
+        final String data = GsonProvider.getGson().toJson(this);
         oos.writeUTF(data);
     }
 
@@ -287,7 +287,7 @@ public final class SessionJoined extends ErrorPacket {
      *
      * @return sync messages.
      */
-    public final List<Message2> getSyncItems() {
+    public final List<ChatMessage> getSyncItems() {
         return this.sync.getMessages();
     }
 
@@ -351,7 +351,7 @@ public final class SessionJoined extends ErrorPacket {
      *
      * @return list of messages.
      */
-    public final List<Message2> getStorageItems() {
+    public final List<ChatMessage> getStorageItems() {
         return this.storage.getMessages();
     }
 

@@ -7,7 +7,7 @@ import im.crisp.client.internal.base.ErrorPacket;
 public final class StorageSyncUpdate extends ErrorPacket {
 
     public static final String EVENT = "storage:sync:update";
-    @com.syremex.keyboard.sdk.ak.b("ray")
+    @com.google.gson.annotations.SerializedName("ray")
     @NonNull
     private String ray;
 

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.packet;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.ErrorPacket;
 
@@ -15,20 +15,20 @@ public class UploadBucketPacket extends ErrorPacket {
 
     public static final String EVENT_NAME = "bucket:url:upload:generated";
 
-    @b("from")
+    @SerializedName("from")
     private String from;
-    @b("type")
+    @SerializedName("type")
     private String type;
-    @b("id")
+    @SerializedName("id")
     private String id;
-    @b("identifier")
+    @SerializedName("identifier")
     private String identifier;
-    @b("policy")
+    @SerializedName("policy")
     private Policy policy;
     /**
      * The "url" key holds both the resource and the signed URL, reached through BucketUrls.
      */
-    @b("url")
+    @SerializedName("url")
     private BucketUrls bucket;
 
     //--------------
@@ -105,9 +105,9 @@ public class UploadBucketPacket extends ErrorPacket {
     //-------------------------
 
     public static final class BucketUrls {
-        @b("resource")
+        @SerializedName("resource")
         private URL resource;
-        @b("signed")
+        @SerializedName("signed")
         private URL signed;
 
         private BucketUrls() {
@@ -127,7 +127,7 @@ public class UploadBucketPacket extends ErrorPacket {
     }
 
     public static final class Policy {
-        @b("size_limit")
+        @SerializedName("size_limit")
         private int sizeLimit;
 
         private Policy() {

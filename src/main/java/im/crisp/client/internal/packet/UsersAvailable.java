@@ -5,7 +5,7 @@ import im.crisp.client.internal.base.ErrorPacket;
 public final class UsersAvailable extends ErrorPacket {
 
     public static final String EVENT = "website:users:available";
-    @com.syremex.keyboard.sdk.ak.b("available")
+    @com.google.gson.annotations.SerializedName("available")
     private boolean available;
 
     /**

@@ -25,21 +25,21 @@ public final class WebsiteSettings extends ErrorPacket {
      * The lookup name is the same string as the event name.
      */
     public static final String LOOKUP_NAME = EVENT;
-    @com.syremex.keyboard.sdk.ak.b("channels")
+    @com.google.gson.annotations.SerializedName("channels")
     public ContactChannels channels;
-    @com.syremex.keyboard.sdk.ak.b("domain")
+    @com.google.gson.annotations.SerializedName("domain")
     public String domain;
-    @com.syremex.keyboard.sdk.ak.b("mailer")
+    @com.google.gson.annotations.SerializedName("mailer")
     public String mailer;
-    @com.syremex.keyboard.sdk.ak.b("online")
+    @com.google.gson.annotations.SerializedName("online")
     public boolean online;
-    @com.syremex.keyboard.sdk.ak.b("operators")
+    @com.google.gson.annotations.SerializedName("operators")
     public List<User2> operators;
-    @com.syremex.keyboard.sdk.ak.b("settings")
+    @com.google.gson.annotations.SerializedName("settings")
     public WidgetSettings settings;
-    @com.syremex.keyboard.sdk.ak.b("trial")
+    @com.google.gson.annotations.SerializedName("trial")
     public boolean trial;
-    @com.syremex.keyboard.sdk.ak.b("website")
+    @com.google.gson.annotations.SerializedName("website")
     public String website;
     @NonNull
     private URL endpoint;
@@ -56,7 +56,7 @@ public final class WebsiteSettings extends ErrorPacket {
     // Java serialization goes through the JSON form of the packet; the endpoint is not restored.
     private void readObject(ObjectInputStream ois) throws IOException {
         final String data = ois.readUTF();
-        final WebsiteSettings deserialized = (WebsiteSettings) GsonProvider.getGson().d(WebsiteSettings.class, data);
+        final WebsiteSettings deserialized = (WebsiteSettings) GsonProvider.getGson().fromJson(data, WebsiteSettings.class);
         // eventName is reset to EVENT whatever the stream holds.
         this.eventName = EVENT;
         this.channels = deserialized.channels;
@@ -73,7 +73,7 @@ public final class WebsiteSettings extends ErrorPacket {
     private void writeObject(ObjectOutputStream oos) throws IOException {
         // writeUTF limits the encoded JSON to 65535 bytes, so larger settings throw
         // UTFDataFormatException.
-        final String data = GsonProvider.getGson().h(this);
+        final String data = GsonProvider.getGson().toJson(this);
         oos.writeUTF(data);
     }
 

@@ -1,9 +1,9 @@
 package im.crisp.client.internal.settings;
 
-import com.syremex.keyboard.sdk.pr.c;
-import com.syremex.keyboard.sdk.rr.f;
-import com.syremex.keyboard.sdk.rr.s;
-import com.syremex.keyboard.sdk.rr.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import im.crisp.client.internal.channel.SocketConfig;
 import im.crisp.client.internal.packet.WebsiteSettings;
@@ -13,13 +13,13 @@ import im.crisp.client.internal.packet.WebsiteSettings;
  */
 public interface SettingsApi {
 
-    @f("{WEBSITE_ID}/")
-    c<WebsiteSettings> getSettings(@s("WEBSITE_ID") String token, @t("") long buster);
+    @GET("{WEBSITE_ID}/")
+    Call<WebsiteSettings> getSettings(@Path("WEBSITE_ID") String token, @Query("") long buster);
 
     /**
      * The buster is a String here but a long in getSettings; the callers pass a timestamp and the
      * socket buster.
      */
-    @f("{WEBSITE_ID}/prelude/")
-    c<SocketConfig> getPrelude(@s("WEBSITE_ID") String token, @t("") String buster);
+    @GET("{WEBSITE_ID}/prelude/")
+    Call<SocketConfig> getPrelude(@Path("WEBSITE_ID") String token, @Query("") String buster);
 }

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.syremex.keyboard.sdk.ke.l;
-import com.syremex.keyboard.sdk.mq.g0;
-import com.syremex.keyboard.sdk.pr.c;
-import com.syremex.keyboard.sdk.pr.f;
-import com.syremex.keyboard.sdk.pr.q0;
-import com.syremex.keyboard.sdk.qr.a;
-import com.syremex.keyboard.sdk.zj.n;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.Gson;
 
 import im.crisp.client.internal.channel.SocketConfig;
 import im.crisp.client.internal.errors.CodedError;
@@ -33,7 +33,7 @@ import java.util.Objects;
 public final class SettingsLoader {
 
     private static final String TAG                 = "CrispSettingsREST";
-    private static final String BASE_URL            = "https://settings.crisp.chat/client/website/";
+    private static final String BASE_URL            = System.getProperty("crisp.settings.url", "https://settings.crisp.chat/client/website/");
     private static SettingsApi  settingsApi;
 
     private static SettingsApi getApi() {
@@ -41,20 +41,20 @@ public final class SettingsLoader {
             return settingsApi;
         }
 
-        l builder = new l();
-        builder.b(BASE_URL);
-        g0 client = Connectivity.getHttpClient();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(BASE_URL);
+        OkHttpClient client = Connectivity.getHttpClient();
         Objects.requireNonNull(client, "client == null");
-        builder.c = client;
+        builder.client(client);
         // The converter needs Gson before the API is built. Throwing here leaves settingsApi null,
         // so a later call tries again.
-        n gson = GsonProvider.getGson();
+        Gson gson = GsonProvider.getGson();
         if (gson == null) {
             throw new NullPointerException("gson == null");
         }
-        a converterFactory = new a(gson);
-        ((List) builder.e).add(converterFactory);
-        settingsApi = (SettingsApi) builder.c().b(SettingsApi.class);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(converterFactory);
+        settingsApi = (SettingsApi) builder.build().create(SettingsApi.class);
 
         return settingsApi;
     }
@@ -87,17 +87,17 @@ public final class SettingsLoader {
         Log.d(TAG, "Loading prelude.");
 
         // The prelude buster is a String timestamp, while the settings request takes a long.
-        getApi().getPrelude(token, DateUtils.getTimestamp()).c(new f<SocketConfig>() {
+        getApi().getPrelude(token, DateUtils.getTimestamp()).enqueue(new Callback<SocketConfig>() {
             @Override
-            public void onResponse(@NonNull c<SocketConfig> call, @NonNull q0<SocketConfig> response) {
+            public void onResponse(@NonNull Call<SocketConfig> call, @NonNull Response<SocketConfig> response) {
                 URL websiteEndpoint;
                 SocketConfig socketConfig;
 
                 // An error response, a disabled socket, a null body and a missing URL all report
                 // the same "Socket disabled" error.
-                if (! response.b()) {
+                if (! response.isSuccessful()) {
                     callback.onError(new CodedError("Socket disabled"));
-                } else if ((socketConfig = response.b) != null && socketConfig.isSocketEnabled() && (websiteEndpoint = socketConfig.getUrl()) != null) {
+                } else if ((socketConfig = response.body()) != null && socketConfig.isSocketEnabled() && (websiteEndpoint = socketConfig.getUrl()) != null) {
                     // The prelude's buster becomes the settings buster, and its URL is stored on
                     // the loaded settings.
                     loadSettingsFromUrl(token, socketConfig.getBuster(), websiteEndpoint, callback);
@@ -107,7 +107,7 @@ public final class SettingsLoader {
             }
 
             @Override
-            public void onFailure(@NonNull c<SocketConfig> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<SocketConfig> call, @NonNull Throwable t) {
                 callback.onError(new ThrowableError(t));
             }
         });
@@ -116,15 +116,15 @@ public final class SettingsLoader {
     private static void fetchSettings(final String token, final long socketTime, @NonNull final URL websiteEndpoint, final SettingsCallback callback) {
         Log.d(TAG, "Loading settings.");
 
-        getApi().getSettings(token, socketTime).c(new f<WebsiteSettings>() {
+        getApi().getSettings(token, socketTime).enqueue(new Callback<WebsiteSettings>() {
             @Override
-            public void onResponse(@NonNull c<WebsiteSettings> call, @NonNull q0<WebsiteSettings> response) {
+            public void onResponse(@NonNull Call<WebsiteSettings> call, @NonNull Response<WebsiteSettings> response) {
                 WebsiteSettings settings;
 
                 // An error response and a null body both report "Empty response".
-                if (! response.b()) {
+                if (! response.isSuccessful()) {
                     callback.onError(new MessageError("Empty response"));
-                } else if ((settings = response.b) != null) {
+                } else if ((settings = response.body()) != null) {
                     // Set before onLoaded, so the callback always sees the website ID and the
                     // prelude endpoint.
                     settings.setToken(token);
@@ -136,7 +136,7 @@ public final class SettingsLoader {
             }
 
             @Override
-            public void onFailure(@NonNull c<WebsiteSettings> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<WebsiteSettings> call, @NonNull Throwable t) {
                 callback.onError(new ThrowableError(t));
             }
         });

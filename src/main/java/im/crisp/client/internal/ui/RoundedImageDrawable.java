@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import im.crisp.client.internal.ui.f;
 
 /**
  * Draws a bitmap in one of three shapes, picked by the radius it was built with: a plain
@@ -32,39 +31,39 @@ public final class RoundedImageDrawable extends Drawable {
     /**
      * A handy value converted from <b>10</b>.
      */
-    public static final float SPACING_SMALL = f.a(10);
+    public static final float SPACING_SMALL = DateUtils.dpToPx(10);
     /**
      * A handy value converted from <b>64</b>.
      */
-    public static final float SIZE_LARGE = f.a(64);
+    public static final float SIZE_LARGE = DateUtils.dpToPx(64);
     /**
      * A handy value converted from <b>54</b>.
      */
-    public static final float SIZE_MEDIUM = f.a(54);
+    public static final float SIZE_MEDIUM = DateUtils.dpToPx(54);
     /**
      * A handy value converted from <b>16</b>.
      */
-    public static final float SPACING_MEDIUM = f.a(16);
+    public static final float SPACING_MEDIUM = DateUtils.dpToPx(16);
     /**
      * A handy value converted from <b>180</b>.
      */
-    public static final float SIZE_XLARGE = f.a(180);
+    public static final float SIZE_XLARGE = DateUtils.dpToPx(180);
     /**
      * A handy value converted from <b>100</b>.
      */
-    public static final float SIZE_HUGE = f.a(100);
+    public static final float SIZE_HUGE = DateUtils.dpToPx(100);
     /**
      * A handy value converted from <b>16</b>.
      */
-    public static final float PADDING_DEFAULT = f.a(16);
+    public static final float PADDING_DEFAULT = DateUtils.dpToPx(16);
     /**
      * A value converted from <b>300</b>, as an integer.
      */
-    public static final int MAX_WIDTH = (int) f.a(300);
+    public static final int MAX_WIDTH = (int) DateUtils.dpToPx(300);
     /**
      * A value converted from <b>100</b>, as an integer.
      */
-    public static final int MAX_HEIGHT = (int) f.a(100);
+    public static final int MAX_HEIGHT = (int) DateUtils.dpToPx(100);
 
     private final Paint paint;
     private final float cornerRadius;

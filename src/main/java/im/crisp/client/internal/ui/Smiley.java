@@ -9,10 +9,9 @@ import android.text.style.ImageSpan;
 
 import androidx.annotation.NonNull;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.internal.ui.f;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,37 +29,37 @@ import java.util.regex.Pattern;
  */
 public enum Smiley {
 
-    @b("angry")
+    @SerializedName("angry")
     ANGRY("angry"),
-    @b("blushing")
+    @SerializedName("blushing")
     BLUSHING("blushing"),
-    @b("confused")
+    @SerializedName("confused")
     CONFUSED("confused"),
-    @b("cool")
+    @SerializedName("cool")
     COOL("cool"),
-    @b("crying")
+    @SerializedName("crying")
     CRYING("crying"),
-    @b("embarrased")
+    @SerializedName("embarrased")
     EMBARRASED("embarrased"),
-    @b("heart")
+    @SerializedName("heart")
     HEART("heart"),
-    @b("laughing")
+    @SerializedName("laughing")
     LAUGHING("laughing"),
-    @b("sad")
+    @SerializedName("sad")
     SAD("sad"),
-    @b("sick")
+    @SerializedName("sick")
     SICK("sick"),
-    @b("big-smile")
+    @SerializedName("big-smile")
     BIG_SMILE("bigsmile"),
-    @b("small-smile")
+    @SerializedName("small-smile")
     SMALL_SMILE("smallsmile"),
-    @b("surprised")
+    @SerializedName("surprised")
     SURPRISED("surprised"),
-    @b("thumbs-up")
+    @SerializedName("thumbs-up")
     THUMBS_UP("thumbsup"),
-    @b("tongue")
+    @SerializedName("tongue")
     TONGUE("tongue"),
-    @b("winking")
+    @SerializedName("winking")
     WINKING("winking");
 
     /**
@@ -116,7 +115,7 @@ public enum Smiley {
     public static SpannableStringBuilder getSmiledString(@NonNull String string) {
         SpannableStringBuilder messageContent = new SpannableStringBuilder(string);
 
-        Context context = Crisp.a();
+        Context context = Crisp.getContext();
         // Without a context no image can be built, so the text comes back with no spans.
         if (context == null) return messageContent;
 
@@ -154,7 +153,7 @@ public enum Smiley {
      * @return an instance of {@link Bitmap}.
      */
     public final Bitmap getDrawable(Size size) {
-        Context context = Crisp.a();
+        Context context = Crisp.getContext();
         if (context == null) return null;
 
         int resId = getDrawableResId();
@@ -163,8 +162,8 @@ public enum Smiley {
 
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
         if (bitmap != null) {
-            // Scaled to a square of f.a(size.size) on each side, with filtering off.
-            return Bitmap.createScaledBitmap(bitmap, (int) f.a(size.size), (int) f.a(size.size), false);
+            // Scaled to a square of DateUtils.dpToPx(size.size) on each side, with filtering off.
+            return Bitmap.createScaledBitmap(bitmap, (int) DateUtils.dpToPx(size.size), (int) DateUtils.dpToPx(size.size), false);
         }
 
         return null;
@@ -179,7 +178,7 @@ public enum Smiley {
      * @return resource icon ID, or {@code 0} if none is found.
      */
     public final int getDrawableResId() {
-        Context context = Crisp.a();
+        Context context = Crisp.getContext();
         if (context == null) return 0;
 
         final String SMILEY_DRAWABLE_PREFIX = "crisp_smiley_";

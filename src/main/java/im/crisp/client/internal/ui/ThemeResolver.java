@@ -1,10 +1,13 @@
 package im.crisp.client.internal.ui;
 
+import im.crisp.client.internal.image.ChatManager;
+import im.crisp.client.internal.packet.WebsiteSettings;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 
-import com.syremex.keyboard.sdk.ak.b;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.Crisp;
 
@@ -20,7 +23,7 @@ public final class ThemeResolver {
      * @return {@code R.style.CrispTheme_Dialog} theme value
      */
     public static int getDialogThemeRes() {
-        Context context = Crisp.a();
+        Context context = Crisp.getContext();
         if (context == null) return 0;
 
         ThemeColor themeColor = ThemeColor.getThemeColor();
@@ -41,7 +44,7 @@ public final class ThemeResolver {
      * @return {@code R.style.CrispTheme_NoActionBar} theme value
      */
     public static int getNoActionBarThemeRes() {
-        Context context = Crisp.a();
+        Context context = Crisp.getContext();
         if (context == null) return 0;
 
         ThemeColor themeColor = ThemeColor.getThemeColor();
@@ -57,43 +60,43 @@ public final class ThemeResolver {
         /**
          * DEFAULT shares the key "blue" with BLUE, so both resolve to the same styles and colors.
          */
-        @b("default")
+        @SerializedName("default")
         DEFAULT("blue"),
-        @b("amber")
+        @SerializedName("amber")
         AMBER("amber"),
-        @b("black")
+        @SerializedName("black")
         BLACK("black"),
-        @b("blue")
+        @SerializedName("blue")
         BLUE("blue"),
-        @b("blue_grey")
+        @SerializedName("blue_grey")
         BLUE_GREY("bluegrey"),
-        @b("light_blue")
+        @SerializedName("light_blue")
         LIGHT_GLUE("lightblue"),
-        @b("brown")
+        @SerializedName("brown")
         BROWN("brown"),
-        @b("cyan")
+        @SerializedName("cyan")
         CYAN("cyan"),
-        @b("green")
+        @SerializedName("green")
         GREEN("green"),
-        @b("light_green")
+        @SerializedName("light_green")
         LIGHT_GREEN("lightgreen"),
-        @b("grey")
+        @SerializedName("grey")
         GREY("grey"),
-        @b("indigo")
+        @SerializedName("indigo")
         INDIGO("indigo"),
-        @b("orange")
+        @SerializedName("orange")
         ORANGE("orange"),
-        @b("deep_orange")
+        @SerializedName("deep_orange")
         DEEP_ORANGE("deeporange"),
-        @b("pink")
+        @SerializedName("pink")
         PINK("pink"),
-        @b("purple")
+        @SerializedName("purple")
         PURPLE("purple"),
-        @b("deep_purple")
+        @SerializedName("deep_purple")
         DEEP_PURPLE("deeppurple"),
-        @b("red")
+        @SerializedName("red")
         RED("red"),
-        @b("teal")
+        @SerializedName("teal")
         TEAL("teal");
 
         private static final String THEME = "crisp_theme_";
@@ -121,18 +124,18 @@ public final class ThemeResolver {
         public static ThemeColor getThemeColor() {
             // DEFAULT is returned unless both lookups below give a non-null result.
             ThemeColor themeColor = ThemeColor.DEFAULT;
-            im.crisp.client.internal.b.a manager = im.crisp.client.internal.b.a.i();
+            ChatManager manager = ChatManager.getInstance();
             if (manager != null) {
-                im.crisp.client.internal.h.m websiteSettings = manager.q();
+                WebsiteSettings websiteSettings = manager.getWebsiteSettings();
                 if (websiteSettings != null) {
-                    themeColor = websiteSettings.h.i;
+                    themeColor = websiteSettings.settings.colorTheme;
                 }
             }
             return themeColor;
         }
 
         private int getColor(String colorKey) {
-            Context context = Crisp.a();
+            Context context = Crisp.getContext();
             if (context == null) return 0;
 
             Resources resources = context.getResources();

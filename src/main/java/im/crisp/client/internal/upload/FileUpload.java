@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
 
-import im.crisp.client.internal.ui.f;
+import im.crisp.client.internal.ui.DateUtils;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -88,7 +88,7 @@ public class FileUpload extends AsyncTask<Void, Void, Integer> {
             // Sent exactly as the caller gave it; the stream is never measured.
             connection.setRequestProperty("Content-Length", Integer.toString(contentLength));
             connection.setRequestProperty("Content-Type", mimeType);
-            connection.setRequestProperty("User-Agent", f.e());
+            connection.setRequestProperty("User-Agent", DateUtils.getUserAgent());
 
             outputStream = connection.getOutputStream();
 

@@ -183,6 +183,54 @@ if stamp("aar-res", inputs([r for r, _ in lib_res])) or not os.path.isdir(res_ro
                 else:
                     shutil.copyfile(src, dst)
 
+def restore_android_attrs(sources):
+    """Styleable entries of framework attributes newer than API 29 (android:lStar...): aapt could
+    not link them, but the libraries read them (R.styleable.X_android_lStar) and Robolectric's
+    framework has them. Each is put back into its styleable's array, in id order, with its index."""
+    stripped = {}
+    for res, _ in lib_res:
+        for sub in os.listdir(res):
+            if not sub.startswith("values"):
+                continue
+            for f in os.listdir(os.path.join(res, sub)):
+                for block in STYLEABLE.findall(open(os.path.join(res, sub, f), encoding="utf-8").read()):
+                    name = re.search(r'name="([^"]+)"', block).group(1).replace(".", "_")
+                    for attr in re.findall(r'<attr\b[^>]*?name="android:([A-Za-z0-9_]+)"', block):
+                        if attr not in framework_attrs:
+                            stripped.setdefault(name, set()).add(attr)
+    jars = [os.path.join(r, f) for r, _, fs in os.walk(os.path.expanduser("~/.m2/repository/org/robolectric/android-all"))
+            for f in fs if f.endswith(".jar") and "android-all-15" in f]
+    if not stripped or not jars:
+        return
+    dump = subprocess.run(["javap", "-constants", "-cp", jars[0], "android.R$attr"], capture_output=True, text=True).stdout
+    ids = {m.group(1): int(m.group(2)) for m in re.finditer(r"int (\w+) = (\d+);", dump)}
+    array = re.compile(r"public static final int\[\] (\w+) = \{([^}]*)\};")
+    const = re.compile(r"public static final int (\w+) = (\d+);")
+    for path in sources:
+        text = open(path, encoding="utf-8").read()
+        start = text.find("public static final class styleable")
+        if start < 0:
+            continue
+        head, body = text[:start], text[start:]
+        pieces = re.split(r"(public static final int\[\] \w+ = \{[^}]*\};)", body)
+        out = [pieces[0]]
+        for i in range(1, len(pieces), 2):
+            m = array.match(pieces[i])
+            name, rest = m.group(1), pieces[i + 1]
+            old = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(2))]
+            extra = sorted(a for a in stripped.get(name, ()) if a in ids and "%s_android_%s" % (name, a) not in rest)
+            if not extra:
+                out += [pieces[i], rest]
+                continue
+            new = sorted(old + [ids[a] for a in extra])
+            out.append("public static final int[] %s = {\n            %s\n        };" % (name, ", ".join("0x%08x" % v for v in new)))
+            rest = const.sub(lambda c: "public static final int %s = %d;" % (c.group(1), new.index(old[int(c.group(2))]))
+                             if c.group(1).startswith(name + "_") and int(c.group(2)) < len(old) else c.group(0), rest)
+            rest = "".join("\n        public static final int %s_android_%s = %d;" % (name, a, new.index(ids[a])) for a in extra) + rest
+            out.append(rest)
+        open(path, "w", encoding="utf-8").write(head + "".join(out))
+
+
 # 3. aapt: R for the app and the libraries, and the resource APK
 manifest = os.path.join(base, "src/main/AndroidManifest.xml")
 app_res = os.path.join(base, "src/main/res")
@@ -209,6 +257,7 @@ if stamp("aapt", inputs([manifest, app_res, assets] + lib_dirs) + packages) or n
         os.remove(os.path.join(target, "aapt.stamp"))
         sys.exit("aapt failed")
     sources = [os.path.join(r, f) for r, _, fs in os.walk(gen) for f in fs if f.endswith(".java")]
+    restore_android_attrs(sources)
     with open(os.path.join(target, "r-sources.txt"), "w") as f:
         f.write("\n".join(sources))
     subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-d", classes,

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Produces the same text as SkipBlacklistedEncoder; the name is read at invoke time.
  */
-public final class BlacklistedEncoderSkipped extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+public final class BlacklistedEncoderSkipped extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public final MediaCodecInfo $encoderInfo;
 
     public BlacklistedEncoderSkipped(MediaCodecInfo mediaCodecInfo) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy log message naming the codec; getName runs only when invoke is called.
  */
-public final class EncoderLacksProfile extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+public final class EncoderLacksProfile extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public final MediaCodecInfo $encoderInfo;
 
     public EncoderLacksProfile(MediaCodecInfo mediaCodecInfo) {

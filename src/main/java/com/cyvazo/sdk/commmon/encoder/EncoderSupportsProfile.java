@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Captures nothing, so the shared INSTANCE serves every call; no codec is named.
  */
-public final class EncoderSupportsProfile extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+public final class EncoderSupportsProfile extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public static final EncoderSupportsProfile INSTANCE = new EncoderSupportsProfile();
 
     public EncoderSupportsProfile() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy log message; holding the codec info defers getName until invoke runs.
  */
-public final class ExamineEncoderCapabilities extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+public final class ExamineEncoderCapabilities extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public final MediaCodecInfo $encoderInfo;
 
     public ExamineEncoderCapabilities(MediaCodecInfo mediaCodecInfo) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy log message; the encoder's name is read only when invoke runs.
  */
-public final class FirstEncoderChoice extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+public final class FirstEncoderChoice extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public final MediaCodecInfo $encoderInfo;
 
     public FirstEncoderChoice(MediaCodecInfo mediaCodecInfo) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stateless message; reuse INSTANCE instead of creating a new one per call.
  */
-public final class IgnoreCodecConfig extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+public final class IgnoreCodecConfig extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public static final IgnoreCodecConfig INSTANCE = new IgnoreCodecConfig();
 
     public IgnoreCodecConfig() {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stateless message; reuse INSTANCE instead of creating a new one per call.
  */
-public final class KeyFrameBuffer extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+public final class KeyFrameBuffer extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public static final KeyFrameBuffer INSTANCE = new KeyFrameBuffer();
 
     public KeyFrameBuffer() {

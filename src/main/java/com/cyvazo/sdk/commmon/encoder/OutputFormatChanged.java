@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stateless message, so the shared INSTANCE is reused rather than building new objects.
  */
-public final class OutputFormatChanged extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+public final class OutputFormatChanged extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public static final OutputFormatChanged INSTANCE = new OutputFormatChanged();
 
     public OutputFormatChanged() {

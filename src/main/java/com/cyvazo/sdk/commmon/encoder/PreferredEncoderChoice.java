@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy log message; the codec name is read when invoke runs, not earlier.
  */
-public final class PreferredEncoderChoice extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+public final class PreferredEncoderChoice extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public final MediaCodecInfo $encoderInfo;
 
     public PreferredEncoderChoice(MediaCodecInfo mediaCodecInfo) {

@@ -2,18 +2,18 @@ package com.cyvazo.sdk.commmon.encoder;
 
 import android.media.MediaCodec;
 
-import com.syremex.keyboard.sdk.kp.e0;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Holds references, so both the frame field and presentationTimeUs are read at invoke time.
  */
-public final class RenderingFrame extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+public final class RenderingFrame extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public final MediaCodec.BufferInfo $bufferInfo;
-    public final e0 $frame;
+    public final Ref.ObjectRef $frame;
 
-    public RenderingFrame(e0 frame, MediaCodec.BufferInfo bufferInfo) {
+    public RenderingFrame(Ref.ObjectRef frame, MediaCodec.BufferInfo bufferInfo) {
         super(0);
         this.$frame = frame;
         this.$bufferInfo = bufferInfo;
@@ -22,6 +22,6 @@ public final class RenderingFrame extends com.syremex.keyboard.sdk.kp.p implemen
     @Override
     public final String invoke() {
         // presentationTimeUs is in microseconds, as MediaCodec.BufferInfo reports it.
-        return "startEncoding rendering frame: " + this.$frame.d + ", presentationTimeUs " + this.$bufferInfo.presentationTimeUs;
+        return "startEncoding rendering frame: " + this.$frame.element + ", presentationTimeUs " + this.$bufferInfo.presentationTimeUs;
     }
 }

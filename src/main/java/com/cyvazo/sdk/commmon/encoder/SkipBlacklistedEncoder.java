@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy log message: getName runs only when invoke is called, not at construction.
  */
-public final class SkipBlacklistedEncoder extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+public final class SkipBlacklistedEncoder extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public final MediaCodecInfo $encoderInfo;
 
     public SkipBlacklistedEncoder(MediaCodecInfo mediaCodecInfo) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Captures nothing, so one shared INSTANCE is reused for every call.
  */
-public final class StartEncoding extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+public final class StartEncoding extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public static final StartEncoding INSTANCE = new StartEncoding();
 
     public StartEncoding() {

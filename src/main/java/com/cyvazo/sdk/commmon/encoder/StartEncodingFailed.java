@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Concatenation uses the exception's toString; a null exception prints as "null".
  */
-public final class StartEncodingFailed extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+public final class StartEncodingFailed extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public final Exception $e;
 
     public StartEncodingFailed(Exception exception) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * size() is read when invoke runs, so later changes to the list show up.
  */
-public final class StartEncodingFrameCount extends com.syremex.keyboard.sdk.kp.p implements Function0<String> {
+public final class StartEncodingFrameCount extends kotlin.jvm.internal.Lambda<String> implements Function0<String> {
     public final List<VideoFrame> $frames;
 
     public StartEncodingFrameCount(List<VideoFrame> frames) {

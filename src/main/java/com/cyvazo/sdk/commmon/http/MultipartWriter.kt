@@ -1,6 +1,6 @@
 package com.cyvazo.sdk.commmon.http
 
-import com.syremex.keyboard.sdk.tp.a
+import kotlin.text.Charsets
 import com.cyvazo.android.common.http.model.part.ByteArrayPart
 import com.cyvazo.android.common.http.model.part.ContentPart
 import com.cyvazo.android.common.http.model.part.FilePart
@@ -11,7 +11,7 @@ import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
 
 internal fun ByteArrayOutputStream.writeString(string: String) {
-	val bytes = string.toByteArray(a.b)
+	val bytes = string.toByteArray(Charsets.UTF_8)
 	write(bytes)
 }
 

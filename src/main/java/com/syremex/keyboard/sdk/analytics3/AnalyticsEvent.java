@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.analytics3;
 
-import com.syremex.keyboard.sdk.collect.ExtendedList;
-import com.syremex.keyboard.sdk.proto.CertificateCleaner;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -71,10 +71,10 @@ public enum AnalyticsEvent {
      * Built once from values() at class load; values() returns a new array on each call, so
      * getEntries avoids that copy.
      */
-    private static final ExtendedList $ENTRIES = CertificateCleaner.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,10 +2,10 @@ package com.syremex.keyboard.sdk.collect;
 
 import java.util.List;
 
-import com.syremex.keyboard.sdk.markers.MappedIterableMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Joins List with the mapped-iterable marker and declares no members of its own.
  */
-public interface ExtendedList extends List, MappedIterableMarker {
+public interface ExtendedList extends List, KMappedMarker {
 }

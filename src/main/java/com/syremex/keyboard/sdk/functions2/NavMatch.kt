@@ -1,6 +1,7 @@
 package com.syremex.keyboard.sdk.functions2
 
 import android.os.Bundle
+import androidx.navigation.NavDestination
 
 class NavMatch(
         /** The matched destination.  */

@@ -1,11 +1,12 @@
 package com.syremex.keyboard.sdk.hex;
 
-import com.syremex.keyboard.sdk.functions.LambdaBase;
-import com.syremex.keyboard.sdk.util.Util;
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ByteHexFormatter extends LambdaBase implements Function1 {
+public final class ByteHexFormatter extends Lambda implements Function1 {
     public static final ByteHexFormatter INSTANCE;
 
     static {
@@ -21,6 +22,6 @@ public final class ByteHexFormatter extends LambdaBase implements Function1 {
     public final Object invoke(Object value) {
         // The value is narrowed to a byte first, so 255 becomes -1 and prints as "ff". 10 prints
         // as "0a".
-        return Util.formatArgs(new Object[]{((Number) value).byteValue()}, 1, "%02x", "format(this, *args)");
+        return String.format("%02x", Arrays.copyOf(new Object[]{((Number) value).byteValue()}, 1));
     }
 }

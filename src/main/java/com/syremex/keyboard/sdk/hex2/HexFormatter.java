@@ -1,11 +1,12 @@
 package com.syremex.keyboard.sdk.hex2;
 
-import com.syremex.keyboard.sdk.lambdas.LambdaBase;
-import com.syremex.keyboard.sdk.util.Util;
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-public final class HexFormatter extends LambdaBase implements Function1<Number, CharSequence> {
+public final class HexFormatter extends Lambda<CharSequence> implements Function1<Number, CharSequence> {
     public static final HexFormatter INSTANCE = new HexFormatter();
 
     public HexFormatter() {
@@ -16,6 +17,6 @@ public final class HexFormatter extends LambdaBase implements Function1<Number, 
     public final CharSequence invoke(Number b) {
         // byteValue keeps only the low 8 bits, so 255 and -1 both print "ff". The output is always
         // two hex digits.
-        return Util.format(new Object[]{b.byteValue()}, 1, "%02x", "format(this, *args)");
+        return String.format("%02x", Arrays.copyOf(new Object[]{b.byteValue()}, 1));
     }
 }

@@ -1,16 +1,16 @@
 package com.syremex.keyboard.sdk.lifecycle;
 
-import com.syremex.keyboard.sdk.arch.LifecycleEvent;
-import com.syremex.keyboard.sdk.arch.OnLifecycleEvent;
-import com.syremex.keyboard.sdk.arch.ViewTarget;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.io.Closeable;
 
-public interface ManagedCloseable extends Closeable, ViewTarget {
+public interface ManagedCloseable extends Closeable, LifecycleObserver {
     /**
      * Runs on ON_DESTROY. This override declares no IOException, unlike Closeable.close.
      */
     @Override
-    @OnLifecycleEvent(LifecycleEvent.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();
 }

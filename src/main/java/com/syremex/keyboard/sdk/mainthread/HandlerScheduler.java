@@ -3,9 +3,9 @@ package com.syremex.keyboard.sdk.mainthread;
 import android.os.Handler;
 import android.os.Message;
 
-import com.syremex.keyboard.sdk.disposables.Disposable;
-import com.syremex.keyboard.sdk.rx.Scheduler;
-import com.syremex.keyboard.sdk.rx.Worker;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
 
 import java.util.concurrent.TimeUnit;
 

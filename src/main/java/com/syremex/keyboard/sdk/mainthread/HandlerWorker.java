@@ -3,9 +3,9 @@ package com.syremex.keyboard.sdk.mainthread;
 import android.os.Handler;
 import android.os.Message;
 
-import com.syremex.keyboard.sdk.disposables.Disposable;
-import com.syremex.keyboard.sdk.noop.NoOpDisposable;
-import com.syremex.keyboard.sdk.rx.Worker;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
 
 import java.util.concurrent.TimeUnit;
 
@@ -44,7 +44,7 @@ public final class HandlerWorker extends Worker {
         }
         // Once disposed, new tasks are not posted and a no-op handle is returned.
         if (this.disposed) {
-            return NoOpDisposable.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, runnable);
         Message message = Message.obtain(this.handler, scheduledRunnable);
@@ -62,6 +62,6 @@ public final class HandlerWorker extends Worker {
             return scheduledRunnable;
         }
         this.handler.removeCallbacks(scheduledRunnable);
-        return NoOpDisposable.INSTANCE;
+        return EmptyDisposable.INSTANCE;
     }
 }

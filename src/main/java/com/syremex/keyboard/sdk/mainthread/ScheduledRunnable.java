@@ -2,8 +2,8 @@ package com.syremex.keyboard.sdk.mainthread;
 
 import android.os.Handler;
 
-import com.syremex.keyboard.sdk.disposables.Disposable;
-import com.syremex.keyboard.sdk.en.ColorMath;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Handle for one posted task; dispose removes it from the handler if it has not run yet.
@@ -36,7 +36,7 @@ public final class ScheduledRunnable implements Runnable, Disposable {
         try {
             this.task.run();
         } catch (Throwable throwable) {
-            ColorMath.reportError(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 }

@@ -1,20 +1,20 @@
 package com.syremex.keyboard.sdk.reactive;
 
-import com.syremex.keyboard.sdk.disposable.Disposable;
-import com.syremex.keyboard.sdk.helpers.DisposableHelper;
-import com.syremex.keyboard.sdk.observers.Observer;
-import com.syremex.keyboard.sdk.en.ColorMath;
-import com.syremex.keyboard.sdk.queue.FusibleBuffer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.operators.QueueDisposable;
 
 /**
  * Sits between upstream and a downstream Observer. Downstream receives this object, not the
  * upstream disposable.
  */
-public abstract class BaseObserver implements Observer, FusibleBuffer {
+public abstract class BaseObserver implements Observer, QueueDisposable {
     public final Observer downstream;
     public boolean done;
     public Disposable upstream;
-    public FusibleBuffer queueDisposable;
+    public QueueDisposable queueDisposable;
     public int sourceMode;
 
     public BaseObserver(Observer observer) {
@@ -35,10 +35,10 @@ public abstract class BaseObserver implements Observer, FusibleBuffer {
     public final void onSubscribe(Disposable disposable) {
         if (DisposableHelper.validate(this.upstream, disposable)) {
             this.upstream = disposable;
-            // queueDisposable is set only when upstream is a FusibleBuffer, and clear and isEmpty
+            // queueDisposable is set only when upstream is a QueueDisposable, and clear and isEmpty
             // depend on it.
-            if (disposable instanceof FusibleBuffer) {
-                this.queueDisposable = (FusibleBuffer) disposable;
+            if (disposable instanceof QueueDisposable) {
+                this.queueDisposable = (QueueDisposable) disposable;
             }
             this.downstream.onSubscribe(this);
         }
@@ -74,7 +74,7 @@ public abstract class BaseObserver implements Observer, FusibleBuffer {
     public final void onError(Throwable error) {
         if (this.done) {
             // An error after termination is not sent downstream; it goes to ColorMath.reportError.
-            ColorMath.reportError(error);
+            RxJavaPlugins.onError(error);
         } else {
             this.done = true;
             this.downstream.onError(error);

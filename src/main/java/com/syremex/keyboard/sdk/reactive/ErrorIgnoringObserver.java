@@ -1,10 +1,10 @@
 package com.syremex.keyboard.sdk.reactive;
 
-import com.syremex.keyboard.sdk.disposable.Disposable;
-import com.syremex.keyboard.sdk.exceptions.OnErrorNotImplemented;
-import com.syremex.keyboard.sdk.helpers.DisposableHelper;
-import com.syremex.keyboard.sdk.observers.CompletableObserver;
-import com.syremex.keyboard.sdk.en.ColorMath;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -35,8 +35,8 @@ public final class ErrorIgnoringObserver extends AtomicReference implements Comp
     @Override
     public final void onError(Throwable error) {
         lazySet(DisposableHelper.DISPOSED);
-        // Errors are not dropped. Each is wrapped in OnErrorNotImplemented and reported after the
+        // Errors are not dropped. Each is wrapped in OnErrorNotImplementedException and reported after the
         // reference is marked DISPOSED.
-        ColorMath.reportError(new OnErrorNotImplemented(error));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
     }
 }

@@ -1,11 +1,11 @@
 package com.syremex.keyboard.sdk.reactive;
 
-import com.syremex.keyboard.sdk.disposable.Disposable;
-import com.syremex.keyboard.sdk.exceptions.CompositeException;
-import com.syremex.keyboard.sdk.helpers.DisposableHelper;
-import com.syremex.keyboard.sdk.observers.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.SingleObserver;
 import com.syremex.keyboard.sdk.single.MappedObservable;
-import com.syremex.keyboard.sdk.proto.CertificateCleaner;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -58,7 +58,7 @@ public final class ForwardingObserver implements SingleObserver {
                 try {
                     ((MappedObservable) this.parent).mapper.accept(value);
                 } catch (Throwable error) {
-                    CertificateCleaner.throwIfFatal(error);
+                    Exceptions.throwIfFatal(error);
                     observer.onError(error);
                     break;
                 }
@@ -83,7 +83,7 @@ public final class ForwardingObserver implements SingleObserver {
                     ((MappedObservable) this.parent).mapper.accept(error);
                     break;
                 } catch (Throwable failure) {
-                    CertificateCleaner.throwIfFatal(failure);
+                    Exceptions.throwIfFatal(failure);
                     // A failing mapper's exception is joined to the original error in one
                     // CompositeException.
                     error = new CompositeException(error, failure);

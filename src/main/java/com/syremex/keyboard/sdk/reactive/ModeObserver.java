@@ -1,15 +1,15 @@
 package com.syremex.keyboard.sdk.reactive;
 
-import com.syremex.keyboard.sdk.disposable.Disposable;
-import com.syremex.keyboard.sdk.exceptions.CompositeException;
-import com.syremex.keyboard.sdk.functions.Consumer;
-import com.syremex.keyboard.sdk.functions.Function;
-import com.syremex.keyboard.sdk.helpers.DisposableHelper;
-import com.syremex.keyboard.sdk.internal.ComposeHelpers;
-import com.syremex.keyboard.sdk.observers.SingleObserver;
-import com.syremex.keyboard.sdk.observers.SingleSource;
-import com.syremex.keyboard.sdk.en.ColorMath;
-import com.syremex.keyboard.sdk.proto.CertificateCleaner;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import java.util.Objects;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -61,10 +61,10 @@ public final class ModeObserver extends AtomicReference implements SingleObserve
                 try {
                     ((Consumer) target).accept(value);
                 } catch (Throwable error) {
-                    CertificateCleaner.throwIfFatal(error);
+                    Exceptions.throwIfFatal(error);
                     // A throwing success consumer is reported and never reaches the error
                     // consumer.
-                    ColorMath.reportError(error);
+                    RxJavaPlugins.onError(error);
                 }
                 break;
             default:
@@ -105,10 +105,10 @@ public final class ModeObserver extends AtomicReference implements SingleObserve
                 try {
                     ((Consumer) handler).accept(error);
                 } catch (Throwable failure) {
-                    CertificateCleaner.throwIfFatal(failure);
+                    Exceptions.throwIfFatal(failure);
                     // The original error and the consumer's failure are kept together in one
                     // CompositeException.
-                    ColorMath.reportError(new CompositeException(error, failure));
+                    RxJavaPlugins.onError(new CompositeException(error, failure));
                 }
                 break;
             default:
@@ -118,10 +118,10 @@ public final class ModeObserver extends AtomicReference implements SingleObserve
                     Object next = ((Function) handler).apply(error);
                     // A null fallback is rejected here. Like a throwing mapper, it reaches
                     // downstream as a CompositeException with the original error.
-                    ComposeHelpers.requireNonNull(next, "The nextFunction returned a null SingleSource.");
+                    Objects.requireNonNull(next, "The nextFunction returned a null SingleSource.");
                     source = (SingleSource) next;
                 } catch (Throwable failure) {
-                    CertificateCleaner.throwIfFatal(failure);
+                    Exceptions.throwIfFatal(failure);
                     ((SingleObserver) observer).onError(new CompositeException(error, failure));
                     break;
                 }

@@ -1,9 +1,9 @@
 package com.syremex.keyboard.sdk.single;
 
-import com.syremex.keyboard.sdk.rx.Observer2;
-import com.syremex.keyboard.sdk.rx.Scheduler;
-import com.syremex.keyboard.sdk.disposables.Disposable;
-import com.syremex.keyboard.sdk.disposal.DisposableHelper;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -11,13 +11,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * The reference holds the current disposable, first the upstream and then the scheduled delivery.
  * Results reach downstream on the scheduler, not on the thread that produced them.
  */
-public final class SingleCreateEmitter extends AtomicReference implements Observer2, Disposable, Runnable {
-    public final Observer2 downstream;
+public final class SingleCreateEmitter extends AtomicReference implements SingleObserver, Disposable, Runnable {
+    public final SingleObserver downstream;
     public Throwable error;
     public final Scheduler scheduler;
     public Object value;
 
-    public SingleCreateEmitter(Observer2 observer, Scheduler scheduler) {
+    public SingleCreateEmitter(SingleObserver observer, Scheduler scheduler) {
         this.downstream = observer;
         this.scheduler = scheduler;
     }
@@ -32,7 +32,7 @@ public final class SingleCreateEmitter extends AtomicReference implements Observ
         return DisposableHelper.isDisposed((Disposable) get());
     }
 
-    @Override // com.syremex.keyboard.sdk.rx.Observer2
+    @Override // com.syremex.keyboard.sdk.rx.SingleObserver
     public void onSubscribe(Disposable disposable) {
         // Only the first upstream is accepted, so downstream gets onSubscribe at most once.
         if (DisposableHelper.setOnce(this, disposable)) {
@@ -40,7 +40,7 @@ public final class SingleCreateEmitter extends AtomicReference implements Observ
         }
     }
 
-    @Override // com.syremex.keyboard.sdk.rx.Observer2
+    @Override // com.syremex.keyboard.sdk.rx.SingleObserver
     public void onSuccess(Object obj) {
         // The value is stored before scheduling so run() can see it. The scheduled task takes over
         // the reference, so dispose() can cancel a pending delivery.
@@ -48,7 +48,7 @@ public final class SingleCreateEmitter extends AtomicReference implements Observ
         DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
     }
 
-    @Override // com.syremex.keyboard.sdk.rx.Observer2
+    @Override // com.syremex.keyboard.sdk.rx.SingleObserver
     public void onError(Throwable error) {
         this.error = error;
         DisposableHelper.replace(this, this.scheduler.scheduleDirect(this));
@@ -57,7 +57,7 @@ public final class SingleCreateEmitter extends AtomicReference implements Observ
     @Override // java.lang.Runnable
     public void run() {
         Throwable error = this.error;
-        Observer2 observer = this.downstream;
+        SingleObserver observer = this.downstream;
         // A non-null error wins: onError runs even if a value was also stored.
         if (error != null) {
             observer.onError(error);

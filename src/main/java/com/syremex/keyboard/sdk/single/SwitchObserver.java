@@ -1,10 +1,10 @@
 package com.syremex.keyboard.sdk.single;
 
-import com.syremex.keyboard.sdk.rx.ObservableSource2;
-import com.syremex.keyboard.sdk.rx.Observer2;
-import com.syremex.keyboard.sdk.disposables.Disposable;
-import com.syremex.keyboard.sdk.disposables.SequentialDisposable;
-import com.syremex.keyboard.sdk.disposal.DisposableHelper;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -12,12 +12,12 @@ import java.util.concurrent.atomic.AtomicReference;
  * The reference holds the upstream disposable, and task holds the scheduled subscribe. dispose()
  * cancels both.
  */
-public final class SwitchObserver extends AtomicReference implements Observer2, Disposable, Runnable {
-    public final Observer2 downstream;
-    public final ObservableSource2 source;
+public final class SwitchObserver extends AtomicReference implements SingleObserver, Disposable, Runnable {
+    public final SingleObserver downstream;
+    public final Single source;
     public final SequentialDisposable task;
 
-    public SwitchObserver(ObservableSource2 source, Observer2 observer) {
+    public SwitchObserver(Single source, SingleObserver observer) {
         this.downstream = observer;
         this.source = source;
         this.task = new SequentialDisposable();
@@ -34,20 +34,20 @@ public final class SwitchObserver extends AtomicReference implements Observer2, 
         return DisposableHelper.isDisposed((Disposable) get());
     }
 
-    @Override // com.syremex.keyboard.sdk.rx.Observer2
+    @Override // com.syremex.keyboard.sdk.rx.SingleObserver
     public void onSubscribe(Disposable disposable) {
         // Nothing is forwarded downstream here, because SwitchSingleObservable already passed this
         // observer to downstream.onSubscribe.
         DisposableHelper.setOnce(this, disposable);
     }
 
-    @Override // com.syremex.keyboard.sdk.rx.Observer2
+    @Override // com.syremex.keyboard.sdk.rx.SingleObserver
     public void onSuccess(Object obj) {
         // Signals go straight to downstream on whatever thread the source uses.
         this.downstream.onSuccess(obj);
     }
 
-    @Override // com.syremex.keyboard.sdk.rx.Observer2
+    @Override // com.syremex.keyboard.sdk.rx.SingleObserver
     public void onError(Throwable error) {
         this.downstream.onError(error);
     }

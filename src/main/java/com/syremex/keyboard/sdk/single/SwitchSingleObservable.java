@@ -1,27 +1,27 @@
 package com.syremex.keyboard.sdk.single;
 
-import com.syremex.keyboard.sdk.rx.ObservableSource2;
-import com.syremex.keyboard.sdk.rx.Observer2;
-import com.syremex.keyboard.sdk.rx.Scheduler;
-import com.syremex.keyboard.sdk.disposables.Disposable;
-import com.syremex.keyboard.sdk.disposables.SequentialDisposable;
-import com.syremex.keyboard.sdk.disposal.DisposableHelper;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-public final class SwitchSingleObservable extends ObservableSource2 {
+public final class SwitchSingleObservable extends Single {
     public final int kind;
-    public final ObservableSource2 source;
+    public final Single source;
     public final Scheduler scheduler;
 
-    public SwitchSingleObservable(ObservableSource2 source, Scheduler scheduler, int i) {
+    public SwitchSingleObservable(Single source, Scheduler scheduler, int i) {
         this.kind = i;
         this.source = source;
         this.scheduler = scheduler;
     }
 
-    @Override // com.syremex.keyboard.sdk.rx.ObservableSource2
-    public final void subscribeActual(Observer2 observer) {
+    @Override // com.syremex.keyboard.sdk.rx.Single
+    public final void subscribeActual(SingleObserver observer) {
         int i = this.kind;
-        ObservableSource2 source = this.source;
+        Single source = this.source;
         Scheduler scheduler = this.scheduler;
         // Kind 0 moves delivery of results onto the scheduler. Every other kind moves the
         // subscription itself onto the scheduler.

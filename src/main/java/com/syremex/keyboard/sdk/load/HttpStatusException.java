@@ -1,12 +1,10 @@
 package com.syremex.keyboard.sdk.load;
 
-import com.syremex.keyboard.sdk.util.Util;
-
 import java.io.IOException;
 
 public final class HttpStatusException extends IOException {
     private static String buildMessage(int i) {
-        return Util.concatInt("Http request failed with status code: ", i);
+        return "Http request failed with status code: " + i;
     }
 
     // A kind of 1 yields an exception without a message.

@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.load;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
-import com.syremex.keyboard.sdk.arraypool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;

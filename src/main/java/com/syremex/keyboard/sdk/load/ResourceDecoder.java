@@ -1,6 +1,7 @@
 package com.syremex.keyboard.sdk.load;
 
-import com.syremex.keyboard.sdk.resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 

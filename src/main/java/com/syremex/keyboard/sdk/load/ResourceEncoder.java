@@ -1,5 +1,6 @@
 package com.syremex.keyboard.sdk.load;
 
+import com.bumptech.glide.load.Options;
 import java.io.File;
 
 public interface ResourceEncoder {

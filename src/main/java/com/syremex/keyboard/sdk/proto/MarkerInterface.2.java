@@ -1,5 +1,0 @@
-package com.syremex.keyboard.sdk.proto;
-
-public interface MarkerInterface
-{
-}

@@ -1,4 +1,0 @@
-package com.syremex.keyboard.sdk.proto;
-
-public interface ProtoMarker {
-}

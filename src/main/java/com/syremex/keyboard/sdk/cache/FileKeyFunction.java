@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.cache;
 
-import com.syremex.keyboard.sdk.imagerequest.n;
+import coil.request.Options;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ public final class FileKeyFunction implements KeyFormatter {
     }
 
     @Override // com.syremex.keyboard.sdk.cache.KeyFormatter
-    public final String toKey(Object obj, n imageRequest) {
+    public final String toKey(Object obj, Options imageRequest) {
         File file = (File) obj;
         // With timestamps, editing the file changes the key, e.g. "/a.png:1700000000000".
         // imageRequest is ignored.

@@ -1,10 +1,10 @@
 package com.syremex.keyboard.sdk.cache;
 
-import com.syremex.keyboard.sdk.imagerequest.n;
+import coil.request.Options;
 
 /**
  * Turns a source object into a string cache key for a request.
  */
 public interface KeyFormatter {
-    String toKey(Object obj, n imageRequest);
+    String toKey(Object obj, Options imageRequest);
 }

@@ -2,10 +2,10 @@ package com.syremex.keyboard.sdk.cache
 
 import android.content.res.Configuration
 import android.net.Uri
-import com.syremex.keyboard.sdk.imagerequest.ImageRequest
+import coil.request.Options
 
 public class UriKeyGenerator : KeyFormatter {
-    public override fun toKey(data: Any, options: ImageRequest): String {
+    public override fun toKey(data: Any, options: Options): String {
         // Non-Uri data throws ClassCastException here.
         val uri = data as Uri
 

@@ -1,9 +1,9 @@
 package com.syremex.keyboard.sdk.queue;
 
-import com.syremex.keyboard.sdk.qn.b;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * Combines FusibleQueue with b and adds no methods of its own.
+ * Combines FusibleQueue with Disposable and adds no methods of its own.
  */
-public interface FusibleBuffer<T> extends FusibleQueue<T>, b {
+public interface FusibleBuffer<T> extends FusibleQueue<T>, Disposable {
 }

@@ -1,9 +1,9 @@
 package com.syremex.keyboard.sdk.queue;
 
-import com.syremex.keyboard.sdk.or.c;
+import org.reactivestreams.Subscription;
 
 /**
- * Combines FusibleQueue with c and adds no methods of its own.
+ * Combines FusibleQueue with Subscription and adds no methods of its own.
  */
-public interface FusibleSink<T> extends FusibleQueue<T>, c {
+public interface FusibleSink<T> extends FusibleQueue<T>, Subscription {
 }

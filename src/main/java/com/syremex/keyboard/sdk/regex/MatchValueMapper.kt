@@ -5,7 +5,7 @@ import kotlin.text.MatchResult
 /**
  * Maps a regex match to its whole matched text, ignoring groups.
  */
-class MatchValueMapper : com.syremex.keyboard.sdk.kp.p(1), Function1<MatchResult, String> {
+class MatchValueMapper : kotlin.jvm.internal.Lambda<String>(1), Function1<MatchResult, String> {
 
     override fun invoke(it: MatchResult): String = it.value
 

@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.settings;
 
-import com.syremex.keyboard.sdk.nodes.IrNode;
+import com.syremex.keyboard.sdk.ir.IrNode;
 
 /**
  * Declares nothing of its own; all behaviour comes from IrNode.

@@ -1,5 +1,8 @@
 package com.syremex.keyboard.sdk.events;
 
+import com.google.firebase.messaging.reporting.MessagingClientEvent.MessageType;
+import com.google.firebase.messaging.reporting.MessagingClientEvent.SDKPlatform;
+
 /**
  * Immutable event record. Every field is final and set once by the constructor, which checks
  * nothing, so nulls are stored as given.
@@ -9,8 +12,8 @@ public final class EventRecord {
     public final long sourceNumber;
     public final String messageId;
     public final String clientId;
-    public final MessageKind kind;
-    public final OsType osType;
+    public final MessageType kind;
+    public final SDKPlatform osType;
     public final String appId;
     public final String groupKey;
     public final int priority;
@@ -21,8 +24,8 @@ public final class EventRecord {
 
     static {
         // Referencing the default constants initialises the enum classes.
-        MessageKind defaultKind = MessageKind.UNKNOWN;
-        OsType defaultOsType = OsType.UNKNOWN_OS;
+        MessageType defaultKind = MessageType.UNKNOWN;
+        SDKPlatform defaultOsType = SDKPlatform.UNKNOWN_OS;
         EventType defaultEventType = EventType.UNKNOWN_EVENT;
     }
 
@@ -30,7 +33,7 @@ public final class EventRecord {
      * Argument order matches field order, and several adjacent parameters are Strings, so swapping
      * two of them still compiles.
      */
-    public EventRecord(long sourceNumber, String messageId, String clientId, MessageKind kind, OsType osType, String appId, String groupKey, int priority, String channel, EventType eventType, String label, String tag) {
+    public EventRecord(long sourceNumber, String messageId, String clientId, MessageType kind, SDKPlatform osType, String appId, String groupKey, int priority, String channel, EventType eventType, String label, String tag) {
         this.sourceNumber = sourceNumber;
         this.messageId = messageId;
         this.clientId = clientId;

@@ -1,8 +1,8 @@
 package com.syremex.keyboard.sdk.events;
 
-import com.syremex.keyboard.sdk.schema.NumberedValue;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
-public enum EventType implements NumberedValue {
+public enum EventType implements ProtoEnum {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2);

@@ -1,6 +1,7 @@
 package com.syremex.keyboard.sdk.coroutines;
 
-import com.syremex.keyboard.sdk.continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;

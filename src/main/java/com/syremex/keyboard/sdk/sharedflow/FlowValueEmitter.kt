@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.sharedflow
 
-import com.syremex.keyboard.sdk.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps collector.emit as a one-argument suspending function.

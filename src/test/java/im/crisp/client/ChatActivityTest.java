@@ -2,7 +2,7 @@ package im.crisp.client;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +23,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -83,9 +82,7 @@ public class ChatActivityTest {
         assertTrue(texts.contains(server.getWebsiteName()));
         assertTrue(texts.stream().anyMatch(t -> t.contains("about " + server.getWebsiteName())));
         // The connecting dialog is gone once the session is joined.
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("im.crisp.client.dialog") == null
-                || !((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("im.crisp.client.dialog")).getShowsDialog()
-                || ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("im.crisp.client.dialog")).getDialog() == null);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("im.crisp.client.dialog"));
     }
 
     @Test
@@ -107,14 +104,38 @@ public class ChatActivityTest {
     @Test
     public void s3_uploadsAFileThroughTheUploadUrl() throws Exception {
         byte[] bytes = "a file for support".getBytes(StandardCharsets.UTF_8);
-        Uri uri = Uri.parse("content://chat.test.files/note.txt");
-        ProviderInfo info = new ProviderInfo();
-        info.authority = uri.getAuthority();
-        Robolectric.buildContentProvider(Files1.class).create(info).get().size = bytes.length;
-        shadowOf(ApplicationProvider.getApplicationContext().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
         ChatActivity activity = open("website-s3");
         // The header lists the website's operator.
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.crisp_list_operators)).getAdapter().getItemCount());
+
+        pickFile(activity, bytes, bytes.length);
+
+        waitFor(() -> ChatManager.getInstance().getMessages().stream().anyMatch(m -> m.getContent() instanceof Attachment && m.isSent()));
+        waitFor(() -> texts(activity).contains("note.txt"));
+        Attachment sent = (Attachment) ChatManager.getInstance().getMessages().stream()
+                .filter(m -> m.getContent() instanceof Attachment).map(ChatMessage::getContent).findFirst().get();
+        byte[] stored = new OkHttpClient().newCall(new Request.Builder().url(sent.getUrl()).build()).execute().body().bytes();
+        assertArrayEquals(bytes, stored);
+    }
+
+    @Test
+    public void s3_refusesAFileOverTheBucketsSizeLimit() {
+        ChatActivity activity = open("website-s3-limit");
+
+        pickFile(activity, new byte[1], 30 * 1000 * 1000);
+
+        waitFor(() -> texts(activity).contains(activity.getString(R.string.crisp_chat_chat_form_attach_alert_size)));
+        assertNull(ChatManager.getInstance().getUploadRequest());
+        assertTrue(ChatManager.getInstance().getMessages().stream().noneMatch(m -> m.getContent() instanceof Attachment));
+    }
+
+    /** Attach, "File", and the picker hands back note.txt with the given content and size. */
+    private static void pickFile(ChatActivity activity, byte[] bytes, long size) {
+        Uri uri = Uri.parse("content://chat.test.files/note.txt");
+        ProviderInfo info = new ProviderInfo();
+        info.authority = uri.getAuthority();
+        Robolectric.buildContentProvider(Files1.class).create(info).get().size = size;
+        shadowOf(ApplicationProvider.getApplicationContext().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
 
         activity.findViewById(R.id.crisp_button_attachment_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -125,13 +146,6 @@ public class ChatActivityTest {
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
-
-        waitFor(() -> ChatManager.getInstance().getMessages().stream().anyMatch(m -> m.getContent() instanceof Attachment && m.isSent()));
-        waitFor(() -> texts(activity).contains("note.txt"));
-        Attachment sent = (Attachment) ChatManager.getInstance().getMessages().stream()
-                .filter(m -> m.getContent() instanceof Attachment).map(ChatMessage::getContent).findFirst().get();
-        byte[] stored = new OkHttpClient().newCall(new Request.Builder().url(sent.getUrl()).build()).execute().body().bytes();
-        assertArrayEquals(bytes, stored);
     }
 
     private static void send(ChatActivity activity, String text) {

@@ -126,9 +126,17 @@ public final class ChatManager implements Serializable {
         save();
     }
 
+    /** The messages in time order. */
     @NonNull
     public synchronized List<ChatMessage> getMessages() {
-        return new ArrayList<>(messages);
+        List<ChatMessage> sorted = new ArrayList<>(messages);
+        sorted.sort(ChatManager::compareMessages);
+        return sorted;
+    }
+
+    /** Orders messages by their time, the older first. */
+    public static int compareMessages(@NonNull ChatMessage first, @NonNull ChatMessage second) {
+        return first.getTimestamp().compareTo(second.getTimestamp());
     }
 
     /** Adds the message, or replaces the one with the same fingerprint. */

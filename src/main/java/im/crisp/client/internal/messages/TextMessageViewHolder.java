@@ -1,5 +1,6 @@
 package im.crisp.client.internal.messages;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,6 +51,7 @@ final class TextMessageViewHolder extends StateHolder {
                 : context.getResources().getColor(R.color.crisp_chat_bubble_theirs_background));
         textView.setTextColor(context.getResources().getColor(mine ? R.color.crisp_white_regular
                 : R.color.crisp_chat_bubble_theirs_foreground));
+        statusView.setGravity(mine ? Gravity.END : Gravity.START);
         if (mine) {
             statusView.setText(message.isSent() ? R.string.crisp_chat_chat_message_sent : R.string.crisp_chat_chat_message_sending);
         } else {

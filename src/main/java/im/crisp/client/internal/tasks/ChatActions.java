@@ -115,15 +115,15 @@ public final class ChatActions {
         options.callFactory = Connectivity.getHttpClient();
         options.webSocketFactory = Connectivity.getHttpClient();
         final Socket s = IO.socket(java.net.URI.create(settings.getEndpoint().toString()), options);
-        s.on(Socket.EVENT_CONNECT, args -> onConnected());
-        s.on(Socket.EVENT_DISCONNECT, args -> onDisconnected());
-        s.on(SessionCreatedPacket.EVENT_NAME, args -> onSessionCreated(packet(args, SessionCreatedPacket.class)));
-        s.on(SessionJoined.EVENT, args -> onSessionJoined(packet(args, SessionJoined.class)));
-        s.on(SessionErrorPacket.EVENT_NAME, args -> onSessionError(packet(args, SessionErrorPacket.class)));
-        s.on(MessageReceivedPacket.EVENT_NAME, args -> onMessageReceived(packet(args, MessageReceivedPacket.class)));
-        s.on(MessageSentPacket.EVENT_NAME, args -> onMessageSent(packet(args, MessageSentPacket.class)));
-        s.on(UploadBucketPacket.EVENT_NAME, args -> onUploadBucket(packet(args, UploadBucketPacket.class)));
-        s.on(UsersAvailable.EVENT, args -> onUsersAvailable(packet(args, UsersAvailable.class)));
+        s.on(Socket.EVENT_CONNECT, args -> mainHandler.post(this::onConnected));
+        s.on(Socket.EVENT_DISCONNECT, args -> mainHandler.post(this::onDisconnected));
+        s.on(SessionCreatedPacket.EVENT_NAME, args -> onMain(this::onSessionCreated, packet(args, SessionCreatedPacket.class)));
+        s.on(SessionJoined.EVENT, args -> onMain(this::onSessionJoined, packet(args, SessionJoined.class)));
+        s.on(SessionErrorPacket.EVENT_NAME, args -> onMain(this::onSessionError, packet(args, SessionErrorPacket.class)));
+        s.on(MessageReceivedPacket.EVENT_NAME, args -> onMain(this::onMessageReceived, packet(args, MessageReceivedPacket.class)));
+        s.on(MessageSentPacket.EVENT_NAME, args -> onMain(this::onMessageSent, packet(args, MessageSentPacket.class)));
+        s.on(UploadBucketPacket.EVENT_NAME, args -> onMain(this::onUploadBucket, packet(args, UploadBucketPacket.class)));
+        s.on(UsersAvailable.EVENT, args -> onMain(this::onUsersAvailable, packet(args, UsersAvailable.class)));
         socket = s;
         s.connect();
     }
@@ -141,6 +141,11 @@ public final class ChatActions {
     void dispatchError(@NonNull Throwable error) {
         Log.w(TAG, "Chat error", error);
         for (ChatEventListener l : listeners) l.onError(error);
+    }
+
+    /** Socket events reach the listeners on the main thread, where the screens take them. */
+    private <T> void onMain(java.util.function.Consumer<T> handler, T packet) {
+        mainHandler.post(() -> handler.accept(packet));
     }
 
     private static <T> T packet(Object[] args, Class<T> kind) {

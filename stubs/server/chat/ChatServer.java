@@ -219,9 +219,9 @@ public final class ChatServer {
         for (int y = 0; y < size; y++) {
             raw.write(0);
             for (int x = 0; x < size; x++) {
-                raw.write(0x1E);
-                raw.write(0x88);
-                raw.write(0xE5);
+                raw.write(0xFB);
+                raw.write(0x8C);
+                raw.write(0x00);
             }
         }
         Deflater deflater = new Deflater();

@@ -129,6 +129,20 @@ public class ChatActivityTest {
         assertTrue(ChatManager.getInstance().getMessages().stream().noneMatch(m -> m.getContent() instanceof Attachment));
     }
 
+    @Test
+    public void s3_aSessionTheServerLostIsReplacedOnContinue() {
+        Crisp.configure(ApplicationProvider.getApplicationContext(), "website-s3-lost");
+        ChatManager.getInstance().setSessionId("lost-session");
+        controller = Robolectric.buildActivity(ChatActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE);
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> ChatManager.getInstance().getSessionJoined() != null);
+        assertTrue(!"lost-session".equals(ChatManager.getInstance().getSessionId()));
+    }
+
     /** Attach, "File", and the picker hands back note.txt with the given content and size. */
     private static void pickFile(ChatActivity activity, byte[] bytes, long size) {
         Uri uri = Uri.parse("content://chat.test.files/note.txt");

@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.cache2
 
-import com.syremex.keyboard.sdk.vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 
 internal data class ImageVectorKey(
     val imageVector: ImageVector,

@@ -3,8 +3,9 @@ package com.syremex.keyboard.sdk.oj
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import com.syremex.keyboard.sdk.kp.ComposeHelpers
-import com.syremex.keyboard.sdk.mr.ParcelIdentities
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader as ComposeHelpers
+import com.google.firebase.messaging.RemoteMessage as BundleMessage
+import org.parceler.IdentityCollection as ParcelIdentities
 import com.syremex.keyboard.sdk.valratra.WebViewArgsModel
 import com.intentfilter.androidpermissions.models.`DeniedPermission$$Parcelable`
 import com.intentfilter.androidpermissions.models.`DeniedPermissions$$Parcelable`
@@ -53,7 +54,7 @@ class ParcelCreator(@JvmField val kind: Int) :
                 // The int must be read before the string, matching the order they were written in.
                 val id = parcel.readInt()
                 val permissionKey: String? = parcel.readString()
-                val createFromParcel: WebViewArgsModel = WebViewArgsModel(id, permissionKey)
+                val createFromParcel: WebViewArgsModel = WebViewArgsModel(id, permissionKey!!)
                 return createFromParcel
             }
         }

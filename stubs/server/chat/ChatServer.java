@@ -64,6 +64,7 @@ public final class ChatServer {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, String> fileTypes = new ConcurrentHashMap<>();
     private String base;
+    private volatile boolean operatorAvailable = true;
 
     private ChatServer(String websiteName, String operatorName) {
         this.websiteName = websiteName;
@@ -131,6 +132,20 @@ public final class ChatServer {
         return sent;
     }
 
+    /** The operator comes or goes; every connected visitor is told. */
+    public void setOperatorAvailable(boolean available) {
+        operatorAvailable = available;
+        JsonObject packet = new JsonObject();
+        packet.addProperty("available", available);
+        for (Session session : sessions.values()) {
+            synchronized (session) {
+                for (WebSocket socket : session.sockets) {
+                    emit(socket, "website:users:available", packet);
+                }
+            }
+        }
+    }
+
     //
     // HTTP
     //
@@ -193,7 +208,7 @@ public final class ChatServer {
         settings.addProperty("website", websiteName);
         settings.addProperty("domain", websiteId + ".localhost");
         settings.addProperty("mailer", "mailer.localhost");
-        settings.addProperty("online", true);
+        settings.addProperty("online", operatorAvailable);
         settings.add("operators", operators);
         settings.add("settings", new JsonObject());
         settings.add("channels", channels);
@@ -342,7 +357,7 @@ public final class ChatServer {
                     session = joined;
                     synchronized (joined) {
                         joined.sockets.add(socket);
-                        emit(socket, "session:joined", joined.toJoined());
+                        emit(socket, "session:joined", joined.toJoined(operatorAvailable));
                     }
                     break;
                 }
@@ -461,7 +476,7 @@ public final class ChatServer {
             return state;
         }
 
-        JsonObject toJoined() {
+        JsonObject toJoined(boolean usersAvailable) {
             JsonArray stored = new JsonArray();
             for (JsonObject message : messages) stored.add(message);
             JsonObject storage = new JsonObject();
@@ -482,7 +497,7 @@ public final class ChatServer {
             joined.addProperty("initiated", !messages.isEmpty());
             joined.addProperty("socket", true);
             joined.add("data", data);
-            joined.addProperty("users_available", true);
+            joined.addProperty("users_available", usersAvailable);
             joined.addProperty("count_operators", 1);
             joined.add("active_operators", new JsonArray());
             joined.add("status", status);

@@ -143,6 +143,18 @@ public class ChatActivityTest {
         assertTrue(!"lost-session".equals(ChatManager.getInstance().getSessionId()));
     }
 
+    @Test
+    public void s3_theHeaderFollowsTheOperatorsAvailability() {
+        ChatActivity activity = open("website-s3-away");
+        try {
+            server.setOperatorAvailable(false);
+            waitFor(() -> texts(activity).contains("Away"));
+        } finally {
+            server.setOperatorAvailable(true);
+        }
+        waitFor(() -> texts(activity).contains("Online"));
+    }
+
     /** Attach, "File", and the picker hands back note.txt with the given content and size. */
     private static void pickFile(ChatActivity activity, byte[] bytes, long size) {
         Uri uri = Uri.parse("content://chat.test.files/note.txt");

@@ -484,7 +484,7 @@ public final class ComposeFragment extends Fragment implements FileUpload.Upload
         String message = resources.getString(errorId);
 
         // Find the closest coordinator or content layout to host the snackbar.
-        Snackbar snackbar = Snackbar.make(attachButton, message, Snackbar.LENGTH_SHORT);
+        Snackbar snackbar = Snackbar.make(attachButton, message, Snackbar.LENGTH_LONG);
         snackbar.setBackgroundTint(backgroundColor);
         snackbar.setTextColor(textColor);
         snackbar.show();

@@ -46,6 +46,8 @@ public final class ChatManager implements Serializable {
             File file = new File(context.getFilesDir(), FILE_NAME);
             instance = load(file);
             instance.file = file;
+        } else if (instance.file == null) {
+            instance.file = new File(context.getFilesDir(), FILE_NAME);
         }
         return instance;
     }

@@ -1,13 +1,14 @@
 package com.syremex.keyboard.sdk.network
 
-import com.syremex.keyboard.sdk.eq.h
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Here session is non-null, unlike in NetworkReplyRequest, and the class is a SealedStatus
  * subtype.
  */
-@h
-internal data class NetworkChatRequestComplete(
-    val session: String,
-    val input: String
+@Serializable
+data class NetworkChatRequestComplete(
+    @SerialName("session_id") val session: String,
+    @SerialName("user_input") val input: String
 ) : SealedStatus()

@@ -1,11 +1,12 @@
 package com.syremex.keyboard.sdk.network
 
-import com.syremex.keyboard.sdk.eq.h
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * A SealedStatus variant whose session, unlike the write request, is non-null.
  */
-@h
+@Serializable
 public data class NetworkChatRequestSession(
-    val session: String
+    @SerialName("session_id") val session: String
 ) : SealedStatus()

@@ -1,5 +1,6 @@
 package com.syremex.keyboard.sdk.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class NetworkFastRegister(
-    val hashId: String,
-    val refreshToken: String,
-    val accessToken: String,
-    val expireTime: Long,
+    @SerialName("user_hashed_id") val hashId: String,
+    @SerialName("refresh_token") val refreshToken: String,
+    @SerialName("access_token") val accessToken: String,
+    @SerialName("access_token_expires_at_stamp") val expireTime: Long,
 )

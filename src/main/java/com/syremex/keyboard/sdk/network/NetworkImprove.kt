@@ -1,12 +1,13 @@
 package com.syremex.keyboard.sdk.network
 
-import com.syremex.keyboard.sdk.eq.h
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Only type is required; value and meta are both nullable.
  */
-@h
-internal data class NetworkImprove(
+@Serializable
+data class NetworkImprove(
     val value: String?,
     val type: String,
     val meta: NetworkImproveMeta?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required and match the property names exactly.
  */
 @Serializable
-internal data class NetworkImproveCategories (
+data class NetworkImproveCategories (
     val name: String,
     val type: String
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.syderix.valratra.core.network.retrofit.model.valratra.NetworkImproveMeta")
-internal data class NetworkImproveMeta (
+data class NetworkImproveMeta (
     @SerialName("session_id")
     val id: String,
     val rtl: Boolean

@@ -2,7 +2,6 @@ package com.syremex.keyboard.sdk.network;
 
 import org.jetbrains.annotations.NotNull;
 
-@com.syremex.keyboard.sdk.eq.h
 public final class NetworkLoadTosStatus {
 
     @NotNull
@@ -16,10 +15,7 @@ public final class NetworkLoadTosStatus {
     public NetworkLoadTosStatus(int seen, boolean hasAcceptedCurrentTos) {
         // hasAcceptedCurrentTos is required
         if (1 != (seen & 1)) {
-            com.syremex.keyboard.sdk.di.n0.v0(seen, 1, NetworkLoadTosStatusSerializer.descriptor);
-            // If v0 returns, throw null still raises a NullPointerException, so construction never
-            // completes without bit 0.
-            throw null;
+            throw new kotlinx.serialization.MissingFieldException("hasAcceptedCurrentTos", NetworkLoadTosStatusSerializer.INSTANCE.getDescriptor().getSerialName());
         }
         this.hasAcceptedCurrentTos = hasAcceptedCurrentTos;
     }

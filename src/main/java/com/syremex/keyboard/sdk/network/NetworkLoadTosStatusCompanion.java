@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class NetworkLoadTosStatusCompanion {
     @NotNull
-    public final com.syremex.keyboard.sdk.eq.b serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the shared NetworkLoadTosStatusSerializer.INSTANCE; nothing is created per call.
         return NetworkLoadTosStatusSerializer.INSTANCE;
     }

@@ -1,12 +1,13 @@
 package com.syremex.keyboard.sdk.network
 
-import com.syremex.keyboard.sdk.eq.h
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields are non-null with no defaults, so both are required.
  */
-@h
-internal data class NetworkLoadUser(
+@Serializable
+data class NetworkLoadUser(
     val hashedId:  String,
-    val tosStatus: NetworkLoadTosStatus
+    val tosStatus: @Serializable(with = NetworkLoadTosStatusSerializer::class) NetworkLoadTosStatus
 )

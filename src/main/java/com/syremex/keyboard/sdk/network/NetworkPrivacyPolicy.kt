@@ -1,12 +1,13 @@
 package com.syremex.keyboard.sdk.network
 
-import com.syremex.keyboard.sdk.eq.h
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields are non-null, so each is needed to build one.
  */
-@h
+@Serializable
 public data class NetworkPrivacyPolicy(
-    val inApp: String,
-    val default: String
+    @SerialName("InApp") val inApp: String,
+    @SerialName("Default") val default: String
 )

@@ -1,5 +1,6 @@
 package com.syremex.keyboard.sdk.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class NetworkRefreshTokenRequest(
-    val refreshToken: String
+    @SerialName("refresh_token") val refreshToken: String
 )

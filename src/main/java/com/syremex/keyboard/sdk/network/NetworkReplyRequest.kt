@@ -1,12 +1,13 @@
 package com.syremex.keyboard.sdk.network
 
-import com.syremex.keyboard.sdk.eq.h
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * input is required; session is nullable, so a reply can be requested without one.
  */
-@h
-internal data class NetworkReplyRequest(
-    val input: String,
-    val session: String?,
+@Serializable
+data class NetworkReplyRequest(
+    @SerialName("user_input") val input: String,
+    @SerialName("session_id") val session: String?,
 )

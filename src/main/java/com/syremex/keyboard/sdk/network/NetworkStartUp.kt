@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.syderix.valratra.core.network.retrofit.model.valratra.NetworkStartUp")
-internal data class NetworkStartUp (
+data class NetworkStartUp (
     @SerialName("device_hashed_id")
     val hashId: String,
     @SerialName("server_timestamp")

@@ -1,12 +1,13 @@
 package com.syremex.keyboard.sdk.network
 
-import com.syremex.keyboard.sdk.serialization.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 @Serializable
 data class NetworkTermsOfService(
-    val inApp: String,
-    val default: String,
-    val version: Int,
+    @SerialName("InApp") val inApp: String,
+    @SerialName("Default") val default: String,
+    @SerialName("Version") val version: Int,
 ) {
     /**
      * The empty companion gives the serialization plugin a place for serializer().

@@ -1,13 +1,14 @@
 package com.syremex.keyboard.sdk.network
 
-import com.syremex.keyboard.sdk.eq.h
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * All five fields are non-null strings with no defaults, so each must be supplied.
  */
-@h
-internal data class NetworkWriteEmailRequest(
-    val input: String,
+@Serializable
+data class NetworkWriteEmailRequest(
+    @SerialName("user_input") val input: String,
     val textType: String,
     val writingTone: String,
     val textLength: String,

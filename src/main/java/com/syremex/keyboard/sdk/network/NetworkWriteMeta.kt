@@ -1,13 +1,14 @@
 package com.syremex.keyboard.sdk.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * messageId may be absent from input; id and rtl must be present.
  */
 @Serializable
-internal data class NetworkWriteMeta (
-    val id: String,
-    val messageId: String? = null,
+data class NetworkWriteMeta (
+    @SerialName("session_id") val id: String,
+    @SerialName("message_id") val messageId: String? = null,
     val rtl: Boolean
 )

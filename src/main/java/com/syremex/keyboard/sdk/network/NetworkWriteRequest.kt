@@ -1,12 +1,13 @@
 package com.syremex.keyboard.sdk.network
 
-import com.syremex.keyboard.sdk.eq.h
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Only session may be null; input must always be given.
  */
-@h
+@Serializable
 public data class NetworkWriteRequest(
-    public val session: String?,
-    public val input: String
+    @SerialName("session_id") public val session: String?,
+    @SerialName("user_input") public val input: String
 )

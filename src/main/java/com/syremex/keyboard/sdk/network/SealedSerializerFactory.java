@@ -5,7 +5,7 @@ import java.lang.annotation.Annotation;
 import kotlin.jvm.functions.Function0;
 
 // Builds the serializer for SealedStatus and its three subclasses.
-public final class SealedSerializerFactory extends com.syremex.keyboard.sdk.kp.p implements Function0 {
+public final class SealedSerializerFactory extends kotlin.jvm.internal.Lambda implements Function0 {
 
     public static final SealedSerializerFactory INSTANCE = new SealedSerializerFactory();
 
@@ -18,12 +18,12 @@ public final class SealedSerializerFactory extends com.syremex.keyboard.sdk.kp.p
     public final Object invoke() {
         // Class entries and serializer entries pair up by position, so a subclass must be added,
         // removed or reordered in both arrays together.
-        return new com.syremex.keyboard.sdk.eq.g(com.syremex.keyboard.sdk.kp.h0.a(SealedStatus.class),
-                new com.syremex.keyboard.sdk.rp.c[]{com.syremex.keyboard.sdk.kp.h0.a(NetworkChatRequestComplete.class),
-                com.syremex.keyboard.sdk.kp.h0.a(NetworkChatRequestInput.class),
-                com.syremex.keyboard.sdk.kp.h0.a(NetworkChatRequestSession.class)},
-                new com.syremex.keyboard.sdk.eq.b[]{NetworkChatRequestCompleteSerializer.INSTANCE,
-                NetworkChatRequestInputSerializer.INSTANCE, NetworkChatRequestSessionSerializer.INSTANCE},
+        return new kotlinx.serialization.SealedClassSerializer("com.syderix.valratra.core.network.retrofit.model.valratra.NetworkChatRequest", kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SealedStatus.class),
+                new kotlin.reflect.KClass[]{kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NetworkChatRequestComplete.class),
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NetworkChatRequestInput.class),
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NetworkChatRequestSession.class)},
+                new kotlinx.serialization.KSerializer[]{NetworkChatRequestComplete.Companion.serializer(),
+                NetworkChatRequestInput.Companion.serializer(), NetworkChatRequestSession.Companion.serializer()},
                 new Annotation[0]);
     }
 }

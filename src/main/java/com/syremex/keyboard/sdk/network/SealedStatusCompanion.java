@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SealedStatusCompanion {
     @NotNull
-    public final com.syremex.keyboard.sdk.eq.b serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Reads the lazy value on SealedStatus, so the factory runs on first access only.
-        return (com.syremex.keyboard.sdk.eq.b) SealedStatus.serializerLazy.getValue();
+        return (kotlinx.serialization.KSerializer) SealedStatus.serializerLazy.getValue();
     }
 }

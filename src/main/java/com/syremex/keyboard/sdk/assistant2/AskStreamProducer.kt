@@ -1,19 +1,15 @@
 package com.syremex.keyboard.sdk.assistant2
 
 import com.syremex.keyboard.sdk.playlists.NetworkClient
-import com.syremex.keyboard.sdk.channel.emitAll
-import com.syremex.keyboard.sdk.channel.flow
-import com.syremex.keyboard.sdk.channel.flowOn
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOn
 import com.syremex.keyboard.sdk.oj.MessagingTransport
-import com.syremex.keyboard.sdk.mq.f0
-import com.syremex.keyboard.sdk.mq.g0
-import com.syremex.keyboard.sdk.mq.j0
+import okhttp3.Request
 import com.syremex.keyboard.sdk.net.SseStreamReader
 import com.syremex.keyboard.sdk.network.NetworkWriteRequest
-import com.syremex.keyboard.sdk.pr.n
-import com.syremex.keyboard.sdk.pr.q0
-import com.syremex.keyboard.sdk.vp.z
-import com.syremex.keyboard.sdk.yp.FlowCollector
+import retrofit2.HttpException
+import retrofit2.Response
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow body for the ask endpoint. Each collection sends a fresh request and then re-emits that
@@ -29,29 +25,29 @@ internal class AskStreamProducer(
         val network = transport.network as NetworkClient
 
         val requestBody =
-            (network.json as com.syremex.keyboard.sdk.jq.b).encodeToString(
+            network.json.encodeToString(
                 NetworkWriteRequest.serializer(),
                 NetworkWriteRequest(label, input)
             )
 
         val request =
-            j0()
-                .i("https://assistant.example/stream/ask")
-                .f(NetworkClient.requestBody(requestBody))
-                .b()
+            Request.Builder()
+                .url("https://assistant.example/stream/ask")
+                .post(NetworkClient.requestBody(requestBody))
+                .build()
 
-        val call = g0(network.httpClient as f0).a(request)
+        val call = network.httpClient.build().newCall(request)
         // The call is stored on the transport before it executes, so the transport holds the
         // in-flight call.
         transport.call = call
 
-        val response = (call as com.syremex.keyboard.sdk.qq.i).f()
+        val response = call.execute()
 
-        // When e() is false, the stream is never opened. It throws n only if both j and k are
+        // When isSuccessful is false, the stream is never opened. It throws HttpException only if both body and networkResponse are
         // non-null, otherwise a bare Exception.
-        if (!response.e()) {
-            throw if (response.k != null) {
-                response.j?.let { n(q0.a(it, response.k!!)) }
+        if (!response.isSuccessful) {
+            throw if (response.networkResponse != null) {
+                response.body?.let { HttpException(Response.error<Any>(it, response.networkResponse!!)) }
                     ?: Exception()
             } else {
                 Exception()
@@ -60,8 +56,8 @@ internal class AskStreamProducer(
 
         // 3 is passed here and 4 by the write producer.
         collector.emitAll(
-            StreamEventFlow(
-                flow(SseStreamReader(response)).flowOn(transport.ioDispatcher as z),
+            DecodedStreamFlow(
+                SseStreamReader(response).readEvents().flowOn(transport.ioDispatcher),
                 transport,
                 3
             )

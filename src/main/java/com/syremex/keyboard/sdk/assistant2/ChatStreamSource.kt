@@ -5,13 +5,13 @@ import com.syremex.keyboard.sdk.network.NetworkChatRequestComplete
 import com.syremex.keyboard.sdk.network.NetworkChatRequestInput
 import com.syremex.keyboard.sdk.network.NetworkChatRequestSession
 import com.syremex.keyboard.sdk.playlists.NetworkClient
-import com.syremex.keyboard.sdk.network.SealedSessionResult
+import com.syremex.keyboard.sdk.network.SealedStatus
+import kotlinx.serialization.KSerializer
 import com.syremex.keyboard.sdk.oj.MessagingTransport
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import com.syremex.keyboard.sdk.mq.Request
+import okhttp3.Request
 import retrofit2.HttpException
 
 /**
@@ -27,10 +27,10 @@ internal class ChatStreamSource(
         val client   = deps.networkClient
         // With no query, topic must be non-null or `!!` throws. A query alone sends an input
         // request. A query with a topic sends a complete request.
-        val request: SealedSessionResult = if (query == null) NetworkChatRequestSession(topic!!) else {
+        val request: SealedStatus = if (query == null) NetworkChatRequestSession(topic!!) else {
             if (topic == null) NetworkChatRequestInput(query) else NetworkChatRequestComplete(topic, query)
         }
-        val payload  = client.json.encodeToString(SealedSessionResult.serializer(), request)
+        val payload  = client.json.encodeToString(SealedStatus.Companion.serializer() as KSerializer<SealedStatus>, request)
         val httpReq  = Request.Builder()
             .url("https://assistant.example/stream/chat")
             .post(NetworkClient.jsonBody(payload))
@@ -54,7 +54,7 @@ internal class ChatStreamSource(
             }
         }
         // flowOn moves only the upstream line reading onto ioDispatcher.
-        val lines = flow(SseStreamReader(response, null)).flowOn(deps.ioDispatcher)
+        val lines = SseStreamReader(response).readEvents().flowOn(deps.ioDispatcher)
         // Kind 0 decodes each line as a NetworkWrite.
         collector.emitAll(DecodedStreamFlow(lines, deps, 0))
     }

@@ -1,14 +1,11 @@
 package com.syremex.keyboard.sdk.assistant2
 
 import com.syremex.keyboard.sdk.playlists.NetworkClient
-import com.syremex.keyboard.sdk.vp.z
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class NetworkContext(
-    ioDispatcher: com.syremex.keyboard.sdk.bq.e,
+    ioDispatcher: CoroutineDispatcher,
     val network: NetworkClient
 ) {
-    /**
-     * The e argument is stored as z, so it must be assignable to z.
-     */
-    val ioDispatcher: z = ioDispatcher
+    val ioDispatcher: CoroutineDispatcher = ioDispatcher
 }

@@ -6,9 +6,8 @@ import com.syremex.keyboard.sdk.network.NetworkReplyEmailRequest
 import com.syremex.keyboard.sdk.oj.MessagingTransport
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import com.syremex.keyboard.sdk.mq.Request
+import okhttp3.Request
 import retrofit2.HttpException
 
 /** Reply stream with writing options (POST /stream/reply-new). */
@@ -56,7 +55,7 @@ internal class ReplyNewStreamSource(
                 Exception()
             }
         }
-        val lines = flow(SseStreamReader(response, null)).flowOn(deps.ioDispatcher)
+        val lines = SseStreamReader(response).readEvents().flowOn(deps.ioDispatcher)
         // Kind 2 decodes each line as a NetworkWrite, just as the chat stream does.
         collector.emitAll(DecodedStreamFlow(lines, deps, 2))
     }

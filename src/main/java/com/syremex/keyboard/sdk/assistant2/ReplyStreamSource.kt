@@ -6,9 +6,8 @@ import com.syremex.keyboard.sdk.network.NetworkReplyRequest
 import com.syremex.keyboard.sdk.oj.MessagingTransport
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import com.syremex.keyboard.sdk.mq.Request
+import okhttp3.Request
 import retrofit2.HttpException
 
 /** Standard reply stream (POST /stream/reply). */
@@ -41,7 +40,7 @@ internal class ReplyStreamSource(
                 Exception()
             }
         }
-        val lines = flow(SseStreamReader(response, null)).flowOn(deps.ioDispatcher)
+        val lines = SseStreamReader(response).readEvents().flowOn(deps.ioDispatcher)
         // Kind 1 is the only kind that decodes lines into ReplyResponse objects.
         collector.emitAll(DecodedStreamFlow(lines, deps, 1))
     }

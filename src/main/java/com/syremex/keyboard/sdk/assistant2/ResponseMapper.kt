@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.assistant2
 
 import com.syremex.keyboard.sdk.api.ApiService
 import com.syremex.keyboard.sdk.valratra.StartUpResponse
-import com.syremex.keyboard.sdk.yp.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ResponseMapper(
     private val config: NetworkContext

@@ -35,7 +35,7 @@ internal class StreamRequestCollector(
                     )
                 }
                 val replyResponse = ReplyResponse(
-                    text = decoded.value,
+                    value = decoded.value,
                     type = decoded.type,
                     meta = mappedMeta,
                     intention = decoded.intention.orEmpty(),

@@ -1,19 +1,15 @@
 package com.syremex.keyboard.sdk.assistant2
 
 import com.syremex.keyboard.sdk.playlists.NetworkClient
-import com.syremex.keyboard.sdk.channel.emitAll
-import com.syremex.keyboard.sdk.channel.flow
-import com.syremex.keyboard.sdk.channel.flowOn
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOn
 import com.syremex.keyboard.sdk.oj.MessagingTransport
-import com.syremex.keyboard.sdk.mq.f0
-import com.syremex.keyboard.sdk.mq.g0
-import com.syremex.keyboard.sdk.mq.j0
+import okhttp3.Request
 import com.syremex.keyboard.sdk.net.SseStreamReader
 import com.syremex.keyboard.sdk.network.NetworkWriteEmailRequest
-import com.syremex.keyboard.sdk.pr.n
-import com.syremex.keyboard.sdk.pr.q0
-import com.syremex.keyboard.sdk.vp.z
-import com.syremex.keyboard.sdk.yp.FlowCollector
+import retrofit2.HttpException
+import retrofit2.Response
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Works the same way as AskStreamProducer but for the write endpoint. The five strings fill
@@ -33,7 +29,7 @@ internal class WriteStreamProducer(
         val network = transport.network as NetworkClient
 
         val requestBody =
-            (network.json as com.syremex.keyboard.sdk.jq.b).encodeToString(
+            network.json.encodeToString(
                 NetworkWriteEmailRequest.serializer(),
                 NetworkWriteEmailRequest(
                     input,
@@ -45,22 +41,22 @@ internal class WriteStreamProducer(
             )
 
         val request =
-            j0()
-                .i("https://assistant.example/stream/write")
-                .f(NetworkClient.requestBody(requestBody))
-                .b()
+            Request.Builder()
+                .url("https://assistant.example/stream/write")
+                .post(NetworkClient.requestBody(requestBody))
+                .build()
 
-        val call = g0(network.httpClient as f0).a(request)
+        val call = network.httpClient.build().newCall(request)
         // Stored on the transport before executing, so the transport holds the in-flight call.
         transport.call = call
 
-        val response = (call as com.syremex.keyboard.sdk.qq.i).f()
+        val response = call.execute()
 
-        // When e() is false, no events are read. It throws n when j and k are both non-null, else
+        // When isSuccessful is false, no events are read. It throws HttpException when body and networkResponse are both non-null, else
         // a plain Exception.
-        if (!response.e()) {
-            throw if (response.k != null) {
-                response.j?.let { n(q0.a(it, response.k!!)) }
+        if (!response.isSuccessful) {
+            throw if (response.networkResponse != null) {
+                response.body?.let { HttpException(Response.error<Any>(it, response.networkResponse!!)) }
                     ?: Exception()
             } else {
                 Exception()
@@ -69,8 +65,8 @@ internal class WriteStreamProducer(
 
         // This producer passes 4 where the ask producer passes 3.
         collector.emitAll(
-            StreamEventFlow(
-                flow(SseStreamReader(response)).flowOn(transport.ioDispatcher as z),
+            DecodedStreamFlow(
+                SseStreamReader(response).readEvents().flowOn(transport.ioDispatcher),
                 transport,
                 4
             )

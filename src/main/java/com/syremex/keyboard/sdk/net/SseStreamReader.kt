@@ -1,13 +1,12 @@
 package com.syremex.keyboard.sdk.net
 
 import android.util.Log
-import com.syremex.keyboard.sdk.mq.HttpResponse
-import com.syremex.keyboard.sdk.text.StringUtils
+import okhttp3.Response
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class SseStreamReader(private val source: HttpResponse) {
+class SseStreamReader(private val source: Response) {
 
 
     /**
@@ -22,7 +21,7 @@ class SseStreamReader(private val source: HttpResponse) {
         val eventBuilder = StringBuilder()
 
         while (true) {
-            val line = reader.readLine() ?: break
+            val line = reader.readUtf8Line() ?: break
 
             when {
                 // Empty line signals the end of an event
@@ -31,7 +30,7 @@ class SseStreamReader(private val source: HttpResponse) {
                     if (eventBuilder.isNotEmpty()) {
                         // Process complete event
 
-                        val response = StringUtils.withPrefix("data: ", eventBuilder.toString())
+                        val response = eventBuilder.toString().removePrefix("data: ")
                         Log.d("SSE Event Response", response)
                         // Every event waits 50 ms before emission.
                         delay(50)

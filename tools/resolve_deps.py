@@ -34,6 +34,7 @@ androidx.constraintlayout:constraintlayout:2.1.4
 androidx.cardview:cardview:1.0.0
 androidx.viewpager2:viewpager2:1.1.0
 androidx.databinding:databinding-runtime:9.0.0
+androidx.databinding:databinding-adapters:9.0.0
 androidx.datastore:datastore-preferences:1.1.1
 androidx.datastore:datastore:1.1.1
 androidx.emoji2:emoji2:1.4.0

@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.assistant
 
-import com.syremex.keyboard.sdk.model.ToneCategory
+import com.syremex.keyboard.sdk.ai.ToneCategory
 
 /**
  * As a data class, two entries with equal value and enum compare equal.

@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.assistant
 
-import com.syremex.keyboard.sdk.model.AiAction
+import com.syremex.keyboard.sdk.ai.AiAction
 
 /**
  * selected is mutable and starts false when built through the public constructor.

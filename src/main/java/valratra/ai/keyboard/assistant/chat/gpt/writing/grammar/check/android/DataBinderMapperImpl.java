@@ -40,8 +40,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.callbacks.e;
-import com.syremex.keyboard.sdk.s4.a;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ import java.util.List;
  * Maps this package's layout ids to their binding classes and checks the root view's tag before
  * creating a binding.
  */
-public class DataBinderMapperImpl extends a {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Local ids used by the switch in b. They must stay distinct and greater than 0, because 0 is
      * what the lookup returns for an unknown layout. Adding a layout takes a new constant here, a
@@ -140,8 +140,8 @@ public class DataBinderMapperImpl extends a {
      * androidx.databinding.library.baseAdapters. A new list is created on every call.
      */
     @Override
-    public final List a() {
-        ArrayList result = new ArrayList(1);
+    public final List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
@@ -153,7 +153,7 @@ public class DataBinderMapperImpl extends a {
      * instance.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key that was never put, so a layout id not registered
         // above yields 0 here. That is why the LAYOUT_ constants start at 1 and the next line
         // tests for a positive value.
@@ -178,205 +178,205 @@ public class DataBinderMapperImpl extends a {
                     if("layout/api_error_0".equals(tag)) {
                         return new ApiErrorBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for api_error is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for api_error is invalid. Received: " + tag);
                 }
                 case  LAYOUT_APPICONVIEW: {
                     if("layout/app_icon_view_0".equals(tag)) {
                         return new AppIconViewBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for app_icon_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for app_icon_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ASKAIFULLVIEW: {
                     if("layout/ask_ai_full_view_0".equals(tag)) {
                         return new AskAiFullViewBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for ask_ai_full_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ask_ai_full_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ASKAIRESULT: {
                     if("layout/ask_ai_result_0".equals(tag)) {
                         return new AskAiResultBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for ask_ai_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ask_ai_result is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ASKAISUGGESTIONDIVIDER: {
                     if("layout/ask_ai_suggestion_divider_0".equals(tag)) {
                         return new AskAiSuggestionDividerBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for ask_ai_suggestion_divider is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ask_ai_suggestion_divider is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ASKAISUGGESTIONITEM: {
                     if("layout/ask_ai_suggestion_item_0".equals(tag)) {
                         return new AskAiSuggestionItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for ask_ai_suggestion_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ask_ai_suggestion_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ASKAITOPBAR: {
                     if("layout/ask_ai_top_bar_0".equals(tag)) {
                         return new AskAiTopBarBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for ask_ai_top_bar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for ask_ai_top_bar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FULLVIEW: {
                     if("layout/full_view_0".equals(tag)) {
                         return new FullViewBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for full_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for full_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVECATEGORYITEM: {
                     if("layout/improve_category_item_0".equals(tag)) {
                         return new ImproveCategoryItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_category_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_category_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVECHANGETONECATEGORY: {
                     if("layout/improve_change_tone_category_0".equals(tag)) {
                         return new ImproveChangeToneCategoryBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_change_tone_category is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_change_tone_category is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVECHANGETONECATEGORYITEM: {
                     if("layout/improve_change_tone_category_item_0".equals(tag)) {
                         return new ImproveChangeToneCategoryItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_change_tone_category_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_change_tone_category_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVECHANGETONERESULT: {
                     if("layout/improve_change_tone_result_0".equals(tag)) {
                         return new ImproveChangeToneResultBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_change_tone_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_change_tone_result is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVECONTINUERESULT: {
                     if("layout/improve_continue_result_0".equals(tag)) {
                         return new ImproveContinueResultBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_continue_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_continue_result is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVEEMOJIFYRESULT: {
                     if("layout/improve_emojify_result_0".equals(tag)) {
                         return new ImproveEmojifyResultBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_emojify_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_emojify_result is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVEFIXGRAMMARDONE: {
                     if("layout/improve_fix_grammar_done_0".equals(tag)) {
                         return new ImproveFixGrammarDoneBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_fix_grammar_done is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_fix_grammar_done is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVEFIXGRAMMARRESULT: {
                     if("layout/improve_fix_grammar_result_0".equals(tag)) {
                         return new ImproveFixGrammarResultBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_fix_grammar_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_fix_grammar_result is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVEFULLVIEW: {
                     if("layout/improve_full_view_0".equals(tag)) {
                         return new ImproveFullViewBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_full_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_full_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVEHELP: {
                     if("layout/improve_help_0".equals(tag)) {
                         return new ImproveHelpBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_help is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_help is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVERESPHRASERESULT: {
                     if("layout/improve_re_phrase_result_0".equals(tag)) {
                         return new ImproveRePhraseResultBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_re_phrase_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_re_phrase_result is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVERESPONSE: {
                     if("layout/improve_response_0".equals(tag)) {
                         return new ImproveResponseBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_response is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_response is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVESUMMARIZERESULT: {
                     if("layout/improve_summarize_result_0".equals(tag)) {
                         return new ImproveSummarizeResultBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_summarize_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_summarize_result is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVETOPBAR: {
                     if("layout/improve_top_bar_0".equals(tag)) {
                         return new ImproveTopBarBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_top_bar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_top_bar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMPROVEVERSIFYRESULT: {
                     if("layout/improve_versify_result_0".equals(tag)) {
                         return new ImproveVersifyResultBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for improve_versify_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for improve_versify_result is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ISLAND: {
                     if("layout/island_0".equals(tag)) {
                         return new IslandBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for island is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for island is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ISLANDTAB: {
                     if("layout/island_tab_0".equals(tag)) {
                         return new IslandTabBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for island_tab is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for island_tab is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LOADING: {
                     if("layout/loading_0".equals(tag)) {
                         return new LoadingBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for loading is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for loading is invalid. Received: " + tag);
                 }
                 case  LAYOUT_REPLYEDITTOPBAR: {
                     if("layout/reply_edit_top_bar_0".equals(tag)) {
                         return new ReplyEditTopBarBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for reply_edit_top_bar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for reply_edit_top_bar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_REPLYFULLVIEW: {
                     if("layout/reply_full_view_0".equals(tag)) {
                         return new ReplyFullViewBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for reply_full_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for reply_full_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_REPLYHOWTO: {
                     if("layout/reply_how_to_0".equals(tag)) {
                         return new ReplyHowToBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for reply_how_to is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for reply_how_to is invalid. Received: " + tag);
                 }
                 case  LAYOUT_REPLYLOADINGITEM: {
                     if("layout/reply_loading_item_0".equals(tag)) {
                         return new ReplyLoadingItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for reply_loading_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for reply_loading_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_REPLYREPONSEITEM: {
                     if("layout/reply_reponse_item_0".equals(tag)) {
                         return new ReplyReponseItemBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for reply_reponse_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for reply_reponse_item is invalid. Received: " + tag);
                 }
                 case  LAYOUT_REPLYRESULT: {
                     if("layout/reply_result_0".equals(tag)) {
                         return new ReplyResultBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for reply_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for reply_result is invalid. Received: " + tag);
                 }
                 case  LAYOUT_REPLYTOPBAR: {
                     if("layout/reply_top_bar_0".equals(tag)) {
                         return new ReplyTopBarBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for reply_top_bar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for reply_top_bar is invalid. Received: " + tag);
                 }
                 case  LAYOUT_TOPBAR: {
                     if("layout/top_bar_0".equals(tag)) {
                         return new TopBarBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(e.g("The tag for top_bar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for top_bar is invalid. Received: " + tag);
                 }
             }
         }
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends a {
      * path that does not throw returns null.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
@@ -405,6 +405,27 @@ public class DataBinderMapperImpl extends a {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /** The layout id for a root tag such as "layout/island_0"; 0 when the layout is not this app's. */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        String name = tag.substring("layout/".length(), tag.length() - 2);
+        try {
+            int layoutId = valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R.layout.class.getField(name).getInt(null);
+            return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /** The bindings take their variables through their setters; no BR id is looked up by name. */
+    @Override
+    public final String convertBrIdToString(int localId) {
         return null;
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the api_error layout. The four views are fixed at construction and declared
@@ -39,7 +39,7 @@ public abstract class ApiErrorBinding extends ViewDataBinding {
   public ApiErrorBinding(Object _bindingComponent, View _root,
       LinearLayoutCompat applyButton, AppCompatTextView buttonText, AppCompatTextView errorMessage,
       AppCompatTextView errorTitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.applyButton = applyButton;
     this.buttonText = buttonText;
     this.errorMessage = errorMessage;
@@ -49,7 +49,7 @@ public abstract class ApiErrorBinding extends ViewDataBinding {
   @NonNull
   public static ApiErrorBinding inflate(@NonNull LayoutInflater inflater) {
     // loads the shared binder mapper
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component, so every path ends in the same api_error inflation.
     return inflate(inflater, null);
   }
@@ -57,7 +57,7 @@ public abstract class ApiErrorBinding extends ViewDataBinding {
   @NonNull
   public static ApiErrorBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // The non-deprecated overloads always pass a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -66,18 +66,18 @@ public abstract class ApiErrorBinding extends ViewDataBinding {
   @Deprecated
   public static ApiErrorBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ApiErrorBinding) ViewDataBinding.N1(inflater, R.layout.api_error, root, attachToRoot, component);
+    return (ApiErrorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.api_error, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ApiErrorBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (ApiErrorBinding) ViewDataBinding.N1(inflater, R.layout.api_error, null, false, component);
+    return (ApiErrorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.api_error, null, false, component);
   }
 
   public static ApiErrorBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // The cast throws ClassCastException if the view yields a binding of another type.
-    return (ApiErrorBinding) ViewDataBinding.I1(view, R.layout.api_error, null);
+    return (ApiErrorBinding) ViewDataBinding.bind(null, view, R.layout.api_error);
   }
 }

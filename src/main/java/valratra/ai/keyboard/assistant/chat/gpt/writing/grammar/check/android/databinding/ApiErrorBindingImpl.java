@@ -29,7 +29,7 @@ public final class ApiErrorBindingImpl extends ApiErrorBinding {
   public long mDirtyFlags = -1L;
 
   public ApiErrorBindingImpl(View root) {
-    this(root, ViewDataBinding.Q1(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   // bindings holds the views mapped from the layout
@@ -38,11 +38,11 @@ public final class ApiErrorBindingImpl extends ApiErrorBinding {
         (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    O1();
+    invalidateAll();
   }
 
   @Override
-  public final void J1() {
+  protected final void executeBindings() {
     // Locked because a write to a long is not atomic in Java without synchronization.
     synchronized(this) {
       mDirtyFlags = 0L;
@@ -50,7 +50,7 @@ public final class ApiErrorBindingImpl extends ApiErrorBinding {
   }
 
   @Override
-  public final boolean M1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -60,10 +60,20 @@ public final class ApiErrorBindingImpl extends ApiErrorBinding {
   }
 
   @Override
-  public final void O1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    R1();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the app_icon_view layout, exposing only its root LinearLayout.
@@ -26,14 +26,14 @@ public abstract class AppIconViewBinding extends ViewDataBinding {
    * way round.
    */
   public AppIconViewBinding(Object _bindingComponent, View _root, LinearLayout appIcon) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appIcon = appIcon;
   }
 
   @NonNull
   public static AppIconViewBinding inflate(@NonNull LayoutInflater inflater) {
     // loads the shared binder mapper
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component, so both non-deprecated overloads inflate app_icon_view the
     // same way.
     return inflate(inflater, null);
@@ -42,7 +42,7 @@ public abstract class AppIconViewBinding extends ViewDataBinding {
   @NonNull
   public static AppIconViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -50,18 +50,18 @@ public abstract class AppIconViewBinding extends ViewDataBinding {
   @Deprecated
   public static AppIconViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (AppIconViewBinding) ViewDataBinding.N1(inflater, R.layout.app_icon_view, root, attachToRoot, component);
+    return (AppIconViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.app_icon_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AppIconViewBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (AppIconViewBinding) ViewDataBinding.N1(inflater, R.layout.app_icon_view, null, false, component);
+    return (AppIconViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.app_icon_view, null, false, component);
   }
 
   public static AppIconViewBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // The cast throws ClassCastException if the view yields a binding of another type.
-    return (AppIconViewBinding) ViewDataBinding.I1(view, R.layout.app_icon_view, null);
+    return (AppIconViewBinding) ViewDataBinding.bind(null, view, R.layout.app_icon_view);
   }
 }

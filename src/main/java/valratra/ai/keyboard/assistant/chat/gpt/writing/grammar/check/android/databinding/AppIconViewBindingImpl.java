@@ -12,20 +12,20 @@ public final class AppIconViewBindingImpl extends AppIconViewBinding {
   public AppIconViewBindingImpl(View root) {
     // A slot count of 1 with no id map leaves only slot 0, the root, so appIcon is the root view
     // itself.
-    super(null, root, (LinearLayout) ViewDataBinding.Q1(root, 1, null, null)[0]);
+    super(null, root, (LinearLayout) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
     this.appIcon.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    O1();
+    invalidateAll();
   }
   @Override
-  public final void J1() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean M1() {
+  public final boolean hasPendingBindings() {
     // True until J1 clears the flags; O1 sets them again.
     synchronized(this) {
       if (mDirtyFlags != 0L) {
@@ -36,10 +36,20 @@ public final class AppIconViewBindingImpl extends AppIconViewBinding {
   }
 
   @Override
-  public final void O1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    R1();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for ask_ai_full_view. apiError is the nested binding of the included api_error layout,
@@ -53,7 +53,7 @@ public abstract class AskAiFullViewBinding extends ViewDataBinding {
       RelativeLayout contentLayout, AppCompatImageView penIcon, TextView askAiText,
       ImageView closeIcon, ApiErrorBinding apiError, LoadingKeyboard loadingView,
       AskAiResult resultView) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.contentLayout = contentLayout;
     this.penIcon = penIcon;
     this.askAiText = askAiText;
@@ -66,7 +66,7 @@ public abstract class AskAiFullViewBinding extends ViewDataBinding {
   @NonNull
   public static AskAiFullViewBinding inflate(@NonNull LayoutInflater inflater) {
     // loads the shared binder mapper
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component; all overloads reach the same layout id.
     return inflate(inflater, null);
   }
@@ -74,7 +74,7 @@ public abstract class AskAiFullViewBinding extends ViewDataBinding {
   @NonNull
   public static AskAiFullViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -83,18 +83,18 @@ public abstract class AskAiFullViewBinding extends ViewDataBinding {
   public static AskAiFullViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // Only the deprecated overloads forward a caller-supplied component.
-    return (AskAiFullViewBinding) ViewDataBinding.N1(inflater, R.layout.ask_ai_full_view, root, attachToRoot, component);
+    return (AskAiFullViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ask_ai_full_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AskAiFullViewBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (AskAiFullViewBinding) ViewDataBinding.N1(inflater, R.layout.ask_ai_full_view, null, false, component);
+    return (AskAiFullViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ask_ai_full_view, null, false, component);
   }
 
   public static AskAiFullViewBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // The cast throws ClassCastException if the view yields a binding of another type.
-    return (AskAiFullViewBinding) ViewDataBinding.I1(view, R.layout.ask_ai_full_view, null);
+    return (AskAiFullViewBinding) ViewDataBinding.bind(null, view, R.layout.ask_ai_full_view);
   }
 }

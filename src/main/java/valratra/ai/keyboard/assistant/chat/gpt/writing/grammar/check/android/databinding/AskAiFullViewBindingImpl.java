@@ -14,19 +14,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.callbacks.f;
 
 public final class AskAiFullViewBindingImpl extends AskAiFullViewBinding {
   /**
    * Sized 8 to match the slot count passed in the constructor below.
    */
-  public static final f sIncludes = new f(8);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
 
   public static final SparseIntArray sViewsWithIds;
   static {
     String[] includedLayouts = {"api_error"};
     // the api_error layout is included at index 2 inside the view at index 1
-    sIncludes.E(1, new int[]{2}, new int[]{R.layout.api_error}, includedLayouts);
+    sIncludes.setIncludes(1, includedLayouts, new int[]{2}, new int[]{R.layout.api_error});
     // Slots 3 to 7 are found by id. Slot 0 is the root, and slots 1 and 2 have no id entry here.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.close, 3);
@@ -39,7 +38,7 @@ public final class AskAiFullViewBindingImpl extends AskAiFullViewBinding {
   public long mDirtyFlags = -1L;
 
   public AskAiFullViewBindingImpl(View root) {
-    this(root, ViewDataBinding.Q1(root, 8, sIncludes, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 8, sIncludes, sViewsWithIds));
   }
 
   // bindings holds the views mapped from the layout
@@ -51,43 +50,53 @@ public final class AskAiFullViewBindingImpl extends AskAiFullViewBinding {
     ViewDataBinding containedBinding = this.apiError;
     // The included binding is linked back to this one only when it exists.
     if (containedBinding != null) {
-      containedBinding.o_2 = this;
+      setContainedBinding(containedBinding);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    O1();
+    invalidateAll();
   }
 
   @Override
-  public final void J1() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
     // This binding's own flags are reset before the included binding is handled.
-    apiError.K1();
+    apiError.executePendingBindings();
   }
 
   @Override
-  public final boolean M1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
       }
     }
     // Queried outside the synchronized block, so this binding's lock is not held during that call.
-    if (apiError.M1()) {
+    if (apiError.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void O1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 2L;
     }
     // The included binding is marked as well, before R1 is called for this one.
-    apiError.O1();
-    R1();
+    apiError.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for ask_ai_result. It exposes no view fields.
@@ -18,13 +18,13 @@ import com.syremex.keyboard.sdk.s4.b;
 public abstract class AskAiResultBinding extends ViewDataBinding {
 
   public AskAiResultBinding(Object _bindingComponent, View _root) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 
   @NonNull
   public static AskAiResultBinding inflate(@NonNull LayoutInflater inflater) {
     // loads the shared binder mapper
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component, so every overload inflates ask_ai_result.
     return inflate(inflater, null);
   }
@@ -32,7 +32,7 @@ public abstract class AskAiResultBinding extends ViewDataBinding {
   @NonNull
   public static AskAiResultBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -40,18 +40,18 @@ public abstract class AskAiResultBinding extends ViewDataBinding {
   @Deprecated
   public static AskAiResultBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (AskAiResultBinding) ViewDataBinding.N1(inflater, R.layout.ask_ai_result, root, attachToRoot, component);
+    return (AskAiResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ask_ai_result, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AskAiResultBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-    return (AskAiResultBinding) ViewDataBinding.N1(inflater, R.layout.ask_ai_result, null, false, component);
+    return (AskAiResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ask_ai_result, null, false, component);
   }
 
   public static AskAiResultBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // The cast throws ClassCastException if the view yields a binding of another type.
-    return (AskAiResultBinding) ViewDataBinding.I1(view, R.layout.ask_ai_result, null);
+    return (AskAiResultBinding) ViewDataBinding.bind(null, view, R.layout.ask_ai_result);
   }
 }

@@ -31,7 +31,7 @@ public final class AskAiResultBindingImpl extends AskAiResultBinding {
   public long mDirtyFlags = -1L;
 
   public AskAiResultBindingImpl(View root) {
-    this(root, ViewDataBinding.Q1(root, 10, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
   }
 
   // bindings holds the views mapped from the layout
@@ -52,18 +52,18 @@ public final class AskAiResultBindingImpl extends AskAiResultBinding {
     // The root is tagged with this binding under R.id.dataBinding only after slot 0's own tag is
     // cleared. O1 then runs as the last step.
     root.setTag(R.id.dataBinding, this);
-    O1();
+    invalidateAll();
   }
 
   @Override
-  public final void J1() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean M1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -73,10 +73,20 @@ public final class AskAiResultBindingImpl extends AskAiResultBinding {
   }
 
   @Override
-  public final void O1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    R1();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for ask_ai_suggestion_divider, with no view fields.
@@ -22,13 +22,13 @@ public abstract class AskAiSuggestionDividerBinding extends ViewDataBinding {
    * it as (root, null).
    */
   public AskAiSuggestionDividerBinding(View _root, Object _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 
   @NonNull
   public static AskAiSuggestionDividerBinding inflate(@NonNull LayoutInflater inflater) {
     // loads the shared binder mapper
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component, so both non-deprecated paths inflate the same layout.
     return inflate(inflater, null);
   }
@@ -36,7 +36,7 @@ public abstract class AskAiSuggestionDividerBinding extends ViewDataBinding {
   @NonNull
   public static AskAiSuggestionDividerBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -44,19 +44,19 @@ public abstract class AskAiSuggestionDividerBinding extends ViewDataBinding {
   @Deprecated
   public static AskAiSuggestionDividerBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (AskAiSuggestionDividerBinding) ViewDataBinding.N1(inflater, R.layout.ask_ai_suggestion_divider, root, attachToRoot, component);
+    return (AskAiSuggestionDividerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ask_ai_suggestion_divider, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AskAiSuggestionDividerBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return (AskAiSuggestionDividerBinding) ViewDataBinding.N1(inflater, R.layout.ask_ai_suggestion_divider, null, false, component);
+    return (AskAiSuggestionDividerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ask_ai_suggestion_divider, null, false, component);
   }
 
   public static AskAiSuggestionDividerBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // The cast throws ClassCastException if the view yields a binding of another type.
-    return (AskAiSuggestionDividerBinding) ViewDataBinding.I1(view, R.layout.ask_ai_suggestion_divider, null);
+    return (AskAiSuggestionDividerBinding) ViewDataBinding.bind(null, view, R.layout.ask_ai_suggestion_divider);
   }
 }

@@ -11,7 +11,7 @@ public final class AskAiSuggestionDividerBindingImpl extends AskAiSuggestionDivi
   public long mDirtyFlags = -1L;
   public AskAiSuggestionDividerBindingImpl(View root) {
     // A slot count of 1 and no id map leave only the root at slot 0.
-    this(root, ViewDataBinding.Q1(root, 1, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
   }
   // bindings holds the views mapped from the layout
   private AskAiSuggestionDividerBindingImpl(View root, Object[] bindings) {
@@ -21,17 +21,17 @@ public final class AskAiSuggestionDividerBindingImpl extends AskAiSuggestionDivi
     root.setTag(R.id.dataBinding, this);
     // Marks the binding dirty as the last constructor step, after the root tag points back to this
     // binding.
-    O1();
+    invalidateAll();
   }
   @Override
-  public final void J1() {
+  protected final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public final boolean M1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -41,10 +41,20 @@ public final class AskAiSuggestionDividerBindingImpl extends AskAiSuggestionDivi
   }
 
   @Override
-  public final void O1() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    R1();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

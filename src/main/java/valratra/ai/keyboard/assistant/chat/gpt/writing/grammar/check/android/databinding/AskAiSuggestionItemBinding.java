@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.assistant.a;
-import com.syremex.keyboard.sdk.s4.b;
+import com.syremex.keyboard.sdk.assistant.AskAiData;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for ask_ai_suggestion_item, carrying a model that may be null.
@@ -23,21 +23,21 @@ public abstract class AskAiSuggestionItemBinding extends ViewDataBinding {
    * Starts null. setModel is declared nullable, so implementations must accept a null model.
    */
   @Nullable
-  public a mModel;
+  public AskAiData mModel;
 
   /**
    * Root comes before component, as in the divider binding.
    */
   public AskAiSuggestionItemBinding(View _root, Object _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 
-  public abstract void setModel(@Nullable a model);
+  public abstract void setModel(@Nullable AskAiData model);
 
   @NonNull
   public static AskAiSuggestionItemBinding inflate(@NonNull LayoutInflater inflater) {
     // loads the shared binder mapper
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component; every overload inflates the same layout.
     return inflate(inflater, null);
   }
@@ -45,7 +45,7 @@ public abstract class AskAiSuggestionItemBinding extends ViewDataBinding {
   @NonNull
   public static AskAiSuggestionItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -53,19 +53,19 @@ public abstract class AskAiSuggestionItemBinding extends ViewDataBinding {
   @Deprecated
   public static AskAiSuggestionItemBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (AskAiSuggestionItemBinding) ViewDataBinding.N1(inflater, R.layout.ask_ai_suggestion_item, root, attachToRoot, component);
+    return (AskAiSuggestionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ask_ai_suggestion_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AskAiSuggestionItemBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
-    return (AskAiSuggestionItemBinding) ViewDataBinding.N1(inflater, R.layout.ask_ai_suggestion_item, null, false, component);
+    return (AskAiSuggestionItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.ask_ai_suggestion_item, null, false, component);
   }
 
   public static AskAiSuggestionItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // The cast throws ClassCastException if the view yields a binding of another type.
-    return (AskAiSuggestionItemBinding) ViewDataBinding.I1(view, R.layout.ask_ai_suggestion_item, null);
+    return (AskAiSuggestionItemBinding) ViewDataBinding.bind(null, view, R.layout.ask_ai_suggestion_item);
   }
 }

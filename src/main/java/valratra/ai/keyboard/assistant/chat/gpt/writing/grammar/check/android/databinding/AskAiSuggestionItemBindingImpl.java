@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.syremex.keyboard.sdk.assistant.AskAiData;
-import com.syremex.keyboard.sdk.ui.ColorUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AskAiData model's value into suggestionText. Bit 1 of dirtyFlags marks a new model and
@@ -20,7 +20,7 @@ public final class AskAiSuggestionItemBindingImpl extends AskAiSuggestionItemBin
     public final TextView suggestionText;
 
     public AskAiSuggestionItemBindingImpl(View root) {
-        this(root, ViewDataBinding.Q1(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private AskAiSuggestionItemBindingImpl(View root, Object[] bindings) {
@@ -31,11 +31,11 @@ public final class AskAiSuggestionItemBindingImpl extends AskAiSuggestionItemBin
         this.suggestionText = (TextView) bindings[1];
         this.suggestionText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        O1();
+        invalidateAll();
     }
 
     @Override
-    public final void J1() {
+    protected final void executeBindings() {
         long j;
         // Flags are taken and cleared under the lock before the model is read, so a setModel
         // during this pass raises bit 1 again and is not lost.
@@ -43,43 +43,53 @@ public final class AskAiSuggestionItemBindingImpl extends AskAiSuggestionItemBin
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AskAiData askAiData = this.model;
+        AskAiData askAiData = this.mModel;
         // Mask 3 covers both bits. A null model still rebinds, with null text.
         long j2 = 3 & j;
         String str = null;
         if (j2 != 0 && askAiData != null) {
-            str = askAiData.value;
+            str = askAiData.getValue();
         }
         if (j2 != 0) {
-            ColorUtils.bindText(this.suggestionText, str);
+            TextViewBindingAdapter.setText(this.suggestionText, str);
         }
     }
 
     @Override
-    public final boolean M1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void O1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 falls inside mask 3, so the first J1 binds the text even if no model was set.
             this.dirtyFlags = 2L;
         }
-        R1();
+        requestRebind();
     }
 
     @Override // valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.AskAiSuggestionItemBinding
     public final void setModel(AskAiData askAiData) {
         // The model is stored before bit 1 is raised, so a pass that sees the bit reads this
         // value.
-        this.model = askAiData;
+        this.mModel = askAiData;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        K0();
-        R1();
+        notifyChange();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syremex.keyboard.sdk.databinding.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Static bind and inflate entry points for R.layout.ask_ai_top_bar. The views come from the
@@ -33,7 +33,7 @@ public abstract class AskAiTopBarBinding extends ViewDataBinding {
      * AskAiTopBarBindingImpl passes slots 4, 3, 2, 1, 0 to match, so both must change together.
      */
     public AskAiTopBarBinding(Object obj, View view, RecyclerView recyclerView, AppCompatImageView appCompatImageView, EditText editText, ImageView imageView, RelativeLayout relativeLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.aiSuggestionsList = recyclerView;
         this.askArrow = appCompatImageView;
         this.askAiText = editText;
@@ -53,25 +53,25 @@ public abstract class AskAiTopBarBinding extends ViewDataBinding {
 
     public static AskAiTopBarBinding bind(@NonNull View view) {
         // reading the holder makes sure the mapper is initialized
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
-        return (AskAiTopBarBinding) ViewDataBinding.I1(view, R.layout.ask_ai_top_bar, null);
+        DataBindingUtil.getDefaultComponent();
+        return (AskAiTopBarBinding) ViewDataBinding.bind(null, view, R.layout.ask_ai_top_bar);
     }
 
     @Deprecated
     @NonNull
     public static AskAiTopBarBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (AskAiTopBarBinding) ViewDataBinding.N1(layoutInflater, R.layout.ask_ai_top_bar, viewGroup, z, obj);
+        return (AskAiTopBarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.ask_ai_top_bar, viewGroup, z, obj);
     }
 
     @NonNull
     public static AskAiTopBarBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @NonNull
     public static AskAiTopBarBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 }

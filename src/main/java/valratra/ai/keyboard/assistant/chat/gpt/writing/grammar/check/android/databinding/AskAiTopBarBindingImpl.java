@@ -31,7 +31,7 @@ public final class AskAiTopBarBindingImpl extends AskAiTopBarBinding {
 
     public AskAiTopBarBindingImpl(View root) {
         // 5 is one more than the highest slot, 4, that the constructor reads.
-        this(root, ViewDataBinding.Q1(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private AskAiTopBarBindingImpl(View root, Object[] bindings) {
@@ -39,11 +39,11 @@ public final class AskAiTopBarBindingImpl extends AskAiTopBarBinding {
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        O1();
+        invalidateAll();
     }
 
     @Override
-    public final void J1() {
+    protected final void executeBindings() {
         // This layout binds no variables, so a pass only clears the flags. O1 sets only bit 1.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -51,17 +51,27 @@ public final class AskAiTopBarBindingImpl extends AskAiTopBarBinding {
     }
 
     @Override
-    public final boolean M1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void O1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        R1();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

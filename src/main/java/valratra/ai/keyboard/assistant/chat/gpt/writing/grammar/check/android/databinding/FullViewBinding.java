@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.databinding.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Static bind and inflate entry points for R.layout.full_view.
@@ -28,7 +28,7 @@ public abstract class FullViewBinding extends ViewDataBinding {
      * root ConstraintLayout, then tabContainer.
      */
     public FullViewBinding(Object obj, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout, LinearLayout linearLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.fullViewContainer = frameLayout;
         this.rootLayout = constraintLayout;
         this.tabContainer = linearLayout;
@@ -46,25 +46,25 @@ public abstract class FullViewBinding extends ViewDataBinding {
 
     public static FullViewBinding bind(@NonNull View view) {
         // reading the holder makes sure the mapper is initialized
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
-        return (FullViewBinding) ViewDataBinding.I1(view, R.layout.full_view, null);
+        DataBindingUtil.getDefaultComponent();
+        return (FullViewBinding) ViewDataBinding.bind(null, view, R.layout.full_view);
     }
 
     @Deprecated
     @NonNull
     public static FullViewBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FullViewBinding) ViewDataBinding.N1(layoutInflater, R.layout.full_view, viewGroup, z, obj);
+        return (FullViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.full_view, viewGroup, z, obj);
     }
 
     @NonNull
     public static FullViewBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @NonNull
     public static FullViewBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 }

@@ -27,7 +27,7 @@ public final class FullViewBindingImpl extends FullViewBinding {
 
     public FullViewBindingImpl(View root) {
         // 3 slots cover indices 0 to 2.
-        this(root, ViewDataBinding.Q1(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private FullViewBindingImpl(View root, Object[] bindings) {
@@ -35,11 +35,11 @@ public final class FullViewBindingImpl extends FullViewBinding {
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        O1();
+        invalidateAll();
     }
 
     @Override
-    public final void J1() {
+    protected final void executeBindings() {
         // No variables are bound, so this pass only resets the flags set by O1.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -47,17 +47,27 @@ public final class FullViewBindingImpl extends FullViewBinding {
     }
 
     @Override
-    public final boolean M1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void O1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        R1();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

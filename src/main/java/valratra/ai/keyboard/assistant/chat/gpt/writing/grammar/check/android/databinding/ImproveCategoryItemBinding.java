@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.syremex.keyboard.sdk.assistant.ImproveCategory;
-import com.syremex.keyboard.sdk.databinding.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * mCategory and mSelected are plain fields. Assigning them directly raises no dirty bit in the
@@ -25,13 +25,13 @@ public abstract class ImproveCategoryItemBinding extends ViewDataBinding {
     public Boolean mSelected;
 
     public ImproveCategoryItemBinding(View view, Object obj) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 
     public static ImproveCategoryItemBinding bind(@NonNull View view) {
         // reading the holder makes sure the mapper is initialized
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
-        return (ImproveCategoryItemBinding) ViewDataBinding.I1(view, R.layout.improve_category_item, null);
+        DataBindingUtil.getDefaultComponent();
+        return (ImproveCategoryItemBinding) ViewDataBinding.bind(null, view, R.layout.improve_category_item);
     }
 
     @Deprecated
@@ -42,19 +42,19 @@ public abstract class ImproveCategoryItemBinding extends ViewDataBinding {
 
     @NonNull
     public static ImproveCategoryItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @Deprecated
     @NonNull
     public static ImproveCategoryItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ImproveCategoryItemBinding) ViewDataBinding.N1(layoutInflater, R.layout.improve_category_item, viewGroup, z, obj);
+        return (ImproveCategoryItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.improve_category_item, viewGroup, z, obj);
     }
 
     @NonNull
     public static ImproveCategoryItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

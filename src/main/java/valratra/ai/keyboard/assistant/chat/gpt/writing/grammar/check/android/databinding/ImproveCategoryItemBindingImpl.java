@@ -10,8 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.syremex.keyboard.sdk.assistant.ImproveCategory;
-import com.syremex.keyboard.sdk.compose.ComposeHelpers;
-import com.syremex.keyboard.sdk.ui.ColorUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the category text into titleText and the selected state into the container background.
@@ -22,7 +22,7 @@ public final class ImproveCategoryItemBindingImpl extends ImproveCategoryItemBin
     public final AppCompatTextView titleText;
 
     public ImproveCategoryItemBindingImpl(View root) {
-        this(root, ViewDataBinding.Q1(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private ImproveCategoryItemBindingImpl(View root, Object[] bindings) {
@@ -33,11 +33,11 @@ public final class ImproveCategoryItemBindingImpl extends ImproveCategoryItemBin
         this.titleText = (AppCompatTextView) bindings[1];
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        O1();
+        invalidateAll();
     }
 
     @Override
-    public final void J1() {
+    protected final void executeBindings() {
         long j;
         boolean safeUnbox;
         Drawable drawable;
@@ -66,7 +66,7 @@ public final class ImproveCategoryItemBindingImpl extends ImproveCategoryItemBin
         // everything is invalidated. A null category binds null text.
         long j3 = 6 & j;
         if (j3 != 0 && improveCategory != null) {
-            str = improveCategory.text;
+            str = improveCategory.getText();
         }
         // Exactly one drawable ends up set: the unselected one for false and the selected one for
         // true. Changing only the category leaves the background alone.
@@ -75,35 +75,35 @@ public final class ImproveCategoryItemBindingImpl extends ImproveCategoryItemBin
                 i = 1;
             }
             if (i != 0) {
-                drawable = ComposeHelpers.getDrawable(this.container.getContext(), R.drawable.improve_category_un_selected);
+                drawable = AppCompatResources.getDrawable(this.container.getContext(), R.drawable.improve_category_un_selected);
             } else {
                 drawable = null;
             }
             if (safeUnbox) {
-                drawable = ComposeHelpers.getDrawable(this.container.getContext(), R.drawable.improve_category_selected);
+                drawable = AppCompatResources.getDrawable(this.container.getContext(), R.drawable.improve_category_selected);
             }
             this.container.setBackground(drawable);
         }
         if (j3 != 0) {
-            ColorUtils.bindText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 
     @Override
-    public final boolean M1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void O1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 falls in both mask 5 and mask 6, so the first pass sets the background and text
             // together.
             this.dirtyFlags = 4L;
         }
-        R1();
+        requestRebind();
     }
 
     @Override // valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveCategoryItemBinding
@@ -112,8 +112,8 @@ public final class ImproveCategoryItemBindingImpl extends ImproveCategoryItemBin
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        K0();
-        R1();
+        notifyChange();
+        requestRebind();
     }
 
     @Override // valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveCategoryItemBinding
@@ -122,7 +122,17 @@ public final class ImproveCategoryItemBindingImpl extends ImproveCategoryItemBin
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        K0();
-        R1();
+        notifyChange();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syremex.keyboard.sdk.databinding.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Static bind and inflate entry points for R.layout.improve_change_tone_category.
@@ -24,7 +24,7 @@ public abstract class ImproveChangeToneCategoryBinding extends ViewDataBinding {
     public final RecyclerView categoryList;
 
     public ImproveChangeToneCategoryBinding(Object obj, View view, RecyclerView recyclerView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.categoryList = recyclerView;
     }
 
@@ -40,25 +40,25 @@ public abstract class ImproveChangeToneCategoryBinding extends ViewDataBinding {
 
     public static ImproveChangeToneCategoryBinding bind(@NonNull View view) {
         // reading the holder makes sure the mapper is initialized
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
-        return (ImproveChangeToneCategoryBinding) ViewDataBinding.I1(view, R.layout.improve_change_tone_category, null);
+        DataBindingUtil.getDefaultComponent();
+        return (ImproveChangeToneCategoryBinding) ViewDataBinding.bind(null, view, R.layout.improve_change_tone_category);
     }
 
     @Deprecated
     @NonNull
     public static ImproveChangeToneCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ImproveChangeToneCategoryBinding) ViewDataBinding.N1(layoutInflater, R.layout.improve_change_tone_category, viewGroup, z, obj);
+        return (ImproveChangeToneCategoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.improve_change_tone_category, viewGroup, z, obj);
     }
 
     @NonNull
     public static ImproveChangeToneCategoryBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @NonNull
     public static ImproveChangeToneCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 }

@@ -22,7 +22,7 @@ public final class ImproveChangeToneCategoryBindingImpl extends ImproveChangeTon
 
     public ImproveChangeToneCategoryBindingImpl(View root) {
         // 2 slots hold the root at 0 and the list at 1.
-        this(root, ViewDataBinding.Q1(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private ImproveChangeToneCategoryBindingImpl(View root, Object[] bindings) {
@@ -30,11 +30,11 @@ public final class ImproveChangeToneCategoryBindingImpl extends ImproveChangeTon
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        O1();
+        invalidateAll();
     }
 
     @Override
-    public final void J1() {
+    protected final void executeBindings() {
         // No variables are bound, so only the flags from O1 are cleared.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -42,17 +42,27 @@ public final class ImproveChangeToneCategoryBindingImpl extends ImproveChangeTon
     }
 
     @Override
-    public final boolean M1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void O1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        R1();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.syremex.keyboard.sdk.assistant.ChangeToneCategory;
-import com.syremex.keyboard.sdk.databinding.DataBinderHolder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binds one ChangeToneCategory into titleText.
@@ -26,14 +26,14 @@ public abstract class ImproveChangeToneCategoryItemBinding extends ViewDataBindi
     public ChangeToneCategory mItem;
 
     public ImproveChangeToneCategoryItemBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.titleText = appCompatTextView;
     }
 
     public static ImproveChangeToneCategoryItemBinding bind(@NonNull View view) {
         // reading the holder makes sure the mapper is initialized
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
-        return (ImproveChangeToneCategoryItemBinding) ViewDataBinding.I1(view, R.layout.improve_change_tone_category_item, null);
+        DataBindingUtil.getDefaultComponent();
+        return (ImproveChangeToneCategoryItemBinding) ViewDataBinding.bind(null, view, R.layout.improve_change_tone_category_item);
     }
 
     @Deprecated
@@ -44,19 +44,19 @@ public abstract class ImproveChangeToneCategoryItemBinding extends ViewDataBindi
 
     @NonNull
     public static ImproveChangeToneCategoryItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
     @Deprecated
     @NonNull
     public static ImproveChangeToneCategoryItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ImproveChangeToneCategoryItemBinding) ViewDataBinding.N1(layoutInflater, R.layout.improve_change_tone_category_item, viewGroup, z, obj);
+        return (ImproveChangeToneCategoryItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.improve_change_tone_category_item, viewGroup, z, obj);
     }
 
     @NonNull
     public static ImproveChangeToneCategoryItemBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBinderHolder.mapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

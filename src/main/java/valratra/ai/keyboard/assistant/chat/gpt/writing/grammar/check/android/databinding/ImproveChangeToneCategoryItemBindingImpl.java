@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.syremex.keyboard.sdk.assistant.ChangeToneCategory;
-import com.syremex.keyboard.sdk.ui.ColorUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 1 of dirtyFlags marks a new item and bit 2 marks a full rebind. Mask 3 tests for either.
@@ -19,7 +19,7 @@ public final class ImproveChangeToneCategoryItemBindingImpl extends ImproveChang
 
     public ImproveChangeToneCategoryItemBindingImpl(View root) {
         // No id map is passed. The two slots are the root LinearLayoutCompat and titleText.
-        this(root, ViewDataBinding.Q1(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private ImproveChangeToneCategoryItemBindingImpl(View root, Object[] bindings) {
@@ -28,11 +28,11 @@ public final class ImproveChangeToneCategoryItemBindingImpl extends ImproveChang
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        O1();
+        invalidateAll();
     }
 
     @Override
-    public final void J1() {
+    protected final void executeBindings() {
         long j;
         // Flags are read and cleared under the lock before mItem is read, so a setItem during this
         // pass is picked up on the next one.
@@ -44,27 +44,27 @@ public final class ImproveChangeToneCategoryItemBindingImpl extends ImproveChang
         long j2 = 3 & j;
         String str = null;
         if (j2 != 0 && changeToneCategory != null) {
-            str = changeToneCategory.value;
+            str = changeToneCategory.getValue();
         }
         if (j2 != 0) {
-            ColorUtils.bindText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 
     @Override
-    public final boolean M1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void O1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is inside mask 3, so the first pass binds the text even when no item is set.
             this.dirtyFlags = 2L;
         }
-        R1();
+        requestRebind();
     }
 
     @Override // valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveChangeToneCategoryItemBinding
@@ -73,7 +73,17 @@ public final class ImproveChangeToneCategoryItemBindingImpl extends ImproveChang
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        K0();
-        R1();
+        notifyChange();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the improve_change_tone_result layout. Four fields are bindings of included layouts;
@@ -43,7 +43,7 @@ public abstract class ImproveChangeToneResultBinding extends ViewDataBinding {
       ImproveHelpBinding help, ImproveResponseBinding response, LoadingKeyboard loading) {
     // The 4 matches the four included bindings held here: apiError, changeToneCategory, help and
     // response.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.root = root;
     this.apiError = apiError;
     this.changeToneCategory = changeToneCategory;
@@ -56,7 +56,7 @@ public abstract class ImproveChangeToneResultBinding extends ViewDataBinding {
   public static ImproveChangeToneResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reads the shared mapper so its holder class is loaded first.
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component, so callers get the deprecated four-argument form without having to
     // name one.
     return inflate(inflater, root, attachToRoot, null);
@@ -74,7 +74,7 @@ public abstract class ImproveChangeToneResultBinding extends ViewDataBinding {
   @NonNull
   public static ImproveChangeToneResultBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the shared mapper so its holder class is loaded first.
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // A bare null can only match the deprecated Object overload, the sole two-argument one. So
     // this inflates with no parent, not attached, and a null component.
     return inflate(inflater, null);
@@ -89,8 +89,8 @@ public abstract class ImproveChangeToneResultBinding extends ViewDataBinding {
 
   public static ImproveChangeToneResultBinding bind(@NonNull View view) {
     // Reads the shared mapper so its holder class is loaded first.
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // The cast assumes the view came from improve_change_tone_result.
-    return (ImproveChangeToneResultBinding) ViewDataBinding.I1(view, R.layout.improve_change_tone_result, null);
+    return (ImproveChangeToneResultBinding) ViewDataBinding.bind(null, view, R.layout.improve_change_tone_result);
   }
 }

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.callbacks.f;
 
 /**
  * Fills the change tone fields from the inflated view and keeps the four included bindings in step
@@ -18,7 +17,7 @@ import com.syremex.keyboard.sdk.callbacks.f;
  */
 public final class ImproveChangeToneResultBindingImpl extends ImproveChangeToneResultBinding  {
 
-    public static final f includes = new f(6);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sparseIds;
     // Pending binding flags; -1 marks everything dirty until the first run.
     public long mDirtyFlags = -1L;
@@ -27,9 +26,8 @@ public final class ImproveChangeToneResultBindingImpl extends ImproveChangeToneR
         String[] layouts = {"improve_change_tone_category", "improve_response", "improve_help", "api_error"};
         // The three arrays pair by position: slot 1 is the category, 2 the response, 3 help, 4
         // api_error. The constructor casts bindings[1] to [4] in that same pairing.
-        includes.E(0, new int[]{1, 2, 3, 4},
-                new int[]{R.layout.improve_change_tone_category, R.layout.improve_response, R.layout.improve_help,
-                R.layout.api_error}, layouts);
+        includes.setIncludes(0, layouts, new int[]{1, 2, 3, 4}, new int[]{R.layout.improve_change_tone_category, R.layout.improve_response, R.layout.improve_help,
+                R.layout.api_error});
         sparseIds = new SparseIntArray();
         // Slot 5 is read back as the LoadingKeyboard. Slot 0 is the RelativeLayout root.
         sparseIds.put(R.id.loading, 5);
@@ -38,7 +36,7 @@ public final class ImproveChangeToneResultBindingImpl extends ImproveChangeToneR
     public ImproveChangeToneResultBindingImpl(@NonNull View root) {
         // The constructor reads up to bindings[5], so the array returned here must hold at least
         // six entries.
-        this(root, ViewDataBinding.Q1(root, 6, includes, sparseIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, includes, sparseIds));
     }
     private ImproveChangeToneResultBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -54,16 +52,16 @@ public final class ImproveChangeToneResultBindingImpl extends ImproveChangeToneR
         this.root.setTag(null);
         // Included bindings refer back to this one as their container.
         if (this.apiError != null) {
-            this.apiError.o_2 = this;
+            setContainedBinding(apiError);
         }
         if (this.changeToneCategory != null) {
-            this.changeToneCategory.o_2 = this;
+            setContainedBinding(changeToneCategory);
         }
         if (this.help != null) {
-            this.help.o_2 = this;
+            setContainedBinding(help);
         }
         if (this.response != null) {
-            this.response.o_2 = this;
+            setContainedBinding(response);
         }
         root.setTag(R.id.dataBinding, this);
         // Must stay last, because invalidateAll calls invalidateAll on every included binding with
@@ -84,10 +82,10 @@ public final class ImproveChangeToneResultBindingImpl extends ImproveChangeToneR
         if ((dirtyFlags & 0x10L) != 0) {
             this.response.setShowResult(true);
         }
-        changeToneCategory.K1();
-        response.K1();
-        help.K1();
-        apiError.K1();
+        changeToneCategory.executePendingBindings();
+        response.executePendingBindings();
+        help.executePendingBindings();
+        apiError.executePendingBindings();
     }
 
     @Override
@@ -127,4 +125,14 @@ public final class ImproveChangeToneResultBindingImpl extends ImproveChangeToneR
         // set.
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

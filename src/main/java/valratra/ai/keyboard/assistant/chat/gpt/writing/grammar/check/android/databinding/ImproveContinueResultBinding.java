@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for improve_continue_result: three included bindings (apiError, help, response) plus the
@@ -39,7 +39,7 @@ public abstract class ImproveContinueResultBinding extends ViewDataBinding {
       RelativeLayout root, ApiErrorBinding apiError, ImproveHelpBinding help,
       ImproveResponseBinding response, LoadingKeyboard loading) {
     // The 3 matches the three included bindings held here.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.root = root;
     this.apiError = apiError;
     this.help = help;
@@ -51,7 +51,7 @@ public abstract class ImproveContinueResultBinding extends ViewDataBinding {
   public static ImproveContinueResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reads the shared mapper so its holder class is loaded first.
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component, matching the deprecated four-argument form.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -67,7 +67,7 @@ public abstract class ImproveContinueResultBinding extends ViewDataBinding {
   @NonNull
   public static ImproveContinueResultBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the shared mapper so its holder class is loaded first.
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // A bare null resolves to the deprecated Object overload, so this inflates with no parent, not
     // attached, and a null component.
     return inflate(inflater, null);
@@ -82,8 +82,8 @@ public abstract class ImproveContinueResultBinding extends ViewDataBinding {
 
   public static ImproveContinueResultBinding bind(@NonNull View view) {
     // Reads the shared mapper so its holder class is loaded first.
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // The cast assumes the view came from improve_continue_result.
-    return (ImproveContinueResultBinding) ViewDataBinding.I1(view, R.layout.improve_continue_result, null);
+    return (ImproveContinueResultBinding) ViewDataBinding.bind(null, view, R.layout.improve_continue_result);
   }
 }

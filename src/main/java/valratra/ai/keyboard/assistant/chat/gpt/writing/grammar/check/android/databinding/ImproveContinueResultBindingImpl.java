@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.callbacks.f;
 
 /**
  * Fills the continue fields from the inflated view and keeps the three included bindings in step
@@ -18,7 +17,7 @@ import com.syremex.keyboard.sdk.callbacks.f;
  */
 public final class ImproveContinueResultBindingImpl extends ImproveContinueResultBinding  {
 
-    public static final f includes = new f(5);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sparseIds;
     // Pending binding flags; -1 marks everything dirty until the first run.
     public long mDirtyFlags = -1L;
@@ -27,7 +26,7 @@ public final class ImproveContinueResultBindingImpl extends ImproveContinueResul
         String[] layouts = {"improve_response", "improve_help", "api_error"};
         // Parallel arrays by position: slot 1 is response, 2 help, 3 api_error. The constructor
         // casts bindings[1] to [3] in that same pairing.
-        includes.E(0, new int[]{1, 2, 3}, new int[]{R.layout.improve_response, R.layout.improve_help, R.layout.api_error}, layouts);
+        includes.setIncludes(0, layouts, new int[]{1, 2, 3}, new int[]{R.layout.improve_response, R.layout.improve_help, R.layout.api_error});
         sparseIds = new SparseIntArray();
         // Slot 4 is read back as the LoadingKeyboard. Slot 0 is the root.
         sparseIds.put(R.id.loading, 4);
@@ -35,7 +34,7 @@ public final class ImproveContinueResultBindingImpl extends ImproveContinueResul
 
     public ImproveContinueResultBindingImpl(@NonNull View root) {
         // bindings[4] is read below, so the array must hold at least five entries.
-        this(root, ViewDataBinding.Q1(root, 5, includes, sparseIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, includes, sparseIds));
     }
     private ImproveContinueResultBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -49,13 +48,13 @@ public final class ImproveContinueResultBindingImpl extends ImproveContinueResul
         this.root.setTag(null);
         // Included bindings refer back to this one as their container.
         if (this.apiError != null) {
-            this.apiError.o_2 = this;
+            setContainedBinding(apiError);
         }
         if (this.help != null) {
-            this.help.o_2 = this;
+            setContainedBinding(help);
         }
         if (this.response != null) {
-            this.response.o_2 = this;
+            setContainedBinding(response);
         }
         root.setTag(R.id.dataBinding, this);
         // Stays last because invalidateAll dereferences every included binding.
@@ -75,9 +74,9 @@ public final class ImproveContinueResultBindingImpl extends ImproveContinueResul
         if ((dirtyFlags & 0x8L) != 0) {
             this.response.setShowResult(true);
         }
-        response.K1();
-        help.K1();
-        apiError.K1();
+        response.executePendingBindings();
+        help.executePendingBindings();
+        apiError.executePendingBindings();
     }
 
     @Override
@@ -112,4 +111,14 @@ public final class ImproveContinueResultBindingImpl extends ImproveContinueResul
         // Marks come first so the scheduled pass sees them.
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for improve_fix_grammar_done. Only the back button is kept as a field, and nothing is
@@ -25,7 +25,7 @@ public abstract class ImproveFixGrammarDoneBinding extends ViewDataBinding {
   public ImproveFixGrammarDoneBinding(Object _bindingComponent, View _root,
       LinearLayoutCompat backButton) {
     // The 0 matches this layout having no included bindings.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.backButton = backButton;
   }
 
@@ -33,7 +33,7 @@ public abstract class ImproveFixGrammarDoneBinding extends ViewDataBinding {
   public static ImproveFixGrammarDoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reads the shared mapper so its holder class is loaded first.
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component, matching the deprecated four-argument form.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -49,7 +49,7 @@ public abstract class ImproveFixGrammarDoneBinding extends ViewDataBinding {
   @NonNull
   public static ImproveFixGrammarDoneBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the shared mapper so its holder class is loaded first.
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // A bare null resolves to the deprecated Object overload, so this inflates with no parent, not
     // attached, and a null component.
     return inflate(inflater, null);
@@ -64,8 +64,8 @@ public abstract class ImproveFixGrammarDoneBinding extends ViewDataBinding {
 
   public static ImproveFixGrammarDoneBinding bind(@NonNull View view) {
     // Reads the shared mapper so its holder class is loaded first.
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // The cast assumes the view came from improve_fix_grammar_done.
-    return (ImproveFixGrammarDoneBinding) ViewDataBinding.I1(view, R.layout.improve_fix_grammar_done, null);
+    return (ImproveFixGrammarDoneBinding) ViewDataBinding.bind(null, view, R.layout.improve_fix_grammar_done);
   }
 }

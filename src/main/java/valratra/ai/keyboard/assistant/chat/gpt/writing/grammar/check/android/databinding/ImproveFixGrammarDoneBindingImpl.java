@@ -30,7 +30,7 @@ public final class ImproveFixGrammarDoneBindingImpl extends ImproveFixGrammarDon
     public ImproveFixGrammarDoneBindingImpl(@NonNull View root) {
         // No included layouts, so null is passed where other screens pass an include table. Reads
         // go up to bindings[4], so five entries are needed.
-        this(root, ViewDataBinding.Q1(root, 5, null, sparseIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sparseIds));
     }
     private ImproveFixGrammarDoneBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -72,4 +72,14 @@ public final class ImproveFixGrammarDoneBindingImpl extends ImproveFixGrammarDon
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for improve_fix_grammar_result: included apiError, fixGrammarDone, help and response
@@ -43,7 +43,7 @@ public abstract class ImproveFixGrammarResultBinding extends ViewDataBinding {
       ImproveFixGrammarDoneBinding fixGrammarDone, ImproveHelpBinding help,
       ImproveResponseBinding response, LoadingKeyboard loading) {
     // The 4 matches the four included bindings held here, including fixGrammarDone.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.root = root;
     this.apiError = apiError;
     this.fixGrammarDone = fixGrammarDone;
@@ -56,7 +56,7 @@ public abstract class ImproveFixGrammarResultBinding extends ViewDataBinding {
   public static ImproveFixGrammarResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reads the shared mapper so its holder class is loaded first.
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component, matching the deprecated four-argument form.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -72,7 +72,7 @@ public abstract class ImproveFixGrammarResultBinding extends ViewDataBinding {
   @NonNull
   public static ImproveFixGrammarResultBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the shared mapper so its holder class is loaded first.
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // A bare null resolves to the deprecated Object overload, so this inflates with no parent, not
     // attached, and a null component.
     return inflate(inflater, null);
@@ -87,8 +87,8 @@ public abstract class ImproveFixGrammarResultBinding extends ViewDataBinding {
 
   public static ImproveFixGrammarResultBinding bind(@NonNull View view) {
     // Reads the shared mapper so its holder class is loaded first.
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // The cast assumes the view came from improve_fix_grammar_result.
-    return (ImproveFixGrammarResultBinding) ViewDataBinding.I1(view, R.layout.improve_fix_grammar_result, null);
+    return (ImproveFixGrammarResultBinding) ViewDataBinding.bind(null, view, R.layout.improve_fix_grammar_result);
   }
 }

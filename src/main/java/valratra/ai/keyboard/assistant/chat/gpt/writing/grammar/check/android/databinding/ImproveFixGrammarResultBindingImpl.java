@@ -9,20 +9,19 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.callbacks.f;
 
 public final class ImproveFixGrammarResultBindingImpl extends ImproveFixGrammarResultBinding {
-  public static final f includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
 
   public static final SparseIntArray viewIds;
 
   public long dirtyFlags = -1L;
 
   static {
-    includes = new f(6);
+    includes = new ViewDataBinding.IncludedLayouts(6);
     // Include slots must match the constructor casts: 1 response, 2 fixGrammarDone, 3 help, 4
     // apiError. All four sit under layout index 0.
-    includes.E(0, new int[] {1, 2, 3, 4}, new int[] {R.layout.improve_response, R.layout.improve_fix_grammar_done, R.layout.improve_help, R.layout.api_error}, new String[] {"improve_response", "improve_fix_grammar_done", "improve_help", "api_error"});
+    includes.setIncludes(0, new String[] {"improve_response", "improve_fix_grammar_done", "improve_help", "api_error"}, new int[] {1, 2, 3, 4}, new int[] {R.layout.improve_response, R.layout.improve_fix_grammar_done, R.layout.improve_help, R.layout.api_error});
     viewIds = new SparseIntArray();
     // The loading view takes slot 5, so the array size 6 in the constructor must stay one above
     // the highest slot.
@@ -30,7 +29,7 @@ public final class ImproveFixGrammarResultBindingImpl extends ImproveFixGrammarR
   }
 
   public ImproveFixGrammarResultBindingImpl(View view) {
-    this(null, view, ViewDataBinding.Q1(view, 6, includes, viewIds));
+    this(null, view, ViewDataBinding.mapBindings(null, view, 6, includes, viewIds));
   }
 
   private ImproveFixGrammarResultBindingImpl(Object _bindingComponent, View _root, Object[] _views) {
@@ -40,23 +39,23 @@ public final class ImproveFixGrammarResultBindingImpl extends ImproveFixGrammarR
     root.setTag(null);
     // mark the included layouts as contained in this binding
     if (apiError != null) {
-      apiError.o_2 = this;
+      setContainedBinding(apiError);
     }
     if (fixGrammarDone != null) {
-      fixGrammarDone.o_2 = this;
+      setContainedBinding(fixGrammarDone);
     }
     if (help != null) {
-      help.o_2 = this;
+      setContainedBinding(help);
     }
     if (response != null) {
-      response.o_2 = this;
+      setContainedBinding(response);
     }
     _root.setTag(R.id.dataBinding, this);
-    O1();
+    invalidateAll();
   }
 
   @Override
-  public final void J1() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are read and cleared under the lock, so bits set by another thread during this pass
@@ -70,44 +69,54 @@ public final class ImproveFixGrammarResultBindingImpl extends ImproveFixGrammarR
       response.setShowResult(Boolean.FALSE);
     }
     // Included bindings are called on every pass, whatever this binding's flags are.
-    response.K1();
-    fixGrammarDone.K1();
-    help.K1();
-    apiError.K1();
+    response.executePendingBindings();
+    fixGrammarDone.executePendingBindings();
+    help.executePendingBindings();
+    apiError.executePendingBindings();
   }
 
   @Override
-  public final boolean M1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       // Pending work here, or in any included binding, makes this return true.
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (response.M1()) {
+    if (response.hasPendingBindings()) {
       return true;
     }
-    if (fixGrammarDone.M1()) {
+    if (fixGrammarDone.hasPendingBindings()) {
       return true;
     }
-    if (help.M1()) {
+    if (help.hasPendingBindings()) {
       return true;
     }
-    if (apiError.M1()) {
+    if (apiError.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void O1() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x10L;
     }
-    response.O1();
-    fixGrammarDone.O1();
-    help.O1();
-    apiError.O1();
-    R1();
+    response.invalidateAll();
+    fixGrammarDone.invalidateAll();
+    help.invalidateAll();
+    apiError.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the improve_full_view layout. Both fields are final and set once in the
@@ -24,14 +24,14 @@ public abstract class ImproveFullViewBinding extends ViewDataBinding {
 
   public ImproveFullViewBinding(Object _bindingComponent, View _root,
       FrameLayout improveFullViewContainer, ImproveTopBarBinding topBar) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.improveFullViewContainer = improveFullViewContainer;
     this.topBar = topBar;
   }
 
   @NonNull
   public static ImproveFullViewBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Forwards with a null component and no parent, so the inflated view is not attached.
     return inflate(inflater, null);
   }
@@ -42,13 +42,13 @@ public abstract class ImproveFullViewBinding extends ViewDataBinding {
       Object component) {
     // The result is cast to this type, so a binding of another type for this layout throws
     // ClassCastException.
-    return (ImproveFullViewBinding) ViewDataBinding.N1(inflater, R.layout.improve_full_view, null, false, component);
+    return (ImproveFullViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.improve_full_view, null, false, component);
   }
 
   @NonNull
   public static ImproveFullViewBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Same as the four-argument form with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -57,7 +57,7 @@ public abstract class ImproveFullViewBinding extends ViewDataBinding {
   @NonNull
   public static ImproveFullViewBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ImproveFullViewBinding) ViewDataBinding.N1(inflater, R.layout.improve_full_view, root, attachToRoot, component);
+    return (ImproveFullViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.improve_full_view, root, attachToRoot, component);
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class ImproveFullViewBinding extends ViewDataBinding {
    * ImproveFullViewBinding.
    */
   public static ImproveFullViewBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = b.a;
-    return (ImproveFullViewBinding)ViewDataBinding.I1(view, R.layout.improve_full_view, null);
+    DataBindingUtil.getDefaultComponent();
+    return (ImproveFullViewBinding)ViewDataBinding.bind(null, view, R.layout.improve_full_view);
   }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for the improve_help layout. It exposes a single view, helpRoot.
@@ -21,13 +21,13 @@ public abstract class ImproveHelpBinding extends ViewDataBinding {
 
   public ImproveHelpBinding(Object _bindingComponent, View _root,
       LinearLayoutCompat helpRoot) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.helpRoot = helpRoot;
   }
 
   @NonNull
   public static ImproveHelpBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Forwards with a null component and no parent.
     return inflate(inflater, null);
   }
@@ -37,13 +37,13 @@ public abstract class ImproveHelpBinding extends ViewDataBinding {
   public static ImproveHelpBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // The cast throws ClassCastException if the binding for improve_help is of another type.
-    return (ImproveHelpBinding) ViewDataBinding.N1(inflater, R.layout.improve_help, null, false, component);
+    return (ImproveHelpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.improve_help, null, false, component);
   }
 
   @NonNull
   public static ImproveHelpBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Same as the four-argument form with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -52,12 +52,12 @@ public abstract class ImproveHelpBinding extends ViewDataBinding {
   @NonNull
   public static ImproveHelpBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ImproveHelpBinding) ViewDataBinding.N1(inflater, R.layout.improve_help, root, attachToRoot, component);
+    return (ImproveHelpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.improve_help, root, attachToRoot, component);
   }
 
   public static ImproveHelpBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Binds an existing view, and the cast requires it to carry an ImproveHelpBinding.
-    return (ImproveHelpBinding)ViewDataBinding.I1(view, R.layout.improve_help, null);
+    return (ImproveHelpBinding)ViewDataBinding.bind(null, view, R.layout.improve_help);
   }
 }

@@ -28,7 +28,7 @@ public final class ImproveHelpBindingImpl extends ImproveHelpBinding {
   }
 
   public ImproveHelpBindingImpl(View view) {
-    this(null, view, ViewDataBinding.Q1(view, 5, null, viewIds));
+    this(null, view, ViewDataBinding.mapBindings(null, view, 5, null, viewIds));
   }
 
   private ImproveHelpBindingImpl(Object _bindingComponent, View _root, Object[] _views) {
@@ -41,11 +41,11 @@ public final class ImproveHelpBindingImpl extends ImproveHelpBinding {
     AppCompatTextView title = (AppCompatTextView) _views[1];
     ((ConstraintLayout) _views[0]).setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    O1();
+    invalidateAll();
   }
 
   @Override
-  public final void J1() {
+  protected final void executeBindings() {
     // There are no expressions, so a pass only clears the flags.
     synchronized(this) {
       this.dirtyFlags = 0;
@@ -53,7 +53,7 @@ public final class ImproveHelpBindingImpl extends ImproveHelpBinding {
   }
 
   @Override
-  public final boolean M1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,10 +63,20 @@ public final class ImproveHelpBindingImpl extends ImproveHelpBinding {
   }
 
   @Override
-  public final void O1() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    R1();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for improve_re_phrase_result. It holds the root, three included bindings and
@@ -32,7 +32,7 @@ public abstract class ImproveRePhraseResultBinding extends ViewDataBinding {
   public ImproveRePhraseResultBinding(Object _bindingComponent, View _root,
       RelativeLayout rootView, ApiErrorBinding apiError, ImproveHelpBinding helpView,
       ImproveResponseBinding responseView, LoadingKeyboard loadingView) {
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     // The constructor only stores the arguments. No field is ever reassigned.
     this.rootView = rootView;
     this.apiError = apiError;
@@ -43,7 +43,7 @@ public abstract class ImproveRePhraseResultBinding extends ViewDataBinding {
 
   @NonNull
   public static ImproveRePhraseResultBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Forwards with a null component and no parent, so nothing is attached.
     return inflate(inflater, null);
   }
@@ -53,13 +53,13 @@ public abstract class ImproveRePhraseResultBinding extends ViewDataBinding {
   public static ImproveRePhraseResultBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // The cast throws ClassCastException if the binding for this layout has another type.
-    return (ImproveRePhraseResultBinding) ViewDataBinding.N1(inflater, R.layout.improve_re_phrase_result, null, false, component);
+    return (ImproveRePhraseResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.improve_re_phrase_result, null, false, component);
   }
 
   @NonNull
   public static ImproveRePhraseResultBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Same as the four-argument form with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -68,12 +68,12 @@ public abstract class ImproveRePhraseResultBinding extends ViewDataBinding {
   @NonNull
   public static ImproveRePhraseResultBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ImproveRePhraseResultBinding) ViewDataBinding.N1(inflater, R.layout.improve_re_phrase_result, root, attachToRoot, component);
+    return (ImproveRePhraseResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.improve_re_phrase_result, root, attachToRoot, component);
   }
 
   public static ImproveRePhraseResultBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Binds an existing view. The cast requires an ImproveRePhraseResultBinding on it.
-    return (ImproveRePhraseResultBinding)ViewDataBinding.I1(view, R.layout.improve_re_phrase_result, null);
+    return (ImproveRePhraseResultBinding)ViewDataBinding.bind(null, view, R.layout.improve_re_phrase_result);
   }
 }

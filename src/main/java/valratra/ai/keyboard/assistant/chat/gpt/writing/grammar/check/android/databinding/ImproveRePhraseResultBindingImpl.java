@@ -9,26 +9,25 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.callbacks.f;
 
 public final class ImproveRePhraseResultBindingImpl extends ImproveRePhraseResultBinding {
-  public static final f includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
 
   public static final SparseIntArray viewIds;
 
   public long dirtyFlags = -1L;
 
   static {
-    includes = new f(5);
+    includes = new ViewDataBinding.IncludedLayouts(5);
     // Include slots must match the constructor casts: 1 responseView, 2 helpView, 3 apiError.
-    includes.E(0, new int[] {1, 2, 3}, new int[] {R.layout.improve_response, R.layout.improve_help, R.layout.api_error}, new String[] {"improve_response", "improve_help", "api_error"});
+    includes.setIncludes(0, new String[] {"improve_response", "improve_help", "api_error"}, new int[] {1, 2, 3}, new int[] {R.layout.improve_response, R.layout.improve_help, R.layout.api_error});
     viewIds = new SparseIntArray();
     // Loading takes slot 4, so the array size 5 must stay one above it.
     viewIds.put(R.id.loading, 4);
   }
 
   public ImproveRePhraseResultBindingImpl(View view) {
-    this(null, view, ViewDataBinding.Q1(view, 5, includes, viewIds));
+    this(null, view, ViewDataBinding.mapBindings(null, view, 5, includes, viewIds));
   }
 
   private ImproveRePhraseResultBindingImpl(Object _bindingComponent, View _root, Object[] _views) {
@@ -38,20 +37,20 @@ public final class ImproveRePhraseResultBindingImpl extends ImproveRePhraseResul
     rootView.setTag(null);
     // mark the included layouts as contained in this binding
     if (apiError != null) {
-      apiError.o_2 = this;
+      setContainedBinding(apiError);
     }
     if (helpView != null) {
-      helpView.o_2 = this;
+      setContainedBinding(helpView);
     }
     if (responseView != null) {
-      responseView.o_2 = this;
+      setContainedBinding(responseView);
     }
     _root.setTag(R.id.dataBinding, this);
-    O1();
+    invalidateAll();
   }
 
   @Override
-  public final void J1() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Read and clear under the lock, so bits set during the pass are kept for the next one.
@@ -64,38 +63,48 @@ public final class ImproveRePhraseResultBindingImpl extends ImproveRePhraseResul
       responseView.setShowResult(Boolean.TRUE);
     }
     // Included bindings are called on every pass, regardless of this binding's flags.
-    responseView.K1();
-    helpView.K1();
-    apiError.K1();
+    responseView.executePendingBindings();
+    helpView.executePendingBindings();
+    apiError.executePendingBindings();
   }
 
   @Override
-  public final boolean M1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (responseView.M1()) {
+    if (responseView.hasPendingBindings()) {
       return true;
     }
-    if (helpView.M1()) {
+    if (helpView.hasPendingBindings()) {
       return true;
     }
-    if (apiError.M1()) {
+    if (apiError.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void O1() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x8L;
     }
-    responseView.O1();
-    helpView.O1();
-    apiError.O1();
-    R1();
+    responseView.invalidateAll();
+    helpView.invalidateAll();
+    apiError.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for improve_response: seven views plus the showResult variable.
@@ -43,7 +43,7 @@ public abstract class ImproveResponseBinding extends ViewDataBinding {
       LinearLayoutCompat applyButton, AppCompatImageView copyIcon, AppCompatImageView flagIcon,
       AppCompatImageView controllerIcon, AppCompatTextView resultText, View topDivider,
       View bottomDivider) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.applyButton = applyButton;
     this.copyIcon = copyIcon;
     this.flagIcon = flagIcon;
@@ -61,7 +61,7 @@ public abstract class ImproveResponseBinding extends ViewDataBinding {
 
   @NonNull
   public static ImproveResponseBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Forwards with a null component and no parent.
     return inflate(inflater, null);
   }
@@ -71,13 +71,13 @@ public abstract class ImproveResponseBinding extends ViewDataBinding {
   public static ImproveResponseBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // The cast throws ClassCastException if the binding for improve_response has another type.
-    return (ImproveResponseBinding) ViewDataBinding.N1(inflater, R.layout.improve_response, null, false, component);
+    return (ImproveResponseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.improve_response, null, false, component);
   }
 
   @NonNull
   public static ImproveResponseBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Same as the four-argument form with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -86,12 +86,12 @@ public abstract class ImproveResponseBinding extends ViewDataBinding {
   @NonNull
   public static ImproveResponseBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ImproveResponseBinding) ViewDataBinding.N1(inflater, R.layout.improve_response, root, attachToRoot, component);
+    return (ImproveResponseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.improve_response, root, attachToRoot, component);
   }
 
   public static ImproveResponseBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = b.a;
+    DataBindingUtil.getDefaultComponent();
     // Binds an existing view. The cast requires an ImproveResponseBinding on it.
-    return (ImproveResponseBinding)ViewDataBinding.I1(view, R.layout.improve_response, null);
+    return (ImproveResponseBinding)ViewDataBinding.bind(null, view, R.layout.improve_response);
   }
 }

@@ -29,7 +29,7 @@ public final class ImproveResponseBindingImpl extends ImproveResponseBinding {
   }
 
   public ImproveResponseBindingImpl(View view) {
-    this(null, view, ViewDataBinding.Q1(view, 10, null, viewIds));
+    this(null, view, ViewDataBinding.mapBindings(null, view, 10, null, viewIds));
   }
 
   private ImproveResponseBindingImpl(Object _bindingComponent, View _root, Object[] _views) {
@@ -48,11 +48,11 @@ public final class ImproveResponseBindingImpl extends ImproveResponseBinding {
     topDivider.setTag(null);
     bottomDivider.setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    O1();
+    invalidateAll();
   }
 
   @Override
-  public final void J1() {
+  protected final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -88,7 +88,7 @@ public final class ImproveResponseBindingImpl extends ImproveResponseBinding {
   }
 
   @Override
-  public final boolean M1() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -98,11 +98,11 @@ public final class ImproveResponseBindingImpl extends ImproveResponseBinding {
   }
 
   @Override
-  public final void O1() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    R1();
+    requestRebind();
   }
 
   @Override
@@ -112,7 +112,17 @@ public final class ImproveResponseBindingImpl extends ImproveResponseBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    K0();
-    super.R1();
+    notifyChange();
+    super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

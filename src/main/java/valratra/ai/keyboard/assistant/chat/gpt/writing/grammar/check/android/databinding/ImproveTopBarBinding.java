@@ -12,7 +12,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of improve_top_bar: the close image and the category list.
@@ -22,7 +22,7 @@ public abstract class ImproveTopBarBinding extends ViewDataBinding {
     public final RecyclerView improveCategoryList;
 
     public ImproveTopBarBinding(Object obj, View view, ImageView imageView, RecyclerView recyclerView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.close = imageView;
         this.improveCategoryList = recyclerView;
     }
@@ -31,8 +31,8 @@ public abstract class ImproveTopBarBinding extends ViewDataBinding {
      * The cast throws ClassCastException if I1 returns a binding of another type.
      */
     public static ImproveTopBarBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
-        return (ImproveTopBarBinding) ViewDataBinding.I1(view, R.layout.improve_top_bar, null);
+        DataBindingUtil.getDefaultComponent();
+        return (ImproveTopBarBinding) ViewDataBinding.bind(null, view, R.layout.improve_top_bar);
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class ImproveTopBarBinding extends ViewDataBinding {
      */
     @NonNull
     public static ImproveTopBarBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -49,7 +49,7 @@ public abstract class ImproveTopBarBinding extends ViewDataBinding {
      */
     @NonNull
     public static ImproveTopBarBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

@@ -26,7 +26,7 @@ public final class ImproveTopBarBindingImpl extends ImproveTopBarBinding {
     }
 
     public ImproveTopBarBindingImpl(View view) {
-        this(view, ViewDataBinding.Q1(view, 3, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIds));
     }
 
     // Receives the views mapped from the layout.
@@ -38,21 +38,21 @@ public final class ImproveTopBarBindingImpl extends ImproveTopBarBinding {
         // Stores this binding on the root under R.id.dataBinding, separate from the plain tag
         // cleared above.
         view.setTag(R.id.dataBinding, this);
-        O1();
+        invalidateAll();
     }
 
     /**
      * Only clears the flags, so M1 reports true from construction until the first J1.
      */
     @Override
-    public final void J1() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean M1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -62,10 +62,20 @@ public final class ImproveTopBarBindingImpl extends ImproveTopBarBinding {
     }
 
     @Override
-    public final void O1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        R1();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Views of improve_versify_result: the root layout, bindings for its three included layouts, and
@@ -26,7 +26,7 @@ public abstract class ImproveVersifyResultBinding extends ViewDataBinding {
     public final LoadingKeyboard loading;
 
     public ImproveVersifyResultBinding(Object obj, View view, RelativeLayout relativeLayout, ApiErrorBinding apiErrorBinding, ImproveHelpBinding improveHelpBinding, ImproveResponseBinding improveResponseBinding, LoadingKeyboard loadingKeyboard) {
-        super(view, 3, obj);
+        super(obj, view, 3);
         this.root = relativeLayout;
         this.apiError = apiErrorBinding;
         this.improveHelp = improveHelpBinding;
@@ -38,8 +38,8 @@ public abstract class ImproveVersifyResultBinding extends ViewDataBinding {
      * The cast throws ClassCastException if I1 returns a binding of another type.
      */
     public static ImproveVersifyResultBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
-        return (ImproveVersifyResultBinding) ViewDataBinding.I1(view, R.layout.improve_versify_result, null);
+        DataBindingUtil.getDefaultComponent();
+        return (ImproveVersifyResultBinding) ViewDataBinding.bind(null, view, R.layout.improve_versify_result);
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class ImproveVersifyResultBinding extends ViewDataBinding {
      */
     @NonNull
     public static ImproveVersifyResultBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -56,7 +56,7 @@ public abstract class ImproveVersifyResultBinding extends ViewDataBinding {
      */
     @NonNull
     public static ImproveVersifyResultBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

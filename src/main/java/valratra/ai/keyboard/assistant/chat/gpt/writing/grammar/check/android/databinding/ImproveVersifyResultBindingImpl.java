@@ -9,25 +9,24 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.callbacks.f;
 
 /**
  * Fills the slots of improve_versify_result. Its only dirty bit, 8, makes J1 pass TRUE to
  * setShowResult on the response layout.
  */
 public final class ImproveVersifyResultBindingImpl extends ImproveVersifyResultBinding {
-    public static final f includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     public long mDirtyFlags;
 
     static {
-        f includedLayouts = new f(5);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         includes = includedLayouts;
         // These arrays are parallel: improve_response is slot 1, improve_help 2 and api_error 3.
         // The constructor casts by these slots.
         String[] layoutNames = {"improve_response", "improve_help", "api_error"};
         int[] indexes = {1, 2, 3};
-        includedLayouts.E(0, indexes, new int[]{R.layout.improve_response, R.layout.improve_help, R.layout.api_error}, layoutNames);
+        includedLayouts.setIncludes(0, layoutNames, indexes, new int[]{R.layout.improve_response, R.layout.improve_help, R.layout.api_error});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.loading, 4);
@@ -35,7 +34,7 @@ public final class ImproveVersifyResultBindingImpl extends ImproveVersifyResultB
 
     public ImproveVersifyResultBindingImpl(View view) {
         // The count 5 covers slots 0 to 4, with loading at slot 4.
-        this(view, ViewDataBinding.Q1(view, 5, includes, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, includes, viewIds));
     }
 
     // Receives the views mapped from the layout.
@@ -46,22 +45,22 @@ public final class ImproveVersifyResultBindingImpl extends ImproveVersifyResultB
         this.root.setTag(null);
         ViewDataBinding apiErrorBinding = this.apiError;
         if (apiErrorBinding != null) {
-            apiErrorBinding.mContainingBinding = this;
+            setContainedBinding(apiErrorBinding);
         }
         ViewDataBinding improveHelpBinding = this.improveHelp;
         if (improveHelpBinding != null) {
-            improveHelpBinding.mContainingBinding = this;
+            setContainedBinding(improveHelpBinding);
         }
         ViewDataBinding improveResponseBinding = this.improveResponse;
         if (improveResponseBinding != null) {
-            improveResponseBinding.mContainingBinding = this;
+            setContainedBinding(improveResponseBinding);
         }
         view.setTag(R.id.dataBinding, this);
-        O1();
+        invalidateAll();
     }
 
     @Override
-    public final void J1() {
+    protected final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, then used outside it, so a bit set in
         // the meantime waits for the next pass.
@@ -72,39 +71,49 @@ public final class ImproveVersifyResultBindingImpl extends ImproveVersifyResultB
         if ((dirtyFlags & 8) != 0) {
             this.improveResponse.setShowResult(Boolean.TRUE);
         }
-        this.improveResponse.K1();
-        this.improveHelp.K1();
-        this.apiError.K1();
+        this.improveResponse.executePendingBindings();
+        this.improveHelp.executePendingBindings();
+        this.apiError.executePendingBindings();
     }
 
     @Override
-    public final boolean M1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.improveResponse.M1()) {
+        if (this.improveResponse.hasPendingBindings()) {
             return true;
         }
-        if (this.improveHelp.M1()) {
+        if (this.improveHelp.hasPendingBindings()) {
             return true;
         }
-        if (this.apiError.M1()) {
+        if (this.apiError.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void O1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets 8, the one bit J1 tests, before resetting the included bindings.
             this.mDirtyFlags = 8L;
         }
-        this.improveResponse.O1();
-        this.improveHelp.O1();
-        this.apiError.O1();
-        R1();
+        this.improveResponse.invalidateAll();
+        this.improveHelp.invalidateAll();
+        this.apiError.invalidateAll();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

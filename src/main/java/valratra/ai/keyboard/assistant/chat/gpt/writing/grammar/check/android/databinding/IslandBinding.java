@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds only the root ConstraintLayout of the island layout. Its tabs view is not kept as a field.
@@ -20,7 +20,7 @@ public abstract class IslandBinding extends ViewDataBinding {
     public final ConstraintLayout root;
 
     public IslandBinding(Object obj, View view, ConstraintLayout constraintLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.root = constraintLayout;
     }
 
@@ -28,8 +28,8 @@ public abstract class IslandBinding extends ViewDataBinding {
      * The cast throws ClassCastException if I1 returns a binding of another type.
      */
     public static IslandBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
-        return (IslandBinding) ViewDataBinding.I1(view, R.layout.island, null);
+        DataBindingUtil.getDefaultComponent();
+        return (IslandBinding) ViewDataBinding.bind(null, view, R.layout.island);
     }
 
     /**
@@ -37,7 +37,7 @@ public abstract class IslandBinding extends ViewDataBinding {
      */
     @NonNull
     public static IslandBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -46,7 +46,7 @@ public abstract class IslandBinding extends ViewDataBinding {
      */
     @NonNull
     public static IslandBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

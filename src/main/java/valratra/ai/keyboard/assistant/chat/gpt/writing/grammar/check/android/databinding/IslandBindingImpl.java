@@ -23,7 +23,7 @@ public final class IslandBindingImpl extends IslandBinding {
     }
 
     public IslandBindingImpl(View view) {
-        this(view, ViewDataBinding.Q1(view, 2, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, viewIds));
     }
 
     // Receives the views mapped from the layout.
@@ -35,21 +35,21 @@ public final class IslandBindingImpl extends IslandBinding {
         this.root.setTag(null);
         // Stores this binding on the root view under its own key.
         view.setTag(R.id.dataBinding, this);
-        O1();
+        invalidateAll();
     }
 
     /**
      * Only clears the flags, because nothing in this layout is bound from data.
      */
     @Override
-    public final void J1() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean M1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,10 +59,20 @@ public final class IslandBindingImpl extends IslandBinding {
     }
 
     @Override
-    public final void O1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        R1();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

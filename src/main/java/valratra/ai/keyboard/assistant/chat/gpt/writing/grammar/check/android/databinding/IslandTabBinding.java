@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds only the root RelativeLayout of island_tab. The image and text views are not kept as
@@ -21,7 +21,7 @@ public abstract class IslandTabBinding extends ViewDataBinding {
     public final RelativeLayout root;
 
     public IslandTabBinding(Object obj, View view, RelativeLayout relativeLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.root = relativeLayout;
     }
 
@@ -29,8 +29,8 @@ public abstract class IslandTabBinding extends ViewDataBinding {
      * The cast throws ClassCastException if I1 returns a binding of another type.
      */
     public static IslandTabBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
-        return (IslandTabBinding) ViewDataBinding.I1(view, R.layout.island_tab, null);
+        DataBindingUtil.getDefaultComponent();
+        return (IslandTabBinding) ViewDataBinding.bind(null, view, R.layout.island_tab);
     }
 
     /**
@@ -38,7 +38,7 @@ public abstract class IslandTabBinding extends ViewDataBinding {
      */
     @NonNull
     public static IslandTabBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -47,7 +47,7 @@ public abstract class IslandTabBinding extends ViewDataBinding {
      */
     @NonNull
     public static IslandTabBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

@@ -10,22 +10,22 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the loading layout. It exposes no view fields.
  */
 public abstract class LoadingBinding extends ViewDataBinding {
     public LoadingBinding(Object obj, View view) {
-        super(view, 0, obj);
+        super(obj, view, 0);
     }
 
     /**
      * The cast throws ClassCastException if I1 returns a binding of another type.
      */
     public static LoadingBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
-        return (LoadingBinding) ViewDataBinding.I1(view, R.layout.loading, null);
+        DataBindingUtil.getDefaultComponent();
+        return (LoadingBinding) ViewDataBinding.bind(null, view, R.layout.loading);
     }
 
     /**
@@ -33,7 +33,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
      */
     @NonNull
     public static LoadingBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -42,7 +42,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
      */
     @NonNull
     public static LoadingBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 

@@ -27,23 +27,23 @@ public final class LoadingBindingImpl extends LoadingBinding {
         this.mDirtyFlags = -1L;
         // Only the outer view at slot 0 is kept. The loading views at slots 1 to 3 get no field
         // here.
-        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewDataBinding.Q1(root, 4, null, viewIds)[0];
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewDataBinding.mapBindings(null, root, 4, null, viewIds)[0];
         linearLayoutCompat.setTag(null);
         // Keyed tags are separate from the plain tag cleared above, so both can sit on the same
         // view.
         root.setTag(R.id.dataBinding, this);
-        O1();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void J1() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean M1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as dirty.
             return this.mDirtyFlags != 0;
@@ -51,10 +51,20 @@ public final class LoadingBindingImpl extends LoadingBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void O1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        R1();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of reply_edit_top_bar. Each field is set once in the constructor and never
@@ -27,7 +27,7 @@ public abstract class ReplyEditTopBarBinding extends ViewDataBinding {
     public final RelativeLayout replyContainer;
 
     public ReplyEditTopBarBinding(Object obj, View view, ImageView closeButton, AppCompatImageView replyArrow, EditText replyText, RelativeLayout replyContainer) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.closeButton = closeButton;
         this.replyArrow = replyArrow;
         this.replyText = replyText;
@@ -37,7 +37,7 @@ public abstract class ReplyEditTopBarBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ReplyEditTopBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ReplyEditTopBarBinding) ViewDataBinding.N1(inflater, R.layout.reply_edit_top_bar, root, attachToRoot, component);
+        return (ReplyEditTopBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.reply_edit_top_bar, root, attachToRoot, component);
     }
 
     /**
@@ -45,13 +45,13 @@ public abstract class ReplyEditTopBarBinding extends ViewDataBinding {
      * ClassCastException.
      */
     public static ReplyEditTopBarBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
-        return (ReplyEditTopBarBinding) ViewDataBinding.I1(view, R.layout.reply_edit_top_bar, null);
+        DataBindingUtil.getDefaultComponent();
+        return (ReplyEditTopBarBinding) ViewDataBinding.bind(null, view, R.layout.reply_edit_top_bar);
     }
 
     @NonNull
     public static ReplyEditTopBarBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         // A null second argument picks the overload taking a component, because no other
         // two-argument overload exists.
         return inflate(inflater, null);
@@ -60,13 +60,13 @@ public abstract class ReplyEditTopBarBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ReplyEditTopBarBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return (ReplyEditTopBarBinding) ViewDataBinding.N1(inflater, R.layout.reply_edit_top_bar, null, false, component);
+        return (ReplyEditTopBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.reply_edit_top_bar, null, false, component);
     }
 
     @NonNull
     public static ReplyEditTopBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument overload with a null component.
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 }

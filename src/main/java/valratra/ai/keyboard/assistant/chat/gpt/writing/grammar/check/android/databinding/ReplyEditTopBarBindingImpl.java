@@ -18,7 +18,7 @@ public final class ReplyEditTopBarBindingImpl extends ReplyEditTopBarBinding {
 
     public ReplyEditTopBarBindingImpl(View root) {
         // Four slots: 0 for replyContainer, then the three ids listed in viewIds.
-        this(root, ViewDataBinding.Q1(root, 4, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIds));
     }
 
     // The views are mapped once and handed to the superclass constructor.
@@ -29,7 +29,7 @@ public final class ReplyEditTopBarBindingImpl extends ReplyEditTopBarBinding {
         this.mDirtyFlags = -1L;
         this.replyContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        O1();
+        invalidateAll();
     }
 
     static {
@@ -40,26 +40,36 @@ public final class ReplyEditTopBarBindingImpl extends ReplyEditTopBarBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void J1() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean M1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void O1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks the binding dirty for M1. R1 is called only after the lock
             // is released.
             this.mDirtyFlags = 1L;
         }
-        R1();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Besides three plain views, this holds two nested bindings, apiError and replyResult.
@@ -26,7 +26,7 @@ public abstract class ReplyFullViewBinding extends ViewDataBinding {
 
     public ReplyFullViewBinding(Object obj, View view, AppCompatImageView closeButton, ApiErrorBinding apiError, ReplyResultBinding replyResult, AppCompatImageView replyPen, AppCompatTextView replyText) {
         // Passes 2 here, while the layouts in this package without nested bindings pass 0.
-        super(view, 2, obj);
+        super(obj, view, 2);
         this.closeButton = closeButton;
         this.apiError = apiError;
         this.replyResult = replyResult;
@@ -37,7 +37,7 @@ public abstract class ReplyFullViewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ReplyFullViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ReplyFullViewBinding) ViewDataBinding.N1(inflater, R.layout.reply_full_view, root, attachToRoot, component);
+        return (ReplyFullViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.reply_full_view, root, attachToRoot, component);
     }
 
     /**
@@ -45,26 +45,26 @@ public abstract class ReplyFullViewBinding extends ViewDataBinding {
      * ClassCastException.
      */
     public static ReplyFullViewBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
-        return (ReplyFullViewBinding) ViewDataBinding.I1(view, R.layout.reply_full_view, null);
+        DataBindingUtil.getDefaultComponent();
+        return (ReplyFullViewBinding) ViewDataBinding.bind(null, view, R.layout.reply_full_view);
     }
 
     @NonNull
     public static ReplyFullViewBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @Deprecated
     @NonNull
     public static ReplyFullViewBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return (ReplyFullViewBinding) ViewDataBinding.N1(inflater, R.layout.reply_full_view, null, false, component);
+        return (ReplyFullViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.reply_full_view, null, false, component);
     }
 
     @NonNull
     public static ReplyFullViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument overload with a null component.
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 }

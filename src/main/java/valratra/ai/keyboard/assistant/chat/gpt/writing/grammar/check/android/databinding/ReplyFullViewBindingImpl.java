@@ -10,26 +10,25 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.callbacks.f;
 
 public final class ReplyFullViewBindingImpl extends ReplyFullViewBinding {
     public long mDirtyFlags;
 
-    public static final f includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     public static final SparseIntArray viewIds;
 
     @Override
-    public final void J1() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.replyResult.K1();
-        this.apiError.K1();
+        this.replyResult.executePendingBindings();
+        this.apiError.executePendingBindings();
     }
 
     @Override
-    public final void O1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses 4 rather than 1. Within this class only M1 reads the flags, and it treats any
             // nonzero value alike.
@@ -37,19 +36,19 @@ public final class ReplyFullViewBindingImpl extends ReplyFullViewBinding {
         }
         // Both nested bindings are marked before R1 runs. These calls assume apiError and
         // replyResult are non-null, without the checks the constructor makes.
-        this.replyResult.O1();
-        this.apiError.O1();
-        R1();
+        this.replyResult.invalidateAll();
+        this.apiError.invalidateAll();
+        requestRebind();
     }
 
     static {
         String[] includedLayoutNames = {"reply_result", "api_error"};
         // Six slots, matching the count passed to Q1: 0 is the outer ConstraintLayout, 1 and 2 the
         // nested layouts, 3 to 5 the plain views.
-        includedLayouts = new f(6);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         // Indexes, layout ids and names list the entries in the same order, with reply_result at 1
         // and api_error at 2.
-        includedLayouts.E(0, new int[]{1, 2}, new int[]{R.layout.reply_result, R.layout.api_error}, includedLayoutNames);
+        includedLayouts.setIncludes(0, includedLayoutNames, new int[]{1, 2}, new int[]{R.layout.reply_result, R.layout.api_error});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.close, 3);
         viewIds.put(R.id.reply_text, 4);
@@ -57,7 +56,7 @@ public final class ReplyFullViewBindingImpl extends ReplyFullViewBinding {
     }
 
     public ReplyFullViewBindingImpl(View root) {
-        this(root, ViewDataBinding.Q1(root, 6, ReplyFullViewBindingImpl.includedLayouts, ReplyFullViewBindingImpl.viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, ReplyFullViewBindingImpl.includedLayouts, ReplyFullViewBindingImpl.viewIds));
     }
 
     // The views are mapped once and handed to the superclass constructor.
@@ -69,28 +68,38 @@ public final class ReplyFullViewBindingImpl extends ReplyFullViewBinding {
         // Included bindings are linked back to this containing binding.
         ViewDataBinding apiErrorBinding = this.apiError;
         if (apiErrorBinding != null) {
-            apiErrorBinding.o_2 = this;
+            setContainedBinding(apiErrorBinding);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         ViewDataBinding replyResultBinding = this.replyResult;
         if (replyResultBinding != null) {
-            replyResultBinding.o_2 = this;
+            setContainedBinding(replyResultBinding);
         }
         root.setTag(R.id.dataBinding, this);
-        O1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.replyResult.M1()) {
+        if (this.replyResult.hasPendingBindings()) {
             return true;
         }
-        return this.apiError.M1();
+        return this.apiError.hasPendingBindings();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

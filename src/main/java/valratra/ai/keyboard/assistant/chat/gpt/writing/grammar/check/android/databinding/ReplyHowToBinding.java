@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of reply_how_to that callers act on: the close icon and the got-it button. Both
@@ -23,7 +23,7 @@ public abstract class ReplyHowToBinding extends ViewDataBinding {
     public final LinearLayoutCompat gotItButton;
 
     public ReplyHowToBinding(Object obj, View view, ImageView closeButton, LinearLayoutCompat gotItButton) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.closeButton = closeButton;
         this.gotItButton = gotItButton;
     }
@@ -31,7 +31,7 @@ public abstract class ReplyHowToBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ReplyHowToBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ReplyHowToBinding) ViewDataBinding.N1(inflater, R.layout.reply_how_to, root, attachToRoot, component);
+        return (ReplyHowToBinding) ViewDataBinding.inflateInternal(inflater, R.layout.reply_how_to, root, attachToRoot, component);
     }
 
     /**
@@ -39,13 +39,13 @@ public abstract class ReplyHowToBinding extends ViewDataBinding {
      * ClassCastException.
      */
     public static ReplyHowToBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
-        return (ReplyHowToBinding) ViewDataBinding.I1(view, R.layout.reply_how_to, null);
+        DataBindingUtil.getDefaultComponent();
+        return (ReplyHowToBinding) ViewDataBinding.bind(null, view, R.layout.reply_how_to);
     }
 
     @NonNull
     public static ReplyHowToBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         // A null second argument picks the overload taking a component, because no other
         // two-argument overload exists.
         return inflate(inflater, null);
@@ -54,13 +54,13 @@ public abstract class ReplyHowToBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ReplyHowToBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return (ReplyHowToBinding) ViewDataBinding.N1(inflater, R.layout.reply_how_to, null, false, component);
+        return (ReplyHowToBinding) ViewDataBinding.inflateInternal(inflater, R.layout.reply_how_to, null, false, component);
     }
 
     @NonNull
     public static ReplyHowToBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument overload with a null component.
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 }

@@ -17,7 +17,7 @@ public final class ReplyHowToBindingImpl extends ReplyHowToBinding {
 
     public ReplyHowToBindingImpl(View root) {
         // Six slots: 0 for the outer ConstraintLayout and 1 to 5 for the ids in viewIds.
-        this(root, ViewDataBinding.Q1(root, 6, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIds));
     }
 
     // The views are mapped once and handed to the superclass constructor.
@@ -29,7 +29,7 @@ public final class ReplyHowToBindingImpl extends ReplyHowToBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        O1();
+        invalidateAll();
     }
 
     static {
@@ -44,24 +44,34 @@ public final class ReplyHowToBindingImpl extends ReplyHowToBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void J1() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean M1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void O1() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        R1();
+        requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

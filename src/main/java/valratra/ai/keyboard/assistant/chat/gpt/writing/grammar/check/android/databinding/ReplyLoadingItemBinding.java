@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the two loading images of reply_loading_item. Both are fixed at construction.
@@ -21,7 +21,7 @@ public abstract class ReplyLoadingItemBinding extends ViewDataBinding {
     public final AppCompatImageView smallLoading;
 
     public ReplyLoadingItemBinding(Object obj, View view, AppCompatImageView bigLoading, AppCompatImageView smallLoading) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.bigLoading = bigLoading;
         this.smallLoading = smallLoading;
     }
@@ -29,7 +29,7 @@ public abstract class ReplyLoadingItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ReplyLoadingItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ReplyLoadingItemBinding) ViewDataBinding.N1(inflater, R.layout.reply_loading_item, root, attachToRoot, component);
+        return (ReplyLoadingItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.reply_loading_item, root, attachToRoot, component);
     }
 
     /**
@@ -37,13 +37,13 @@ public abstract class ReplyLoadingItemBinding extends ViewDataBinding {
      * ClassCastException.
      */
     public static ReplyLoadingItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
-        return (ReplyLoadingItemBinding) ViewDataBinding.I1(view, R.layout.reply_loading_item, null);
+        DataBindingUtil.getDefaultComponent();
+        return (ReplyLoadingItemBinding) ViewDataBinding.bind(null, view, R.layout.reply_loading_item);
     }
 
     @NonNull
     public static ReplyLoadingItemBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         // A null second argument picks the overload taking a component, because no other
         // two-argument overload exists.
         return inflate(inflater, null);
@@ -52,13 +52,13 @@ public abstract class ReplyLoadingItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ReplyLoadingItemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return (ReplyLoadingItemBinding) ViewDataBinding.N1(inflater, R.layout.reply_loading_item, null, false, component);
+        return (ReplyLoadingItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.reply_loading_item, null, false, component);
     }
 
     @NonNull
     public static ReplyLoadingItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument overload with a null component.
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 }

@@ -15,19 +15,19 @@ public final class ReplyLoadingItemBindingImpl extends ReplyLoadingItemBinding {
     public static final SparseIntArray viewIds;
 
     @Override
-    public final void J1() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void O1() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses 2 rather than 1. M1 treats any nonzero value the same.
             this.mDirtyFlags = 2L;
         }
-        R1();
+        requestRebind();
     }
 
     static {
@@ -38,7 +38,7 @@ public final class ReplyLoadingItemBindingImpl extends ReplyLoadingItemBinding {
 
     public ReplyLoadingItemBindingImpl(View root) {
         // Three slots: 0 for the CardView, then 1 and 2 for big_loading and small_loading.
-        this(root, ViewDataBinding.Q1(root, 3, null, viewIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIds));
     }
 
     // The views are mapped once and handed to the superclass constructor.
@@ -49,13 +49,23 @@ public final class ReplyLoadingItemBindingImpl extends ReplyLoadingItemBinding {
         CardView cardView = (CardView) bindings[0];
         cardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        O1();
+        invalidateAll();
     }
 
     @Override
-    public final boolean M1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

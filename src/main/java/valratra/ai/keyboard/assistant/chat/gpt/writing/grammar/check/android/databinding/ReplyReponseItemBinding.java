@@ -13,12 +13,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.assistant.p;
-import com.syremex.keyboard.sdk.s4.b;
+import com.syremex.keyboard.sdk.assistant.ReplyData;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of reply_reponse_item: a container, three icons and two texts, plus a handler of
- * type p.
+ * type ReplyData.
  */
 public abstract class ReplyReponseItemBinding extends ViewDataBinding {
     public final LinearLayoutCompat container;
@@ -31,14 +31,14 @@ public abstract class ReplyReponseItemBinding extends ViewDataBinding {
      * Unlike the views, this field is neither final nor set by the constructor, so it stays null
      * until assigned.
      */
-    public p handler;
+    public ReplyData handler;
 
     /**
      * The order of the parameters must match the casts in the concrete binding that calls this
      * constructor.
      */
     public ReplyReponseItemBinding(Object obj, View view, LinearLayoutCompat container, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, AppCompatTextView firstText, AppCompatTextView secondText) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.container = container;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
@@ -50,7 +50,7 @@ public abstract class ReplyReponseItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ReplyReponseItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ReplyReponseItemBinding) ViewDataBinding.N1(inflater, R.layout.reply_reponse_item, root, attachToRoot, component);
+        return (ReplyReponseItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.reply_reponse_item, root, attachToRoot, component);
     }
 
     /**
@@ -58,26 +58,26 @@ public abstract class ReplyReponseItemBinding extends ViewDataBinding {
      * ClassCastException.
      */
     public static ReplyReponseItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
-        return (ReplyReponseItemBinding) ViewDataBinding.I1(view, R.layout.reply_reponse_item, null);
+        DataBindingUtil.getDefaultComponent();
+        return (ReplyReponseItemBinding) ViewDataBinding.bind(null, view, R.layout.reply_reponse_item);
     }
 
     @NonNull
     public static ReplyReponseItemBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @Deprecated
     @NonNull
     public static ReplyReponseItemBinding inflate(@NonNull LayoutInflater inflater, Object component) {
-        return (ReplyReponseItemBinding) ViewDataBinding.N1(inflater, R.layout.reply_reponse_item, null, false, component);
+        return (ReplyReponseItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.reply_reponse_item, null, false, component);
     }
 
     @NonNull
     public static ReplyReponseItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Same as the four-argument overload with a null component.
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -85,5 +85,5 @@ public abstract class ReplyReponseItemBinding extends ViewDataBinding {
      * Each concrete subclass must supply this, so how the handler is stored and used is decided
      * there.
      */
-    public abstract void setHandler(p handler);
+    public abstract void setHandler(ReplyData handler);
 }

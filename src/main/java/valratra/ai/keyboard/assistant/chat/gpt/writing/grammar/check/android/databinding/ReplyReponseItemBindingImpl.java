@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.assistant.p;
-import com.syremex.keyboard.sdk.ze.a;
+import com.syremex.keyboard.sdk.assistant.ReplyData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one reply item. Bit 1 of mDirtyFlags means the handler changed and bit 2 means a
@@ -42,7 +42,7 @@ public final class ReplyReponseItemBindingImpl extends ReplyReponseItemBinding  
     public ReplyReponseItemBindingImpl(View root) {
         // The array must hold at least 9 entries because the constructor reads bindings[0] to
         // bindings[8]. sViewsWithIds only supplies slots 3 to 8.
-        this(root, ViewDataBinding.Q1(root, 9, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout
@@ -78,19 +78,19 @@ public final class ReplyReponseItemBindingImpl extends ReplyReponseItemBinding  
         }
         // The handler is read once, so both texts come from the same object even if setHandler
         // runs meanwhile.
-        p replyData = this.handler;
+        ReplyData replyData = this.handler;
         // A null handler still clears both texts to null whenever a rebind bit is set.
         if ((j & 3) != 0 && replyData != null) {
-            value = replyData.a;
-            intention = replyData.c;
+            value = replyData.getValue();
+            intention = replyData.getIntention();
         } else {
             value = null;
             intention = null;
         }
         // Mask 3 covers both a handler change (1) and a full invalidation (2).
         if ((j & 3) != 0) {
-            a.O0(this.firstText, value);
-            a.O0(this.secondText, intention);
+            TextViewBindingAdapter.setText(this.firstText, value);
+            TextViewBindingAdapter.setText(this.secondText, intention);
         }
     }
 
@@ -110,14 +110,24 @@ public final class ReplyReponseItemBindingImpl extends ReplyReponseItemBinding  
     }
 
     @Override // valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ReplyReponseItemBinding
-    public void setHandler(p Handler) {
+    public void setHandler(ReplyData Handler) {
         // The field is assigned before the dirty bit is set so the rebind that follows sees the
         // new handler.
         this.handler = Handler;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        K0();
+        notifyChange();
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

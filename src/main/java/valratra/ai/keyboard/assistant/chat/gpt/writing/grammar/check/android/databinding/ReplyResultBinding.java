@@ -14,7 +14,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the views of the reply_result layout. Subclasses supply the binding logic.
@@ -28,7 +28,7 @@ public abstract class ReplyResultBinding extends ViewDataBinding {
     public final ConstraintLayout suggestMoreController;
 
     public ReplyResultBinding(Object _bindingComponent, View _root, ConstraintLayout controller, AppCompatTextView generating, RecyclerView list, LinearLayoutCompat stopButton, LinearLayoutCompat suggestMore, ConstraintLayout suggestMoreController) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.controller = controller;
         this.generating = generating;
         this.list = list;
@@ -38,13 +38,13 @@ public abstract class ReplyResultBinding extends ViewDataBinding {
     }
 
     public static ReplyResultBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
-        return (ReplyResultBinding) ViewDataBinding.I1(view, R.layout.reply_result, null);
+        DataBindingUtil.getDefaultComponent();
+        return (ReplyResultBinding) ViewDataBinding.bind(null, view, R.layout.reply_result);
     }
 
     @NonNull
     public static ReplyResultBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         // A null second argument selects the overload taking Object, so this inflates with no
         // parent and no attachment.
         return inflate(inflater, null);
@@ -52,7 +52,7 @@ public abstract class ReplyResultBinding extends ViewDataBinding {
 
     @NonNull
     public static ReplyResultBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         // A null component is passed on, so nothing beyond the default is used.
         return inflate(inflater, root, attachToParent, null);
     }

@@ -32,7 +32,7 @@ public final class ReplyResultBindingImpl extends ReplyResultBinding  {
 
     public ReplyResultBindingImpl(View root) {
         // 7 is the slot count, 0 through 6. Adding an id to the table means raising this too.
-        this(root, ViewDataBinding.Q1(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout
@@ -74,4 +74,14 @@ public final class ReplyResultBindingImpl extends ReplyResultBinding  {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the close, copy and screenshot views of the reply_top_bar layout.
@@ -23,20 +23,20 @@ public abstract class ReplyTopBarBinding extends ViewDataBinding {
     public final ImageView screenShot;
 
     public ReplyTopBarBinding(Object _bindingComponent, View _root, ImageView close, AppCompatTextView copyTextReply, ImageView screenShot) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.close = close;
         this.copyTextReply = copyTextReply;
         this.screenShot = screenShot;
     }
 
     public static ReplyTopBarBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
-        return (ReplyTopBarBinding) ViewDataBinding.I1(view, R.layout.reply_top_bar, null);
+        DataBindingUtil.getDefaultComponent();
+        return (ReplyTopBarBinding) ViewDataBinding.bind(null, view, R.layout.reply_top_bar);
     }
 
     @NonNull
     public static ReplyTopBarBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         // A null second argument selects the Object overload, so this inflates with no parent and
         // no attachment.
         return inflate(inflater, null);
@@ -44,7 +44,7 @@ public abstract class ReplyTopBarBinding extends ViewDataBinding {
 
     @NonNull
     public static ReplyTopBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         // No component is supplied here. Callers wanting one must use the deprecated four-argument
         // form.
         return inflate(inflater, root, attachToParent, null);

@@ -28,7 +28,7 @@ public final class ReplyTopBarBindingImpl extends ReplyTopBarBinding  {
 
     public ReplyTopBarBindingImpl(View root) {
         // 4 is the slot count, 0 through 3, matching the highest index read below.
-        this(root, ViewDataBinding.Q1(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout
@@ -64,4 +64,14 @@ public final class ReplyTopBarBindingImpl extends ReplyTopBarBinding  {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
-import com.syremex.keyboard.sdk.s4.b;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Exposes the RelativeLayout root, the tab container and the top bar container of the top_bar
@@ -25,20 +25,20 @@ public abstract class TopBarBinding extends ViewDataBinding {
     public final LinearLayoutCompat topBarContainer;
 
     public TopBarBinding(Object _bindingComponent, View _root, RelativeLayout root, LinearLayout tabContainer, LinearLayoutCompat topBarContainer) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.tabContainer = tabContainer;
         this.topBarContainer = topBarContainer;
     }
 
     public static TopBarBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
-        return (TopBarBinding) ViewDataBinding.I1(view, R.layout.top_bar, null);
+        DataBindingUtil.getDefaultComponent();
+        return (TopBarBinding) ViewDataBinding.bind(null, view, R.layout.top_bar);
     }
 
     @NonNull
     public static TopBarBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         // A null second argument selects the Object overload, so this inflates with no parent and
         // no attachment.
         return inflate(inflater, null);
@@ -46,7 +46,7 @@ public abstract class TopBarBinding extends ViewDataBinding {
 
     @NonNull
     public static TopBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        DataBinderMapperImpl dataBinderMapperImpl = b.a;
+        DataBindingUtil.getDefaultComponent();
         // A null component is forwarded to the four-argument form.
         return inflate(inflater, root, attachToParent, null);
     }

@@ -27,7 +27,7 @@ public final class TopBarBindingImpl extends TopBarBinding  {
 
     public TopBarBindingImpl(View root) {
         // 3 is the slot count, 0 through 2.
-        this(root, ViewDataBinding.Q1(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout
@@ -64,4 +64,14 @@ public final class TopBarBindingImpl extends TopBarBinding  {
         }
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.syremex.keyboard.sdk.c.b
+
 
 class AskAiResult @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
-) : b(context, attrs, 0) {
+) : BaseView(context, attrs, 0) {
 
     private val layoutId = R.layout.ask_ai_result
 
@@ -36,23 +36,23 @@ class AskAiResult @JvmOverloads constructor(
     lateinit var flagButton: AppCompatImageView
 
     init {
-        b()
+        inflateView()
     }
 
     /**
      * Every id here must exist in ask_ai_result with the view type of its field. A missing id or a
      * wrong type fails at runtime, not at compile time.
      */
-    override fun a() {
-        title = findViewById(R.id.title_ask_result)
-        resultText = findViewById(R.id.result_text)
-        refresh = findViewById(R.id.refresh)
-        copy = findViewById(R.id.copy)
-        flagButton = findViewById(R.id.flag)
-        applyButton = findViewById(R.id.apply_button)
-        controller = findViewById(R.id.controller)
-        stopController = findViewById(R.id.stop_controller)
-        stopButton = findViewById(R.id.stop_button)
+    override fun bindViews() {
+        title = requireViewById<AppCompatTextView>(R.id.title_ask_result)
+        resultText = requireViewById<AppCompatTextView>(R.id.result_text)
+        refresh = requireViewById<AppCompatImageView>(R.id.refresh)
+        copy = requireViewById<AppCompatImageView>(R.id.copy)
+        flagButton = requireViewById<AppCompatImageView>(R.id.flag)
+        applyButton = requireViewById<LinearLayoutCompat>(R.id.apply_button)
+        controller = requireViewById<ConstraintLayout>(R.id.controller)
+        stopController = requireViewById<ConstraintLayout>(R.id.stop_controller)
+        stopButton = requireViewById<LinearLayoutCompat>(R.id.stop_button)
     }
 
     override fun getLayoutResourceId(): Int {

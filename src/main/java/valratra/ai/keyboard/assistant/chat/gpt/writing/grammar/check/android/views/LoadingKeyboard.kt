@@ -9,12 +9,12 @@ import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.syremex.keyboard.sdk.c.b
+
 
 class LoadingKeyboard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
-) : b(context, attrs, 0) {
+) : BaseView(context, attrs, 0) {
 
     private val layoutId = R.layout.loading
 
@@ -24,7 +24,7 @@ class LoadingKeyboard @JvmOverloads constructor(
     private lateinit var smallLoading: AppCompatImageView
 
     init {
-        b()
+        inflateView()
         // bigLoading and smallLoading are read here, so a() must already have assigned them.
         // Otherwise this lateinit access throws.
         val scaleDownAnim = AnimationUtils.loadAnimation(bigLoading.context, R.anim.loading_scale_down)
@@ -34,10 +34,10 @@ class LoadingKeyboard @JvmOverloads constructor(
         smallLoading.startAnimation(scaleUpAnim)
     }
 
-    override fun a() {
-        title = findViewById(R.id.loadingTitle)
-        bigLoading = findViewById(R.id.big_loading)
-        smallLoading = findViewById(R.id.small_loading)
+    override fun bindViews() {
+        title = requireViewById<AppCompatTextView>(R.id.loadingTitle)
+        bigLoading = requireViewById<AppCompatImageView>(R.id.big_loading)
+        smallLoading = requireViewById<AppCompatImageView>(R.id.small_loading)
     }
 
     override fun getLayoutResourceId(): Int {

@@ -9,7 +9,7 @@ class DelayedLoadRunnable(
         if (layout.isLoading) {
             val nextAction = DelayedPostAction(layout, ratio)
             layout.isLoading = true
-            layout.post(StaggeredAnimator(layout, com.syremex.keyboard.sdk.op.d.d_3, nextAction))
+            layout.post(StaggeredAnimator(layout, kotlin.random.Random.Default, nextAction))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.dots;
 
-import com.syremex.keyboard.sdk.internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * When invoked, it schedules a DelayedLoadRunnable on the view after delaySeconds.
  */
-public final class DelayedPostAction extends LambdaBase implements Function0 {
+public final class DelayedPostAction extends Lambda implements Function0 {
     public final DotLayout view;
     public final double delaySeconds;
 

@@ -55,7 +55,7 @@ class DotLayout(
         // dimSize is in dp; e.g. 60 at density 3 gives a 180px square.
         val diameterInPixels = dimSize * Resources.getSystem().displayMetrics.density
         layoutParams = LayoutParams(diameterInPixels.toInt(), diameterInPixels.toInt())
-        background = com.syremex.keyboard.sdk.y3.b.b(context, R.drawable.circle_shape)
+        background = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.circle_shape)
     }
 
     fun animateDotColors() {

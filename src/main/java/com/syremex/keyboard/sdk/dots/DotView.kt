@@ -35,6 +35,7 @@ class DotView(context: Context) : View(context) {
         }
     }
 
+    @JvmName("updateDotProperties")
     fun setDotProperties(properties: DotProperties) {
         dotProperties = properties
         paint!!.apply {

@@ -24,7 +24,7 @@ class LoadingRunnable(
                     layout.isLoading = true
                     val nextAction = DelayedPostAction(layout, 0.5)
                     layout.isLoading = true
-                    layout.post(StaggeredAnimator(layout, com.syremex.keyboard.sdk.op.d.d_3, nextAction))
+                    layout.post(StaggeredAnimator(layout, kotlin.random.Random.Default, nextAction))
                     // Stop loading and respawn the dots after six seconds
                     layout.postDelayed(LoadingRunnable(layout, 0), 6000L)
                 }

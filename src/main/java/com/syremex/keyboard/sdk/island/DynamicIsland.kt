@@ -4,7 +4,7 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.syremex.keyboard.sdk.action.AiAction
+import com.syremex.keyboard.sdk.ai.AssistMode
 import com.syremex.keyboard.sdk.base.BaseView
 
 /**
@@ -22,7 +22,7 @@ class DynamicIsland(
     lateinit var reply: IslandTab
     private lateinit var tabs: LinearLayout
     lateinit var parent: ConstraintLayout
-    var currentTab: AiAction? = null
+    var currentTab: AssistMode? = null
         private set
 
     init {
@@ -32,12 +32,12 @@ class DynamicIsland(
     /**
      * The callback reads currentTab when the animation ends, not when selection started.
      */
-    private fun setIslandItemEnable(onEnd: ((AiAction) -> Unit)?) {
+    private fun setIslandItemEnable(onEnd: ((AssistMode) -> Unit)?) {
         when (currentTab) {
-            AiAction.Improve -> improve.updateTab(true, onEnd = { onEnd?.invoke(currentTab!!) })
-            AiAction.AskAi -> askAi.updateTab(true, onEnd = { onEnd?.invoke(currentTab!!) })
-            AiAction.ReplyHelp,
-            AiAction.Reply,
+            AssistMode.Improve -> improve.updateTab(true, onEnd = { onEnd?.invoke(currentTab!!) })
+            AssistMode.AskAi -> askAi.updateTab(true, onEnd = { onEnd?.invoke(currentTab!!) })
+            AssistMode.ReplyHelp,
+            AssistMode.Reply,
             -> reply.updateTab(true, onEnd = { onEnd?.invoke(currentTab!!) })
 
             null -> resetTabs()
@@ -47,14 +47,14 @@ class DynamicIsland(
     override fun initViews() {
         visibility = GONE
         improve = IslandTab(context)
-        improve.setTab(AiAction.Improve)
+        improve.setTab(AssistMode.Improve)
         askAi = IslandTab(context)
-        askAi.setTab(AiAction.AskAi)
+        askAi.setTab(AssistMode.AskAi)
         reply = IslandTab(context)
         // This one tab serves both Reply and ReplyHelp.
-        reply.setTab(AiAction.Reply)
-        tabs = findViewById(R.id.tabs)
-        parent = findViewById(R.id.parent)
+        reply.setTab(AssistMode.Reply)
+        tabs = requireViewById<LinearLayout>(R.id.tabs)
+        parent = requireViewById<ConstraintLayout>(R.id.parent)
         // Clears whatever the layout holds, so only these three tabs remain, in this order.
         tabs.removeAllViews()
         tabs.addView(improve)
@@ -68,10 +68,10 @@ class DynamicIsland(
      */
     fun resetTabs() {
         when (currentTab) {
-            AiAction.Improve -> improve.updateTab(false)
-            AiAction.AskAi -> askAi.updateTab(false)
-            AiAction.ReplyHelp,
-            AiAction.Reply,
+            AssistMode.Improve -> improve.updateTab(false)
+            AssistMode.AskAi -> askAi.updateTab(false)
+            AssistMode.ReplyHelp,
+            AssistMode.Reply,
             -> reply.updateTab(false)
             null -> {
                 improve.updateTab(animateSize = false, updateTab = false)
@@ -81,7 +81,7 @@ class DynamicIsland(
         }
     }
 
-    fun selectTab(action: AiAction?, onEnd: ((AiAction) -> Unit)? = null) {
+    fun selectTab(action: AssistMode?, onEnd: ((AssistMode) -> Unit)? = null) {
         // Must run before currentTab changes, so the previously selected tab is the one collapsed.
         resetTabs()
         currentTab = action

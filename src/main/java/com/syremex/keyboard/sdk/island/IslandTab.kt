@@ -9,12 +9,13 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.syremex.keyboard.sdk.action.AiAction
+import com.syremex.keyboard.sdk.ai.AssistMode
 import com.syremex.keyboard.sdk.base.BaseView
 import kotlin.math.roundToInt
 
@@ -28,7 +29,7 @@ class IslandTab(
 
     override val layoutResourceId: Int = R.layout.island_tab
 
-    private var tab: AiAction? = null
+    private var tab: AssistMode? = null
 
     private lateinit var tabImage: AppCompatImageView
     private lateinit var tabText: AppCompatTextView
@@ -49,9 +50,9 @@ class IslandTab(
     }
 
     override fun initViews() {
-        tabImage = findViewById(R.id.tabImage)
-        tabText = findViewById(R.id.tabText)
-        tabLinear = findViewById(R.id.tabLinear)
+        tabImage = requireViewById<AppCompatImageView>(R.id.tabImage)
+        tabText = requireViewById<AppCompatTextView>(R.id.tabText)
+        tabLinear = requireViewById<RelativeLayout>(R.id.tabLinear)
         // start collapsed, without animation
         resizeTab(updateTab = false)
     }
@@ -79,7 +80,7 @@ class IslandTab(
             // change tab colors
             animateTabColor(updateTab = false)
             // rotate the icon of the AskAi tab
-            if (tab == AiAction.AskAi) rotateIcon()
+            if (tab == AssistMode.AskAi) rotateIcon()
             widthAnimator.duration = 200
             widthAnimator.interpolator = AccelerateDecelerateInterpolator()
             widthAnimator.addListener(object : AnimatorListenerAdapter() {
@@ -134,7 +135,7 @@ class IslandTab(
             // With updateTab false, the width still grows but the icon keeps its current tint.
             if (updateTab) animateTabColor(updateTab = true)
             // rotate the icon of the AskAi tab
-            if (tab == AiAction.AskAi) rotateIcon()
+            if (tab == AssistMode.AskAi) rotateIcon()
             // start animation for resizing widths
             val widthAnimator = ValueAnimator.ofInt(startWidth, endWidth)
             widthAnimator.addUpdateListener { animation ->
@@ -200,13 +201,13 @@ class IslandTab(
         tabImage.setImageResource(resourceId)
     }
 
-    private fun setLabel(action: AiAction, text: String) {
-        // Exhaustive over AiAction, so a new action needs a color here. Reply and ReplyHelp share
+    private fun setLabel(action: AssistMode, text: String) {
+        // Exhaustive over AssistMode, so a new action needs a color here. Reply and ReplyHelp share
         // one.
         val colorResId = when (action) {
-            AiAction.Improve -> R.color.improve
-            AiAction.AskAi -> R.color.ask_ai
-            AiAction.Reply, AiAction.ReplyHelp -> R.color.reply
+            AssistMode.Improve -> R.color.improve
+            AssistMode.AskAi -> R.color.ask_ai
+            AssistMode.Reply, AssistMode.ReplyHelp -> R.color.reply
         }
         val color = context.getColor(colorResId)
         tabText.setTextColor(color)
@@ -218,18 +219,18 @@ class IslandTab(
      * The stored action decides whether resizing also rotates the icon, which happens only for
      * AskAi.
      */
-    fun setTab(tab: AiAction) {
+    fun setTab(tab: AssistMode) {
         this.tab = tab
         val icon = when (tab) {
-            AiAction.Reply, AiAction.ReplyHelp -> {
+            AssistMode.Reply, AssistMode.ReplyHelp -> {
                 setLabel(tab, "Reply")
                 R.drawable.reply_icon
             }
-            AiAction.AskAi -> {
+            AssistMode.AskAi -> {
                 setLabel(tab, "AskAI")
                 R.drawable.ask_ai_icon
             }
-            AiAction.Improve -> {
+            AssistMode.Improve -> {
                 setLabel(tab, "Improve")
                 R.drawable.improve_icon
             }

@@ -4,6 +4,7 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
 import android.content.Context
 import android.util.AttributeSet
+import com.syremex.keyboard.sdk.base.BaseView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -36,14 +37,14 @@ class AskAiResult @JvmOverloads constructor(
     lateinit var flagButton: AppCompatImageView
 
     init {
-        inflateView()
+        initialize()
     }
 
     /**
      * Every id here must exist in ask_ai_result with the view type of its field. A missing id or a
      * wrong type fails at runtime, not at compile time.
      */
-    override fun bindViews() {
+    override fun initViews() {
         title = requireViewById<AppCompatTextView>(R.id.title_ask_result)
         resultText = requireViewById<AppCompatTextView>(R.id.result_text)
         refresh = requireViewById<AppCompatImageView>(R.id.refresh)
@@ -55,7 +56,6 @@ class AskAiResult @JvmOverloads constructor(
         stopButton = requireViewById<LinearLayoutCompat>(R.id.stop_button)
     }
 
-    override fun getLayoutResourceId(): Int {
-        return layoutId
-    }
+    override val layoutResourceId: Int
+        get() = layoutId
 }

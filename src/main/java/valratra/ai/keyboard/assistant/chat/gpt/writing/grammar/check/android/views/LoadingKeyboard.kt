@@ -4,6 +4,7 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
 import android.content.Context
 import android.util.AttributeSet
+import com.syremex.keyboard.sdk.base.BaseView
 import android.view.animation.AnimationUtils
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -24,7 +25,7 @@ class LoadingKeyboard @JvmOverloads constructor(
     private lateinit var smallLoading: AppCompatImageView
 
     init {
-        inflateView()
+        initialize()
         // bigLoading and smallLoading are read here, so a() must already have assigned them.
         // Otherwise this lateinit access throws.
         val scaleDownAnim = AnimationUtils.loadAnimation(bigLoading.context, R.anim.loading_scale_down)
@@ -34,15 +35,14 @@ class LoadingKeyboard @JvmOverloads constructor(
         smallLoading.startAnimation(scaleUpAnim)
     }
 
-    override fun bindViews() {
+    override fun initViews() {
         title = requireViewById<AppCompatTextView>(R.id.loadingTitle)
         bigLoading = requireViewById<AppCompatImageView>(R.id.big_loading)
         smallLoading = requireViewById<AppCompatImageView>(R.id.small_loading)
     }
 
-    override fun getLayoutResourceId(): Int {
-        return layoutId
-    }
+    override val layoutResourceId: Int
+        get() = layoutId
 
     /**
      * title is lateinit, so calling this before a() has assigned it throws

@@ -19,7 +19,6 @@ import com.syremex.keyboard.sdk.decoration.ColumnsPredictionStrategy
 import com.syremex.keyboard.sdk.session.AskAiSession
 import com.syremex.keyboard.sdk.functions2.KeyboardUtils
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Click listener shared by several screens: [kind] selects the action that runs on [target] with [argument].

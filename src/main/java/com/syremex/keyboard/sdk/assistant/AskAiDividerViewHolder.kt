@@ -2,8 +2,8 @@ package com.syremex.keyboard.sdk.assistant
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.AskAiSuggestionDividerBinding
 
-import com.syremex.keyboard.sdk.lifecycle.LifecycleEvent
-import com.syremex.keyboard.sdk.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 
 class AskAiDividerViewHolder(val binding: AskAiSuggestionDividerBinding): BaseSuggestionViewHolder(binding) {
 
@@ -18,7 +18,7 @@ class AskAiDividerViewHolder(val binding: AskAiSuggestionDividerBinding): BaseSu
     val lifecycleRegistry = LifecycleRegistry(this)
 
     init {
-        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_CREATE)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
     override val lifecycle: LifecycleRegistry

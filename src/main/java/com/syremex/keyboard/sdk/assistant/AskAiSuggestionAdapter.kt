@@ -10,15 +10,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.syremex.keyboard.sdk.adapter.BindingListAdapter
-import com.syremex.keyboard.sdk.callbacks.ItemClickHandler
-import com.syremex.keyboard.sdk.databinding.DataBinderHolder
+import androidx.databinding.DataBindingUtil
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Suggestions and dividers share one list, and the layout resource id doubles as the view type.
  */
-class AskAiSuggestionAdapter(onItemClicked: ItemClickHandler) : BindingListAdapter(SuggestionDiffCallback(0)) {
+class AskAiSuggestionAdapter(onItemClicked: (AskAiData) -> Unit) : BindingListAdapter<Any>(SuggestionDiffCallback(0)) {
 
     val onItemClicked: Function1<AskAiData, Unit> = onItemClicked
 
@@ -36,13 +34,13 @@ class AskAiSuggestionAdapter(onItemClicked: ItemClickHandler) : BindingListAdapt
         // Any view type other than the suggestion layout gets a divider holder, so this must stay
         // in step with getItemViewType.
         return if (viewType == R.layout.ask_ai_suggestion_item) {
-            val binding = DataBinderHolder.inflate(
+            val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.ask_ai_suggestion_item, parent, false
             ) as AskAiSuggestionItemBinding
             AskAiSuggestionViewHolder(binding, onItemClicked)
         } else {
-            val binding = DataBinderHolder.inflate(
+            val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.ask_ai_suggestion_divider, parent, false
             ) as AskAiSuggestionDividerBinding

@@ -2,10 +2,9 @@ package com.syremex.keyboard.sdk.assistant
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.AskAiSuggestionItemBinding
 
-import com.syremex.keyboard.sdk.lifecycle.LifecycleEvent
-import com.syremex.keyboard.sdk.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 
-import kotlin.jvm.functions.Function1
 
 class AskAiSuggestionViewHolder(val binding: AskAiSuggestionItemBinding, val onItemClicked: Function1<AskAiData, Unit>) : BaseSuggestionViewHolder(binding) {
 
@@ -19,7 +18,7 @@ class AskAiSuggestionViewHolder(val binding: AskAiSuggestionItemBinding, val onI
     val lifecycleRegistry = LifecycleRegistry(this)
 
     init {
-        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_CREATE)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
     override val lifecycle: LifecycleRegistry get() = lifecycleRegistry
@@ -31,7 +30,7 @@ class AskAiSuggestionViewHolder(val binding: AskAiSuggestionItemBinding, val onI
     override fun bind(item: AskAiData) {
         binding.apply {
             lifecycleOwner = this@AskAiSuggestionViewHolder
-            model = item
+            setModel(item)
             root.setOnClickListener(
                 ActionClickListener(this@AskAiSuggestionViewHolder, 0, item)
             )

@@ -6,7 +6,7 @@ import com.syremex.keyboard.sdk.adapter.BindingViewHolder
 
 abstract class BaseItemViewHolder(binding: ViewDataBinding) : BindingViewHolder(binding) {
     /**
-     * Same role as BaseSuggestionViewHolder, but items are LambdaBase.
+     * Same role as BaseSuggestionViewHolder, but items are ReplyData.
      */
-    abstract fun bind(item: LambdaBase)
+    abstract fun bind(item: ReplyData)
 }

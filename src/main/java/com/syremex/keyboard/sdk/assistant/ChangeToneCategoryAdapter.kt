@@ -8,18 +8,16 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.syremex.keyboard.sdk.actions.LambdaAdapter
 import com.syremex.keyboard.sdk.adapter.BindingListAdapter
-import com.syremex.keyboard.sdk.databinding.DataBinderHolder
+import androidx.databinding.DataBindingUtil
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Single view type, so getItemViewType is not overridden and every row uses this layout.
  */
 class ChangeToneCategoryAdapter(
-    onItemClicked: LambdaAdapter
-) : BindingListAdapter(SuggestionDiffCallback(1)) {
+    onItemClicked: (ChangeToneCategory) -> Unit
+) : BindingListAdapter<Any>(SuggestionDiffCallback(1)) {
 
     /**
      * Stored as a plain function type, which both the view holder and the click listener expect.
@@ -27,7 +25,7 @@ class ChangeToneCategoryAdapter(
     val onItemClicked: Function1<ChangeToneCategory, Unit> = onItemClicked
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBinderHolder.inflate(
+        val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
             LayoutInflater.from(parent.context),
             R.layout.improve_change_tone_category_item, parent, false
         ) as ImproveChangeToneCategoryItemBinding
@@ -39,7 +37,7 @@ class ChangeToneCategoryAdapter(
         val changeToneCategoryData = getItem(position) as ChangeToneCategory
         viewHolder.binding.apply {
             lifecycleOwner = viewHolder
-            item = changeToneCategoryData
+            setItem(changeToneCategoryData)
             // Only the title text is clickable, unlike the improve list, and the listener is
             // replaced per bind to follow recycled rows.
             titleText.setOnClickListener(

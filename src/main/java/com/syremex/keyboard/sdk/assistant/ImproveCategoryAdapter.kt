@@ -9,16 +9,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.syremex.keyboard.sdk.adapter.BindingListAdapter
-import com.syremex.keyboard.sdk.databinding.DataBinderHolder
+import androidx.databinding.DataBindingUtil
 
-import kotlin.jvm.functions.Function1
 
 class ImproveCategoryAdapter(
     val onItemClicked: Function1<ImproveCategory, Unit>
-) : BindingListAdapter(SuggestionDiffCallback(2)) {
+) : BindingListAdapter<Any>(SuggestionDiffCallback(2)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBinderHolder.inflate(
+        val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
             LayoutInflater.from(parent.context),
             R.layout.improve_category_item, parent, false
         ) as ImproveCategoryItemBinding
@@ -30,7 +29,7 @@ class ImproveCategoryAdapter(
         val categoryData = getItem(position) as ImproveCategory
         viewHolder.binding.apply {
             lifecycleOwner = viewHolder
-            item = categoryData
+            setCategory(categoryData)
             // The whole row is clickable, and the listener is replaced per bind to follow recycled
             // rows.
             root.setOnClickListener(
@@ -38,7 +37,7 @@ class ImproveCategoryAdapter(
             )
             // The flag is read on each bind, so changing selected shows only after the row is
             // rebound.
-            selected = categoryData.selected
+            setSelected(categoryData.selected)
             executePendingBindings()
         }
     }

@@ -3,10 +3,9 @@ package com.syremex.keyboard.sdk.assistant
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveCategoryItemBinding
 
 import com.syremex.keyboard.sdk.adapter.BindingViewHolder
-import com.syremex.keyboard.sdk.lifecycle.LifecycleEvent
-import com.syremex.keyboard.sdk.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Holds no bind logic; the adapter fills the binding and uses this holder as lifecycle owner.
@@ -23,7 +22,7 @@ class ImproveCategoryViewHolder(
     val lifecycleRegistry = LifecycleRegistry(this)
 
     init {
-        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_CREATE)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
     override val lifecycle: LifecycleRegistry

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.syremex.keyboard.sdk.adapter.BindingListAdapter
-import com.syremex.keyboard.sdk.databinding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 
 internal class ReplyAdapter(
     private val onCopy: (ReplyData) -> Unit,

@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.assistant
 
 import com.syremex.keyboard.sdk.valratra.ReplyMetaResponse
 
-internal data class ReplyData(
+data class ReplyData(
     var value: String? = "",
     var type: Int = ReplyType.LOADING,
     var intention: String = "",

@@ -5,8 +5,8 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.dat
 
 import android.view.animation.AnimationUtils
 
-import com.syremex.keyboard.sdk.lifecycle.LifecycleEvent
-import com.syremex.keyboard.sdk.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 
 internal class ReplyLoadingViewHolder(
     private val binding: ReplyLoadingItemBinding
@@ -25,10 +25,10 @@ internal class ReplyLoadingViewHolder(
     private val lifecycleRegistry = LifecycleRegistry(this)
 
     init {
-        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_CREATE)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
-    override fun getLifecycle(): LifecycleRegistry = lifecycleRegistry
+    override val lifecycle: LifecycleRegistry get() = lifecycleRegistry
 
     /**
      * Animations restart on every bind, including when a recycled holder is rebound.

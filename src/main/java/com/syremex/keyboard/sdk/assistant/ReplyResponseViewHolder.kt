@@ -5,8 +5,8 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.dat
 
 import android.text.method.ScrollingMovementMethod
 
-import com.syremex.keyboard.sdk.lifecycle.LifecycleEvent
-import com.syremex.keyboard.sdk.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 
 internal class ReplyResponseViewHolder(
     private val binding: ReplyReponseItemBinding,
@@ -24,10 +24,10 @@ internal class ReplyResponseViewHolder(
     private val lifecycleRegistry = LifecycleRegistry(this)
 
     init {
-        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_CREATE)
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
-    override fun getLifecycle(): LifecycleRegistry = lifecycleRegistry
+    override val lifecycle: LifecycleRegistry get() = lifecycleRegistry
 
     override fun bind(item: ReplyData) {
         binding.apply {

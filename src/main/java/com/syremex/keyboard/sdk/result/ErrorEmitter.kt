@@ -1,10 +1,10 @@
 package com.syremex.keyboard.sdk.result
 
-import com.syremex.keyboard.sdk.yp.h
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Despite its name, this passes ReadingState rather than an ErrorResult.
  */
-suspend fun h<AskAiResultState>.ErrorEmitter() {
-    e(ReadingState)
+suspend fun FlowCollector<AskAiResultState>.ErrorEmitter() {
+    emit(ReadingState)
 }

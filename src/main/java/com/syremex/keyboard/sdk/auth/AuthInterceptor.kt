@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
-import com.syremex.keyboard.sdk.mq.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
@@ -51,13 +51,13 @@ internal class AuthInterceptor(
             mutex.lock()
             try {
                 // get client key to all routes
-                val clientKey = valratraPreferencesDataSource.userPreferences.flow().map { it?.clientSecretKey }.firstOrNull()
+                val clientKey = valratraPreferencesDataSource.userPreferences.data.map { it.secretToken }.firstOrNull()
                 if (!clientKey.isNullOrEmpty()) {
                     builder.addHeader("ClientSecretKey", clientKey.trim())
                 }
 
                 // get if user is register or not.
-                val isRegister = valratraPreferencesDataSource.userPreferences.flow().map { it?.isAppRegister }.firstOrNull()
+                val isRegister = valratraPreferencesDataSource.userPreferences.data.map { it.hasLogin() }.firstOrNull()
 
                 // Authentication Header. Add only for register clients and not for refresh token api
                 if (isRegister == true && !originalRequest.url.toString().contains("refresh_token")) {
@@ -67,7 +67,7 @@ internal class AuthInterceptor(
                 }
 
                 // FCM token
-                val fcmToken = valratraPreferencesDataSource.userPreferences.flow().map { it?.firebaseToken }.firstOrNull()
+                val fcmToken = valratraPreferencesDataSource.userPreferences.data.map { it.fcmToken }.firstOrNull()
                 if (!fcmToken.isNullOrEmpty()) {
                     builder.addHeader("FCM-Token", fcmToken)
                 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import okhttp3.Authenticator
-import com.syremex.keyboard.sdk.mq.Request
+import okhttp3.Request
 import okhttp3.Response
-import com.syremex.keyboard.sdk.mq.Route
+import okhttp3.Route
 import retrofit2.HttpException
 import retrofit2.Retrofit
 
@@ -25,7 +25,7 @@ internal class TokenAuthenticator(
     private val valratraPreferencesDataSource: AnyWritePreferences,
     private val retrofit: Retrofit,
     private val mutex: Mutex,
-    ioDispatcher: com.syremex.keyboard.sdk.bq.e,
+    ioDispatcher: kotlinx.coroutines.CoroutineDispatcher,
 ) : Authenticator {
     /**
      * OkHttp calls this on a 401. A returned request is retried; null gives up and passes the 401
@@ -86,7 +86,7 @@ internal class TokenAuthenticator(
         val refreshTokenResponse = response.body() ?: return null
         // The refresh response has no hashId, so the stored one is kept. If none is stored, !!
         // throws and authenticate rethrows it.
-        val existingHashId = valratraPreferencesDataSource.userPreferences.flow().map { it?.hashId }.first()
+        val existingHashId = valratraPreferencesDataSource.userPreferences.data.map { it.login.hashId.ifEmpty { null } }.first()
 
         // Saved before returning so later requests pick up the new access token.
         valratraPreferencesDataSource.saveUserSettings(

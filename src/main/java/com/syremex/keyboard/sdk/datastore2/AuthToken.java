@@ -1,16 +1,13 @@
 package com.syremex.keyboard.sdk.datastore2;
 
-import com.syremex.keyboard.sdk.protobuf.DefaultInstanceBasedParser;
-import com.syremex.keyboard.sdk.protobuf.GeneratedMessageLite;
-import com.syremex.keyboard.sdk.protobuf.MethodToInvoke;
-import com.syremex.keyboard.sdk.protobuf.Parser;
-import com.syremex.keyboard.sdk.protobuf.RawMessageInfo;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
-public final class AuthToken extends GeneratedMessageLite {
+public final class AuthToken extends GeneratedMessageLite<AuthToken, AuthTokenBuilder> {
     public static final int ACCESSTOKEN_FIELD_NUMBER = 2;
     public static final int EXPIRESIN_FIELD_NUMBER = 4;
     public static final int HASHID_FIELD_NUMBER = 3;
-    private static volatile Parser PARSER;
+    private static volatile Parser<AuthToken> PARSER;
     public static final int REFRESHTOKEN_FIELD_NUMBER = 1;
     private static final AuthToken DEFAULT_INSTANCE = new AuthToken();
     private long expiresIn_;
@@ -73,23 +70,23 @@ public final class AuthToken extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object g(MethodToInvoke method) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new AuthToken();
             case NEW_BUILDER:
                 return new AuthTokenBuilder();
             case BUILD_MESSAGE_INFO:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"refreshToken_", "accessToken_", "hashId_", "expiresIn_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u0208\u0004\u0002", new Object[]{"refreshToken_", "accessToken_", "hashId_", "expiresIn_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Parser parser = PARSER;
+                Parser<AuthToken> parser = PARSER;
                 if (parser == null) {
                     synchronized (AuthToken.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<AuthToken>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,8 +1,8 @@
 package com.syremex.keyboard.sdk.datastore2;
 
-import com.syremex.keyboard.sdk.protobuf.Builder;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class AuthTokenBuilder extends Builder {
+public final class AuthTokenBuilder extends GeneratedMessageLite.Builder<AuthToken, AuthTokenBuilder> {
     public AuthTokenBuilder() {
         super(AuthToken.getDefaultInstance());
     }

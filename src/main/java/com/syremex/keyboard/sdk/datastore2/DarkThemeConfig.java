@@ -1,15 +1,12 @@
 package com.syremex.keyboard.sdk.datastore2;
 
-import com.syremex.keyboard.sdk.sk.l0;
-import com.syremex.keyboard.sdk.sk.m0;
-import com.syremex.keyboard.sdk.sk.n0;
-import com.syremex.keyboard.sdk.valuemaps.EnumValueMap;
+import com.google.protobuf.Internal;
 
 /**
  * Numbers 0 to 3 are the stored values; UNRECOGNIZED stands for any other number and has no number
  * of its own.
  */
-public enum DarkThemeConfig implements l0 {
+public enum DarkThemeConfig implements Internal.EnumLite {
     DARK_THEME_CONFIG_UNSPECIFIED(0),
     DARK_THEME_CONFIG_FOLLOW_SYSTEM(1),
     DARK_THEME_CONFIG_LIGHT(2),
@@ -24,7 +21,7 @@ public enum DarkThemeConfig implements l0 {
     public static final int DARK_THEME_CONFIG_LIGHT_VALUE = 2;
     public static final int DARK_THEME_CONFIG_UNSPECIFIED_VALUE = 0;
 
-    private static final m0 internalValueMap = new EnumValueMap(15);
+    private static final Internal.EnumLiteMap<DarkThemeConfig> internalValueMap = DarkThemeConfig::forNumber;
     private final int value;
 
     DarkThemeConfig(int i) {
@@ -36,15 +33,15 @@ public enum DarkThemeConfig implements l0 {
         return forNumber(i);
     }
 
-    public static m0 internalGetValueMap() {
+    public static Internal.EnumLiteMap<DarkThemeConfig> internalGetValueMap() {
         return internalValueMap;
     }
 
-    public static n0 internalGetVerifier() {
+    public static Internal.EnumVerifier internalGetVerifier() {
         return DarkThemeVerifier.INSTANCE;
     }
 
-    @Override // com.syremex.keyboard.sdk.sk.l0
+    @Override 
     public final int getNumber() {
         // Asking UNRECOGNIZED for its number throws, so check for it before writing a value back.
         if (this != UNRECOGNIZED) {

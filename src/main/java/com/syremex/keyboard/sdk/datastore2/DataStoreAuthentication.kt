@@ -1,13 +1,14 @@
 package com.syremex.keyboard.sdk.datastore2
 
-import com.syremex.keyboard.sdk.eq.h
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * otpEnabled is nullable, so a missing value stays distinct from false.
  */
-@h
+@Serializable
 data class DataStoreAuthentication(
-    val otpEnabled: Boolean?
+    @SerialName("OTPEnabled") val otpEnabled: Boolean?
 ) {
     companion object
 }

@@ -1,11 +1,12 @@
 package com.syremex.keyboard.sdk.datastore2
 
-import com.syremex.keyboard.sdk.eq.h
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields are non-null with no defaults, so each must be supplied.
  */
-@h
+@Serializable
 data class DataStoreTextPreferencesData(
     val name: String,
     val type: String

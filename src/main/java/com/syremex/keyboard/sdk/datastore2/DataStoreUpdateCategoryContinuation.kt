@@ -2,16 +2,15 @@ package com.syremex.keyboard.sdk.datastore2
 
 import com.syremex.keyboard.sdk.settings5.KeyboardFeature
 import com.syremex.keyboard.sdk.settings4.Settings2
-import com.syremex.keyboard.sdk.settings.Settings2Builder
-import com.syremex.keyboard.sdk.settingsdsl.Settings2DslFactory
-import com.syremex.keyboard.sdk.sk.f
+import com.google.protobuf.BoolValue
+import com.syremex.keyboard.sdk.settings4.Settings2Dsl
 
 // Returns a copy of the settings with the option of the given feature set to enabled.
 suspend fun Settings2.updateCategory(
     feature: KeyboardFeature?,
     enabled: Boolean
 ): Settings2 {
-    val dsl = Settings2DslFactory.create(q() as Settings2Builder)
+    val dsl = Settings2Dsl(toBuilder())
     // A null feature throws here. Ordinals outside 0 to 6 match no branch and return the settings
     // unchanged.
     val ordinal = feature!!.ordinal
@@ -20,37 +19,37 @@ suspend fun Settings2.updateCategory(
     // setting each feature updates.
     when (ordinal) {
         0 -> {
-            val settings1: f = f.v().i(enabled).a() as f
+            val settings1: BoolValue = BoolValue.newBuilder().setValue(enabled).build()
             configBuilder.setAutoCorrection(settings1)
         }
 
         1 -> {
-            val settings1: f = f.v().i(enabled).a() as f
+            val settings1: BoolValue = BoolValue.newBuilder().setValue(enabled).build()
             configBuilder.setShowSuggestion(settings1)
         }
 
         2 -> {
-            val settings1: f = f.v().i(enabled).a() as f
+            val settings1: BoolValue = BoolValue.newBuilder().setValue(enabled).build()
             configBuilder.setAutoCapitalization(settings1)
         }
 
         3 -> {
-            val settings1: f = f.v().i(enabled).a() as f
+            val settings1: BoolValue = BoolValue.newBuilder().setValue(enabled).build()
             configBuilder.setDoubleSpace(settings1)
         }
 
         4 -> {
-            val settings1: f = f.v().i(enabled).a() as f
+            val settings1: BoolValue = BoolValue.newBuilder().setValue(enabled).build()
             configBuilder.setGlideTyping(settings1)
         }
 
         5 -> {
-            val settings1: f = f.v().i(enabled).a() as f
+            val settings1: BoolValue = BoolValue.newBuilder().setValue(enabled).build()
             configBuilder.setSwipeSpace(settings1)
         }
 
         6 -> {
-            val settings1: f = f.v().i(enabled).a() as f
+            val settings1: BoolValue = BoolValue.newBuilder().setValue(enabled).build()
             configBuilder.setHaptic(settings1)
         }
     }

@@ -5,9 +5,9 @@ import com.syremex.keyboard.sdk.settings4.Settings2
 class EnableDefaultsAction {
 
     suspend operator fun invoke(settings: Settings2): Settings2 {
-        // Wipes settings and login, then flags logout; other fields are kept.
+        // Wipes every stored setting and the login, then flags logout.
         return settings.toBuilder().apply {
-            clearSettings()
+            clear()
             clearLogin()
             setLogout(true)
         }.build()

@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.datastore2
 
-import com.syremex.keyboard.sdk.dsl.SettingsDslFactory
+import com.syremex.keyboard.sdk.settings4.Settings2Dsl
 import com.syremex.keyboard.sdk.settings4.Settings2
 import com.syremex.keyboard.sdk.settings4.SettingsBuilder
 
@@ -8,5 +8,5 @@ import com.syremex.keyboard.sdk.settings4.SettingsBuilder
 suspend fun firstStringUpdate(data: Settings2, value: String): Settings2 {
     // Only the hash id changes. Every other value comes from data's builder, and the cast throws
     // if that builder is another type.
-    return SettingsDslFactory.create(data.toBuilder() as SettingsBuilder).apply { builder.setHashId(value) }.build()
+    return Settings2Dsl(data.toBuilder()).apply { builder.setHashId(value) }.build()
 }

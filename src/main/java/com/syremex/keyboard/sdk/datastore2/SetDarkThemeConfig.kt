@@ -1,19 +1,19 @@
 package com.syremex.keyboard.sdk.datastore2
 
 import com.syremex.keyboard.sdk.settings5.ThemeMode
-import com.syremex.keyboard.sdk.settings4.Settings
+import com.syremex.keyboard.sdk.settings4.Settings2
 import com.syremex.keyboard.sdk.settings4.copy
 
 /**
- * The when has no else branch, so every ThemeMode needs a DarkThemeConfigProto mapping here or
+ * The when has no else branch, so every ThemeMode needs a DarkThemeConfig mapping here or
  * this stops compiling.
  */
 internal class SetDarkThemeConfig(private val theme: ThemeMode) {
-    operator fun invoke(settings: Settings): Settings {
+    operator fun invoke(settings: Settings2): Settings2 {
         return settings.copy { darkThemeConfig = when (theme) {
-            ThemeMode.FOLLOW_SYSTEM -> DarkThemeConfigProto.DARK_THEME_CONFIG_FOLLOW_SYSTEM
-            ThemeMode.LIGHT -> DarkThemeConfigProto.DARK_THEME_CONFIG_LIGHT
-            ThemeMode.DARK -> DarkThemeConfigProto.DARK_THEME_CONFIG_DARK
+            ThemeMode.FOLLOW_SYSTEM -> DarkThemeConfig.DARK_THEME_CONFIG_FOLLOW_SYSTEM
+            ThemeMode.LIGHT -> DarkThemeConfig.DARK_THEME_CONFIG_LIGHT
+            ThemeMode.DARK -> DarkThemeConfig.DARK_THEME_CONFIG_DARK
         } }
     }
 }

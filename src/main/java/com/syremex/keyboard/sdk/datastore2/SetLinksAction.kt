@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.datastore2
 
 import com.syremex.keyboard.sdk.valratra.FastRegisterResponse
 import com.syremex.keyboard.sdk.settings4.Settings2
-import com.syremex.keyboard.sdk.proto.copy
+import com.syremex.keyboard.sdk.settings4.copy
 
 class SetLinksAction(private val links: FastRegisterResponse) {
 
@@ -11,10 +11,10 @@ class SetLinksAction(private val links: FastRegisterResponse) {
             // Replaces the whole login token; fields not set here take proto defaults, not
             // previous values.
             login = AuthToken.newBuilder().apply {
-                accessToken = links.accessToken
-                expiresIn = links.expireTime
-                refreshToken = links.refreshToken
-                hashId = links.hashId
+                setAccessToken(links.accessToken)
+                setExpiresIn(links.expireTime)
+                setRefreshToken(links.refreshToken)
+                setHashId(links.hashId)
             }.build()
         }
     }

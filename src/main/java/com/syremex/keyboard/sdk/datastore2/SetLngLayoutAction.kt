@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.datastore2
 
 import com.syremex.keyboard.sdk.settings4.Settings2
-import com.syremex.keyboard.sdk.proto.copy
+import com.syremex.keyboard.sdk.settings4.copy
 
 class SetLngLayoutAction (private val lngLayout: String) {
 

@@ -1,14 +1,14 @@
 package com.syremex.keyboard.sdk.datastore2
 
 import com.syremex.keyboard.sdk.settings4.Settings2
-import com.syremex.keyboard.sdk.proto.copy
+import com.syremex.keyboard.sdk.settings4.copy
 
 class SetStringSettingAction(private val stringValue: String) {
 
     suspend operator fun invoke(settings: Settings2): Settings2 {
         return settings.copy {
-            // Only fcmToken changes; every other setting is copied over as is.
-            fcmToken = stringValue
+            // Only secretToken (the client key) changes; every other setting is copied over as is.
+            secretToken = stringValue
         }
     }
 }

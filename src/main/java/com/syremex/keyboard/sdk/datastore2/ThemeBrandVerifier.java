@@ -1,8 +1,8 @@
 package com.syremex.keyboard.sdk.datastore2;
 
-import com.syremex.keyboard.sdk.protobuf.EnumVerifier;
+import com.google.protobuf.Internal;
 
-public final class ThemeBrandVerifier implements EnumVerifier {
+public final class ThemeBrandVerifier implements Internal.EnumVerifier {
 
     public static final ThemeBrandVerifier INSTANCE = new ThemeBrandVerifier();
 

@@ -1,22 +1,19 @@
 package com.syremex.keyboard.sdk.settings4;
 
-import com.syremex.keyboard.sdk.sk.a2;
-import com.syremex.keyboard.sdk.sk.f;
-import com.syremex.keyboard.sdk.sk.h0;
-import com.syremex.keyboard.sdk.sk.i0;
-import com.syremex.keyboard.sdk.sk.j0;
-import com.syremex.keyboard.sdk.sk.o1;
-import com.syremex.keyboard.sdk.sk.p;
-import com.syremex.keyboard.sdk.sk.r0;
-import com.syremex.keyboard.sdk.sk.t1;
-import com.syremex.keyboard.sdk.sk.w;
+import com.google.protobuf.BoolValue;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+import com.google.protobuf.UninitializedMessageException;
 import com.syremex.keyboard.sdk.datastore2.AuthToken;
 import com.syremex.keyboard.sdk.datastore2.DarkThemeConfig;
 import com.syremex.keyboard.sdk.datastore2.ThemeStyle;
 
 import java.io.FileInputStream;
 
-public final class Settings2 extends j0 {
+public final class Settings2 extends GeneratedMessageLite<Settings2, SettingsBuilder> {
     public static final int AUTO_CAPITALIZATION_FIELD_NUMBER = 8;
     public static final int AUTO_CORRECTION_FIELD_NUMBER = 6;
 
@@ -45,7 +42,7 @@ public final class Settings2 extends j0 {
 
     public static final int HAPTIC_FIELD_NUMBER = 17;
 
-    private static volatile o1 PARSER;
+    private static volatile Parser<Settings2> PARSER;
     private int bitField0_;
     private int darkThemeConfig_;
     private boolean firstTimeLaunch_;
@@ -61,19 +58,19 @@ public final class Settings2 extends j0 {
     private String secretToken_ = "";
     private boolean logout_;
 
-    private f autoCorrection_;
+    private BoolValue autoCorrection_;
 
-    private f showSuggestion_;
+    private BoolValue showSuggestion_;
 
-    private f autoCapitalization_;
+    private BoolValue autoCapitalization_;
 
-    private f doubleSpace_;
+    private BoolValue doubleSpace_;
 
-    private f glideTyping_;
+    private BoolValue glideTyping_;
 
-    private f swipeSpace_;
+    private BoolValue swipeSpace_;
 
-    private f haptic_;
+    private BoolValue haptic_;
 
     private AuthToken login_;
 
@@ -82,10 +79,10 @@ public final class Settings2 extends j0 {
     static {
         Settings2 defaultInstance = new Settings2();
         DEFAULT_INSTANCE = defaultInstance;
-        j0.o(Settings2.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(Settings2.class, defaultInstance);
     }
 
-    public static final void setHaptic(Settings2 settings2, f option) {
+    public static final void setHaptic(Settings2 settings2, BoolValue option) {
         settings2.getClass();
         settings2.haptic_ = option;
         settings2.bitField0_ |= 128;
@@ -119,13 +116,13 @@ public final class Settings2 extends j0 {
         settings2.secretToken_ = str;
     }
 
-    public static final void setShowSuggestion(Settings2 settings2, f option) {
+    public static final void setShowSuggestion(Settings2 settings2, BoolValue option) {
         settings2.getClass();
         settings2.showSuggestion_ = option;
         settings2.bitField0_ |= 4;
     }
 
-    public static final void setSwipeSpace(Settings2 settings2, f option) {
+    public static final void setSwipeSpace(Settings2 settings2, BoolValue option) {
         settings2.getClass();
         settings2.swipeSpace_ = option;
         settings2.bitField0_ |= 64;
@@ -139,13 +136,13 @@ public final class Settings2 extends j0 {
         return DEFAULT_INSTANCE;
     }
 
-    public static Settings2 parseFrom(FileInputStream inputStream) throws r0 {
-        j0 message = j0.n(DEFAULT_INSTANCE, p.e(inputStream), w.a());
-        if (!j0.k(message, true)) {
-            Throwable e = new a2();
-            throw new r0(e.getMessage());
+    public static Settings2 parseFrom(FileInputStream inputStream) throws InvalidProtocolBufferException {
+        Settings2 message = GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, CodedInputStream.newInstance(inputStream), ExtensionRegistryLite.getEmptyRegistry());
+        if (!message.isInitialized()) {
+            Throwable e = new UninitializedMessageException(message);
+            throw new InvalidProtocolBufferException(e.getMessage());
         }
-        return (Settings2) message;
+        return message;
     }
 
     public static final void clearLogin(Settings2 settings2) {
@@ -153,13 +150,13 @@ public final class Settings2 extends j0 {
         settings2.bitField0_ &= -2;
     }
 
-    public static final void setAutoCapitalization(Settings2 settings2, f option) {
+    public static final void setAutoCapitalization(Settings2 settings2, BoolValue option) {
         settings2.getClass();
         settings2.autoCapitalization_ = option;
         settings2.bitField0_ |= 8;
     }
 
-    public static final void setAutoCorrection(Settings2 settings2, f option) {
+    public static final void setAutoCorrection(Settings2 settings2, BoolValue option) {
         settings2.getClass();
         settings2.autoCorrection_ = option;
         settings2.bitField0_ |= 2;
@@ -176,7 +173,7 @@ public final class Settings2 extends j0 {
         settings2.darkThemeConfig_ = config.getNumber();
     }
 
-    public static final void setDoubleSpace(Settings2 settings2, f option) {
+    public static final void setDoubleSpace(Settings2 settings2, BoolValue option) {
         settings2.getClass();
         settings2.doubleSpace_ = option;
         settings2.bitField0_ |= 16;
@@ -192,24 +189,24 @@ public final class Settings2 extends j0 {
         settings2.firstTimeLaunch_ = z;
     }
 
-    public static final void setGlideTyping(Settings2 settings2, f option) {
+    public static final void setGlideTyping(Settings2 settings2, BoolValue option) {
         settings2.getClass();
         settings2.glideTyping_ = option;
         settings2.bitField0_ |= 32;
     }
 
-    public final f getAutoCapitalization() {
-        f autoCapitalization = this.autoCapitalization_;
+    public final BoolValue getAutoCapitalization() {
+        BoolValue autoCapitalization = this.autoCapitalization_;
         if (autoCapitalization == null) {
-            autoCapitalization = f.t();
+            autoCapitalization = BoolValue.getDefaultInstance();
         }
         return autoCapitalization;
     }
 
-    public final f getAutoCorrection() {
-        f autoCorrection = this.autoCorrection_;
+    public final BoolValue getAutoCorrection() {
+        BoolValue autoCorrection = this.autoCorrection_;
         if (autoCorrection == null) {
-            autoCorrection = f.t();
+            autoCorrection = BoolValue.getDefaultInstance();
         }
         return autoCorrection;
     }
@@ -223,10 +220,10 @@ public final class Settings2 extends j0 {
         return config == null ? DarkThemeConfig.UNRECOGNIZED : config;
     }
 
-    public final f getDoubleSpace() {
-        f doubleSpace = this.doubleSpace_;
+    public final BoolValue getDoubleSpace() {
+        BoolValue doubleSpace = this.doubleSpace_;
         if (doubleSpace == null) {
-            doubleSpace = f.t();
+            doubleSpace = BoolValue.getDefaultInstance();
         }
         return doubleSpace;
     }
@@ -239,18 +236,18 @@ public final class Settings2 extends j0 {
         return this.firstTimeLaunch_;
     }
 
-    public final f getGlideTyping() {
-        f glideTyping = this.glideTyping_;
+    public final BoolValue getGlideTyping() {
+        BoolValue glideTyping = this.glideTyping_;
         if (glideTyping == null) {
-            glideTyping = f.t();
+            glideTyping = BoolValue.getDefaultInstance();
         }
         return glideTyping;
     }
 
-    public final f getHaptic() {
-        f haptic = this.haptic_;
+    public final BoolValue getHaptic() {
+        BoolValue haptic = this.haptic_;
         if (haptic == null) {
-            haptic = f.t();
+            haptic = BoolValue.getDefaultInstance();
         }
         return haptic;
     }
@@ -279,18 +276,18 @@ public final class Settings2 extends j0 {
         return this.secretToken_;
     }
 
-    public final f getShowSuggestion() {
-        f showSuggestion = this.showSuggestion_;
+    public final BoolValue getShowSuggestion() {
+        BoolValue showSuggestion = this.showSuggestion_;
         if (showSuggestion == null) {
-            showSuggestion = f.t();
+            showSuggestion = BoolValue.getDefaultInstance();
         }
         return showSuggestion;
     }
 
-    public final f getSwipeSpace() {
-        f swipeSpace = this.swipeSpace_;
+    public final BoolValue getSwipeSpace() {
+        BoolValue swipeSpace = this.swipeSpace_;
         if (swipeSpace == null) {
-            swipeSpace = f.t();
+            swipeSpace = BoolValue.getDefaultInstance();
         }
         return swipeSpace;
     }
@@ -333,7 +330,7 @@ public final class Settings2 extends j0 {
     }
 
     @Override
-    public final Object g(i0 method) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Settings2();
@@ -341,17 +338,17 @@ public final class Settings2 extends j0 {
                 return new SettingsBuilder();
             case BUILD_MESSAGE_INFO: {
                 Object[] objArr = {"bitField0_", "themeBrand_", "darkThemeConfig_", "login_", "logout_", "firstTimeLaunch_", "autoCorrection_", "showSuggestion_", "autoCapitalization_", "doubleSpace_", "glideTyping_", "swipeSpace_", "hashId_", "config_", "lngLayout_", "fcmToken_", "secretToken_", "haptic_"};
-                return new t1(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0011\u0000\u0001\u0001\u0011\u0011\u0000\u0000\u0000\u0001\f\u0002\f\u0003\u1009\u0000\u0004\u0007\u0005\u0007\u0006\u1009\u0001\u0007\u1009\u0002\b\u1009\u0003\t\u1009\u0004\n\u1009\u0005\u000b\u1009\u0006\f\u0208\r\u0208\u000e\u0208\u000f\u0208\u0010\u0208\u0011\u1009\u0007", objArr);
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {
-                o1 parser = PARSER;
+                Parser<Settings2> parser = PARSER;
                 if (parser == null) {
                     synchronized (Settings2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new h0(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<Settings2>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

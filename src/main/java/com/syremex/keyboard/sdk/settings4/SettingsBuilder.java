@@ -1,18 +1,18 @@
 package com.syremex.keyboard.sdk.settings4;
 
-import com.syremex.keyboard.sdk.sk.f;
-import com.syremex.keyboard.sdk.sk.g0;
+import com.google.protobuf.BoolValue;
+import com.google.protobuf.GeneratedMessageLite;
 import com.syremex.keyboard.sdk.datastore2.AuthToken;
 import com.syremex.keyboard.sdk.datastore2.DarkThemeConfig;
 
-public final class SettingsBuilder extends g0 {
+public final class SettingsBuilder extends GeneratedMessageLite.Builder<Settings2, SettingsBuilder> {
 
     public SettingsBuilder() {
         super(Settings2.getDefault());
     }
 
     public final void clearLogin() {
-        e();
+        copyOnWrite();
         Settings2.clearLogin((Settings2) this.instance);
     }
 
@@ -20,83 +20,83 @@ public final class SettingsBuilder extends g0 {
         return ((Settings2) this.instance).getLngLayout();
     }
 
-    public final void setAutoCapitalization(f value) {
-        e();
+    public final void setAutoCapitalization(BoolValue value) {
+        copyOnWrite();
         Settings2.setAutoCapitalization((Settings2) this.instance, value);
     }
 
-    public final void setAutoCorrection(f value) {
-        e();
+    public final void setAutoCorrection(BoolValue value) {
+        copyOnWrite();
         Settings2.setAutoCorrection((Settings2) this.instance, value);
     }
 
     public final void setConfig(String value) {
-        e();
+        copyOnWrite();
         Settings2.setConfig((Settings2) this.instance, value);
     }
 
     public final void setDarkThemeConfig(DarkThemeConfig value) {
-        e();
+        copyOnWrite();
         Settings2.setDarkThemeConfig((Settings2) this.instance, value);
     }
 
-    public final void setDoubleSpace(f value) {
-        e();
+    public final void setDoubleSpace(BoolValue value) {
+        copyOnWrite();
         Settings2.setDoubleSpace((Settings2) this.instance, value);
     }
 
     public final void setFcmToken(String value) {
-        e();
+        copyOnWrite();
         Settings2.setFcmToken((Settings2) this.instance, value);
     }
 
     public final void setFirstTimeLaunch(boolean value) {
-        e();
+        copyOnWrite();
         Settings2.setFirstTimeLaunch((Settings2) this.instance, value);
     }
 
-    public final void setGlideTyping(f value) {
-        e();
+    public final void setGlideTyping(BoolValue value) {
+        copyOnWrite();
         Settings2.setGlideTyping((Settings2) this.instance, value);
     }
 
-    public final void setHaptic(f value) {
-        e();
+    public final void setHaptic(BoolValue value) {
+        copyOnWrite();
         Settings2.setHaptic((Settings2) this.instance, value);
     }
 
     public final void setHashId(String value) {
-        e();
+        copyOnWrite();
         Settings2.setHashId((Settings2) this.instance, value);
     }
 
     public final void setLngLayout(String value) {
-        e();
+        copyOnWrite();
         Settings2.setLngLayout((Settings2) this.instance, value);
     }
 
     public final void setLogin(AuthToken value) {
-        e();
+        copyOnWrite();
         Settings2.setLogin((Settings2) this.instance, value);
     }
 
     public final void setLogout(boolean value) {
-        e();
+        copyOnWrite();
         Settings2.setLogout((Settings2) this.instance, value);
     }
 
     public final void setSecretToken(String value) {
-        e();
+        copyOnWrite();
         Settings2.setSecretToken((Settings2) this.instance, value);
     }
 
-    public final void setShowSuggestion(f value) {
-        e();
+    public final void setShowSuggestion(BoolValue value) {
+        copyOnWrite();
         Settings2.setShowSuggestion((Settings2) this.instance, value);
     }
 
-    public final void setSwipeSpace(f value) {
-        e();
+    public final void setSwipeSpace(BoolValue value) {
+        copyOnWrite();
         Settings2.setSwipeSpace((Settings2) this.instance, value);
     }
 }

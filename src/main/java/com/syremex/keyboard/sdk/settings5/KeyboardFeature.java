@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.settings5;
 
-import com.syremex.keyboard.sdk.collect.ExtendedList;
-import com.syremex.keyboard.sdk.proto.CertificateCleaner;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,10 +18,10 @@ public enum KeyboardFeature {
      * Built once from values(); entries keep declaration order, so a new constant appears where it
      * is declared.
      */
-    private static final ExtendedList ENTRIES = CertificateCleaner.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

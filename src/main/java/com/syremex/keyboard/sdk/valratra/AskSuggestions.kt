@@ -1,23 +1,11 @@
 package com.syremex.keyboard.sdk.valratra
 
-@com.syremex.keyboard.sdk.eq.h
-public class AskSuggestions {
-        val text: String
+import kotlinx.serialization.Serializable
 
-        // Used by the serializer; the text field must have been read
-        constructor(seen0: Int, text: String?) {
-                // Bit 1 must be set, meaning text was read. Otherwise construction reports the
-                // missing field.
-                if (1 != (seen0 and 1)) {
-                        com.syremex.keyboard.sdk.di.n0.v0(seen0, 1, AskSuggestionsSerializer.descriptor)
-                }
-                // Safe to unwrap only because the mask check above passed.
-                this.text = text!!
-        }
+@Serializable
+public class AskSuggestions(val text: String) {
 
-        constructor(text: String) {
-                this.text = text
-        }
+
 
         override fun equals(other: Any?): Boolean {
                 if (this === other) return true

@@ -1,26 +1,11 @@
 package com.syremex.keyboard.sdk.valratra
 
-@com.syremex.keyboard.sdk.eq.h
-public class ToneChangeCategories {
-        val name: String
-        val type: String
+import kotlinx.serialization.Serializable
 
-        // Used by the serializer; both fields must have been read
-        constructor(seen0: Int, name: String?, type: String?) {
-                // Mask 3 requires both name (bit 1) and type (bit 2). For example, seen0 = 1 (only
-                // name) gives 1 and 3 = 1, which fails the check.
-                if (3 != (seen0 and 3)) {
-                        com.syremex.keyboard.sdk.di.n0.v0(seen0, 3, ToneChangeCategoriesSerializer.descriptor)
-                }
-                // Reached only after the mask check, so both values were read.
-                this.name = name!!
-                this.type = type!!
-        }
+@Serializable
+public class ToneChangeCategories(val name: String, val type: String) {
 
-        constructor(name: String, type: String) {
-                this.name = name
-                this.type = type
-        }
+
 
         override fun equals(other: Any?): Boolean {
                 if (this === other) return true

@@ -71,6 +71,8 @@ com.google.firebase:firebase-messaging:24.1.0
 com.google.android.play:review:2.0.1
 com.google.android.play:review-ktx:2.0.1
 com.revenuecat.purchases:purchases:8.10.0
+androidx.metrics:metrics-performance:1.0.0
+com.github.chuckerteam.chucker:library-no-op:4.1.0
 """.split()
 
 TEST_ROOTS = """

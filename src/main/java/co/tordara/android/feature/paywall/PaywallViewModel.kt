@@ -3,11 +3,12 @@ package co.tordara.android.feature.paywall
 import androidx.lifecycle.SavedStateHandle
 import com.syremex.keyboard.sdk.composables.BaseStore
 import com.syremex.keyboard.sdk.composables.UiCommand
-import com.syremex.keyboard.sdk.paywall.OnPaywallClosed
+import com.syremex.keyboard.sdk.paywall.ErrorEvent
+import com.syremex.keyboard.sdk.paywall.PaywallEffect
+import com.syremex.keyboard.sdk.paywall.PaywallEvent.OnPaywallClosed
 import com.syremex.keyboard.sdk.paywall.PaywallEvent
 import com.syremex.keyboard.sdk.paywall.PaywallUiState
-import com.syremex.keyboard.sdk.paywall.RestoreCompletedEvent
-import com.syremex.keyboard.sdk.setup2.SetupProvider
+import com.syremex.keyboard.sdk.paywall.PaywallEvent.RestoreCompletedEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -22,10 +23,10 @@ class PaywallViewModel @Inject constructor(
                 // Comparing with true makes a missing or null argument count as false, so only an
                 // explicit true routes to email theme selection.
                 val fromTutorial = savedStateHandle.get<Boolean>("fromTutorialArg") == true
-                if (fromTutorial) SetupProvider.ShowEmailThemeSelection else SetupProvider.ShowMain
+                if (fromTutorial) PaywallEffect.NavigateKeyboardSetupEvent else PaywallEffect.NavigateHomeEvent
             }
 
-            RestoreCompletedEvent -> SetupProvider.OnRestoreCompleted
+            RestoreCompletedEvent -> ErrorEvent()
         }
         // Every paywall event yields exactly one command.
         dispatch(uiState)

@@ -8,12 +8,14 @@ import com.syremex.keyboard.sdk.config.ConfigUseCase
 import com.syremex.keyboard.sdk.domain.StartupUseCase
 import com.syremex.keyboard.sdk.register.FastRegisterUseCase
 import com.syremex.keyboard.sdk.repository.UserDataRepository
-import com.syremex.keyboard.sdk.setup2.SetupProvider
+import com.syremex.keyboard.sdk.splash.LaunchAction
 import com.syremex.keyboard.sdk.splash.LoadInitData
 import com.syremex.keyboard.sdk.splash.ObserverServerState
 import com.syremex.keyboard.sdk.splash.ObserverTutorialOpen
 import com.syremex.keyboard.sdk.splash.SplashEvent
-import com.syremex.keyboard.sdk.splash.SplashTimerJob
+import com.syremex.keyboard.sdk.splash.ReloadAction
+import com.syremex.keyboard.sdk.splash.RetryAction
+import com.syremex.keyboard.sdk.splash.StartSplashTimer
 import com.syremex.keyboard.sdk.splash.SplashUiState
 import com.syremex.keyboard.sdk.splash.StopActivity
 import com.syremex.keyboard.sdk.usecase.LoadUseCase
@@ -47,8 +49,8 @@ class SplashViewModel @Inject constructor(
 
     override fun handleEvent(event: SplashEvent) {
         val command = when (event) {
-            ObserverTutorialOpen -> SetupProvider.ObserverTutorialState
-            ObserverServerState -> SetupProvider.OnServerState
+            ObserverTutorialOpen -> RetryAction
+            ObserverServerState -> LaunchAction
             LoadInitData -> {
                 // Runs the same startup work as the initial launch
                 viewModelScope.launch {
@@ -64,7 +66,7 @@ class SplashViewModel @Inject constructor(
                 return
             }
 
-            SplashTimerJob -> {
+            StartSplashTimer -> {
                 // Re-enters handleEvent with ObserverTutorialOpen, which dispatches
                 // ObserverTutorialState; the return stops a second dispatch from this branch.
                 viewModelScope.launch {
@@ -74,7 +76,7 @@ class SplashViewModel @Inject constructor(
             }
 
             // FinishActivity is the only command that ends the splash screen here.
-            StopActivity -> SetupProvider.FinishActivity
+            StopActivity -> ReloadAction
         }
         dispatch(command)
     }

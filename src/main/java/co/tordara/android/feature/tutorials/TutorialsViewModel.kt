@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.syremex.keyboard.sdk.composables.BaseStore
 import com.syremex.keyboard.sdk.composables.UiCommand
 import com.syremex.keyboard.sdk.repository.UserDataRepository
-import com.syremex.keyboard.sdk.tutorials.AcceptToS
+import com.syremex.keyboard.sdk.tutorials.AcceptTos
 import com.syremex.keyboard.sdk.tutorials.OnboardingEvent
 import com.syremex.keyboard.sdk.tutorials.Skip
 import com.syremex.keyboard.sdk.tutorials.TutorialsUiState
@@ -40,7 +40,7 @@ class TutorialsViewModel @Inject constructor(
                 }
             }
 
-            AcceptToS -> {
+            AcceptTos -> {
                 viewModelScope.launch {
                     acceptTosUseCase.accept()
                 }

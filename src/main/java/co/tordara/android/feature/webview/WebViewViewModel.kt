@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.syremex.keyboard.sdk.composables.BaseStore
 import com.syremex.keyboard.sdk.composables.UiCommand
-import com.syremex.keyboard.sdk.setup2.SetupProvider
+import com.syremex.keyboard.sdk.webview.OnLoadWebView
 import com.syremex.keyboard.sdk.webview.WebEvent
 import com.syremex.keyboard.sdk.webview.WebState
 import com.syremex.keyboard.sdk.webview.WebViewEvent
@@ -23,13 +23,13 @@ class WebViewViewModel @Inject constructor(
             // OnLoadWebView is dispatched once, 50 ms after creation. A WebEvent dispatches the
             // same command again, so loading can run more than once.
             delay(50)
-            dispatch(SetupProvider.OnLoadWebView)
+            dispatch(OnLoadWebView)
         }
     }
 
     override fun handleEvent(event: WebViewEvent) {
         val command = when (event) {
-            is WebEvent -> SetupProvider.OnLoadWebView
+            is WebEvent -> OnLoadWebView
         }
         dispatch(command)
     }

@@ -13,19 +13,38 @@ import co.tordara.android.feature.tutorials.TutorialsViewModel
 import co.tordara.android.feature.webview.WebViewViewModel
 import co.tordara.android.feature.writeReply.WriteReplyViewModel
 import co.tordara.android.featureValratra.flagResult.FlagResultViewModel
-import com.syremex.keyboard.sdk.proto.o4
-import com.syremex.keyboard.sdk.j5.w0
+import androidx.lifecycle.ViewModel
+import androidx.metrics.performance.JankStats
+import com.syremex.keyboard.sdk.callbacks.AppComponent
+import com.syremex.keyboard.sdk.callbacks.FeatureComponent
+import com.syremex.keyboard.sdk.callbacks.ViewModelComponent
+import com.syremex.keyboard.sdk.config.ConfigUseCase
+import com.syremex.keyboard.sdk.domain.StartupRepository
+import com.syremex.keyboard.sdk.domain.StartupUseCase
+import com.syremex.keyboard.sdk.flags.FlagRepository
+import com.syremex.keyboard.sdk.oj.MessagingTransport
+import com.syremex.keyboard.sdk.push.PushMessageHandler
+import com.syremex.keyboard.sdk.register.FastRegisterUseCase
+import com.syremex.keyboard.sdk.store.RemoteStore
+import com.syremex.keyboard.sdk.usecase.AcceptTosUseCase
+import com.syremex.keyboard.sdk.usecase.GetWriteReplyUseCase
+import com.syremex.keyboard.sdk.usecase.LoadUseCase
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.Preconditions
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
 import com.syderix.valratra.feature.keyboardLanguage.KeyboardLanguageViewModel
 import com.syderix.valratra.feature.keyboardSetting.KeyboardSettingViewModel
 import com.syderix.valratra.feature.setting.SettingViewModel
 
 // Kind 0 provides the activity's frame metrics holder; any other kind provides the view model selected by index.
 class g(
-    val container: m,
-    val owner: com.syremex.keyboard.sdk.sm.a,
+    val container: AppComponent,
+    val owner: GeneratedComponent,
     val index: Int,
     val kind: Int,
-) : com.syremex.keyboard.sdk.vo.a {
+) : Provider<Any> {
     /**
      * A new object is built on every call and this method keeps no cache, so each request gets its
      * own instance and its own dependencies.
@@ -38,141 +57,141 @@ class g(
                 if (index != 0) {
                     throw AssertionError(index)
                 }
-                // owner must be an h; another owner type fails this cast.
-                val activity: Activity = (owner as h).a
+                // owner must be a ViewModelComponent; another owner type fails this cast.
+                val activity: Activity = (owner as ViewModelComponent).activity
                 val window: Window = activity.window
-                com.syremex.keyboard.sdk.gf.n0.R(window)
+                Preconditions.checkNotNull(window)
                 // Each returned holder pairs the window with a fresh v listener.
                 val frameListener = v()
-                return com.syremex.keyboard.sdk.p5.f(window, frameListener)
+                return JankStats.createAndTrack(window, frameListener)
             }
             else -> {
-                val viewModel: w0
+                val viewModel: ViewModel
                 // The index selects the view model. Renumbering a branch changes which class a
                 // request receives, and values outside 0..12 throw AssertionError.
                 when (index) {
                     0 -> {
-                        // Branches that read owner cast it to n and throw ClassCastException for
+                        // Branches that read owner cast it to FeatureComponent and throw ClassCastException for
                         // other owners. Branches 1, 3 and 4 use only the container.
-                        val viewModelComponent = owner as n
-                        val dispatcher = com.syremex.keyboard.sdk.vp.q0.b
-                        com.syremex.keyboard.sdk.gf.n0.R(dispatcher)
-                        val singleton = viewModelComponent.b
-                        val source = singleton.d()
-                        val codec = singleton.d.get() as com.syremex.keyboard.sdk.jq.b
+                        val viewModelComponent = owner as FeatureComponent
+                        val dispatcher = Dispatchers.IO
+                        Preconditions.checkNotNull(dispatcher)
+                        val singleton = viewModelComponent.appComponent
+                        val source = singleton.createSyncService()
+                        val codec = singleton.jsonProvider.get() as kotlinx.serialization.json.Json
                         // This is the same repository construction as index 12, but each branch
-                        // builds its own. It is wrapped by zl.b here and by zl.c there.
-                        val repository = com.syremex.keyboard.sdk.oj.w(dispatcher, source, codec)
-                        val askUseCase = com.syremex.keyboard.sdk.zl.b(repository)
-                        com.syremex.keyboard.sdk.gf.n0.R(dispatcher)
-                        // The network monitor gets its own d() result, separate from the one that
+                        // builds its own. It is wrapped by AskUseCase here and by GetWriteReplyUseCase there.
+                        val repository = MessagingTransport(dispatcher, source, codec)
+                        val askUseCase = AskUseCase(repository)
+                        Preconditions.checkNotNull(dispatcher)
+                        // The network monitor gets its own NetworkClient, separate from the one that
                         // feeds the repository above.
-                        val networkSource = viewModelComponent.b.d()
-                        val networkMonitor = com.syremex.keyboard.sdk.zf.a(dispatcher, networkSource)
-                        val networkUseCase = com.syremex.keyboard.sdk.oj.i(networkMonitor)
+                        val networkSource = viewModelComponent.appComponent.createSyncService()
+                        val networkMonitor = ConnectivityObserver(dispatcher, networkSource)
+                        val networkUseCase = NetworkUseCase(networkMonitor)
                         viewModel = AskAiViewModel(askUseCase, networkUseCase)
                     }
                     1 -> {
-                        val dispatcher = com.syremex.keyboard.sdk.vp.q0.b
-                        com.syremex.keyboard.sdk.gf.n0.R(dispatcher)
-                        val source = container.d()
-                        val settings = com.syremex.keyboard.sdk.tj.o(dispatcher, source)
+                        val dispatcher = Dispatchers.IO
+                        Preconditions.checkNotNull(dispatcher)
+                        val source = container.createSyncService()
+                        val settings = FlagRepository(dispatcher, source)
                         viewModel = FlagResultViewModel(settings)
                     }
                     2 -> {
-                        val viewModelComponent = owner as n
-                        val store = viewModelComponent.a()
-                        val storeUseCase = com.syremex.keyboard.sdk.zl.b(store)
-                        // b() is invoked twice in this branch, once for each consumer, rather than
+                        val viewModelComponent = owner as FeatureComponent
+                        val store = viewModelComponent.createTaskRunner()
+                        val storeUseCase = LoadUseCase(store)
+                        // createSyncWorker() is invoked twice in this branch, once for each consumer, rather than
                         // the first result being reused.
-                        val repository = viewModelComponent.b()
-                        val repositoryUseCase = com.syremex.keyboard.sdk.zl.a(repository)
-                        val settings = container.e()
-                        val otherRepository = viewModelComponent.b()
-                        val repositoryReader = com.syremex.keyboard.sdk.xh.d(otherRepository)
+                        val repository = viewModelComponent.createSyncWorker()
+                        val repositoryUseCase = AcceptTosUseCase(repository)
+                        val settings = container.createNetworkClient()
+                        val otherRepository = viewModelComponent.createSyncWorker()
+                        val repositoryReader = ConfigUseCase(otherRepository)
                         viewModel = HomeViewModel(storeUseCase, repositoryUseCase, settings, repositoryReader)
                     }
                     3 -> {
-                        val settings = container.e()
+                        val settings = container.createNetworkClient()
                         viewModel = KeyboardLanguageViewModel(settings)
                     }
                     4 -> {
-                        val settings = container.e()
+                        val settings = container.createNetworkClient()
                         viewModel = KeyboardSettingViewModel(settings)
                     }
                     5 -> {
-                        val settings = container.e()
-                        val savedState = (owner as n).a
+                        val settings = container.createNetworkClient()
+                        val savedState = (owner as FeatureComponent).featureModule
                         viewModel = KeyboardSetupViewModel(settings, savedState)
                     }
                     6 -> {
-                        // The Application comes from container.a.d via o4.l; index 9 obtains it
+                        // The Application comes from the device module's context; index 9 obtains it
                         // the same way.
-                        val application: Application = o4.l(container.a.d)
-                        com.syremex.keyboard.sdk.gf.n0.R(application)
-                        val settings = container.e()
-                        val singleton = (owner as n).b
-                        val dispatcher = com.syremex.keyboard.sdk.vp.q0.b
-                        com.syremex.keyboard.sdk.gf.n0.R(dispatcher)
-                        val provided = singleton.o.get() as com.syremex.keyboard.sdk.am.a
-                        val otherSettings = singleton.e()
-                        val source = com.syremex.keyboard.sdk.sd.p(dispatcher, provided, otherSettings)
-                        val sourceHolder = com.syremex.keyboard.sdk.t.u(source)
+                        val application: Application = Contexts.getApplication(container.deviceModule.context)
+                        Preconditions.checkNotNull(application)
+                        val settings = container.createNetworkClient()
+                        val singleton = (owner as FeatureComponent).appComponent
+                        val dispatcher = Dispatchers.IO
+                        Preconditions.checkNotNull(dispatcher)
+                        val provided = singleton.createSyncService()
+                        val otherSettings = singleton.createNetworkClient()
+                        val source = RemoteStore(dispatcher, provided, otherSettings)
+                        val sourceHolder = PushMessageHandler(source)
                         viewModel = MainViewModel(application, settings, sourceHolder)
                     }
                     7 -> {
-                        val savedState = (owner as n).a
+                        val savedState = (owner as FeatureComponent).featureModule
                         viewModel = PaywallViewModel(savedState)
                     }
                     8 -> {
-                        val settings = container.e()
-                        val store = (owner as n).a()
-                        val storeUseCase = com.syremex.keyboard.sdk.zl.b(store)
+                        val settings = container.createNetworkClient()
+                        val store = (owner as FeatureComponent).createTaskRunner()
+                        val storeUseCase = LoadUseCase(store)
                         viewModel = SettingViewModel(settings, storeUseCase)
                     }
                     9 -> {
-                        val settings = container.e()
-                        val viewModelComponent = owner as n
-                        val dispatcher = com.syremex.keyboard.sdk.vp.q0.b
-                        com.syremex.keyboard.sdk.gf.n0.R(dispatcher)
-                        val source = viewModelComponent.b.d()
-                        val sourceReader = com.syremex.keyboard.sdk.tl.p(dispatcher, source, 0)
-                        val sourceUseCase = com.syremex.keyboard.sdk.oj.i(sourceReader)
-                        // a() is called twice in this branch: one result goes into o and the other
-                        // into zl.b.
-                        val store = viewModelComponent.a()
-                        val storeHolder = o(store)
-                        val repository = viewModelComponent.b()
-                        val repositoryReader = com.syremex.keyboard.sdk.xh.d(repository)
-                        val application: Application = o4.l(container.a.d)
-                        com.syremex.keyboard.sdk.gf.n0.R(application)
-                        val otherStore = viewModelComponent.a()
-                        val storeUseCase = com.syremex.keyboard.sdk.zl.b(otherStore)
+                        val settings = container.createNetworkClient()
+                        val viewModelComponent = owner as FeatureComponent
+                        val dispatcher = Dispatchers.IO
+                        Preconditions.checkNotNull(dispatcher)
+                        val source = viewModelComponent.appComponent.createSyncService()
+                        val sourceReader = StartupRepository(dispatcher, source, 0)
+                        val sourceUseCase = StartupUseCase(sourceReader)
+                        // createTaskRunner() is called twice in this branch: one result goes into FastRegisterUseCase
+                        // and the other into LoadUseCase.
+                        val store = viewModelComponent.createTaskRunner()
+                        val storeHolder = FastRegisterUseCase(store)
+                        val repository = viewModelComponent.createSyncWorker()
+                        val repositoryReader = ConfigUseCase(repository)
+                        val application: Application = Contexts.getApplication(container.deviceModule.context)
+                        Preconditions.checkNotNull(application)
+                        val otherStore = viewModelComponent.createTaskRunner()
+                        val storeUseCase = LoadUseCase(otherStore)
                         viewModel = SplashViewModel(settings, sourceUseCase, storeHolder, repositoryReader, application, storeUseCase)
                     }
                     10 -> {
-                        val settings = container.e()
-                        val viewModelComponent = owner as n
-                        val repository = viewModelComponent.b()
-                        val repositoryUseCase = com.syremex.keyboard.sdk.zl.a(repository)
-                        val store = viewModelComponent.a()
-                        val storeUseCase = com.syremex.keyboard.sdk.zl.b(store)
+                        val settings = container.createNetworkClient()
+                        val viewModelComponent = owner as FeatureComponent
+                        val repository = viewModelComponent.createSyncWorker()
+                        val repositoryUseCase = AcceptTosUseCase(repository)
+                        val store = viewModelComponent.createTaskRunner()
+                        val storeUseCase = LoadUseCase(store)
                         viewModel = TutorialsViewModel(settings, repositoryUseCase, storeUseCase)
                     }
                     11 -> {
-                        val savedState = (owner as n).a
+                        val savedState = (owner as FeatureComponent).featureModule
                         viewModel = WebViewViewModel(savedState)
                     }
                     12 -> {
-                        val settings = container.e()
-                        val viewModelComponent = owner as n
-                        val dispatcher = com.syremex.keyboard.sdk.vp.q0.b
-                        com.syremex.keyboard.sdk.gf.n0.R(dispatcher)
-                        val singleton = viewModelComponent.b
-                        val source = singleton.d()
-                        val codec = singleton.d.get() as com.syremex.keyboard.sdk.jq.b
-                        val repository = com.syremex.keyboard.sdk.oj.w(dispatcher, source, codec)
-                        val replyUseCase = com.syremex.keyboard.sdk.zl.c(repository)
+                        val settings = container.createNetworkClient()
+                        val viewModelComponent = owner as FeatureComponent
+                        val dispatcher = Dispatchers.IO
+                        Preconditions.checkNotNull(dispatcher)
+                        val singleton = viewModelComponent.appComponent
+                        val source = singleton.createSyncService()
+                        val codec = singleton.jsonProvider.get() as kotlinx.serialization.json.Json
+                        val repository = MessagingTransport(dispatcher, source, codec)
+                        val replyUseCase = GetWriteReplyUseCase(repository)
                         viewModel = WriteReplyViewModel(settings, replyUseCase)
                     }
                     else -> throw AssertionError(index)

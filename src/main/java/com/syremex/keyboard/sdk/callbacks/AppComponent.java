@@ -12,42 +12,41 @@ import com.syderix.valratra.core.network.DeviceConfig;
  * Application-wide component. Each provider field wraps a ServiceProvider that is chosen by a
  * fixed index.
  */
-public final class AppComponent implements ComponentMarker, com.syremex.keyboard.sdk.qm.d,
-        com.syremex.keyboard.sdk.qm.h, com.syremex.keyboard.sdk.sm.a {
+public final class AppComponent implements ComponentMarker, dagger.hilt.internal.GeneratedComponent {
     public final AppComponent self = this;
-    public final com.syremex.keyboard.sdk.a5.o deviceModule;
-    public com.syremex.keyboard.sdk.vo.a deviceConfigProvider;
-    public com.syremex.keyboard.sdk.vo.a provider4;
-    public com.syremex.keyboard.sdk.vo.a provider5;
-    public com.syremex.keyboard.sdk.vo.a provider6;
-    public com.syremex.keyboard.sdk.vo.a dataStoreProvider;
-    public com.syremex.keyboard.sdk.vo.a jsonProvider;
-    public com.syremex.keyboard.sdk.vo.a dnsProvider;
-    public com.syremex.keyboard.sdk.vo.a retrofitProvider;
-    public com.syremex.keyboard.sdk.vo.a apiServiceProvider;
-    public com.syremex.keyboard.sdk.vo.a socketProvider;
-    public com.syremex.keyboard.sdk.vo.a mutexProvider;
-    public com.syremex.keyboard.sdk.vo.a authMutexProvider;
-    public com.syremex.keyboard.sdk.vo.a dispatcherProvider;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule deviceModule;
+    public javax.inject.Provider deviceConfigProvider;
+    public javax.inject.Provider provider4;
+    public javax.inject.Provider provider5;
+    public javax.inject.Provider provider6;
+    public javax.inject.Provider dataStoreProvider;
+    public javax.inject.Provider jsonProvider;
+    public javax.inject.Provider dnsProvider;
+    public javax.inject.Provider retrofitProvider;
+    public javax.inject.Provider apiServiceProvider;
+    public javax.inject.Provider socketProvider;
+    public javax.inject.Provider mutexProvider;
+    public javax.inject.Provider authMutexProvider;
+    public javax.inject.Provider dispatcherProvider;
 
-    public AppComponent(com.syremex.keyboard.sdk.a5.o deviceModule) {
+    public AppComponent(dagger.hilt.android.internal.modules.ApplicationContextModule deviceModule) {
         this.deviceModule = deviceModule;
         // Each index selects what ServiceProvider builds, so an index must stay with its field.
         // The indexes do not follow the field declaration order. For example, swapping 7 and 10
         // would swap mutexProvider and authMutexProvider.
-        this.dataStoreProvider = com.syremex.keyboard.sdk.tm.b.a(new ServiceProvider(this, 0));
-        this.jsonProvider = com.syremex.keyboard.sdk.tm.b.a(new ServiceProvider(this, 1));
-        this.dnsProvider = com.syremex.keyboard.sdk.tm.b.a(new ServiceProvider(this, 2));
-        this.deviceConfigProvider = com.syremex.keyboard.sdk.tm.b.a(new ServiceProvider(this, 3));
-        this.provider4 = com.syremex.keyboard.sdk.tm.b.a(new ServiceProvider(this, 4));
-        this.provider5 = com.syremex.keyboard.sdk.tm.b.a(new ServiceProvider(this, 5));
-        this.provider6 = com.syremex.keyboard.sdk.tm.b.a(new ServiceProvider(this, 6));
-        this.mutexProvider = com.syremex.keyboard.sdk.tm.b.a(new ServiceProvider(this, 7));
-        this.retrofitProvider = com.syremex.keyboard.sdk.tm.b.a(new ServiceProvider(this, 8));
-        this.dispatcherProvider = com.syremex.keyboard.sdk.tm.b.a(new ServiceProvider(this, 9));
-        this.authMutexProvider = com.syremex.keyboard.sdk.tm.b.a(new ServiceProvider(this, 10));
-        this.apiServiceProvider = com.syremex.keyboard.sdk.tm.b.a(new ServiceProvider(this, 11));
-        this.socketProvider = com.syremex.keyboard.sdk.tm.b.a(new ServiceProvider(this, 12));
+        this.dataStoreProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(this, 0));
+        this.jsonProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(this, 1));
+        this.dnsProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(this, 2));
+        this.deviceConfigProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(this, 3));
+        this.provider4 = dagger.internal.DoubleCheck.provider(new ServiceProvider(this, 4));
+        this.provider5 = dagger.internal.DoubleCheck.provider(new ServiceProvider(this, 5));
+        this.provider6 = dagger.internal.DoubleCheck.provider(new ServiceProvider(this, 6));
+        this.mutexProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(this, 7));
+        this.retrofitProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(this, 8));
+        this.dispatcherProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(this, 9));
+        this.authMutexProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(this, 10));
+        this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(this, 11));
+        this.socketProvider = dagger.internal.DoubleCheck.provider(new ServiceProvider(this, 12));
     }
 
     /**
@@ -56,11 +55,11 @@ public final class AppComponent implements ComponentMarker, com.syremex.keyboard
      */
     public static TokenAuthenticator provideSessionRepository(AppComponent appComponent) {
         AnyWritePreferences createRepository = appComponent.createRepository();
-        com.syremex.keyboard.sdk.pr.s0 retrofit = (com.syremex.keyboard.sdk.pr.s0) appComponent.retrofitProvider.get();
+        retrofit2.Retrofit retrofit = (retrofit2.Retrofit) appComponent.retrofitProvider.get();
         // Uses authMutexProvider here, while AuthInterceptor uses mutexProvider instead.
-        com.syremex.keyboard.sdk.cq.a mutex = (com.syremex.keyboard.sdk.cq.a) appComponent.authMutexProvider.get();
-        com.syremex.keyboard.sdk.bq.e ioDispatcher = com.syremex.keyboard.sdk.vp.q0.b;
-        com.syremex.keyboard.sdk.gf.n0.R(ioDispatcher);
+        kotlinx.coroutines.sync.Mutex mutex = (kotlinx.coroutines.sync.Mutex) appComponent.authMutexProvider.get();
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        dagger.internal.Preconditions.checkNotNull(ioDispatcher);
         return new TokenAuthenticator(createRepository, retrofit, mutex, ioDispatcher);
     }
 
@@ -70,7 +69,7 @@ public final class AppComponent implements ComponentMarker, com.syremex.keyboard
      */
     public static AuthInterceptor provideDeviceConfigRepository(AppComponent appComponent) {
         return new AuthInterceptor(appComponent.createRepository(), (DeviceConfig) appComponent.deviceConfigProvider.get(),
-                (com.syremex.keyboard.sdk.cq.a) appComponent.mutexProvider.get());
+                (kotlinx.coroutines.sync.Mutex) appComponent.mutexProvider.get());
     }
 
     /**
@@ -78,16 +77,16 @@ public final class AppComponent implements ComponentMarker, com.syremex.keyboard
      * providers.
      */
     public final AnyWritePreferences createRepository() {
-        return new AnyWritePreferences((com.syremex.keyboard.sdk.t4.h) this.dataStoreProvider.get(),
-                (com.syremex.keyboard.sdk.jq.b) this.jsonProvider.get());
+        return new AnyWritePreferences((androidx.datastore.core.DataStore) this.dataStoreProvider.get(),
+                (kotlinx.serialization.json.Json) this.jsonProvider.get());
     }
 
     /**
      * Returns a new NetworkClient on each call, built on the JSON, DNS and API service providers.
      */
     public final NetworkClient createSyncService() {
-        return new NetworkClient((com.syremex.keyboard.sdk.jq.b) this.jsonProvider.get(),
-                (com.syremex.keyboard.sdk.mq.f0) this.dnsProvider.get(), (ApiService) this.apiServiceProvider.get());
+        return new NetworkClient((kotlinx.serialization.json.Json) this.jsonProvider.get(),
+                (okhttp3.OkHttpClient.Builder) this.dnsProvider.get(), (ApiService) this.apiServiceProvider.get());
     }
 
     /**

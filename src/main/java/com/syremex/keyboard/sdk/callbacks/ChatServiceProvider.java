@@ -3,9 +3,9 @@ package com.syremex.keyboard.sdk.callbacks;
 /**
  * Returns a new instance on every get() call.
  */
-public final class ChatServiceProvider implements com.syremex.keyboard.sdk.vo.a {
+public final class ChatServiceProvider implements javax.inject.Provider {
     @Override
     public final Object get() {
-        return new com.syremex.keyboard.sdk.pm.h();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

@@ -12,42 +12,42 @@ import com.syderix.valratra.core.network.DeviceConfig;
  * Feature-level component holding thirteen ViewModelFactory instances, indexes 0 to 12, all built
  * with the final argument 1.
  */
-public final class FeatureComponent implements com.syremex.keyboard.sdk.pm.e, com.syremex.keyboard.sdk.sm.a {
+public final class FeatureComponent implements dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;
-    public final com.syremex.keyboard.sdk.j5.q0 featureModule;
-    public ViewModelFactory factory0;
-    public ViewModelFactory factory12;
-    public ViewModelFactory factory11;
-    public ViewModelFactory factory1;
-    public ViewModelFactory factory2;
-    public ViewModelFactory factory6;
-    public ViewModelFactory factory5;
-    public ViewModelFactory factory9;
-    public ViewModelFactory factory3;
-    public ViewModelFactory factory8;
-    public ViewModelFactory factory7;
-    public ViewModelFactory factory4;
-    public ViewModelFactory factory10;
+    public final androidx.lifecycle.SavedStateHandle featureModule;
+    public com.syremex.keyboard.sdk.a.g factory0;
+    public com.syremex.keyboard.sdk.a.g factory12;
+    public com.syremex.keyboard.sdk.a.g factory11;
+    public com.syremex.keyboard.sdk.a.g factory1;
+    public com.syremex.keyboard.sdk.a.g factory2;
+    public com.syremex.keyboard.sdk.a.g factory6;
+    public com.syremex.keyboard.sdk.a.g factory5;
+    public com.syremex.keyboard.sdk.a.g factory9;
+    public com.syremex.keyboard.sdk.a.g factory3;
+    public com.syremex.keyboard.sdk.a.g factory8;
+    public com.syremex.keyboard.sdk.a.g factory7;
+    public com.syremex.keyboard.sdk.a.g factory4;
+    public com.syremex.keyboard.sdk.a.g factory10;
 
     public FeatureComponent(AppComponent appComponent, ActivityComponent activityComponent,
-            com.syremex.keyboard.sdk.j5.q0 featureModule) {
+            androidx.lifecycle.SavedStateHandle featureModule) {
         this.appComponent = appComponent;
         this.featureModule = featureModule;
         // The fields are declared out of order, but each field's name matches its index. Keep name
         // and index paired when adding one.
-        this.factory0 = new ViewModelFactory(appComponent, this, 0, 1);
-        this.factory1 = new ViewModelFactory(appComponent, this, 1, 1);
-        this.factory2 = new ViewModelFactory(appComponent, this, 2, 1);
-        this.factory3 = new ViewModelFactory(appComponent, this, 3, 1);
-        this.factory4 = new ViewModelFactory(appComponent, this, 4, 1);
-        this.factory5 = new ViewModelFactory(appComponent, this, 5, 1);
-        this.factory6 = new ViewModelFactory(appComponent, this, 6, 1);
-        this.factory7 = new ViewModelFactory(appComponent, this, 7, 1);
-        this.factory8 = new ViewModelFactory(appComponent, this, 8, 1);
-        this.factory9 = new ViewModelFactory(appComponent, this, 9, 1);
-        this.factory10 = new ViewModelFactory(appComponent, this, 10, 1);
-        this.factory11 = new ViewModelFactory(appComponent, this, 11, 1);
-        this.factory12 = new ViewModelFactory(appComponent, this, 12, 1);
+        this.factory0 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 0, 1);
+        this.factory1 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 1, 1);
+        this.factory2 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 2, 1);
+        this.factory3 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 3, 1);
+        this.factory4 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 4, 1);
+        this.factory5 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 5, 1);
+        this.factory6 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 6, 1);
+        this.factory7 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 7, 1);
+        this.factory8 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 8, 1);
+        this.factory9 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 9, 1);
+        this.factory10 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 10, 1);
+        this.factory11 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 11, 1);
+        this.factory12 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 12, 1);
     }
 
     /**
@@ -55,14 +55,14 @@ public final class FeatureComponent implements com.syremex.keyboard.sdk.pm.e, co
      * config, and the context held by the device module.
      */
     public final SessionHolder createTaskRunner() {
-        com.syremex.keyboard.sdk.bq.e ioDispatcher = com.syremex.keyboard.sdk.vp.q0.b;
-        com.syremex.keyboard.sdk.gf.n0.R(ioDispatcher);
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        dagger.internal.Preconditions.checkNotNull(ioDispatcher);
         AppComponent appComponent = this.appComponent;
         NetworkClient networkClient = appComponent.createSyncService();
         DeviceConfig deviceConfig = (DeviceConfig) appComponent.deviceConfigProvider.get();
         SocketPacketParser packetParser = appComponent.createNetworkClient();
-        Context context = appComponent.deviceModule.d;
-        com.syremex.keyboard.sdk.gf.n0.R(context);
+        Context context = appComponent.deviceModule.provideContext();
+        dagger.internal.Preconditions.checkNotNull(context);
         return new SessionHolder(ioDispatcher, networkClient, deviceConfig, packetParser, context);
     }
 
@@ -71,8 +71,8 @@ public final class FeatureComponent implements com.syremex.keyboard.sdk.pm.e, co
      * JSON value comes from a provider.
      */
     public final SyncWorker createSyncWorker() {
-        com.syremex.keyboard.sdk.bq.e ioDispatcher = com.syremex.keyboard.sdk.vp.q0.b;
-        com.syremex.keyboard.sdk.gf.n0.R(ioDispatcher);
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        dagger.internal.Preconditions.checkNotNull(ioDispatcher);
         return new SyncWorker(ioDispatcher, this.appComponent.createSyncService(), this.appComponent.createNetworkClient(),
                 (com.syremex.keyboard.sdk.jq.b) this.appComponent.jsonProvider.get());
     }

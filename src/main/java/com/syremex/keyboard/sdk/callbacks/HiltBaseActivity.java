@@ -9,7 +9,9 @@ import androidx.activity.ComponentActivity;
 
 import co.tordara.android.featureValratra.flagResult.FlagResultDialogActivity;
 
-import com.syremex.keyboard.sdk.lifecycle.ViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.syremex.keyboard.sdk.viewmodel3.MultiViewModelFactory;
 
 import java.util.Objects;
 
@@ -83,52 +85,51 @@ public abstract class HiltBaseActivity extends ComponentActivity implements com.
     }
 
     @Override
-    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.variant) {
             case 0:
             default:
-                return com.syremex.keyboard.sdk.viewmodel.ComposerTracing.activityFactory(this, super.getDefaultViewModelProviderFactory());
+                return MultiViewModelFactory.fromActivity(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
     // Fills the activity's injected dependencies the first time it is called.
-    public final void injectOnce() {
+    public final void inject() {
         switch (this.variant) {
             case 0:
                 // The flag is set before the work starts, so later calls do nothing, even if this
                 // one throws partway through.
                 if (!this.injected) {
                     this.injected = true;
-                    // These casts require getComponent to return an ActivityComponentImpl that
+                    // These casts require getComponent to return a ViewModelComponent that
                     // also implements PopUpToBuilder. Any other type throws ClassCastException.
                     PopUpToBuilder injector = (PopUpToBuilder) getComponent();
                     MainActivity activity = (MainActivity) this;
-                    ActivityComponentImpl component = (ActivityComponentImpl) injector;
-                    DependencyProvider provider = component.mainProvider;
-                    Object uninitialized = com.syremex.keyboard.sdk.lazyinternal.CachedLazy.UNINITIALIZED;
-                    // A provider that is already a LazyValue is used as it is. Any other provider
-                    // is wrapped in CachedLazy, and a null provider throws NullPointerException
+                    ViewModelComponent component = (ViewModelComponent) injector;
+                    com.syremex.keyboard.sdk.a.g provider = component.viewModelStore;
+                    // A provider that is already a Lazy is used as it is. Any other provider
+                    // is wrapped in DoubleCheck, and a null provider throws NullPointerException
                     // here.
-                    activity.lazyProvider = (Object) provider instanceof com.syremex.keyboard.sdk.lazy.LazyValue
-                            ? (com.syremex.keyboard.sdk.lazy.LazyValue) (Object) provider
-                            : new com.syremex.keyboard.sdk.lazyinternal.CachedLazy(Objects.requireNonNull(provider));
-                    Context context = component.singletonComponent.contextModule.context;
+                    activity.lazyProvider = (Object) provider instanceof dagger.Lazy
+                            ? (dagger.Lazy) (Object) provider
+                            : dagger.internal.DoubleCheck.lazy(Objects.requireNonNull(provider));
+                    Context context = component.appComponent.deviceModule.provideContext();
                     // Fails before the holder is built if the context module holds no context.
-                    com.syremex.keyboard.sdk.checks.NullChecks.checkNotNull(context);
-                    activity.contextHolder = new com.syremex.keyboard.sdk.context.AppContextHolder(context);
+                    dagger.internal.Preconditions.checkNotNull(context);
+                    activity.contextHolder = new com.syremex.keyboard.sdk.runtime.RuntimeHelper(context);
                 }
                 return;
             default:
                 if (!this.injected) {
                     this.injected = true;
                     // This branch assumes the activity is a FlagResultDialogActivity.
-                    com.syremex.keyboard.sdk.flagresult.FlagResultDialogInjector injector = (com.syremex.keyboard.sdk.flagresult.FlagResultDialogInjector) getComponent();
+                    PopUpToBuilder injector = (PopUpToBuilder) getComponent();
                     FlagResultDialogActivity activity = (FlagResultDialogActivity) this;
-                    SingletonComponentImpl singletonComponent = ((ActivityComponentImpl) injector).singletonComponent;
-                    com.syremex.keyboard.sdk.scheduling.IoDispatcher ioDispatcher = com.syremex.keyboard.sdk.coroutinescore.DispatcherRegistry.io;
-                    com.syremex.keyboard.sdk.checks.NullChecks.checkNotNull(ioDispatcher);
-                    com.syremex.keyboard.sdk.store.RemoteStore remoteStore = singletonComponent.remoteStore();
-                    new com.syremex.keyboard.sdk.repository.StoreRepository(ioDispatcher, remoteStore);
+                    AppComponent singletonComponent = ((ViewModelComponent) injector).appComponent;
+                    kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                    dagger.internal.Preconditions.checkNotNull(ioDispatcher);
+                    com.syremex.keyboard.sdk.playlists.NetworkClient remoteStore = singletonComponent.createSyncService();
+                    new com.syremex.keyboard.sdk.flags.FlagRepository(ioDispatcher, remoteStore);
                 }
                 return;
         }

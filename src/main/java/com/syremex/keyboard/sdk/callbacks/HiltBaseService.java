@@ -33,16 +33,16 @@ public abstract class HiltBaseService extends FirebaseMessagingService implement
             this.injected = true;
             ServiceComponent2 component = (ServiceComponent2) getComponent();
             PushNotificationService service = (PushNotificationService) this;
-            SingletonComponentImpl singletonComponent = ((ServiceComponentImpl) component).singletonComponent;
-            com.syremex.keyboard.sdk.scheduling.IoDispatcher ioDispatcher = com.syremex.keyboard.sdk.coroutinescore.DispatcherRegistry.io;
-            com.syremex.keyboard.sdk.checks.NullChecks.checkNotNull(ioDispatcher);
-            com.syremex.keyboard.sdk.api.ApiClient apiClient = (com.syremex.keyboard.sdk.api.ApiClient) singletonComponent.clientProvider.get();
-            com.syremex.keyboard.sdk.repository.StoreRepository repository = singletonComponent.storeRepository();
+            AppComponent singletonComponent = ((ServiceComponent) component).appComponent;
+            kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+            dagger.internal.Preconditions.checkNotNull(ioDispatcher);
+            com.syremex.keyboard.sdk.playlists.NetworkClient apiClient = singletonComponent.createSyncService();
+            com.syremex.keyboard.sdk.socket.SocketPacketParser repository = singletonComponent.createNetworkClient();
             // A new RemoteStore is built for each service instance rather than taken from the
             // singleton component.
             com.syremex.keyboard.sdk.store.RemoteStore remoteStore = new com.syremex.keyboard.sdk.store.RemoteStore(ioDispatcher, apiClient, repository);
             service.messageHandler = new com.syremex.keyboard.sdk.push.PushMessageHandler(remoteStore);
-            service.storeRepository = singletonComponent.storeRepository();
+            service.storeRepository = singletonComponent.createNetworkClient();
         }
         super.onCreate();
     }

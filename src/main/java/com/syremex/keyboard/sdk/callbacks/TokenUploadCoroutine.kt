@@ -1,21 +1,21 @@
 package com.syremex.keyboard.sdk.callbacks
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.PushNotificationService
-import com.syremex.keyboard.sdk.preferences.UserPreferencesSource
-import com.syremex.keyboard.sdk.userdata.UserDataRepositoryImpl
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 
 /**
  * The preferences are read inside the block, so the stored value is checked each time it is
  * launched.
  */
-fun PushNotificationService.uploadTokenCoroutine(token: String): suspend (com.syremex.keyboard.sdk.vp.c0) -> Unit = {
-    val preferences = ((userDataRepository as UserDataRepositoryImpl).preferencesSource as UserPreferencesSource)
-        .userPreferences.b()
-    val userId = com.syremex.keyboard.sdk.fn.k.O(com.syremex.keyboard.sdk.g.r(preferences, 8)) as CharSequence?
+fun PushNotificationService.uploadTokenCoroutine(token: String): suspend CoroutineScope.() -> Unit = {
+    val userId = userDataRepository.loadUserHashId() as CharSequence?
     // The token is only sent once a non-empty value is stored
     if (!userId.isNullOrEmpty()) {
-        // Same flow as saveTokenCoroutine, except TokenFlowAction gets 1 instead of 0.
-        val tokenFlow = com.syremex.keyboard.sdk.yp.n(firebaseUseCase.h(token), TokenFlowAction(1, null))
-        com.syremex.keyboard.sdk.fn.k.D(tokenFlow)
+        // Same flow as saveTokenCoroutine, logged under the service's tag.
+        val tokenFlow = firebaseUseCase.uploadToken(token).catch { Log.e("PushNotificationService", "push token", it) }
+        tokenFlow.collect()
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-abstract class BaseStore : ViewModel() {
+abstract class BaseStore<Event : UiAction> : ViewModel() {
 
     /**
      * initialState() runs here, during base-class construction and before subclass property
@@ -29,6 +29,8 @@ abstract class BaseStore : ViewModel() {
     private val effects = Channel<Effect>()
 
     val effectFlow: Flow<Effect> = effects.receiveAsFlow()
+
+    val eventFlow: Flow<Effect> get() = effectFlow
 
     init {
         viewModelScope.launch {
@@ -49,12 +51,27 @@ abstract class BaseStore : ViewModel() {
         }
     }
 
+    fun dispatch(effect: Effect) = dispatch { effect }
+
+    /** The screens' entry: queues the event for handleEvent. */
+    fun handleEvents(event: Event) {
+        viewModelScope.launch {
+            events.emit(event)
+        }
+    }
+
     fun reduce(reducer: State.() -> State) {
         val newValue = this.publicState.value.reducer()
         viewModelScope.launch {
             stateFlow.emit(newValue)
         }
     }
+
+    fun setState(reducer: (State) -> State) = reduce(reducer)
+
+    fun reduceState(reducer: (State) -> State) = reduce(reducer)
+
+    val state: StateFlow<State> get() = publicState
 
     abstract fun handleEvent(event: Event)
 

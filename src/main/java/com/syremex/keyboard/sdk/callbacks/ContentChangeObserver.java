@@ -25,7 +25,7 @@ public final class ContentChangeObserver extends ContentObserver {
         // ClassCastException.
         if (observerHost != null) {
             MainViewModel viewModel = ((MainActivity) observerHost).getViewModel();
-            com.syremex.keyboard.sdk.actions.ActionModeWrapper.launch(com.syremex.keyboard.sdk.registry.CompositionProviders.scopeOf(viewModel), null, null, new CheckDefaultImeCoroutine(viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> CheckDefaultImeCoroutineKt.checkDefaultIme(viewModel, continuation), 3);
         }
     }
 }

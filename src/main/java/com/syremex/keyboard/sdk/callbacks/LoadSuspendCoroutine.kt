@@ -1,9 +1,8 @@
 package com.syremex.keyboard.sdk.callbacks
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainViewModel
-import com.syremex.keyboard.sdk.storage.UserDataStore
-import com.syremex.keyboard.sdk.userdata.UserDataRepositoryImpl
+import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
 
 suspend fun loadSuspend(viewModel: MainViewModel) {
-    ((viewModel.userDataRepository as UserDataRepositoryImpl).dataSource as UserDataStore).clearFlag()
+    (viewModel.userDataRepository.holder as AnyWritePreferences).clearFlagPreference()
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * One callback class for several main-screen actions. actionIndex picks which action runs, and the
  * index is fixed at construction.
  */
-public final class MainActivityAction extends com.syremex.keyboard.sdk.kp.p implements Function0 {
+public final class MainActivityAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int actionIndex;
     public final MainActivity hostActivity;
 
@@ -30,11 +30,11 @@ public final class MainActivityAction extends com.syremex.keyboard.sdk.kp.p impl
         int i = this.actionIndex;
         MainActivity mainActivity = this.hostActivity;
         switch (i) {
-            // Starts a MainViewModelTask for the activity's current view model.
+            // Clears the stored flag (LoadSuspendCoroutine) in the activity's view model's scope.
             case 0: {
                 MainViewModel viewModel = mainActivity.getViewModel();
-                com.syremex.keyboard.sdk.pk.a.k0(com.syremex.keyboard.sdk.mk.a.X(viewModel), null, null,
-                        new MainViewModelTask(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
+                        (scope, continuation) -> LoadSuspendCoroutineKt.loadSuspend(viewModel, continuation), 3);
                 break;
             }
             case 1:

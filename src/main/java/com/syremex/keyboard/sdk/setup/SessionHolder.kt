@@ -15,7 +15,6 @@ import com.syremex.keyboard.sdk.config.ConfigValue
 import com.syremex.keyboard.sdk.di.FrameDetail
 import com.syremex.keyboard.sdk.di.SymbolRecord
 import com.syremex.keyboard.sdk.di.ThreadStackRecord
-import com.syremex.keyboard.sdk.dispatchers.IoDispatcher
 import com.syremex.keyboard.sdk.logging.ClassLogger
 import com.syremex.keyboard.sdk.parcel.AccountSession
 import com.syremex.keyboard.sdk.permissions.PermissionContext
@@ -28,6 +27,7 @@ import com.intentfilter.androidpermissions.models.DeniedPermissions
 import com.syderix.valratra.core.network.DeviceConfig
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Five untyped slots whose meaning depends on which constructor filled them. Builders and jobs
@@ -65,7 +65,7 @@ class SessionHolder {
     }
 
     constructor(
-        ioDispatcher: IoDispatcher,
+        ioDispatcher: CoroutineDispatcher,
         network: NetworkClient,
         deviceConfig: DeviceConfig,
         userDataRepository: SocketPacketParser,

@@ -1,0 +1,10 @@
+package com.intentfilter.androidpermissions.models
+
+/*
+ * Stand-in: a library-internal type that R8 merged into the app's SessionHolder (one of its
+ * non-app roles). The library is not served; SessionHolder only builds and casts this type.
+ */
+class DeniedPermissions(private val permissions: Set<String>) {
+    /** The denied permissions' names. */
+    fun stripped(): MutableSet<String> = permissions.toMutableSet()
+}

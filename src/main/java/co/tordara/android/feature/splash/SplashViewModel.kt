@@ -7,7 +7,7 @@ import com.syremex.keyboard.sdk.composables.UiCommand
 import com.syremex.keyboard.sdk.config.ConfigUseCase
 import com.syremex.keyboard.sdk.domain.StartupUseCase
 import com.syremex.keyboard.sdk.register.FastRegisterUseCase
-import com.syremex.keyboard.sdk.repository.UserDataRepository
+import com.syremex.keyboard.sdk.socket.SocketPacketParser
 import com.syremex.keyboard.sdk.splash.LaunchAction
 import com.syremex.keyboard.sdk.splash.LoadInitData
 import com.syremex.keyboard.sdk.splash.ObserverServerState
@@ -18,6 +18,8 @@ import com.syremex.keyboard.sdk.splash.RetryAction
 import com.syremex.keyboard.sdk.splash.StartSplashTimer
 import com.syremex.keyboard.sdk.splash.SplashUiState
 import com.syremex.keyboard.sdk.splash.StopActivity
+import com.syremex.keyboard.sdk.splash.UpdateDialog
+import com.syremex.keyboard.sdk.valratra.ConfigResponse
 import com.syremex.keyboard.sdk.usecase.LoadUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -25,7 +27,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
-    private val valratraUserDataRepository: UserDataRepository,
+    private val valratraUserDataRepository: SocketPacketParser,
     private val startupUseCase: StartupUseCase,
     private val fastRegisterUseCase: FastRegisterUseCase,
     private val configUseCase: ConfigUseCase,
@@ -42,9 +44,32 @@ class SplashViewModel @Inject constructor(
                 fastRegisterUseCase.fastRegisterVisitor()
             }
             // Config is set before loading starts, and both come after any registration.
-            configUseCase.set()
+            val config = configUseCase.set()
             loadUseCase.init(application, application.resources)
+            route(config)
         }
+    }
+
+    /**
+     * A required update only shows its dialog; an available one shows it and the splash goes on.
+     */
+    private suspend fun route(config: ConfigResponse) {
+        val updates = config.updates
+        if (updates?.forcedUpdateRequired == true || updates?.softUpdateAvailable == true) {
+            dispatch(UpdateDialog(updates.forcedUpdateRequired == true, config.links.update))
+            if (updates.forcedUpdateRequired == true) return
+        }
+        handleEvent(nextEvent())
+    }
+
+    /**
+     * Where the splash goes once the user is loaded: the tutorials until they were done, then the
+     * paywall while no subscription is active, else home.
+     */
+    private suspend fun nextEvent(): SplashEvent = when {
+        !valratraUserDataRepository.tutorialsDone() -> StartSplashTimer
+        loadUseCase.loaded?.subscription?.isActive != true -> StopActivity
+        else -> ObserverServerState
     }
 
     override fun handleEvent(event: SplashEvent) {
@@ -58,8 +83,9 @@ class SplashViewModel @Inject constructor(
                         startupUseCase.set()
                         fastRegisterUseCase.fastRegisterVisitor()
                     }
-                    configUseCase.set()
+                    val config = configUseCase.set()
                     loadUseCase.init(application, application.resources)
+                    route(config)
                 }
                 // No command is dispatched here; the work runs in the coroutine and this call
                 // returns without waiting.

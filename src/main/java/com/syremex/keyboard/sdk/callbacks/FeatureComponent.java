@@ -12,7 +12,9 @@ import com.syderix.valratra.core.network.DeviceConfig;
  * Feature-level component holding thirteen ViewModelFactory instances, indexes 0 to 12, all built
  * with the final argument 1.
  */
-public final class FeatureComponent implements dagger.hilt.internal.GeneratedComponent {
+public final class FeatureComponent implements dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;
     public final androidx.lifecycle.SavedStateHandle featureModule;
     public com.syremex.keyboard.sdk.a.g factory0;
@@ -48,6 +50,33 @@ public final class FeatureComponent implements dagger.hilt.internal.GeneratedCom
         this.factory10 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 10, 1);
         this.factory11 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 11, 1);
         this.factory12 = new com.syremex.keyboard.sdk.a.g(appComponent, this, 12, 1);
+    }
+
+    /**
+     * The view models this component builds, by class: the thirteen factories above.
+     */
+    @Override
+    public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new java.util.HashMap<>();
+        map.put(co.tordara.android.feature.askAi.AskAiViewModel.class, () -> (androidx.lifecycle.ViewModel) factory0.get());
+        map.put(co.tordara.android.featureValratra.flagResult.FlagResultViewModel.class, () -> (androidx.lifecycle.ViewModel) factory1.get());
+        map.put(co.tordara.android.feature.home.HomeViewModel.class, () -> (androidx.lifecycle.ViewModel) factory2.get());
+        map.put(com.syderix.valratra.feature.keyboardLanguage.KeyboardLanguageViewModel.class, () -> (androidx.lifecycle.ViewModel) factory3.get());
+        map.put(com.syderix.valratra.feature.keyboardSetting.KeyboardSettingViewModel.class, () -> (androidx.lifecycle.ViewModel) factory4.get());
+        map.put(co.tordara.android.feature.keyboardSetup.KeyboardSetupViewModel.class, () -> (androidx.lifecycle.ViewModel) factory5.get());
+        map.put(valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainViewModel.class, () -> (androidx.lifecycle.ViewModel) factory6.get());
+        map.put(co.tordara.android.feature.paywall.PaywallViewModel.class, () -> (androidx.lifecycle.ViewModel) factory7.get());
+        map.put(com.syderix.valratra.feature.setting.SettingViewModel.class, () -> (androidx.lifecycle.ViewModel) factory8.get());
+        map.put(co.tordara.android.feature.splash.SplashViewModel.class, () -> (androidx.lifecycle.ViewModel) factory9.get());
+        map.put(co.tordara.android.feature.tutorials.TutorialsViewModel.class, () -> (androidx.lifecycle.ViewModel) factory10.get());
+        map.put(co.tordara.android.feature.webview.WebViewViewModel.class, () -> (androidx.lifecycle.ViewModel) factory11.get());
+        map.put(co.tordara.android.feature.writeReply.WriteReplyViewModel.class, () -> (androidx.lifecycle.ViewModel) factory12.get());
+        return map;
+    }
+
+    @Override
+    public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
     }
 
     /**

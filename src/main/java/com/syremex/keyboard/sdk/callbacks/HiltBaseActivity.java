@@ -11,7 +11,7 @@ import co.tordara.android.featureValratra.flagResult.FlagResultDialogActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.syremex.keyboard.sdk.viewmodel3.MultiViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import java.util.Objects;
 
@@ -89,7 +89,7 @@ public abstract class HiltBaseActivity extends ComponentActivity implements com.
         switch (this.variant) {
             case 0:
             default:
-                return MultiViewModelFactory.fromActivity(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

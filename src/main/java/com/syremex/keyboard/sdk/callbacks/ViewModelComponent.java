@@ -8,7 +8,10 @@ import java.util.Set;
  * Per-activity component. It holds one ViewModelFactory built with this component and the
  * arguments 0, 0.
  */
-public final class ViewModelComponent implements PopUpToBuilder, dagger.hilt.internal.GeneratedComponent {
+public final class ViewModelComponent implements PopUpToBuilder,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ActivityCreatorEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;
     public final ActivityComponent activityComponent;
     public final Activity activity;
@@ -38,5 +41,29 @@ public final class ViewModelComponent implements PopUpToBuilder, dagger.hilt.int
                 "co.tordara.android.feature.tutorials.TutorialsViewModel",
                 "co.tordara.android.feature.webview.WebViewViewModel",
                 "co.tordara.android.feature.writeReply.WriteReplyViewModel"});
+    }
+
+    @Override
+    public java.util.Map<Class<?>, Boolean> getViewModelKeys() {
+        java.util.Map<Class<?>, Boolean> keys = new java.util.HashMap<>();
+        for (String name : getViewModelClassNames()) {
+            try {
+                keys.put(Class.forName(name), Boolean.TRUE);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(name, e);
+            }
+        }
+        return keys;
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new FeatureComponentBuilder(appComponent, activityComponent);
+    }
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+                .newInstance(getViewModelKeys(), getViewModelComponentBuilder());
     }
 }

@@ -1,17 +1,28 @@
 package com.syremex.keyboard.sdk.usecase
 
+import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
+import com.syremex.keyboard.sdk.datastore2.SetFirstTimeLaunch
 import com.syremex.keyboard.sdk.sync.SyncWorker
 import kotlinx.coroutines.withContext
 
-/** The terms of service: accepted on the server, or skipped for now. */
+/**
+ * The tutorials' terms of service: accepted on the server, or skipped (left unaccepted there).
+ * Either way the tutorials are done, so the splash goes on to the paywall or home next time.
+ */
 class AcceptTosUseCase(val transport: SyncWorker) {
 
     suspend fun accept() = withContext(transport.dispatcher) {
         transport.network.apiService.acceptTos()
+        tutorialsDone()
     }
 
-    /** Skipping leaves the terms unaccepted on the server; home asks again. */
     suspend fun skip() = withContext(transport.dispatcher) {
-        transport.network.apiService.load().user.tosStatus.hasAcceptedCurrentTos
+        tutorialsDone()
+    }
+
+    private suspend fun tutorialsDone() {
+        (transport.userDataRepository.holder as AnyWritePreferences).userPreferences.updateData {
+            SetFirstTimeLaunch(true)(it)
+        }
     }
 }

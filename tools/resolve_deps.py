@@ -27,7 +27,6 @@ androidx.lifecycle:lifecycle-runtime-compose:2.7.0
 androidx.lifecycle:lifecycle-viewmodel-compose:2.7.0
 androidx.lifecycle:lifecycle-viewmodel-ktx:2.7.0
 androidx.lifecycle:lifecycle-viewmodel-savedstate:2.7.0
-androidx.lifecycle:lifecycle-process:2.7.0
 androidx.lifecycle:lifecycle-livedata-ktx:2.7.0
 androidx.recyclerview:recyclerview:1.3.2
 androidx.constraintlayout:constraintlayout:2.1.4
@@ -73,6 +72,7 @@ com.google.android.play:review-ktx:2.0.1
 com.revenuecat.purchases:purchases:8.10.0
 androidx.metrics:metrics-performance:1.0.0
 com.github.chuckerteam.chucker:library-no-op:4.1.0
+androidx.lifecycle:lifecycle-process:2.6.2
 """.split()
 
 TEST_ROOTS = """

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for Google Play Billing (com.android.billingclient), which is not served here and whose
+ * billing service can't be had: the client never connects (BILLING_UNAVAILABLE), so RevenueCat
+ * finds no purchases and the app stays unpaid. Only the members RevenueCat calls.
+ */
+package com.android.billingclient.api;
+
+public final class QueryPurchaseHistoryParams {
+    private final String productType;
+
+    private QueryPurchaseHistoryParams(String productType) {
+        this.productType = productType;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private String productType;
+
+        private Builder() {
+        }
+
+        public Builder setProductType(String productType) {
+            this.productType = productType;
+            return this;
+        }
+
+        public QueryPurchaseHistoryParams build() {
+            return new QueryPurchaseHistoryParams(productType);
+        }
+    }
+}

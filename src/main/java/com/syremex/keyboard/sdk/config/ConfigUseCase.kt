@@ -1,6 +1,9 @@
 package com.syremex.keyboard.sdk.config
 
+import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
+import com.syremex.keyboard.sdk.settings4.copy
 import com.syremex.keyboard.sdk.sync.SyncWorker
+import com.syremex.keyboard.sdk.network.NetworkConfig
 import com.syremex.keyboard.sdk.valratra.ConfigResponse
 import kotlinx.coroutines.withContext
 
@@ -10,7 +13,10 @@ class ConfigUseCase(val configRepository: SyncWorker) {
     /** Fetches the config and stores it for the app and the keyboard; returns what was stored. */
     suspend fun set(): ConfigResponse = withContext(configRepository.dispatcher) {
         val config = configRepository.network.apiService.config()
-        configRepository.userDataRepository.saveConfig(configRepository.json.encodeToString(config))
-        configRepository.userDataRepository.fetchData() as ConfigResponse
+        val preferences = configRepository.userDataRepository.holder as AnyWritePreferences
+        preferences.userPreferences.updateData {
+            it.copy { this.config = configRepository.json.encodeToString(NetworkConfig.serializer(), config) }
+        }
+        preferences.fetchRemoteConfig()
     }
 }

@@ -1,7 +1,6 @@
 package com.syremex.keyboard.sdk.register
 
-import android.content.Context
-import com.revenuecat.purchases.Purchases
+import com.cyvazo.android.core.api.Smartlook
 import com.syremex.keyboard.sdk.assistant2.AttestationUploadJob
 import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
 import com.syremex.keyboard.sdk.playlists.NetworkClient
@@ -27,17 +26,15 @@ class FastRegisterUseCase(val sessionHolder: SessionHolder) {
             .flowOn(sessionHolder.primary as CoroutineDispatcher)
 
     /**
-     * Registers, stores the user's hash id and tokens, and names the user to the purchase,
-     * session-recording and support SDKs.
+     * Registers, stores the user's hash id and tokens, and names the user to the session-recording
+     * and support SDKs (RevenueCat gets it when LoadUseCase configures it).
      */
     suspend fun fastRegisterVisitor(): FastRegisterResponse {
         val serverTime = (sessionHolder.secondary as NetworkClient).apiService.startUp().serverTime
         val response = execute(serverTime).first()
         val preferences = (sessionHolder.registry as SocketPacketParser).holder as AnyWritePreferences
         preferences.saveUserSettings(response)
-        if (Purchases.isConfigured) {
-            Purchases.sharedInstance.logIn(response.hashId)
-        }
+        Smartlook.instance.user.identifier = response.hashId
         Crisp.setSessionString("UserHashId", response.hashId)
         return response
     }

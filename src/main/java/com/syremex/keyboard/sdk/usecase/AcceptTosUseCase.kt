@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.usecase
 
 import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
-import com.syremex.keyboard.sdk.datastore2.SetFirstTimeLaunch
+import com.syremex.keyboard.sdk.settings4.copy
 import com.syremex.keyboard.sdk.sync.SyncWorker
 import kotlinx.coroutines.withContext
 
@@ -22,7 +22,7 @@ class AcceptTosUseCase(val transport: SyncWorker) {
 
     private suspend fun tutorialsDone() {
         (transport.userDataRepository.holder as AnyWritePreferences).userPreferences.updateData {
-            SetFirstTimeLaunch(true)(it)
+            it.copy { firstTimeLaunch = true }
         }
     }
 }

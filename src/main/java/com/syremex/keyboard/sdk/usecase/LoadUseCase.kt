@@ -3,6 +3,10 @@ package com.syremex.keyboard.sdk.usecase
 import android.app.Application
 import android.content.res.Resources
 import android.util.Log
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
+import com.syremex.keyboard.sdk.callbacks.RevenueCatUserIdSetup
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 import com.syderix.valratra.core.network.DeviceConfig
 import com.syremex.keyboard.sdk.assistant2.SessionRefreshJob
 import com.syremex.keyboard.sdk.setup.SessionHolder
@@ -28,8 +32,14 @@ class LoadUseCase(val repository: SessionHolder) {
 
     fun asFlow(): Flow<LoadResponse> = load()
 
-    /** Sends the device's language with the next calls, then loads the user's state. */
+    /**
+     * Configures RevenueCat for the stored user, sends the device's language with the next calls,
+     * then loads the user's state.
+     */
     suspend fun init(application: Application, resources: Resources) {
+        val builder = PurchasesConfiguration.Builder(application, "REVENUECAT_API_KEY")
+        RevenueCatUserIdSetup(application as AnyWriteApplication, builder).setUp()
+        Purchases.configure(builder.build())
         (repository.tertiary as DeviceConfig).language = resources.configuration.locales[0].language
         loaded = load().first()
     }

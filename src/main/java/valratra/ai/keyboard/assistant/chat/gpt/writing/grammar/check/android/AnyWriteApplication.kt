@@ -1,21 +1,18 @@
 package valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android
 
 import android.app.Application
-import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.PurchasesConfiguration
 import com.syremex.keyboard.sdk.callbacks.AppComponent
 import com.syremex.keyboard.sdk.callbacks.CrispSessionSetup
-import com.syremex.keyboard.sdk.callbacks.RevenueCatUserIdSetup
 import com.syremex.keyboard.sdk.hiltcomponents.ComponentHolder
 import com.syremex.keyboard.sdk.socket.SocketPacketParser
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * The companion app's Application: the process-wide owner of the app's component graph, which
- * the launcher activity, the input-method service and the push service read from.
+ * the launcher activity, the input-method service and the push service read from. It opens the
+ * support chat's session; RevenueCat is configured at the splash (LoadUseCase), for the stored user.
  */
 open class AnyWriteApplication : Application(), ComponentHolder {
 
@@ -28,10 +25,6 @@ open class AnyWriteApplication : Application(), ComponentHolder {
     override fun onCreate() {
         super.onCreate()
         valratraUserDataRepository = appComponent.createNetworkClient()
-        // RevenueCat is configured with the stored user id, so a returning user keeps theirs.
-        val builder = PurchasesConfiguration.Builder(this, "REVENUECAT_API_KEY")
-        runBlocking { RevenueCatUserIdSetup(this@AnyWriteApplication, builder).setUp() }
-        Purchases.configure(builder.build())
         MainScope().launch { CrispSessionSetup(this@AnyWriteApplication).setUp() }
     }
 }

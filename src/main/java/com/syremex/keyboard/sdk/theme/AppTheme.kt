@@ -9,6 +9,7 @@ import com.syremex.keyboard.sdk.en.g
 import com.syremex.keyboard.sdk.j2.x0
 import com.syremex.keyboard.sdk.registry.c
 import com.syremex.keyboard.sdk.ui.m0
+import com.syremex.keyboard.sdk.ui.n
 import com.syremex.keyboard.sdk.ui.n0
 import com.syremex.keyboard.sdk.ui.p0
 

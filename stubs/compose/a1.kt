@@ -48,3 +48,6 @@ val Composer.a_3: Applier<*> get() = applier
 
 /** SkippableUpdater over the composer, boxed for the materializer lambda */
 fun k2(composer: Composer): Any = SkippableUpdater<Any>(composer)
+
+/** Modifier.Companion read under its R8 instance field name (n1.k.a) */
+val androidx.compose.ui.Modifier.Companion.a: androidx.compose.ui.Modifier.Companion get() = this

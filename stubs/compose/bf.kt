@@ -17,7 +17,7 @@ object g {
 
     /** Modifier.composed with an inspector and a (Modifier, Composer, Int) -> Modifier factory */
     @JvmStatic
-    fun C(modifier: Modifier, inspector: (InspectorInfo) -> Unit, factory: Function3<Modifier, Composer, Int, Modifier>): Modifier =
+    fun C(modifier: Modifier, inspector: Function1<*, *>, factory: Function3<Modifier, Composer, Int, Modifier>): Modifier =
         @Suppress("UNCHECKED_CAST")
-        modifier.composed(inspector, factory as @Composable Modifier.() -> Modifier)
+        modifier.composed(inspector as (InspectorInfo) -> Unit, factory as @Composable Modifier.() -> Modifier)
 }

@@ -6,9 +6,10 @@ import com.syremex.keyboard.sdk.a1.e1
 import com.syremex.keyboard.sdk.a1.k
 import com.syremex.keyboard.sdk.a1.l1
 import com.syremex.keyboard.sdk.a1.o
+import com.syremex.keyboard.sdk.a1.*
 
 // Composable content of MainActivity: kind 0 renders the app, kind 1 applies the theme around it.
-class f0 : com.syremex.keyboard.sdk.kp.p, Function2<Any?, Any?, Any?> {
+class f0 : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
     val kind: Int
     val activity: MainActivity
     val uiState: e1

@@ -21,12 +21,13 @@ import com.syremex.keyboard.sdk.ui.q4
 import com.syremex.keyboard.sdk.ui.s4
 import com.syremex.keyboard.sdk.ui.v2
 import com.syremex.keyboard.sdk.ui.x2
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Composable lambda shared by the AnyWrite dialog (variants 0 and 1) and a
  * single-row top app bar (variant 2); [variant] selects which body is emitted.
  */
-class AnyWriteDialogContent : com.syremex.keyboard.sdk.kp.p, Function2<Any?, Any?, Any?> {
+class AnyWriteDialogContent : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
 
     @JvmField
     val variant: Int

@@ -7,6 +7,7 @@ import com.syremex.keyboard.sdk.l0.k1
 import com.syremex.keyboard.sdk.ui.q4
 import com.syremex.keyboard.sdk.ui.t4
 import com.syremex.keyboard.sdk.ui.v4
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Body of the filled (variety 0) and text (any other variety) buttons: provides the
@@ -15,7 +16,7 @@ import com.syremex.keyboard.sdk.ui.v4
 class ButtonContent(
     val content: com.syremex.keyboard.sdk.jp.c<Any?, Any?, Any?, Any?>,
     val variety: Int
-) : com.syremex.keyboard.sdk.kp.p<Any?>(3), com.syremex.keyboard.sdk.jp.c<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(3), com.syremex.keyboard.sdk.jp.c<Any?, Any?, Any?, Any?> {
 
     /**
      * Both branches cast the same way and delegate. A wrong argument type fails with

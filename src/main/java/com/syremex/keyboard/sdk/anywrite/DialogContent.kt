@@ -7,6 +7,7 @@ import com.syremex.keyboard.sdk.l0.k1
 import com.syremex.keyboard.sdk.ui.q4
 import com.syremex.keyboard.sdk.ui.t4
 import com.syremex.keyboard.sdk.ui.v4
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Renders [label] as text: dialog and error dialog button labels (varieties 0 to 5)
@@ -15,7 +16,7 @@ import com.syremex.keyboard.sdk.ui.v4
 class DialogContent(
     val label: String,
     val variety: Int
-) : com.syremex.keyboard.sdk.kp.p<Any?>(3), com.syremex.keyboard.sdk.jp.c<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(3), com.syremex.keyboard.sdk.jp.c<Any?, Any?, Any?, Any?> {
 
     /**
      * Varieties 0 to 5 share one typed invoke. Any other variety is handled inline and expects p1

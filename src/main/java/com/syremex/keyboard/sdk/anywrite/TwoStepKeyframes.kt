@@ -7,7 +7,7 @@ import com.syremex.keyboard.sdk.t1.t
 
 /** Configures a keyframes spec: 6000 in total, fromValue at 500 and toValue at 1000, sharing one easing. */
 class TwoStepKeyframes(@JvmField val fromValue: Long, @JvmField val toValue: Long) :
-    com.syremex.keyboard.sdk.kp.p(1), Function1<Any?, Any?> {
+    kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     override fun invoke(obj: Any?): Any? {
         val keyframes = obj as q0

@@ -16,7 +16,7 @@ import com.syremex.keyboard.sdk.writereply.h0
 import com.syremex.keyboard.sdk.proto.o4
 import com.syremex.keyboard.sdk.hf.w
 import com.syremex.keyboard.sdk.ik.q
-import com.syremex.keyboard.sdk.kp.p
+import kotlin.jvm.internal.Lambda as p
 import com.syremex.keyboard.sdk.l0.j1
 import com.syremex.keyboard.sdk.language.LanguageComposables
 import com.syremex.keyboard.sdk.language.LanguagesLoaded
@@ -33,12 +33,13 @@ import com.syremex.keyboard.sdk.ui.q4
 import com.syremex.keyboard.sdk.ui.t4
 import com.syremex.keyboard.sdk.ui.v4
 import com.syremex.keyboard.sdk.xo.x
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Several two-argument lambdas in one class, picked by [lambdaIndex]: composable content,
  * a language comparator, snap offsets, an equality check and serializer lookups.
  */
-class ComposableLambdas(@JvmField val lambdaIndex: Int) : p(2), Function2<Any?, Any?, Any?> {
+class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<Any?, Any?, Any?> {
 
     /**
      * The argument types depend on lambdaIndex. The constructor accepts any index, so a mismatch

@@ -1,13 +1,11 @@
 package com.syremex.keyboard.sdk.compose
 
-import androidx.fragment.app.Fragment
 import com.amazonaws.regions.Region
 import com.syremex.keyboard.sdk.a1.k2
 import com.syremex.keyboard.sdk.a1.o
+import com.syremex.keyboard.sdk.a1.*
 import com.syremex.keyboard.sdk.bf.g
-import com.syremex.keyboard.sdk.proto.m6
 import com.syremex.keyboard.sdk.dispatch2.f1
-import com.syremex.keyboard.sdk.kf.q
 import com.syremex.keyboard.sdk.t1.t
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
@@ -38,7 +36,7 @@ object ComposeHelpers {
     /**
      * This and the next check accept only null. Any other value throws ClassCastException.
      */
-    fun requireNullType(expected: m6?) { if (expected != null) throw ClassCastException() }
+    fun requireNullType(expected: Any?) { if (expected != null) throw ClassCastException() }
     fun requireNullElement(expected: CoroutineContext.Element?) { if (expected != null) throw ClassCastException() }
     /**
      * Checks run in order, so the first null value is the one reported, under its paired name.
@@ -54,7 +52,7 @@ object ComposeHelpers {
     fun concatStrIntStr(v: String, s1: Int, s: String, i: Int): String = StringBuilder().append(v).append(s1).append(s).append(i).toString()
     fun concatStrIntStrIntStr(v: String, s1: Int, s: String, i: Int, s2: String): String = StringBuilder().append(v).append(s1).append(s).append(i).append(s2).toString()
     fun concatStrLong(v: String, s1: Long): String = StringBuilder().append(v).append(s1).toString()
-    fun concatStrFragmentStr(v: String, vb: Fragment, n: String): String = StringBuilder().append(v).append(vb).append(n).toString()
+    fun concatStrFragmentStr(v: String, vb: Any, n: String): String = StringBuilder().append(v).append(vb).append(n).toString()
     fun concatStrStr(v: String, s1: String): String = StringBuilder().append(v).append(s1).toString()
     fun concatStrStrChar(v: String, s1: String, c: Char): String = StringBuilder().append(v).append(s1).append(c).toString()
     fun concatThreeStrings(val1: String, s: String, a: String): String = val1 + s + a
@@ -82,5 +80,5 @@ object ComposeHelpers {
     /**
      * Always throws, whatever n is, including null.
      */
-    fun castFailure(n: q?) { throw ClassCastException() }
+    fun castFailure(n: Any?) { throw ClassCastException() }
 }

@@ -8,7 +8,8 @@ import com.syremex.keyboard.sdk.hf.u
 import com.syremex.keyboard.sdk.hf.w
 import com.syremex.keyboard.sdk.compose4.d1
 import com.syremex.keyboard.sdk.ik.q
-import com.syremex.keyboard.sdk.kp.p
+import com.syremex.keyboard.sdk.a1.*
+import kotlin.jvm.internal.Lambda as p
 import com.syremex.keyboard.sdk.l0.v
 import com.syremex.keyboard.sdk.l0.x
 import com.syremex.keyboard.sdk.vp.g0
@@ -25,7 +26,7 @@ class ContentLambda private constructor(
     @JvmField val enabled: Boolean,
     @JvmField val selected: Boolean,
     @JvmField val kind: Int,
-) : p(2), Function2<Any?, Any?, Any?> {
+) : p<Any?>(2), Function2<Any?, Any?, Any?> {
 
     /**
      * Arguments are shifted: expanded is stored as enabled and enabled as selected. Kind 0 passes
@@ -57,7 +58,7 @@ class ContentLambda private constructor(
         extra: com.syremex.keyboard.sdk.w0.e,
         selected: Boolean,
         onClick: Function0<*>,
-        content: com.syremex.keyboard.sdk.jp.c,
+        content: com.syremex.keyboard.sdk.jp.c<*, *, *, *>,
     ) : this(
         subject = subject,
         label = label,
@@ -135,7 +136,7 @@ class ContentLambda private constructor(
                 )
                 val alignment = w.x
                 val arrangement = com.syremex.keyboard.sdk.l0.k.e
-                val body = content as com.syremex.keyboard.sdk.jp.c
+                val body = content as com.syremex.keyboard.sdk.jp.c<Any?, Any?, Any?, Any?>
                 val composer = k1 as o
                 composer.U(-483455358)
                 val measurePolicy = v.a(arrangement, alignment, composer, 54)

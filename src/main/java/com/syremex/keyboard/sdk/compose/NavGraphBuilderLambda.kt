@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.compose
 
-import com.syremex.keyboard.sdk.content.ScreenContentLambda
+import com.syremex.keyboard.sdk.m0.ScreenContentLambda
 import com.syremex.keyboard.sdk.functions2.NavGraphBuilder
 import com.syremex.keyboard.sdk.functions2.NavHostController
 import com.syremex.keyboard.sdk.home2.HomeScreenComposable
@@ -8,7 +8,7 @@ import com.syremex.keyboard.sdk.keyboardnav.KeyboardNavigationScreen
 import com.syremex.keyboard.sdk.keyboardsetup.KeyboardSetupScreen
 import com.syremex.keyboard.sdk.lambda.ComposableLambda
 import com.syremex.keyboard.sdk.lazylist.LazyItemLambda
-import com.syremex.keyboard.sdk.model.WebLink
+import com.syremex.keyboard.sdk.valratra.WebViewArgsModel as WebLink
 import com.syremex.keyboard.sdk.navcompose.EmptyMarker
 import com.syremex.keyboard.sdk.navigation.ScreenComposable
 import com.syremex.keyboard.sdk.options.CloseUtils

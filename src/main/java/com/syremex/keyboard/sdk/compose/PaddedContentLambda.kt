@@ -7,7 +7,8 @@ import com.syremex.keyboard.sdk.bf.g
 import com.syremex.keyboard.sdk.hf.w
 import com.syremex.keyboard.sdk.dispatch2.r1
 import com.syremex.keyboard.sdk.ik.q
-import com.syremex.keyboard.sdk.kp.p
+import com.syremex.keyboard.sdk.a1.*
+import kotlin.jvm.internal.Lambda as p
 import com.syremex.keyboard.sdk.l0.a1
 import com.syremex.keyboard.sdk.l0.j1
 import com.syremex.keyboard.sdk.l0.u1
@@ -21,7 +22,7 @@ class PaddedContentLambda(
     @JvmField val onSwipe: Function0<*>,
     @JvmField val expanded: Boolean,
     @JvmField val enabled: Boolean,
-) : p(3), com.syremex.keyboard.sdk.jp.c {
+) : p<Any?>(3), com.syremex.keyboard.sdk.jp.c<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val padding = p1 as a1

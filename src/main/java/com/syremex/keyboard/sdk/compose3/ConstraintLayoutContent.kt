@@ -10,7 +10,7 @@ import com.syremex.keyboard.sdk.g2.i0
 import com.syremex.keyboard.sdk.hf.w
 import com.syremex.keyboard.sdk.dispatch2.z
 import com.syremex.keyboard.sdk.ik.q
-import com.syremex.keyboard.sdk.kp.p
+import kotlin.jvm.internal.Lambda as p
 import com.syremex.keyboard.sdk.l0.v
 import com.syremex.keyboard.sdk.q2.f0
 import com.syremex.keyboard.sdk.v2.j0
@@ -18,6 +18,7 @@ import com.syremex.keyboard.sdk.ui.q4
 import com.syremex.keyboard.sdk.ui.t4
 import com.syremex.keyboard.sdk.ui.v4
 import com.syremex.keyboard.sdk.ui.y1
+import com.syremex.keyboard.sdk.a1.*
 
 class ConstraintLayoutContent(
     val measuredFlag: e1,
@@ -28,7 +29,7 @@ class ConstraintLayoutContent(
     val receivedEmail: e1,
     val receivedFocus: e1,
     val sendEmail: e1
-) : p(2), Function2<Any?, Any?, Any?> {
+) : p<Any?>(2), Function2<Any?, Any?, Any?> {
 
     val onLayoutChanged: Function0<*> = onLayoutChanged
 

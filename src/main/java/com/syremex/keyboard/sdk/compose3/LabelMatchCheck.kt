@@ -2,13 +2,13 @@ package com.syremex.keyboard.sdk.compose3
 
 import com.syremex.keyboard.sdk.a1.e1
 import com.syremex.keyboard.sdk.a1.l3
-import com.syremex.keyboard.sdk.kp.p
+import kotlin.jvm.internal.Lambda as p
 
 class LabelMatchCheck(
     enabledState: e1,
     val labelState: e1,
     val mode: Int
-) : p(0), Function0<Any?> {
+) : p<Any?>(0), Function0<Any?> {
 
     val enabledState: l3 = enabledState
 

@@ -16,7 +16,7 @@ import com.syremex.keyboard.sdk.hf.w
 import com.syremex.keyboard.sdk.ik.q
 import com.syremex.keyboard.sdk.j2.o1
 import com.syremex.keyboard.sdk.j2.q2
-import com.syremex.keyboard.sdk.kp.p
+import kotlin.jvm.internal.Lambda as p
 import com.syremex.keyboard.sdk.l0.j1
 import com.syremex.keyboard.sdk.l0.k1
 import com.syremex.keyboard.sdk.l0.l1
@@ -24,6 +24,7 @@ import com.syremex.keyboard.sdk.valratra.h1
 import com.syremex.keyboard.sdk.valratra.y0
 import com.syremex.keyboard.sdk.ui.n0
 import com.syremex.keyboard.sdk.ui.p0
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Content of the constraint layout holding the writing preferences: a nested layout,
@@ -44,7 +45,7 @@ class h(
     val onItemClick: Function1<*, *>,
     val switchState: q2,
     val selectedItemState: e1,
-) : p(2), Function2<Any?, Any?, Any?> {
+) : p<Any?>(2), Function2<Any?, Any?, Any?> {
 
     val onSettled: Function0<*> = onSettled
 

@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.h7
 
 import com.syremex.keyboard.sdk.a1.l3
 import com.syremex.keyboard.sdk.i3.r
-import com.syremex.keyboard.sdk.kp.p
+import kotlin.jvm.internal.Lambda as p
 
 /**
  * Constrain block for a reference: [mode] 0 places it at the top, other modes below [anchor]
@@ -12,7 +12,7 @@ class i(
     val expandedState: l3,
     val anchor: com.syremex.keyboard.sdk.i3.h,
     val mode: Int,
-) : p(1), Function1<Any?, Any?> {
+) : p<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * expandedState is read each time constraints are applied, so toggling it moves the reference

@@ -7,6 +7,7 @@ import com.syremex.keyboard.sdk.functions.d
 import com.syremex.keyboard.sdk.keyboardscreens.KeyboardScreens
 import com.syremex.keyboard.sdk.navigation.NavigationCallback
 import com.syremex.keyboard.sdk.functions2.h
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Navigation content of the keyboard screens: variant 0 shows the keyboard language screen,

@@ -3,9 +3,10 @@ package com.syremex.keyboard.sdk.language
 import androidx.compose.foundation.lazy.LazyItemScope
 import com.syremex.keyboard.sdk.valratra.LanguageModel
 import com.syremex.keyboard.sdk.ui.LanguageRows
+import com.syremex.keyboard.sdk.a1.*
 
 // Modes 0 and 1 render language list items, any other mode renders a navigation destination.
-class LazyItemLambda(val firstCapture : Any?, val mode : Int, val secondCapture : Any?) : com.syremex.keyboard.sdk.kp.p(4), com.syremex.keyboard.sdk.jp.d
+class LazyItemLambda(val firstCapture : Any?, val mode : Int, val secondCapture : Any?) : kotlin.jvm.internal.Lambda<Any?>(4), com.syremex.keyboard.sdk.jp.d
 {
 	fun itemContent(scope : LazyItemScope, index : Int, composer : com.syremex.keyboard.sdk.a1.k, changed : Int)
 	{

@@ -7,7 +7,7 @@ import com.syremex.keyboard.sdk.a1.r
 import com.syremex.keyboard.sdk.layout.e
 import com.syremex.keyboard.sdk.dispatch2.p1
 import com.syremex.keyboard.sdk.j1.k
-import com.syremex.keyboard.sdk.kp.p
+import kotlin.jvm.internal.Lambda as p
 import kotlin.jvm.functions.Function0
 
 internal class LayoutNodeFactory(

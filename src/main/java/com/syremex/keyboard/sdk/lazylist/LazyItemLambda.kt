@@ -13,7 +13,7 @@ import com.syremex.keyboard.sdk.di.SdkHelpers
 import com.syremex.keyboard.sdk.hf.w
 import com.syremex.keyboard.sdk.ik.q
 import com.syremex.keyboard.sdk.functions.d
-import com.syremex.keyboard.sdk.kp.p
+import kotlin.jvm.internal.Lambda as p
 import com.syremex.keyboard.sdk.l0.j1
 import com.syremex.keyboard.sdk.lambdas.DispatchingLambda
 import com.syremex.keyboard.sdk.dots.FeatureSetting
@@ -28,6 +28,7 @@ import com.syremex.keyboard.sdk.setup2.AttributeReader
 import com.syremex.keyboard.sdk.setup2.SetupProvider
 import com.syremex.keyboard.sdk.ui.k2
 import com.syremex.keyboard.sdk.ui.q4
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Shared composable lambda: [kind] 0 and 1 render the splash and tutorials

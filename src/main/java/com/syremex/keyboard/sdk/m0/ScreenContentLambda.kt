@@ -9,6 +9,7 @@ import com.syremex.keyboard.sdk.j2.o1
 import com.syremex.keyboard.sdk.v2.a1
 import com.syremex.keyboard.sdk.v2.j0
 import com.syremex.keyboard.sdk.v2.z0
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Four-argument lambda whose body is chosen by [variant].
@@ -17,7 +18,7 @@ import com.syremex.keyboard.sdk.v2.z0
 class ScreenContentLambda(
     @JvmField val receiver: Any?,
     @JvmField val variant: Int
-) : com.syremex.keyboard.sdk.kp.p<Any?>(4), com.syremex.keyboard.sdk.jp.d<Any?, Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(4), com.syremex.keyboard.sdk.jp.d<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * Every cast is unchecked, so arguments of the wrong type for the chosen variant throw

@@ -11,7 +11,7 @@ import java.util.Collections
 class LazyResolver(
     val payload: Any?,
     val kind: Int,
-) : Function0<Any?>, com.syremex.keyboard.sdk.kp.p(0) {
+) : Function0<Any?>, kotlin.jvm.internal.Lambda<Any?>(0) {
 
     /**
      * Each kind casts payload to a different type, so a payload of the wrong type for its kind

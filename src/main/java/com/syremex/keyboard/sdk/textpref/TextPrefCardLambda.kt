@@ -8,13 +8,14 @@ import com.syremex.keyboard.sdk.valratra.TextPreferencesData
 import com.syremex.keyboard.sdk.ui.q4
 import com.syremex.keyboard.sdk.ui.t4
 import com.syremex.keyboard.sdk.ui.v4
+import com.syremex.keyboard.sdk.a1.*
 
 // Card content of the text preference dialog: variant 0 shows the even item of a row, any other variant the odd one.
 class TextPrefCardLambda(
     val items: TextPreferences,
     val rowIndex: Int,
     val variant: Int
-) : com.syremex.keyboard.sdk.kp.p(3), com.syremex.keyboard.sdk.jp.c {
+) : kotlin.jvm.internal.Lambda<Any?>(3), com.syremex.keyboard.sdk.jp.c {
 
     /**
      * Both branches make the same call; renderItem itself picks the even or odd item from variant.

@@ -6,11 +6,12 @@ import android.os.Build
 import com.syremex.keyboard.sdk.designsystem.AppColors
 import com.syremex.keyboard.sdk.designsystem.AppIcons
 import com.syremex.keyboard.sdk.theme.AppTheme
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Several composable and animation lambdas sharing one class; [kind] selects which body runs.
  */
-class ComposableLambdaSingleton(@JvmField val kind: Int) : com.syremex.keyboard.sdk.kp.p(3),
+class ComposableLambdaSingleton(@JvmField val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(3),
     com.syremex.keyboard.sdk.jp.c {
 
     /**

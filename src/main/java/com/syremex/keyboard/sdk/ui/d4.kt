@@ -3,6 +3,7 @@ package com.syremex.keyboard.sdk.ui
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.HorizontalAlignElement
+import com.syremex.keyboard.sdk.a1.*
 
 // Several composable lambda bodies share this class; classId selects the body that runs.
 class d4(
@@ -11,7 +12,7 @@ class d4(
     @JvmField val state: Any?,
     @JvmField val enabled: Boolean,
     @JvmField val isError: Boolean,
-) : com.syremex.keyboard.sdk.kp.p<Any?>(3), com.syremex.keyboard.sdk.jp.c<Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(3), com.syremex.keyboard.sdk.jp.c<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Only id 0 returns a value. Every other id goes through the typed overload, and any id

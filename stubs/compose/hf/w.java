@@ -1,0 +1,16 @@
+package com.syremex.keyboard.sdk.hf;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+
+/** Stand-in: Alignment constants and the composer's empty slot under their R8 names (hf.w). */
+public final class w {
+    public static final Object e = Composer.Companion.getEmpty();
+    public static final Alignment.Vertical t_2 = Alignment.Companion.getTop();
+    public static final Alignment.Vertical u_2 = Alignment.Companion.getCenterVertically();
+    public static final Alignment.Horizontal w = Alignment.Companion.getStart();
+    public static final Alignment.Horizontal x = Alignment.Companion.getCenterHorizontally();
+
+    private w() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.syremex.keyboard.sdk.ik;
+
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
+/** Stand-in: Compose runtime helpers under their R8 names (ik.q). */
+public final class q {
+    private q() {
+    }
+
+    public static int n0(Composer composer) {
+        return ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
+    }
+
+    public static void q0() {
+        ComposablesKt.invalidApplier();
+    }
+
+    public static Painter w0(int id, Composer composer) {
+        return PainterResources_androidKt.painterResource(id, composer, 0);
+    }
+
+}

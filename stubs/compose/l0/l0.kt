@@ -1,0 +1,12 @@
+// Stand-in: foundation-layout types under their R8 names (package l0).
+package com.syremex.keyboard.sdk.l0
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+
+typealias e = Arrangement.HorizontalOrVertical
+typealias k1 = RowScope
+typealias w = ColumnScope
+typealias a1 = PaddingValues

@@ -1,0 +1,14 @@
+// Stand-in: the semantics Role value class under its R8 name (o2.f), built from its raw value.
+package com.syremex.keyboard.sdk.o2
+
+import androidx.compose.ui.semantics.Role
+
+fun f(value: Int): Role = when (value) {
+    0 -> Role.Button
+    1 -> Role.Checkbox
+    2 -> Role.Switch
+    3 -> Role.RadioButton
+    4 -> Role.Tab
+    5 -> Role.Image
+    else -> Role.DropdownList
+}

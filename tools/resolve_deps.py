@@ -59,6 +59,7 @@ androidx.compose.material:material-icons-core:1.6.0
 androidx.compose.material3:material3:1.2.1
 androidx.compose.material3:material3-window-size-class:1.1.2
 androidx.navigation:navigation-compose:2.7.7
+androidx.hilt:hilt-navigation-compose:1.2.0
 io.reactivex.rxjava3:rxandroid:3.0.2
 com.google.dagger:hilt-android:2.51.1
 com.airbnb.android:lottie:6.4.1

@@ -192,3 +192,6 @@ object m0 {
         fun a(context: Context, id: Int): Long = Color(context.resources.getColor(id, context.theme)).value.toLong()
     }
 }
+
+/** material3 Text and Icon under the ui package's R8 names */
+typealias q4 = com.syremex.keyboard.sdk.x0.q4

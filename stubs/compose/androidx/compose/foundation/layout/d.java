@@ -2,9 +2,13 @@ package androidx.compose.foundation.layout;
 
 import androidx.compose.ui.Modifier;
 
-/** Stand-in: SizeKt's fill modifiers under their R8 names (androidx.compose.foundation.layout.d). */
+import com.syremex.keyboard.sdk.compose.bridge.Ui;
+
+/** Stand-in: SizeKt's modifiers under their R8 names (androidx.compose.foundation.layout.d). */
 public final class d {
+    /** fillMaxWidth() */
     public static final FillElement a = FillElement.Companion.width(1f);
+    /** fillMaxSize() */
     public static final FillElement c = FillElement.Companion.size(1f);
 
     private d() {
@@ -12,5 +16,17 @@ public final class d {
 
     public static Modifier f(Modifier modifier) {
         return SizeKt.fillMaxWidth(modifier, 1f);
+    }
+
+    public static Modifier g(Modifier modifier, float height) {
+        return Ui.height(modifier, height);
+    }
+
+    public static Modifier l(Modifier modifier, float size) {
+        return Ui.size(modifier, size);
+    }
+
+    public static Modifier o(Modifier modifier, float width) {
+        return Ui.width(modifier, width);
     }
 }

@@ -51,3 +51,7 @@ fun k2(composer: Composer): Any = SkippableUpdater<Any>(composer)
 
 /** Modifier.Companion read under its R8 instance field name (n1.k.a) */
 val androidx.compose.ui.Modifier.Companion.a: androidx.compose.ui.Modifier.Companion get() = this
+
+/** Density.toDpSize of a packed Size (width in the high word, height in the low word) */
+fun androidx.compose.ui.unit.Density.z(size: Long): androidx.compose.ui.unit.DpSize =
+    androidx.compose.ui.geometry.Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt())).toDpSize()

@@ -12,7 +12,7 @@ public final class u {
     private u() {
     }
 
-    public static Object G(Composer composer, int key, Object block) {
+    public static androidx.compose.runtime.internal.ComposableLambda G(Composer composer, int key, Object block) {
         return ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
 

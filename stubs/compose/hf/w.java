@@ -13,4 +13,9 @@ public final class w {
 
     private w() {
     }
+
+    /** The height size classes' breakpoints in dp: 2 expanded, 1 medium, 0 compact. */
+    public static float B(int heightSizeClass) {
+        return heightSizeClass == 2 ? 900f : heightSizeClass == 1 ? 480f : 0f;
+    }
 }

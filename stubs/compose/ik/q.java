@@ -18,6 +18,11 @@ public final class q {
         ComposablesKt.invalidApplier();
     }
 
+    /** Size(width, height), packed */
+    public static long L(float width, float height) {
+        return androidx.compose.ui.geometry.SizeKt.Size(width, height);
+    }
+
     public static Painter w0(int id, Composer composer) {
         return PainterResources_androidKt.painterResource(id, composer, 0);
     }

@@ -7,6 +7,14 @@ import com.syremex.keyboard.sdk.a1.k
 import com.syremex.keyboard.sdk.a1.l1
 import com.syremex.keyboard.sdk.a1.o
 import com.syremex.keyboard.sdk.a1.*
+import androidx.compose.runtime.State
+import com.syremex.keyboard.sdk.callbacks.DarkModeEffectLambda
+import com.syremex.keyboard.sdk.callbacks.Loading
+import com.syremex.keyboard.sdk.callbacks.MainActivityAction
+import com.syremex.keyboard.sdk.callbacks.ModuleMarker
+import com.syremex.keyboard.sdk.callbacks.SuccessState
+import com.syremex.keyboard.sdk.settings5.LayoutType
+import com.syremex.keyboard.sdk.settings5.ThemeMode
 
 // Composable content of MainActivity: kind 0 renders the app, kind 1 applies the theme around it.
 class f0 : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
@@ -60,7 +68,7 @@ class f0 : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (com.syremex.keyboard.sdk.bf.g.M()) {
                     com.syremex.keyboard.sdk.bf.g.Z("valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity.onCreate.<anonymous>.<anonymous> (MainActivity.kt:143)")
                 }
-                val networkMonitor: com.syremex.keyboard.sdk.zf.a = activity.networkMonitor
+                val networkMonitor = activity.networkMonitor
                 val composerImpl = composer as o
                 // The group opened here is closed by the t(false) after the window size class is
                 // built, so both must stay on the same path.
@@ -71,8 +79,8 @@ class f0 : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 composerImpl.l(com.syremex.keyboard.sdk.j2.x0.a_3)
                 val density = composerImpl.l(com.syremex.keyboard.sdk.j2.o1.e) as com.syremex.keyboard.sdk.d3.b
                 // Current window bounds of the activity
-                val rect: Rect = ((com.syremex.keyboard.sdk.r5.l.u.invoke(com.syremex.keyboard.sdk.q6.c.b) as com.syremex.keyboard.sdk.q6.b) as com.syremex.keyboard.sdk.q6.c)
-                    .a(activity).a()
+                val rect: Rect = androidx.window.layout.WindowMetricsCalculator.getOrCreate()
+                    .computeCurrentWindowMetrics(activity).bounds
                 val left = rect.left.toFloat()
                 val top = rect.top.toFloat()
                 // Extent of the window rect, e.g. bounds (0, 0, 1080, 2400) give 1080 x 2400
@@ -138,13 +146,14 @@ class f0 : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     com.syremex.keyboard.sdk.bf.g.Y()
                 }
                 composerImpl.t(false)
-                // This assumes the state is an l0, because kind 1 builds this content only when
+                // This assumes the state is a SuccessState, because kind 1 builds this content only when
                 // the state is not loading. Any other value makes these casts throw.
-                val primaryFlag = (MainActivity.readUiState(uiState) as l0).b
-                val secondaryFlag = (uiState.getValue() as m0 as l0).c
+                val primaryFlag = (MainActivity.readUiState(uiState as State<ModuleMarker>) as SuccessState).isImeEnabled
+                val secondaryFlag = (uiState.value as ModuleMarker as SuccessState).isImeCurrent
                 com.syremex.keyboard.sdk.hf.u.e(
-                    windowSizeClass, networkMonitor, (uiState.getValue() as m0 as l0).a.c, d0(activity, 0), e0(activity, 0), null,
-                    "splash", e0(activity, 1), e0(activity, 2), e0(activity, 3), primaryFlag, secondaryFlag, composer, 1572928, 0, 32
+                    windowSizeClass, networkMonitor, (uiState.value as ModuleMarker as SuccessState).userData.isPremium, null,
+                    "splash", MainActivityAction(activity, 1), MainActivityAction(activity, 2), MainActivityAction(activity, 3),
+                    primaryFlag, secondaryFlag, composer, 1572928, 0, 32
                 )
                 if (com.syremex.keyboard.sdk.bf.g.M()) {
                     com.syremex.keyboard.sdk.bf.g.Y()
@@ -162,7 +171,7 @@ class f0 : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (com.syremex.keyboard.sdk.bf.g.M()) {
                     com.syremex.keyboard.sdk.bf.g.Z("valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity.onCreate.<anonymous> (MainActivity.kt:121)")
                 }
-                val currentState = MainActivity.readUiState(uiState)
+                val currentState = MainActivity.readUiState(uiState as State<ModuleMarker>)
                 val composerImpl = composer as o
                 // Outer group, closed by the second t(false) after the theme choice, not the
                 // first.
@@ -170,7 +179,7 @@ class f0 : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 if (com.syremex.keyboard.sdk.bf.g.M()) {
                     com.syremex.keyboard.sdk.bf.g.Z("valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.shouldUseDarkTheme (MainActivity.kt:234)")
                 }
-                val loading = k0.a
+                val loading = Loading
                 val darkTheme: Boolean
                 // A loading state follows the system setting from a.l. An l0 state uses its theme
                 // mode: FOLLOW_SYSTEM defers to the system, LIGHT gives false, DARK gives true,
@@ -179,21 +188,21 @@ class f0 : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     composerImpl.U(1321242937)
                     darkTheme = androidx.compose.foundation.a.l(composerImpl)
                 } else {
-                    if (currentState !is l0) {
+                    if (currentState !is SuccessState) {
                         composerImpl.U(1321234290)
                         // The inner group is closed before throwing, matching the t(false) the
                         // other branches reach.
                         composerImpl.t(false)
-                        throw com.syremex.keyboard.sdk.wo.n()
+                        throw NoWhenBranchMatchedException()
                     }
                     composerImpl.U(1321242977)
-                    val themeMode = currentState.a.b
-                    if (themeMode != com.syremex.keyboard.sdk.pl.b.FOLLOW_SYSTEM) {
-                        if (themeMode == com.syremex.keyboard.sdk.pl.b.LIGHT) {
+                    val themeMode = currentState.userData.themeMode
+                    if (themeMode != ThemeMode.FOLLOW_SYSTEM) {
+                        if (themeMode == ThemeMode.LIGHT) {
                             darkTheme = false
                         } else {
-                            if (themeMode != com.syremex.keyboard.sdk.pl.b.DARK) {
-                                throw com.syremex.keyboard.sdk.wo.n()
+                            if (themeMode != ThemeMode.DARK) {
+                                throw NoWhenBranchMatchedException()
                             }
                             darkTheme = true
                         }
@@ -208,11 +217,11 @@ class f0 : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 composerImpl.t(false)
                 // This runs for every state, loading included, so it always gets a darkTheme value
                 // before any content is composed.
-                com.syremex.keyboard.sdk.bi.g.c(darkTheme, c0(activity, darkTheme), composer, 0)
+                com.syremex.keyboard.sdk.bi.g.c(darkTheme, DarkModeEffectLambda(activity, darkTheme), composer, 0)
                 // While the state is loading nothing else is composed. The main content and its
                 // theme appear only once a non-loading value is read.
-                if (uiState.getValue() as m0 != loading) {
-                    val value = uiState.getValue() as m0
+                if (uiState.value as ModuleMarker != loading) {
+                    val value = uiState.value as ModuleMarker
                     composerImpl.U(-503494039)
                     if (com.syremex.keyboard.sdk.bf.g.M()) {
                         com.syremex.keyboard.sdk.bf.g.Z("valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.shouldUseAndroidTheme (MainActivity.kt:219)")
@@ -221,14 +230,14 @@ class f0 : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     // getValue() is called again here, so the loading test is repeated on the
                     // value just read. Loading maps to false.
                     if (value != loading) {
-                        if (value !is l0) {
-                            throw com.syremex.keyboard.sdk.wo.n()
+                        if (value !is SuccessState) {
+                            throw NoWhenBranchMatchedException()
                         }
                         // DEFAULT gives false and ANDROID gives true; any other value throws n().
-                        androidTheme = when (value.a.a) {
-                            com.syremex.keyboard.sdk.pl.d.DEFAULT -> false
-                            com.syremex.keyboard.sdk.pl.d.ANDROID -> true
-                            else -> throw com.syremex.keyboard.sdk.wo.n()
+                        androidTheme = when (value.userData.layoutType) {
+                            LayoutType.DEFAULT -> false
+                            LayoutType.ANDROID -> true
+                            else -> throw NoWhenBranchMatchedException()
                         }
                     } else {
                         androidTheme = false

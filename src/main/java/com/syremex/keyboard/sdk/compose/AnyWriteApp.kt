@@ -34,24 +34,27 @@ class AppStateFunction(state: AppState) :
 
 /**
  * The app root: remembers the navigation state and shows the app content ([ContentLambda]) with
- * the navigation graph starting at [startDestination].
+ * the navigation graph starting at [startDestination]; the keyboard counts as ready once it is
+ * both enabled and the current input method.
  */
 @Composable
 fun AnyWriteApp(
     windowSizeClass: Any?,
     networkMonitor: Any?,
+    isPremium: Boolean,
     modifier: Modifier = Modifier,
     startDestination: String,
     navigateToSupport: () -> Unit,
     onEnableKeyboard: () -> Unit,
     onChooseKeyboard: () -> Unit,
-    isPremium: Boolean,
-    isKeyboardReady: Boolean,
+    isImeEnabled: Boolean,
+    isImeCurrent: Boolean,
 ) {
     val navController = rememberNavController()
     val appState = remember(navController) { AppState(navController, windowSizeClass, networkMonitor) }
     val content = ContentLambda(
-        appState, startDestination, navigateToSupport, onEnableKeyboard, onChooseKeyboard, isPremium, isKeyboardReady,
+        appState, startDestination, navigateToSupport, onEnableKeyboard, onChooseKeyboard, isPremium,
+        isImeEnabled && isImeCurrent,
     )
     @Suppress("UNCHECKED_CAST")
     Box(modifier) { (content as @Composable () -> Unit)() }

@@ -1,13 +1,12 @@
 package com.syremex.keyboard.sdk.webview
 
 import co.tordara.android.feature.webview.WebViewViewModel
-import com.syremex.keyboard.sdk.channel.k
-import com.syremex.keyboard.sdk.askai.ui.n
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 
 /**
- * Every call starts a separate collection of viewModel.eventFlow, with onLoaded wrapped in
- * EventFlowAction.
+ * Every call starts a separate collection of viewModel.eventFlow; each OnLoadWebView calls onLoaded.
  */
 internal suspend fun viewModelCollectJob(viewModel: WebViewViewModel, onLoaded: () -> Unit) {
-    k.n0(EventFlowAction(onLoaded, null), viewModel.eventFlow).b(n.k)
+    viewModel.eventFlow.onEach { if (it == OnLoadWebView) onLoaded() }.collect()
 }

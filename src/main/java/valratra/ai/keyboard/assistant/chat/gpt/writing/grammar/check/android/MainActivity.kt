@@ -68,6 +68,7 @@ class MainActivity : HiltBaseActivity(0), ObserverHost {
     override fun onResume() {
         super.onResume()
         lazyProvider.get().isTrackingEnabled = true
+        viewModel.refreshPremium()
         viewModel.viewModelScope.launch {
             checkEnabledIme(viewModel)
             checkDefaultIme(viewModel)

@@ -6,11 +6,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.getCustomerInfoWith
 import com.syremex.keyboard.sdk.callbacks.Loading
 import com.syremex.keyboard.sdk.callbacks.ModuleMarker
 import com.syremex.keyboard.sdk.callbacks.SuccessState
+import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
+import com.syremex.keyboard.sdk.datastore2.DarkThemeConfig
+import com.syremex.keyboard.sdk.datastore2.ThemeStyle
 import com.syremex.keyboard.sdk.push.PushMessageHandler
+import com.syremex.keyboard.sdk.settings4.Settings2
+import com.syremex.keyboard.sdk.settings5.Appearance
+import com.syremex.keyboard.sdk.settings5.LayoutType
+import com.syremex.keyboard.sdk.settings5.ThemeMode
 import com.syremex.keyboard.sdk.socket.SocketPacketParser
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -35,11 +45,36 @@ class MainViewModel(
     /** True while this keyboard is enabled in the system's input-method settings. */
     val loadingState = MutableLiveData(false)
 
+    /** True once RevenueCat reports an active entitlement. */
+    val isPremium = MutableStateFlow(false)
+
     val uiState: StateFlow<ModuleMarker> = combine(
-        userDataRepository.appearance(),
+        (userDataRepository.holder as AnyWritePreferences).userPreferences.data,
+        isPremium,
         loadingState.asFlow(),
         errorState.asFlow(),
-    ) { appearance, isImeEnabled, isImeCurrent ->
-        SuccessState(appearance, isImeEnabled, isImeCurrent)
+    ) { settings, premium, isImeEnabled, isImeCurrent ->
+        SuccessState(settings.appearance(premium), isImeEnabled, isImeCurrent)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), Loading)
+
+    /** Asks RevenueCat, once the splash has configured it, whether the user has paid. */
+    fun refreshPremium() {
+        if (Purchases.isConfigured) {
+            Purchases.sharedInstance.getCustomerInfoWith(
+                onError = { isPremium.value = false },
+                onSuccess = { isPremium.value = it.entitlements.active.isNotEmpty() },
+            )
+        }
+    }
 }
+
+/** The app's look from the stored settings: light, dark or the system's, and the layout family. */
+fun Settings2.appearance(isPremium: Boolean) = Appearance(
+    layoutType = if (themeBrand == ThemeStyle.THEME_BRAND_ANDROID) LayoutType.ANDROID else LayoutType.DEFAULT,
+    themeMode = when (darkThemeConfig) {
+        DarkThemeConfig.DARK_THEME_CONFIG_LIGHT -> ThemeMode.LIGHT
+        DarkThemeConfig.DARK_THEME_CONFIG_DARK -> ThemeMode.DARK
+        else -> ThemeMode.FOLLOW_SYSTEM
+    },
+    isPremium = isPremium,
+)

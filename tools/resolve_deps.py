@@ -27,7 +27,6 @@ androidx.lifecycle:lifecycle-runtime-compose:2.7.0
 androidx.lifecycle:lifecycle-viewmodel-compose:2.7.0
 androidx.lifecycle:lifecycle-viewmodel-ktx:2.7.0
 androidx.lifecycle:lifecycle-viewmodel-savedstate:2.7.0
-androidx.lifecycle:lifecycle-process:2.7.0
 androidx.lifecycle:lifecycle-livedata-ktx:2.7.0
 androidx.recyclerview:recyclerview:1.3.2
 androidx.constraintlayout:constraintlayout:2.1.4
@@ -60,6 +59,7 @@ androidx.compose.material:material-icons-core:1.6.0
 androidx.compose.material3:material3:1.2.1
 androidx.compose.material3:material3-window-size-class:1.1.2
 androidx.navigation:navigation-compose:2.7.7
+androidx.hilt:hilt-navigation-compose:1.2.0
 io.reactivex.rxjava3:rxandroid:3.0.2
 com.google.dagger:hilt-android:2.51.1
 com.airbnb.android:lottie:6.4.1
@@ -72,6 +72,9 @@ com.google.firebase:firebase-messaging:24.1.0
 com.google.android.play:review:2.0.1
 com.google.android.play:review-ktx:2.0.1
 com.revenuecat.purchases:purchases:8.10.0
+androidx.metrics:metrics-performance:1.0.0
+com.github.chuckerteam.chucker:library-no-op:4.1.0
+androidx.lifecycle:lifecycle-process:2.6.2
 """.split()
 
 TEST_ROOTS = """

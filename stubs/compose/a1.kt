@@ -23,7 +23,6 @@ typealias m3 = ProvidableCompositionLocal<*>
 typealias e1 = State<*>
 typealias l1 = MutableState<*>
 typealias l3 = State<*>
-typealias f1 = MutableState<*>
 
 /** startReplaceableGroup */
 fun Composer.U(key: Int) = startReplaceableGroup(key)
@@ -55,3 +54,60 @@ val androidx.compose.ui.Modifier.Companion.a: androidx.compose.ui.Modifier.Compa
 /** Density.toDpSize of a packed Size (width in the high word, height in the low word) */
 fun androidx.compose.ui.unit.Density.z(size: Long): androidx.compose.ui.unit.DpSize =
     androidx.compose.ui.geometry.Size(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt())).toDpSize()
+
+/** ColorScheme's roles under their R8 field names, in constructor order, as packed colours */
+val androidx.compose.material3.ColorScheme.a: Long get() = primary.value.toLong()
+val androidx.compose.material3.ColorScheme.b: Long get() = onPrimary.value.toLong()
+val androidx.compose.material3.ColorScheme.c: Long get() = primaryContainer.value.toLong()
+val androidx.compose.material3.ColorScheme.d: Long get() = onPrimaryContainer.value.toLong()
+val androidx.compose.material3.ColorScheme.e: Long get() = inversePrimary.value.toLong()
+val androidx.compose.material3.ColorScheme.f: Long get() = secondary.value.toLong()
+val androidx.compose.material3.ColorScheme.g: Long get() = onSecondary.value.toLong()
+val androidx.compose.material3.ColorScheme.h: Long get() = secondaryContainer.value.toLong()
+val androidx.compose.material3.ColorScheme.i: Long get() = onSecondaryContainer.value.toLong()
+val androidx.compose.material3.ColorScheme.j: Long get() = tertiary.value.toLong()
+val androidx.compose.material3.ColorScheme.k: Long get() = onTertiary.value.toLong()
+val androidx.compose.material3.ColorScheme.l: Long get() = tertiaryContainer.value.toLong()
+val androidx.compose.material3.ColorScheme.m: Long get() = onTertiaryContainer.value.toLong()
+val androidx.compose.material3.ColorScheme.o: Long get() = onBackground.value.toLong()
+val androidx.compose.material3.ColorScheme.p: Long get() = surface.value.toLong()
+val androidx.compose.material3.ColorScheme.q: Long get() = onSurface.value.toLong()
+val androidx.compose.material3.ColorScheme.r: Long get() = surfaceVariant.value.toLong()
+val androidx.compose.material3.ColorScheme.s: Long get() = onSurfaceVariant.value.toLong()
+val androidx.compose.material3.ColorScheme.t: Long get() = surfaceTint.value.toLong()
+val androidx.compose.material3.ColorScheme.u: Long get() = inverseSurface.value.toLong()
+val androidx.compose.material3.ColorScheme.v: Long get() = inverseOnSurface.value.toLong()
+val androidx.compose.material3.ColorScheme.w: Long get() = error.value.toLong()
+val androidx.compose.material3.ColorScheme.x: Long get() = onError.value.toLong()
+val androidx.compose.material3.ColorScheme.y: Long get() = errorContainer.value.toLong()
+val androidx.compose.material3.ColorScheme.z: Long get() = onErrorContainer.value.toLong()
+
+/** Typography's styles under their R8 field names, in constructor order */
+val androidx.compose.material3.Typography.a: androidx.compose.ui.text.TextStyle get() = displayLarge
+val androidx.compose.material3.Typography.b: androidx.compose.ui.text.TextStyle get() = displayMedium
+val androidx.compose.material3.Typography.c: androidx.compose.ui.text.TextStyle get() = displaySmall
+val androidx.compose.material3.Typography.d: androidx.compose.ui.text.TextStyle get() = headlineLarge
+val androidx.compose.material3.Typography.e: androidx.compose.ui.text.TextStyle get() = headlineMedium
+val androidx.compose.material3.Typography.f: androidx.compose.ui.text.TextStyle get() = headlineSmall
+val androidx.compose.material3.Typography.g: androidx.compose.ui.text.TextStyle get() = titleLarge
+val androidx.compose.material3.Typography.h: androidx.compose.ui.text.TextStyle get() = titleMedium
+val androidx.compose.material3.Typography.i: androidx.compose.ui.text.TextStyle get() = titleSmall
+val androidx.compose.material3.Typography.j: androidx.compose.ui.text.TextStyle get() = bodyLarge
+val androidx.compose.material3.Typography.k: androidx.compose.ui.text.TextStyle get() = bodyMedium
+val androidx.compose.material3.Typography.l: androidx.compose.ui.text.TextStyle get() = bodySmall
+val androidx.compose.material3.Typography.m: androidx.compose.ui.text.TextStyle get() = labelLarge
+val androidx.compose.material3.Typography.n: androidx.compose.ui.text.TextStyle get() = labelMedium
+val androidx.compose.material3.Typography.o: androidx.compose.ui.text.TextStyle get() = labelSmall
+
+/** neverEqualPolicy under its R8 name (a1.f1.a) */
+object f1 {
+    @JvmField val a: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.neverEqualPolicy()
+}
+
+/** FontWeight.Normal under its R8 companion field name (v2.j0.m) */
+val androidx.compose.ui.text.font.FontWeight.Companion.m: androidx.compose.ui.text.font.FontWeight get() = Normal
+
+/** material3 outlines: the four group ends after a layout's content, and that with the trace check */
+fun Composer.endGroups(b1: Boolean, b2: Boolean, b3: Boolean, b4: Boolean) {
+    t(b1); t(b2); t(b3); t(b4)
+}

@@ -195,3 +195,7 @@ object m0 {
 
 /** material3 Text and Icon under the ui package's R8 names */
 typealias q4 = com.syremex.keyboard.sdk.x0.q4
+typealias t4 = androidx.compose.material3.Typography
+typealias Typography = androidx.compose.material3.Typography
+typealias ColorScheme = androidx.compose.material3.ColorScheme
+typealias v4 = com.syremex.keyboard.sdk.x0.v4

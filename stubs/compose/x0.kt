@@ -29,3 +29,5 @@ object c1 {
     fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
         Ui.icon(painter, contentDescription, modifier, tint, composer, changed, defaults)
 }
+
+typealias t4 = androidx.compose.material3.Typography

@@ -150,7 +150,7 @@ class f0 : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // the state is not loading. Any other value makes these casts throw.
                 val primaryFlag = (MainActivity.readUiState(uiState as State<ModuleMarker>) as SuccessState).isImeEnabled
                 val secondaryFlag = (uiState.value as ModuleMarker as SuccessState).isImeCurrent
-                com.syremex.keyboard.sdk.hf.u.e(
+                com.syremex.keyboard.sdk.compose.AppShell.e(
                     windowSizeClass, networkMonitor, (uiState.value as ModuleMarker as SuccessState).userData.isPremium, null,
                     "splash", MainActivityAction(activity, 1), MainActivityAction(activity, 2), MainActivityAction(activity, 3),
                     primaryFlag, secondaryFlag, composer, 1572928, 0, 32

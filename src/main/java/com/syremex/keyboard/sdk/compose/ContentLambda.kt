@@ -4,7 +4,7 @@ import com.syremex.keyboard.sdk.a1.k
 import com.syremex.keyboard.sdk.a1.k2
 import com.syremex.keyboard.sdk.a1.o
 import com.syremex.keyboard.sdk.bf.g
-import com.syremex.keyboard.sdk.hf.u
+import com.syremex.keyboard.sdk.compose.AppShell as u
 import com.syremex.keyboard.sdk.hf.w
 import com.syremex.keyboard.sdk.compose4.d1
 import com.syremex.keyboard.sdk.ik.q

@@ -105,7 +105,7 @@ class PaddedContentLambda(
             // The stored value must be an rp.f. It is then also passed on as a Function0.
             val f = remembered as com.syremex.keyboard.sdk.rp.f
             composer.t(false)
-            q.I(navController, f as Function0<*>, null, onClick, title, onDismiss, onSwipe, expanded, enabled, "1.5.91", composer, 805306376, 4)
+            AppShell.I(navController, f as Function0<*>, null, onClick, title, onDismiss, onSwipe, expanded, enabled, "1.5.91", composer, 805306376, 4)
             if (ComposeHelpers.recordFourBooleansAndTracing(composer, false, true, false, false)) {
                 g.Y()
             }

@@ -27,13 +27,13 @@ androidx.lifecycle:lifecycle-runtime-compose:2.7.0
 androidx.lifecycle:lifecycle-viewmodel-compose:2.7.0
 androidx.lifecycle:lifecycle-viewmodel-ktx:2.7.0
 androidx.lifecycle:lifecycle-viewmodel-savedstate:2.7.0
-androidx.lifecycle:lifecycle-process:2.7.0
 androidx.lifecycle:lifecycle-livedata-ktx:2.7.0
 androidx.recyclerview:recyclerview:1.3.2
 androidx.constraintlayout:constraintlayout:2.1.4
 androidx.cardview:cardview:1.0.0
 androidx.viewpager2:viewpager2:1.1.0
 androidx.databinding:databinding-runtime:9.0.0
+androidx.databinding:databinding-adapters:9.0.0
 androidx.datastore:datastore-preferences:1.1.1
 androidx.datastore:datastore:1.1.1
 androidx.emoji2:emoji2:1.4.0
@@ -74,6 +74,7 @@ com.google.android.play:review-ktx:2.0.1
 com.revenuecat.purchases:purchases:8.10.0
 androidx.metrics:metrics-performance:1.0.0
 com.github.chuckerteam.chucker:library-no-op:4.1.0
+androidx.lifecycle:lifecycle-process:2.6.2
 """.split()
 
 TEST_ROOTS = """

@@ -10,22 +10,28 @@ import com.syremex.keyboard.sdk.composables.UiCommand
 import com.syremex.keyboard.sdk.oj.MessagingTransport
 import com.syremex.keyboard.sdk.logging.Logger
 import com.syremex.keyboard.sdk.repository.UserDataRepository
-import com.syremex.keyboard.sdk.setup2.SetupProvider
 import com.syremex.keyboard.sdk.usecase.GetWriteReplyUseCase
 import com.syremex.keyboard.sdk.writereply.Init
+import com.syremex.keyboard.sdk.writereply.LoadReplyEffect
+import com.syremex.keyboard.sdk.writereply.OnClose
+import com.syremex.keyboard.sdk.writereply.OnRetry
 import com.syremex.keyboard.sdk.writereply.OnCopyAction
-import com.syremex.keyboard.sdk.writereply.OnLanguageSet
 import com.syremex.keyboard.sdk.writereply.OnLoadUpComplete
 import com.syremex.keyboard.sdk.writereply.OnOpenPaywall
 import com.syremex.keyboard.sdk.writereply.OnOpenTransformSetting
 import com.syremex.keyboard.sdk.writereply.OnReGenerate
-import com.syremex.keyboard.sdk.writereply.OnTextPreferencesChanged
 import com.syremex.keyboard.sdk.writereply.OnTextSelectedEvent
 import com.syremex.keyboard.sdk.writereply.OnViewAction
 import com.syremex.keyboard.sdk.writereply.ReplyApi
+import com.syremex.keyboard.sdk.writereply.SelectedOutputLanguage
+import com.syremex.keyboard.sdk.writereply.SelectedPref
+import com.syremex.keyboard.sdk.writereply.ShowDialog
+import com.syremex.keyboard.sdk.writereply.ShowSheet
 import com.syremex.keyboard.sdk.writereply.WindowStateIdle
 import com.syremex.keyboard.sdk.writereply.WriteApi
 import com.syremex.keyboard.sdk.writereply.WriteReplyEvent
+import com.syremex.keyboard.sdk.writereply.replyFlowCoroutine
+import com.syremex.keyboard.sdk.writereply.writeRequestCoroutine
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,41 +41,43 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class WriteReplyViewModel @Inject constructor(
-    private val userDataRepository: UserDataRepository,
-    private val getWriteReplyUseCase: GetWriteReplyUseCase,
+    val userDataRepository: UserDataRepository,
+    val getWriteReplyUseCase: GetWriteReplyUseCase,
 ): BaseStore<WriteReplyEvent>() {
 
     // Kind of the last request, the state it was made in and its (text, tone, context)
     lateinit var lastApiCall: Triple<String, Init, Triple<String, String?, String?>>
 
+    val hasLastApiCall: Boolean get() = this::lastApiCall.isInitialized
+
     val uiState = MutableStateFlow(
         TabState(
-            titles = listOf(R.string.write, R.string.reply),
-            selectedIndex = 0
+            titles = listOf("Write", "Reply"),
+            currentIndex = 0
         )
     )
     val uiStateFlow = uiState.asStateFlow()
 
     init {
         viewModelScope.launch {
-            getWriteReplyUseCase.loadReplyLayout()
+            LoadReplyEffect(this@WriteReplyViewModel).run()
         }
     }
 
     override fun handleEvent(event: WriteReplyEvent) {
         when (event) {
-            OnOpenTransformSetting -> SetupProvider.OpenTransformSetting
+            OnOpenTransformSetting -> ShowSheet
             OnOpenPaywall -> {
                 (getWriteReplyUseCase.transport as MessagingTransport).reset()
-                SetupProvider.OpenPaywall
+                OnClose
             }
-            OnCopyAction -> SetupProvider.CopyAction
+            OnCopyAction -> ShowDialog
             is OnTextSelectedEvent -> {
                 // State is only updated when the index actually changes. No command is dispatched
                 // for a tab switch.
-                if (event.index != uiStateFlow.value.selectedIndex) {
+                if (event.index != uiStateFlow.value.currentIndex) {
                     uiState.update {
-                        it.copy(selectedIndex = event.index)
+                        it.copy(currentIndex = event.index)
                     }
                 }
                 return
@@ -86,12 +94,12 @@ class WriteReplyViewModel @Inject constructor(
                 val text = event.text
                 // selectedPref maps first to language, second to email length and third to writing
                 // tone, which differs from the argument order.
-                val language = lastApiCall.second.selectedPref.first.value
-                val writingTone = lastApiCall.second.selectedPref.third.value
-                val emailLength = lastApiCall.second.selectedPref.second.value
-                val outputLanguage = lastApiCall.second.language.value
+                val language = lastApiCall.second.selectedPref.first.type
+                val writingTone = lastApiCall.second.selectedPref.third.type
+                val emailLength = lastApiCall.second.selectedPref.second.type
+                val outputLanguage = lastApiCall.second.language.type
                 viewModelScope.launch {
-                    getWriteReplyUseCase.generateWriteApi(
+                    replyFlowCoroutine(
                         text = text,
                         language = language,
                         writingTone = writingTone,
@@ -107,44 +115,44 @@ class WriteReplyViewModel @Inject constructor(
                 val init = state.value as Init
                 // Reply calls store tone and context. Write calls store nulls, which the
                 // regenerate path for writes never reads.
-                lastApiCall = Triple("reply", init, Triple(event.text, event.tone, event.context))
+                lastApiCall = Triple("reply", init, Triple(event.emailReceive, event.emailSend, event.emailContext))
                 generateEmail(
-                    text = event.text,
-                    tone = event.tone,
-                    context = event.context,
-                    language = lastApiCall.second.selectedPref.first.value,
-                    writingTone = lastApiCall.second.selectedPref.third.value,
-                    emailLength = lastApiCall.second.selectedPref.second.value,
-                    outputLanguage = lastApiCall.second.language.value
+                    text = event.emailReceive,
+                    tone = event.emailSend,
+                    context = event.emailContext,
+                    language = lastApiCall.second.selectedPref.first.type,
+                    writingTone = lastApiCall.second.selectedPref.third.type,
+                    emailLength = lastApiCall.second.selectedPref.second.type,
+                    outputLanguage = lastApiCall.second.language.type
                 )
                 return
             }
 
-            is OnLanguageSet -> {
+            is SelectedOutputLanguage -> {
                 val bundle = Bundle()
-                bundle.putString("output_language", event.language.name)
+                bundle.putString("output_language", event.data.name)
                 Logger.logEvent(AnalyticsEvent.text_preferences_changed, bundle)
                 // The current state must be Init, or this cast throws when the reducer runs.
                 val command: (UiCommand) -> UiCommand = { writeReplyUiState ->
                     val init = (writeReplyUiState as Init)
                     init.copy(
-                        language = event.language
+                        language = event.data
                     )
                 }
                 reduceState(command)
                 return
             }
 
-            is OnTextPreferencesChanged -> {
+            is SelectedPref -> {
                 val bundle = Bundle()
-                bundle.putString("text_type", event.textPreferences.first.name)
-                bundle.putString("text_length", event.textPreferences.second.name)
-                bundle.putString("writing_tone", event.textPreferences.third.name)
+                bundle.putString("text_type", event.data.first.name)
+                bundle.putString("text_length", event.data.second.name)
+                bundle.putString("writing_tone", event.data.third.name)
                 Logger.logEvent(AnalyticsEvent.text_preferences_changed, bundle)
                 val command: (UiCommand) -> UiCommand = { writeReplyUiState ->
                     val init = (writeReplyUiState as Init)
                     init.copy(
-                        selectedPref = event.textPreferences
+                        selectedPref = event.data
                     )
                 }
                 reduceState(command)
@@ -155,7 +163,7 @@ class WriteReplyViewModel @Inject constructor(
             OnViewAction -> {
                 (getWriteReplyUseCase.transport as MessagingTransport).reset()
                 viewModelScope.launch {
-                    getWriteReplyUseCase.loadReplyLayout()
+                    LoadReplyEffect(this@WriteReplyViewModel).run()
                 }
                 return
             }
@@ -168,12 +176,12 @@ class WriteReplyViewModel @Inject constructor(
                 if (lastApiCall.first == "write") {
                     Logger.trackEvent(AnalyticsEvent.regenerate_write_email)
                     val text = lastApiCall.third.first
-                    val language = lastApiCall.second.selectedPref.first.value
-                    val writingTone = lastApiCall.second.selectedPref.third.value
-                    val emailLength = lastApiCall.second.selectedPref.second.value
-                    val outputLanguage = lastApiCall.second.language.value
+                    val language = lastApiCall.second.selectedPref.first.type
+                    val writingTone = lastApiCall.second.selectedPref.third.type
+                    val emailLength = lastApiCall.second.selectedPref.second.type
+                    val outputLanguage = lastApiCall.second.language.type
                     viewModelScope.launch {
-                        getWriteReplyUseCase.generateWriteApi(
+                        replyFlowCoroutine(
                             text = text,
                             language = language,
                             writingTone = writingTone,
@@ -187,15 +195,15 @@ class WriteReplyViewModel @Inject constructor(
                         text = lastApiCall.third.first,
                         tone = lastApiCall.third.second!!,
                         context = lastApiCall.third.third!!,
-                        language = lastApiCall.second.selectedPref.first.value,
-                        writingTone = lastApiCall.second.selectedPref.third.value,
-                        emailLength = lastApiCall.second.selectedPref.second.value,
-                        outputLanguage = lastApiCall.second.language.value
+                        language = lastApiCall.second.selectedPref.first.type,
+                        writingTone = lastApiCall.second.selectedPref.third.type,
+                        emailLength = lastApiCall.second.selectedPref.second.type,
+                        outputLanguage = lastApiCall.second.language.type
                     )
                 }
                 return
             }
-            OnLoadUpComplete -> SetupProvider.OnLoadUpCompleted
+            OnLoadUpComplete -> OnRetry
         }.let { dispatch(it) }
     }
 
@@ -212,7 +220,7 @@ class WriteReplyViewModel @Inject constructor(
         outputLanguage: String,
     ) {
         viewModelScope.launch {
-            getWriteReplyUseCase.generateReplyApi(
+            writeRequestCoroutine(
                 tone = tone,
                 context = context,
                 text = text,

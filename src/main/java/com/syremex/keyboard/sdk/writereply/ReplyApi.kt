@@ -7,4 +7,4 @@ data class ReplyApi(
     val emailReceive: String,
     val emailSend: String,
     val emailContext: String
-) : ReplyInput
+) : WriteReplyEvent

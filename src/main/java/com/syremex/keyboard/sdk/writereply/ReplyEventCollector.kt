@@ -4,11 +4,11 @@ import android.os.Bundle
 import co.tordara.android.feature.writeReply.WriteReplyViewModel
 import com.syremex.keyboard.sdk.valratra.WriteResponse
 import com.syremex.keyboard.sdk.analytics3.AnalyticsEvent
-import com.syremex.keyboard.sdk.di.Logger2
-import com.syremex.keyboard.sdk.chat.ChatErrorType
+import com.syremex.keyboard.sdk.errors.ButtonActions
+import com.syremex.keyboard.sdk.logging.Logger
 import com.syremex.keyboard.sdk.result.AskAiResultState
 import com.syremex.keyboard.sdk.result.ErrorResult
-import com.syremex.keyboard.sdk.result.Loading
+import com.syremex.keyboard.sdk.result.ReadingState
 import com.syremex.keyboard.sdk.result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -28,18 +28,18 @@ internal class ReplyEventCollector(private val viewModel: WriteReplyViewModel, p
                 is ErrorResult -> {
                     // The paywall analytics event fires only for subscription errors, but every
                     // error still updates the state.
-                    if (ChatErrorType.fromAction(d1.buttonAction) == ChatErrorType.SUBSCRIPTION) {
+                    if (ButtonActions.fromValue(d1.buttonAction) == ButtonActions.UPGRADE) {
                         val bundle = Bundle().apply {
                             putString("action", "reply_email")
                         }
-                        Logger2.logEvent(AnalyticsEvent.daily_limit_reached_paywall_shown, bundle)
+                        Logger.logEvent(AnalyticsEvent.daily_limit_reached_paywall_shown, bundle)
                     }
                     viewModel.setState(ReplyStateReducer(d1,0))
                 }
 
-                Loading -> {
+                ReadingState -> {
                     // Index 0 swaps the whole window state for LoadingWindowState.
-                    viewModel.setState(WriteReplyHandlers.onReplyError)
+                    viewModel.setState { LoadingWindowState }
                 }
 
                 is SuccessResult -> {
@@ -58,18 +58,18 @@ internal class ReplyEventCollector(private val viewModel: WriteReplyViewModel, p
         } else {
             when (d1) {
                 is ErrorResult -> {
-                    if (ChatErrorType.fromAction(d1.buttonAction) == ChatErrorType.SUBSCRIPTION) {
+                    if (ButtonActions.fromValue(d1.buttonAction) == ButtonActions.UPGRADE) {
                         val bundle = Bundle().apply {
                             putString("action", "write_email")
                         }
-                        Logger2.logEvent(AnalyticsEvent.daily_limit_reached_paywall_shown, bundle)
+                        Logger.logEvent(AnalyticsEvent.daily_limit_reached_paywall_shown, bundle)
                     }
                     viewModel.setState(ReplyStateReducer(d1,3))
                 }
 
-                Loading -> {
+                ReadingState -> {
                     // Index 1 also yields LoadingWindowState, matching the reply branch.
-                    viewModel.setState(WriteReplyHandlers.onWriteError)
+                    viewModel.setState { LoadingWindowState }
                 }
 
                 is SuccessResult -> {

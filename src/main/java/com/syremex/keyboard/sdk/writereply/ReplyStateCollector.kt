@@ -2,9 +2,9 @@ package com.syremex.keyboard.sdk.writereply
 
 import android.content.Context
 import co.tordara.android.feature.writeReply.WriteReplyViewModel
-import com.syremex.keyboard.sdk.collectors.NoOpCollector
-import com.syremex.keyboard.sdk.flowutils.onEach
-import com.syremex.keyboard.sdk.state.ComposeState2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Suspends until eventFlow completes; events other than the four listed are ignored.
@@ -13,10 +13,10 @@ internal suspend fun WriteReplyViewModel.replyStateCollector(
     context: Context,
     onSuccess: () -> Unit,
     onError: () -> Unit,
-    isLoading: ComposeState2<Boolean>,
-    isError: ComposeState2<Boolean>
+    isLoading: MutableState<Boolean>,
+    isError: MutableState<Boolean>
 ) {
-    onEach({ event ->
+    eventFlow.onEach { event ->
         when (event) {
             // OnRetry calls onSuccess and OnClose calls onError; keep this mapping when editing.
             OnRetry -> {
@@ -28,6 +28,5 @@ internal suspend fun WriteReplyViewModel.replyStateCollector(
             OnClose -> onError()
             else -> {}
         }
-    }, eventFlow)
-        .collect(NoOpCollector)
+    }.collect()
 }

@@ -1,17 +1,18 @@
 package com.syremex.keyboard.sdk.writereply
 
+import com.syremex.keyboard.sdk.composables.UiCommand
 import com.syremex.keyboard.sdk.valratra.WriteResponse
 import com.syremex.keyboard.sdk.result.AskAiResultState
 import com.syremex.keyboard.sdk.result.ErrorResult
 import com.syremex.keyboard.sdk.result.SuccessResult
 
-internal class ReplyStateReducer(val value: AskAiResultState, val type: Int) : (WindowState) -> WindowState {
+internal class ReplyStateReducer(val value: AskAiResultState, val type: Int) : (UiCommand) -> UiCommand {
 
     /**
      * Types 0 and 3 show the error. Types 1 and 4 start an empty result keyed by the meta id, or
      * "" when meta is absent. Other types append streamed text.
      */
-    fun reduceState(state: WindowState): WindowState = when (type) {
+    fun reduceState(state: UiCommand): UiCommand = when (type) {
         0,3 -> ErrorWindowState(value as ErrorResult)
         1,4 -> {
             val data = value as SuccessResult
@@ -30,6 +31,6 @@ internal class ReplyStateReducer(val value: AskAiResultState, val type: Int) : (
         }
     }
 
-    override fun invoke(state: WindowState): WindowState = reduceState(state)
+    override fun invoke(state: UiCommand): UiCommand = reduceState(state)
 
 }

@@ -5,4 +5,4 @@ import com.syremex.keyboard.sdk.valratra.TextPreferencesData
 /**
  * Reply input that wraps the chosen output-language preference data unchanged.
  */
-data class SelectedOutputLanguage(val data: TextPreferencesData) : ReplyInput
+data class SelectedOutputLanguage(val data: TextPreferencesData) : WriteReplyEvent

@@ -1,16 +1,18 @@
 package com.syremex.keyboard.sdk.writereply
 
-internal class SetStateLambda(private val source: ReplyAction, private val index: Int) : (WindowState) -> WindowState {
+import com.syremex.keyboard.sdk.composables.UiCommand
+
+internal class SetStateLambda(private val source: WriteReplyEvent, private val index: Int) : (UiCommand) -> UiCommand {
 
     /**
      * Index 0 sets pref and needs a SelectedPref source; any other index sets outputLanguage and
      * needs a SelectedOutputLanguage.
      */
-    fun reduceState(state: WindowState): WindowState =
+    fun reduceState(state: UiCommand): UiCommand =
         when (index) {
-            0 -> (state as InputWindowState).copy(pref = (source as SelectedPref).data)
-            else -> (state as InputWindowState).copy(outputLanguage = (source as SelectedOutputLanguage).data)
+            0 -> (state as Init).copy(selectedPref = (source as SelectedPref).data)
+            else -> (state as Init).copy(language = (source as SelectedOutputLanguage).data)
         }
 
-    override fun invoke(state: WindowState): WindowState = reduceState(state)
+    override fun invoke(state: UiCommand): UiCommand = reduceState(state)
 }

@@ -2,22 +2,21 @@ package com.syremex.keyboard.sdk.writereply
 
 import co.tordara.android.feature.writeReply.WriteReplyViewModel
 import com.syremex.keyboard.sdk.assistant2.ReplyNewStreamSource
-import com.syremex.keyboard.sdk.flow.FlowBuilder
-import com.syremex.keyboard.sdk.flowutils.asCollectable
-import com.syremex.keyboard.sdk.flowutils.flowOn
 import com.syremex.keyboard.sdk.oj.MessagingTransport
-import com.syremex.keyboard.sdk.support.wrap
+import com.syremex.keyboard.sdk.di.asResult
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Suspends until the reply stream finishes, forwarding each event to this view model.
  */
 internal suspend fun WriteReplyViewModel.writeRequestCoroutine(
-    inputText: String,
-    userAction: String,
-    userContext: String,
-    textType: String,
-    textTone: String,
-    textLength: String,
+    text: String,
+    tone: String,
+    context: String,
+    language: String,
+    writingTone: String,
+    emailLength: String,
     outputLanguage: String
 ) {
 
@@ -27,21 +26,19 @@ internal suspend fun WriteReplyViewModel.writeRequestCoroutine(
 
     val producer = ReplyNewStreamSource(
         transport,
-        inputText,
-        userAction,
-        userContext,
-        textType,
-        textTone,
-        textLength,
-        outputLanguage,
-        null
+        text,
+        tone,
+        context,
+        language,
+        writingTone,
+        emailLength,
+        outputLanguage
     )
 
     // Runs the request on the transport's dispatcher and forwards each emission to the view model.
-    val eventFlow = FlowBuilder(producer)
+    val eventFlow = flow<Any?> { producer(this) }
         .flowOn(contextHolder)
-        .asCollectable()
-        .wrap()
+        .asResult()
 
     // Passes 0 to the collector, where replyFlowCoroutine passes 1.
     eventFlow.collect(ReplyEventCollector(viewModel = this, 0))

@@ -3,15 +3,15 @@ package com.syremex.keyboard.sdk.askai.ui;
 import co.tordara.android.feature.askAi.AskAiViewModel;
 
 import com.syremex.keyboard.sdk.valratra.ChatResponse;
-import com.syremex.keyboard.sdk.continuation.Continuation;
-import com.syremex.keyboard.sdk.intrinsics.CoroutineSingletons;
-import com.syremex.keyboard.sdk.result.ResultUtils;
-import com.syremex.keyboard.sdk.coroutines.ContinuationLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class AddMessageAction extends ContinuationLambda implements Function2 {
+public final class AddMessageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskAiViewModel viewModel;
     public final String $message;
     public final boolean $isFromUser;
@@ -39,8 +39,8 @@ public final class AddMessageAction extends ContinuationLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
-        ((UiState) this.viewModel.publicState.getValue()).chat.add(new ChatResponse(this.$message, "", this.$isFromUser));
+        ResultKt.throwOnFailure(obj);
+        ((UiState) this.viewModel.getPublicState().getValue()).getChat().add(new ChatResponse(this.$message, "", this.$isFromUser, null));
         return Unit.INSTANCE;
     }
 }

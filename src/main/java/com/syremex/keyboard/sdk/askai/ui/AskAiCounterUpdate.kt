@@ -5,21 +5,21 @@ import co.tordara.android.feature.askAi.AskAiViewModel
 class AskAiCounterUpdate(
     @JvmField val model: AskAiViewModel,
     @JvmField val kind: Int,
-) : com.syremex.keyboard.sdk.kp.p(1), Function1<UiState, UiState> {
+) : (UiState) -> UiState {
     /**
-     * Both kinds behave the same. count comes from the model's current stateFlow value plus one,
-     * not from the passed state. For example, a stored count of 4 gives 5 whatever state.count
+     * Both kinds behave the same. isReceiving comes from the model's current state plus one,
+     * not from the passed state. For example, a stored 4 gives 5 whatever state.isReceiving
      * holds, while the other fields of state are kept.
      */
     fun reduceState(state: UiState): UiState =
         when (kind) {
             0 ->
                 state.copy(
-                    count = (model.stateFlow.value as UiState).count + 1,
+                    isReceiving = (model.publicState.value as UiState).isReceiving + 1,
                 )
             else ->
                 state.copy(
-                    count = (model.stateFlow.value as UiState).count + 1,
+                    isReceiving = (model.publicState.value as UiState).isReceiving + 1,
                 )
         }
 

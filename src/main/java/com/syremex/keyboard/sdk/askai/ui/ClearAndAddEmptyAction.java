@@ -3,17 +3,16 @@ package com.syremex.keyboard.sdk.askai.ui;
 import co.tordara.android.feature.askAi.AskAiViewModel;
 
 import com.syremex.keyboard.sdk.valratra.ChatResponse;
-import com.syremex.keyboard.sdk.collections.ListUtils;
-import com.syremex.keyboard.sdk.continuation.Continuation;
-import com.syremex.keyboard.sdk.intrinsics.CoroutineSingletons;
-import com.syremex.keyboard.sdk.result.ResultUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import com.syremex.keyboard.sdk.composables.BaseStore;
-import com.syremex.keyboard.sdk.coroutines.ContinuationLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ClearAndAddEmptyAction extends ContinuationLambda implements Function2 {
+public final class ClearAndAddEmptyAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskAiViewModel viewModel;
 
     public ClearAndAddEmptyAction(AskAiViewModel askAiViewModel, Continuation continuation) {
@@ -34,12 +33,12 @@ public final class ClearAndAddEmptyAction extends ContinuationLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BaseStore baseStore = this.viewModel;
         // Clearing before adding leaves exactly one entry: an empty message flagged true. A later
         // read of the last entry then finds it.
-        ListUtils.clear(((UiState) baseStore.publicState.getValue()).chat);
-        ((UiState) baseStore.publicState.getValue()).chat.add(new ChatResponse("", "", true));
+        ((UiState) baseStore.getPublicState().getValue()).getChat().clear();
+        ((UiState) baseStore.getPublicState().getValue()).getChat().add(new ChatResponse("", "", true, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,15 @@ package com.syremex.keyboard.sdk.askai.ui;
 
 import co.tordara.android.feature.askAi.AskAiViewModel;
 
-import com.syremex.keyboard.sdk.collections.ListUtils;
-import com.syremex.keyboard.sdk.continuation.Continuation;
-import com.syremex.keyboard.sdk.intrinsics.CoroutineSingletons;
-import com.syremex.keyboard.sdk.result.ResultUtils;
-import com.syremex.keyboard.sdk.coroutines.ContinuationLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ClearHistoryAction extends ContinuationLambda implements Function2 {
+public final class ClearHistoryAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskAiViewModel viewModel;
 
     public ClearHistoryAction(AskAiViewModel askAiViewModel, Continuation continuation) {
@@ -32,10 +31,10 @@ public final class ClearHistoryAction extends ContinuationLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The list held by the current state is emptied in place. No new state value is set, so
         // observers see the same list object.
-        ListUtils.clear(((UiState) this.viewModel.publicState.getValue()).chat);
+        ((UiState) this.viewModel.getPublicState().getValue()).getChat().clear();
         return Unit.INSTANCE;
     }
 }

@@ -4,18 +4,18 @@ import co.tordara.android.feature.askAi.AskAiViewModel;
 
 import com.syremex.keyboard.sdk.valratra.ChatResponse;
 import com.syremex.keyboard.sdk.valratra.WriteResponse;
-import com.syremex.keyboard.sdk.collections.ListFactory;
-import com.syremex.keyboard.sdk.callbacks.CommonHelpers;
-import com.syremex.keyboard.sdk.continuation.Continuation;
-import com.syremex.keyboard.sdk.intrinsics.CoroutineSingletons;
-import com.syremex.keyboard.sdk.result.ResultUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import com.syremex.keyboard.sdk.composables.BaseStore;
-import com.syremex.keyboard.sdk.coroutines.ContinuationLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class UpdateMessageAction extends ContinuationLambda implements Function2 {
+public final class UpdateMessageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AskAiViewModel viewModel;
     public final WriteResponse $answer;
 
@@ -40,20 +40,20 @@ public final class UpdateMessageAction extends ContinuationLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BaseStore baseStore = this.viewModel;
         // The chat must not be empty here, because the last entry is read and changed in place.
         // Nothing in this method adds one first.
-        int lastIndex = ListFactory.lastIndex(((UiState) baseStore.publicState.getValue()).chat);
-        ChatResponse chatResponse = (ChatResponse) ((UiState) baseStore.publicState.getValue()).chat.get(lastIndex);
-        String str = chatResponse.value;
+        int lastIndex = CollectionsKt.getLastIndex(((UiState) baseStore.getPublicState().getValue()).getChat());
+        ChatResponse chatResponse = (ChatResponse) ((UiState) baseStore.getPublicState().getValue()).getChat().get(lastIndex);
+        String str = chatResponse.getValue();
         WriteResponse writeResponse = this.$answer;
         // Appends the streamed answer to the last message of the chat
-        chatResponse.value = str != null ? CommonHelpers.concat(str, writeResponse.value) : writeResponse.value;
+        chatResponse.setValue(str != null ? Intrinsics.stringPlus(str, writeResponse.getValue()) : writeResponse.getValue());
         // Type and meta are replaced outright by the answer's values, not merged. Only the text
         // value accumulates across calls, for example "Hel" then "lo" gives "Hello".
-        chatResponse.type = writeResponse.type;
-        chatResponse.meta = writeResponse.meta;
+        chatResponse.setType(writeResponse.getType());
+        chatResponse.setMeta(writeResponse.getMeta());
         return Unit.INSTANCE;
     }
 }

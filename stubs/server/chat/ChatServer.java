@@ -287,6 +287,7 @@ public final class ChatServer {
 
         private final String sid = UUID.randomUUID().toString();
         private Session session;
+        private java.util.concurrent.ScheduledFuture<?> pinging;
 
         @Override
         public void onOpen(WebSocket socket, Response response) {
@@ -297,7 +298,7 @@ public final class ChatServer {
             handshake.addProperty("pingTimeout", PING_TIMEOUT_MS);
             handshake.addProperty("maxPayload", 1000000);
             socket.send("0" + handshake);
-            pings.scheduleAtFixedRate(() -> socket.send("2"), PING_INTERVAL_MS, PING_INTERVAL_MS, TimeUnit.MILLISECONDS);
+            pinging = pings.scheduleAtFixedRate(() -> socket.send("2"), PING_INTERVAL_MS, PING_INTERVAL_MS, TimeUnit.MILLISECONDS);
         }
 
         @Override
@@ -327,6 +328,7 @@ public final class ChatServer {
         }
 
         private void leave(WebSocket socket) {
+            if (pinging != null) pinging.cancel(false);
             Session s = session;
             if (s != null) {
                 synchronized (s) {

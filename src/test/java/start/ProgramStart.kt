@@ -39,6 +39,9 @@ import java.io.File
  *   -Dstart=chat      the support chat's ChatActivity
  *   -Dsteps='type:hello;tap:idOrText;wait:500'
  *
+ * The stand-in servers (stubs/server) start first, on loopback, and the code's server settings
+ * (ai.server.url, crisp.settings.url, crisp.image.url) point at them.
+ *
  * After the start and after each step it writes target/start/NN-NAME.png and NN-NAME.txt.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +56,16 @@ class ProgramStart {
     fun start() {
         val mode = System.getProperty("start", "app")
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        // the stand-in servers, on loopback; the code's server settings point at them
+        val ai = server.ai.AiServer().start()
+        System.setProperty("ai.server.url", ai.url)
+        server.chat.ChatServer.shared()
         val root: () -> View = when (mode) {
             "keyboard" -> startKeyboard()
-            "chat" -> startActivity(Class.forName("im.crisp.client.ChatActivity").asSubclass(Activity::class.java))
+            "chat" -> {
+                im.crisp.client.Crisp.configure(context, System.getProperty("chat.website", "website"))
+                startActivity(im.crisp.client.ChatActivity::class.java)
+            }
             else -> startActivity(launcher())
         }
         settle()
@@ -65,7 +75,10 @@ class ProgramStart {
             when (verb) {
                 "tap" -> tap(root(), arg)
                 "type" -> type(root(), arg)
-                "wait" -> Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong()))
+                "wait" -> {  // the servers answer in real time, the main looper in Robolectric's
+                    Thread.sleep(arg.toLong())
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong()))
+                }
                 else -> error("unknown step $step")
             }
             settle()

@@ -7,7 +7,7 @@ import com.syremex.keyboard.sdk.composables.UiCommand
 import com.syremex.keyboard.sdk.config.ConfigUseCase
 import com.syremex.keyboard.sdk.domain.StartupUseCase
 import com.syremex.keyboard.sdk.register.FastRegisterUseCase
-import com.syremex.keyboard.sdk.socket.SocketPacketParser
+import com.syremex.keyboard.sdk.repository.UserDataRepository
 import com.syremex.keyboard.sdk.splash.LaunchAction
 import com.syremex.keyboard.sdk.splash.LoadInitData
 import com.syremex.keyboard.sdk.splash.ObserverServerState
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
-    private val valratraUserDataRepository: SocketPacketParser,
+    private val valratraUserDataRepository: UserDataRepository,
     private val startupUseCase: StartupUseCase,
     private val fastRegisterUseCase: FastRegisterUseCase,
     private val configUseCase: ConfigUseCase,

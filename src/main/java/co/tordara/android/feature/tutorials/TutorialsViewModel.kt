@@ -3,7 +3,7 @@ package co.tordara.android.feature.tutorials
 import androidx.lifecycle.viewModelScope
 import com.syremex.keyboard.sdk.composables.BaseStore
 import com.syremex.keyboard.sdk.composables.UiCommand
-import com.syremex.keyboard.sdk.socket.SocketPacketParser
+import com.syremex.keyboard.sdk.repository.UserDataRepository
 import com.syremex.keyboard.sdk.tutorials.AcceptTos
 import com.syremex.keyboard.sdk.tutorials.OnboardingEvent
 import com.syremex.keyboard.sdk.tutorials.Skip
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class TutorialsViewModel @Inject constructor(
-    private val userDataRepository: SocketPacketParser,
+    private val userDataRepository: UserDataRepository,
     private val acceptTosUseCase: AcceptTosUseCase,
     private val loadUseCase: LoadUseCase,
 ): BaseStore<OnboardingEvent>() {

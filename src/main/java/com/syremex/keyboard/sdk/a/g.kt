@@ -15,6 +15,7 @@ import co.tordara.android.feature.writeReply.WriteReplyViewModel
 import co.tordara.android.featureValratra.flagResult.FlagResultViewModel
 import androidx.lifecycle.ViewModel
 import androidx.metrics.performance.JankStats
+import com.syremex.keyboard.sdk.assistant2.NetworkContext
 import com.syremex.keyboard.sdk.callbacks.AppComponent
 import com.syremex.keyboard.sdk.callbacks.FeatureComponent
 import com.syremex.keyboard.sdk.callbacks.ViewModelComponent
@@ -27,8 +28,10 @@ import com.syremex.keyboard.sdk.push.PushMessageHandler
 import com.syremex.keyboard.sdk.register.FastRegisterUseCase
 import com.syremex.keyboard.sdk.store.RemoteStore
 import com.syremex.keyboard.sdk.usecase.AcceptTosUseCase
+import com.syremex.keyboard.sdk.usecase.AskUseCase
 import com.syremex.keyboard.sdk.usecase.GetWriteReplyUseCase
 import com.syremex.keyboard.sdk.usecase.LoadUseCase
+import com.syremex.keyboard.sdk.usecase.NetworkUseCase
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.Preconditions
@@ -87,7 +90,7 @@ class g(
                         // The network monitor gets its own NetworkClient, separate from the one that
                         // feeds the repository above.
                         val networkSource = viewModelComponent.appComponent.createSyncService()
-                        val networkMonitor = ConnectivityObserver(dispatcher, networkSource)
+                        val networkMonitor = NetworkContext(dispatcher, networkSource)
                         val networkUseCase = NetworkUseCase(networkMonitor)
                         viewModel = AskAiViewModel(askUseCase, networkUseCase)
                     }

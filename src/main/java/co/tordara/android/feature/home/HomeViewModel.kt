@@ -6,11 +6,12 @@ import com.syremex.keyboard.sdk.composables.UiCommand
 import com.syremex.keyboard.sdk.config.ConfigUseCase
 import com.syremex.keyboard.sdk.home.Failure
 import com.syremex.keyboard.sdk.home.HomeResult
+import com.syremex.keyboard.sdk.home.HomeUiState
 import com.syremex.keyboard.sdk.home.Loading
 import com.syremex.keyboard.sdk.home.ScreenEvent
 import com.syremex.keyboard.sdk.home.Success
 import com.syremex.keyboard.sdk.home.TosDismissed
-import com.syremex.keyboard.sdk.socket.SocketPacketParser
+import com.syremex.keyboard.sdk.repository.UserDataRepository
 import com.syremex.keyboard.sdk.usecase.AcceptTosUseCase
 import com.syremex.keyboard.sdk.usecase.LoadUseCase
 import com.syremex.keyboard.sdk.valratra.ConfigResponse
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 class HomeViewModel(
     val loadUseCase: LoadUseCase,
     val acceptTosUseCase: AcceptTosUseCase,
-    val authStore: SocketPacketParser,
+    val authStore: UserDataRepository,
     val initUseCase: ConfigUseCase,
 ) : BaseStore<ScreenEvent>() {
 

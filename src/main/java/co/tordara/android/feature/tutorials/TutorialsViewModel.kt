@@ -40,7 +40,7 @@ class TutorialsViewModel @Inject constructor(
                 }
             }
 
-            AcceptTos -> {
+            AcceptTos.INSTANCE -> {
                 viewModelScope.launch {
                     acceptTosUseCase.accept()
                 }

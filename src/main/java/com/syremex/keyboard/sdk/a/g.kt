@@ -33,6 +33,7 @@ import com.syremex.keyboard.sdk.usecase.GetWriteReplyUseCase
 import com.syremex.keyboard.sdk.usecase.LoadUseCase
 import com.syremex.keyboard.sdk.usecase.NetworkUseCase
 import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -130,7 +131,7 @@ class g(
                     6 -> {
                         // The Application comes from the device module's context; index 9 obtains it
                         // the same way.
-                        val application: Application = Contexts.getApplication(container.deviceModule.context)
+                        val application: Application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(container.deviceModule))
                         Preconditions.checkNotNull(application)
                         val settings = container.createNetworkClient()
                         val singleton = (owner as FeatureComponent).appComponent
@@ -158,7 +159,7 @@ class g(
                         val dispatcher = Dispatchers.IO
                         Preconditions.checkNotNull(dispatcher)
                         val source = viewModelComponent.appComponent.createSyncService()
-                        val sourceReader = StartupRepository(dispatcher, source, 0)
+                        val sourceReader = StartupRepository(dispatcher, source)
                         val sourceUseCase = StartupUseCase(sourceReader)
                         // createTaskRunner() is called twice in this branch: one result goes into FastRegisterUseCase
                         // and the other into LoadUseCase.
@@ -166,7 +167,7 @@ class g(
                         val storeHolder = FastRegisterUseCase(store)
                         val repository = viewModelComponent.createSyncWorker()
                         val repositoryReader = ConfigUseCase(repository)
-                        val application: Application = Contexts.getApplication(container.deviceModule.context)
+                        val application: Application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(container.deviceModule))
                         Preconditions.checkNotNull(application)
                         val otherStore = viewModelComponent.createTaskRunner()
                         val storeUseCase = LoadUseCase(otherStore)

@@ -8,5 +8,5 @@ suspend fun checkDefaultIme(viewModel: MainViewModel) {
     val currentIme = Settings.Secure.getString(viewModel.app.contentResolver, "default_input_method")
     // The trailing slash makes only this app's own service match; a package that merely starts
     // with the same name does not.
-    viewModel.errorState.setValue(currentIme?.startsWith("${viewModel.app.packageName}/") == true)
+    viewModel.errorState.value = currentIme?.startsWith("${viewModel.app.packageName}/") == true
 }

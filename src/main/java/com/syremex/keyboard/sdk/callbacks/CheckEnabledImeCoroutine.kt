@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 
 suspend fun checkEnabledIme(viewModel: MainViewModel) {
     // true only when the app's package is among the enabled input methods.
-    viewModel.loadingState.setValue(
+    viewModel.loadingState.value = (
         (viewModel.app.getSystemService(
             Context.INPUT_METHOD_SERVICE
         ) as InputMethodManager?)?.enabledInputMethodList.orEmpty().any {

@@ -19,7 +19,7 @@ class CrispSessionSetup(
         Crisp.setSessionString("OsVersion", Build.VERSION.SDK_INT.toString())
 
         // Set user
-        val userHashId = application.valratraUserDataRepository.loadUserHashId()
+        val userHashId = application.valratraUserDataRepository.loadUserHashId() as String
         // An empty hash id is never sent, so UserHashId stays unset.
         if (userHashId.isNotEmpty()) {
             Crisp.setSessionString("UserHashId", userHashId)

@@ -90,7 +90,7 @@ public final class FeatureComponent implements dagger.hilt.android.components.Vi
         NetworkClient networkClient = appComponent.createSyncService();
         DeviceConfig deviceConfig = (DeviceConfig) appComponent.deviceConfigProvider.get();
         SocketPacketParser packetParser = appComponent.createNetworkClient();
-        Context context = appComponent.deviceModule.provideContext();
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.deviceModule);
         dagger.internal.Preconditions.checkNotNull(context);
         return new SessionHolder(ioDispatcher, networkClient, deviceConfig, packetParser, context);
     }

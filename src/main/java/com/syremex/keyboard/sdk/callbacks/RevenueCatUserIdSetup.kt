@@ -12,7 +12,7 @@ class RevenueCatUserIdSetup(
      * Sets the RevenueCat app user id to the user's hash id
      */
     suspend fun setUp() {
-        val userHashId = application.valratraUserDataRepository.loadUserHashId()
+        val userHashId = application.valratraUserDataRepository.loadUserHashId() as String
         // With an empty hash id the builder's app user id is left untouched.
         if (userHashId.isNotEmpty()) {
             builder.appUserID(userHashId) // use userHashID

@@ -2,12 +2,11 @@ package com.syremex.keyboard.sdk.setup2;
 
 import co.tordara.android.feature.keyboardSetup.KeyboardSetupViewModel;
 
-import com.syremex.keyboard.sdk.painting.DispatchLambda;
-import com.syremex.keyboard.sdk.coroutines.Continuation;
-import com.syremex.keyboard.sdk.intrinsics.CoroutineSingletons;
-import com.syremex.keyboard.sdk.result.ResultUtils;
-import com.syremex.keyboard.sdk.scope.CoroutineScope;
-import com.syremex.keyboard.sdk.coroutines.ContinuationLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that dispatches one action to the captured view model. create builds a fresh copy
  * per launch.
  */
-public final class SetupViewModelInit extends ContinuationLambda implements Function2 {
+public final class SetupViewModelInit extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KeyboardSetupViewModel $viewModel;
 
     public SetupViewModelInit(KeyboardSetupViewModel keyboardSetupViewModel, Continuation continuation) {
@@ -38,10 +37,11 @@ public final class SetupViewModelInit extends ContinuationLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine resumed with a failure, so nothing is dispatched in that case.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         KeyboardSetupViewModel keyboardSetupViewModel = this.$viewModel;
         // Nothing here suspends, so the body finishes in one step and always returns Unit.
-        keyboardSetupViewModel.dispatch(new DispatchLambda(keyboardSetupViewModel, 17));
+        // The toolbar shows when the route's "showToolbarArg" is true; a missing argument counts as false.
+        keyboardSetupViewModel.reduce(state -> new Success(Boolean.TRUE.equals(keyboardSetupViewModel.getSavedStateHandle().get("showToolbarArg"))));
         return Unit.INSTANCE;
     }
 }

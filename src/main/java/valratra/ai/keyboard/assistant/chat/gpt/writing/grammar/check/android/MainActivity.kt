@@ -22,7 +22,7 @@ import com.syremex.keyboard.sdk.callbacks.ModuleMarker
 import com.syremex.keyboard.sdk.callbacks.ObserverHost
 import com.syremex.keyboard.sdk.callbacks.checkDefaultIme
 import com.syremex.keyboard.sdk.callbacks.checkEnabledIme
-import com.syremex.keyboard.sdk.runtime.RuntimeHelper
+import com.syremex.keyboard.sdk.context.AppContextHolder
 import dagger.Lazy
 import kotlinx.coroutines.launch
 
@@ -36,9 +36,10 @@ class MainActivity : HiltBaseActivity(0), ObserverHost {
     /** Frame metrics of this window, tracked while the activity is resumed. */
     lateinit var lazyProvider: Lazy<JankStats>
 
-    lateinit var contextHolder: RuntimeHelper
+    lateinit var contextHolder: AppContextHolder
 
-    val networkMonitor: RuntimeHelper get() = contextHolder
+    /** What the app root watches the network through: the application's context. */
+    val networkMonitor: AppContextHolder get() = contextHolder
 
     val viewModel: MainViewModel by viewModels()
 

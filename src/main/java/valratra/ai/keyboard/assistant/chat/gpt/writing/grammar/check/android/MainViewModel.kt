@@ -2,9 +2,7 @@ package valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
@@ -40,10 +38,10 @@ class MainViewModel(
     val context: Context = app
 
     /** True while this keyboard is the default input method. */
-    val errorState = MutableLiveData(false)
+    val errorState = MutableStateFlow(false)
 
     /** True while this keyboard is enabled in the system's input-method settings. */
-    val loadingState = MutableLiveData(false)
+    val loadingState = MutableStateFlow(false)
 
     /** True once RevenueCat reports an active entitlement. */
     val isPremium = MutableStateFlow(false)
@@ -51,8 +49,8 @@ class MainViewModel(
     val uiState: StateFlow<ModuleMarker> = combine(
         (userDataRepository.holder as AnyWritePreferences).userPreferences.data,
         isPremium,
-        loadingState.asFlow(),
-        errorState.asFlow(),
+        loadingState,
+        errorState,
     ) { settings, premium, isImeEnabled, isImeCurrent ->
         SuccessState(settings.appearance(premium), isImeEnabled, isImeCurrent)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), Loading)

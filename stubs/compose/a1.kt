@@ -111,3 +111,19 @@ val androidx.compose.ui.text.font.FontWeight.Companion.m: androidx.compose.ui.te
 fun Composer.endGroups(b1: Boolean, b2: Boolean, b3: Boolean, b4: Boolean) {
     t(b1); t(b2); t(b3); t(b4)
 }
+
+/** The composer calls of the hand-named lowered code, in the call forms it uses */
+fun Composer.end(node: Boolean) = t(node)
+fun Composer.endGroup(node: Boolean) = t(node)
+fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
+fun Composer.skipping(): Boolean = skipping
+fun Composer.isSkipping(): Boolean = skipping
+fun Composer.canSkip(): Boolean = skipping
+fun Composer.nextSlot(): Any? = rememberedValue()
+fun Composer.updateValue(value: Any?) = updateRememberedValue(value)
+fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+/** Modifier.Companion read as the static INSTANCE field of its class */
+val androidx.compose.ui.Modifier.Companion.INSTANCE: androidx.compose.ui.Modifier.Companion get() = this

@@ -1,6 +1,7 @@
 package com.syremex.keyboard.sdk.a
 
 import androidx.compose.runtime.Composer
+import com.syremex.keyboard.sdk.a1.*
 
 /** R8 outlines of the inlined Compose layout code around their call sites. */
 object e {

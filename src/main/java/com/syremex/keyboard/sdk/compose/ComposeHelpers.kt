@@ -81,4 +81,19 @@ object ComposeHelpers {
      * Always throws, whatever n is, including null.
      */
     fun castFailure(n: Any?) { throw ClassCastException() }
+
+    // Outlines the callers name that were missing here, written from their call sites.
+    fun closeGroups(c: o, b1: Boolean, b2: Boolean, b3: Boolean, b4: Boolean): Boolean = recordFourBooleansAndTracing(c, b1, b2, b3, b4)
+    fun currentCompositeKeyHash(c: o): Int = com.syremex.keyboard.sdk.ik.q.n0(c)
+    fun invalidApplier() = com.syremex.keyboard.sdk.ik.q.q0()
+    fun loadString(id: Int, c: o): String = com.syremex.keyboard.sdk.kp.o.f1(id, c)
+    fun hashFloat(v: Float, h1: Int, factor: Int): Int = combineFloatHash(v, h1, factor)
+    fun concat(v: String, s1: Int, s: String, i: Int): String = concatStrIntStrInt(v, s1, s, i)
+    fun concatStrIntStrInt(v: String, s1: Int, s: String, i: Int): String = StringBuilder().append(v).append(s1).append(s).append(i).toString()
+    fun checkNonNegative(value: Int, name: String) {
+        if (value < 0) throw IllegalArgumentException("$name cannot be negative but was: $value")
+    }
+    fun requireNonNull(value: Any?, message: String) {
+        if (value == null) throw NullPointerException(message)
+    }
 }

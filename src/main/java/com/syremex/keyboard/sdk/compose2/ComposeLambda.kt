@@ -67,6 +67,7 @@ import com.syremex.keyboard.sdk.density.Density
 import com.syremex.keyboard.sdk.density.Dp
 import com.syremex.keyboard.sdk.unit.IntSize
 import com.syremex.keyboard.sdk.unit.LayoutDirection
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Bodies of several composable, modifier and measure lambdas sharing one class;

@@ -27,6 +27,7 @@ import com.syremex.keyboard.sdk.tracing.ComposeTracing
 import com.syremex.keyboard.sdk.transitions.TransitionHelpers
 import com.syremex.keyboard.sdk.ui.EmptyModifier
 import java.io.IOException
+import com.syremex.keyboard.sdk.a1.*
 
 class PopUpToBuilder(
     val first: Any?,

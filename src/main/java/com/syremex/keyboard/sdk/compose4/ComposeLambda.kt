@@ -79,6 +79,7 @@ import com.syremex.keyboard.sdk.context.ModifierCompanion
 import com.syremex.keyboard.sdk.proto.CertificateCleaner
 import kotlin.Unit
 import kotlin.coroutines.EmptyCoroutineContext
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Lambda body shared by several composables; [switchId] picks which one runs.

@@ -46,6 +46,7 @@ import com.syremex.keyboard.sdk.runtime.ComposerImpl
 import com.syremex.keyboard.sdk.runtime.ComposerUpdater
 import com.syremex.keyboard.sdk.ui.ListUtils2
 import com.syremex.keyboard.sdk.writereply.WriteReplyContent
+import com.syremex.keyboard.sdk.a1.*
 
 @Suppress("UNCHECKED_CAST")
 class ComposeLambdaWrapper(@JvmField val captured1: Any?, @JvmField val captured2: Any?, @JvmField val captured3: Any?, @JvmField val branch: Int) : LambdaBase(2), Function2<Any?, Any?, Any?> {

@@ -17,6 +17,7 @@ import com.syremex.keyboard.sdk.runtime.Composer
 import com.syremex.keyboard.sdk.runtime.ComposerImpl
 import com.syremex.keyboard.sdk.runtime.ContentLambda
 import com.syremex.keyboard.sdk.tracing.ComposerTracing
+import com.syremex.keyboard.sdk.a1.*
 
 object InlineContentRenderer {
 

@@ -20,6 +20,7 @@ import com.syremex.keyboard.sdk.tokens.TypographyTokens
 import com.syremex.keyboard.sdk.tracing.ComposerTracing
 import com.syremex.keyboard.sdk.density.Dp
 import com.syremex.keyboard.sdk.updates.NodeUpdates
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Composable slot body shared by several callers; [variant] selects which body runs

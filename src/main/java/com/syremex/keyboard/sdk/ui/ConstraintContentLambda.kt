@@ -49,6 +49,7 @@ import com.syremex.keyboard.sdk.composables.UiCommand
 import com.syremex.keyboard.sdk.surfaces.ButtonHost
 import com.syremex.keyboard.sdk.compose3.ThemeKeys
 import com.syremex.keyboard.sdk.tracing.ComposerTracing
+import com.syremex.keyboard.sdk.a1.*
 
 // Variants 1 and 2 are ConstraintLayout contents; 0 and 3 re-invoke a composable with updated changed flags.
 class ConstraintContentLambda : LambdaBase, Function2<Any?, Any?, Any?> {

@@ -37,6 +37,7 @@ import com.syremex.keyboard.sdk.shared.NodeSlots
 import com.syremex.keyboard.sdk.text.TextAlignment
 import com.syremex.keyboard.sdk.theme.EmptyMarker
 import com.syremex.keyboard.sdk.askai.ToggleAction
+import com.syremex.keyboard.sdk.a1.*
 
 // Restart lambda shared by several composables; [kind] selects which one is re-invoked.
 class ScreenContentLambda : LambdaBase, Function2<Any?, Any?, Any?> {

@@ -14,6 +14,7 @@ import com.syremex.keyboard.sdk.surfaces.SubcomposeHost
 import com.syremex.keyboard.sdk.tracing.ComposerTracing
 import com.syremex.keyboard.sdk.unit.Dimension
 import com.syremex.keyboard.sdk.unit.PackedConstraints
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Variant 0 is a SubcomposeLayout measure policy for a tab row. Any other variant is the

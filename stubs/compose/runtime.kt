@@ -1,0 +1,13 @@
+// Stand-in: the Compose runtime types under the hand-given names of the lowered code
+// (package runtime); each points at the real androidx.compose.runtime type.
+package com.syremex.keyboard.sdk.runtime
+
+typealias Composer = androidx.compose.runtime.Composer
+typealias ComposerImpl = androidx.compose.runtime.Composer
+typealias ComposeSlotStore = androidx.compose.runtime.Composer
+typealias ComposeContext = androidx.compose.runtime.Composer
+typealias ComposeContextImpl = androidx.compose.runtime.Composer
+typealias Applier = androidx.compose.runtime.Applier<*>
+typealias ApplierMarker = androidx.compose.runtime.Applier<*>
+typealias ComposeState2<T> = androidx.compose.runtime.MutableState<T>
+typealias DisposableHandle = androidx.compose.runtime.DisposableEffectResult

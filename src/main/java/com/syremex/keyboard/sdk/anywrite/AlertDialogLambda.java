@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Four dialog bodies chosen by classId. 0 and 1 trace as the alert dialog, and 2 and any other
  * value trace as the error dialog.
  */
-public final class AlertDialogLambda extends com.syremex.keyboard.sdk.kp.p implements Function2 {
+public final class AlertDialogLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int classId;
     public final String $title;
     public final Function0 $onDismiss;

@@ -1,8 +1,7 @@
 package com.syremex.keyboard.sdk.anywrite;
 
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
-import com.syremex.keyboard.sdk.runtime.Composer;
-import com.syremex.keyboard.sdk.runtime.ComposerImpl;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.tracing.ComposerTracing;
 import com.syremex.keyboard.sdk.ui.LocalTypography;
 import com.syremex.keyboard.sdk.ui.MaterialTextComposables;
@@ -15,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Composable body that renders the captured $text. Kind is fixed at construction and selects the
  * text style or layout.
  */
-public final class AnyWriteTextLambda extends LambdaBase implements Function2 {
+public final class AnyWriteTextLambda extends Lambda implements Function2 {
     // Selects which of the text bodies below this lambda renders
     public final int kind;
     public final String $text;
@@ -63,7 +62,7 @@ public final class AnyWriteTextLambda extends LambdaBase implements Function2 {
                 // The body is skipped only when the bits of i under mask 11 equal exactly 2 and
                 // the composer reports it is skipping. Any other flags render the text again.
                 if ((i & 11) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
@@ -80,7 +79,7 @@ public final class AnyWriteTextLambda extends LambdaBase implements Function2 {
                 }
                 // Typography is read inside the body rather than captured, so each run uses the
                 // theme value current at that time.
-                Typography typography = (Typography) ((ComposerImpl) composer).consume(LocalTypography.current);
+                Typography typography = (Typography) ((Composer) composer).consume(LocalTypography.current);
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                 }
@@ -92,7 +91,7 @@ public final class AnyWriteTextLambda extends LambdaBase implements Function2 {
                 return;
             case 1:
                 if ((i & 11) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                    Composer composerImpl2 = (Composer) composer;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return;
@@ -104,7 +103,7 @@ public final class AnyWriteTextLambda extends LambdaBase implements Function2 {
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventStart("androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
                 }
-                Typography typography2 = (Typography) ((ComposerImpl) composer).consume(LocalTypography.current);
+                Typography typography2 = (Typography) ((Composer) composer).consume(LocalTypography.current);
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                 }
@@ -116,7 +115,7 @@ public final class AnyWriteTextLambda extends LambdaBase implements Function2 {
                 return;
             case 2:
                 if ((i & 11) == 2) {
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer;
+                    Composer composerImpl3 = (Composer) composer;
                     if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
                         return;
@@ -135,7 +134,7 @@ public final class AnyWriteTextLambda extends LambdaBase implements Function2 {
                 return;
             case 3:
                 if ((i & 11) == 2) {
-                    ComposerImpl composerImpl4 = (ComposerImpl) composer;
+                    Composer composerImpl4 = (Composer) composer;
                     if (composerImpl4.getSkipping()) {
                         composerImpl4.skipToGroupEnd();
                         return;
@@ -147,7 +146,7 @@ public final class AnyWriteTextLambda extends LambdaBase implements Function2 {
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventStart("androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
                 }
-                Typography typography3 = (Typography) ((ComposerImpl) composer).consume(LocalTypography.current);
+                Typography typography3 = (Typography) ((Composer) composer).consume(LocalTypography.current);
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                 }
@@ -161,7 +160,7 @@ public final class AnyWriteTextLambda extends LambdaBase implements Function2 {
             // typography.k.
             default:
                 if ((i & 11) == 2) {
-                    ComposerImpl composerImpl5 = (ComposerImpl) composer;
+                    Composer composerImpl5 = (Composer) composer;
                     if (composerImpl5.getSkipping()) {
                         composerImpl5.skipToGroupEnd();
                         return;
@@ -173,7 +172,7 @@ public final class AnyWriteTextLambda extends LambdaBase implements Function2 {
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventStart("androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
                 }
-                Typography typography4 = (Typography) ((ComposerImpl) composer).consume(LocalTypography.current);
+                Typography typography4 = (Typography) ((Composer) composer).consume(LocalTypography.current);
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                 }

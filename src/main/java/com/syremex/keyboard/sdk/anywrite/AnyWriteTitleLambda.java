@@ -1,9 +1,8 @@
 package com.syremex.keyboard.sdk.anywrite;
 
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.painting.Painter;
-import com.syremex.keyboard.sdk.runtime.Composer;
-import com.syremex.keyboard.sdk.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.theme.MenuIcon;
 import com.syremex.keyboard.sdk.tracing.ComposerTracing;
 import com.syremex.keyboard.sdk.ui.ColorScheme;
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Renders the icon of $state labelled with $title. Kind 0 and every other value differ only in
  * their trace label.
  */
-public final class AnyWriteTitleLambda extends LambdaBase implements Function2 {
+public final class AnyWriteTitleLambda extends Lambda implements Function2 {
     // Selects which icon body (top app bar position) this lambda renders
     public final int kind;
     public final MenuIcon $state;
@@ -54,7 +53,7 @@ public final class AnyWriteTitleLambda extends LambdaBase implements Function2 {
                 // Skipped only when the bits of i under mask 11 equal exactly 2 and the composer
                 // is skipping. Otherwise the icon is drawn again.
                 if ((i & 11) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return;
@@ -74,7 +73,7 @@ public final class AnyWriteTitleLambda extends LambdaBase implements Function2 {
                 }
                 // The tint is read from the color scheme on each run rather than captured, so
                 // every run uses the scheme in effect at that time.
-                ColorScheme colorScheme = (ColorScheme) ((ComposerImpl) composer).consume(ColorSchemeFactory.colorSchemeKey);
+                ColorScheme colorScheme = (ColorScheme) ((Composer) composer).consume(ColorSchemeFactory.colorSchemeKey);
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                 }
@@ -88,7 +87,7 @@ public final class AnyWriteTitleLambda extends LambdaBase implements Function2 {
                 // Same guard as kind 0. Keep the two bodies in step when editing, since only the
                 // trace label tells them apart.
                 if ((i & 11) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                    Composer composerImpl2 = (Composer) composer;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return;
@@ -102,7 +101,7 @@ public final class AnyWriteTitleLambda extends LambdaBase implements Function2 {
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventStart("androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
                 }
-                ColorScheme colorScheme2 = (ColorScheme) ((ComposerImpl) composer).consume(ColorSchemeFactory.colorSchemeKey);
+                ColorScheme colorScheme2 = (ColorScheme) ((Composer) composer).consume(ColorSchemeFactory.colorSchemeKey);
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * classId 0 is the filled button's content and any other value is the text button's. Both branches
  * make the same calls and differ only in their trace label.
  */
-public final class ButtonContentLambda extends com.syremex.keyboard.sdk.kp.p implements Function2 {
+public final class ButtonContentLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int classId;
     public final com.syremex.keyboard.sdk.jp.c $content;
     public final k1 $shape;

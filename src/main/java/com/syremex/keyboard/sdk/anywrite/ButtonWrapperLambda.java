@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Calls FilledButton for classId 0 and TextButton for any other value, passing back every argument
  * captured at construction.
  */
-public final class ButtonWrapperLambda extends com.syremex.keyboard.sdk.kp.p implements Function2 {
+public final class ButtonWrapperLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int classId;
     public final a0 $colors;
     public final boolean $enabled;

@@ -1,15 +1,15 @@
 package com.syremex.keyboard.sdk.anywrite;
 
 import com.syremex.keyboard.sdk.context.ContextElement;
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.proto.ServiceLoaderUtil;
-import com.syremex.keyboard.sdk.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.di.Logger2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableForwardLambda extends LambdaBase implements Function2 {
+public final class ComposableForwardLambda extends Lambda implements Function2 {
     public final int $collectorLocationState;
     public final ContextElement $content;
     public final Function2 $block;

@@ -1,14 +1,14 @@
 package com.syremex.keyboard.sdk.anywrite;
 
 import com.syremex.keyboard.sdk.context.ContextElement;
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
-import com.syremex.keyboard.sdk.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.di.Logger2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentSizeForwardLambda extends LambdaBase implements Function2 {
+public final class ContentSizeForwardLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final ContextElement $content;

@@ -1,11 +1,11 @@
 package com.syremex.keyboard.sdk.anywrite;
 
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NoOpAction extends LambdaBase implements Function0 {
+public final class NoOpAction extends Lambda implements Function0 {
     /**
      * Shared instance. Invoking it has no side effects and always returns Unit.
      */

@@ -3,9 +3,9 @@ package com.syremex.keyboard.sdk.anywrite;
 import com.syremex.keyboard.sdk.composables.BaseStore;
 import com.syremex.keyboard.sdk.context.ContextElement;
 import com.syremex.keyboard.sdk.core.AnyFunction;
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.proto.ServiceLoaderUtil;
-import com.syremex.keyboard.sdk.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.di.Logger2;
 import com.syderix.valratra.feature.keyboardLanguage.KeyboardLanguageViewModel;
 import com.syderix.valratra.feature.keyboardSetting.KeyboardSettingViewModel;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards to one of three content composables. Kind must match the types held in $model and
  * $callback, because each branch casts them differently.
  */
-public final class ViewModelContentLambda extends LambdaBase implements Function2 {
+public final class ViewModelContentLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final int $$changed1;
     public final boolean $active;

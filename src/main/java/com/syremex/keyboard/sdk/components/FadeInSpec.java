@@ -1,11 +1,11 @@
 package com.syremex.keyboard.sdk.components;
 
 import com.syremex.keyboard.sdk.en.ColorMath;
-import com.syremex.keyboard.sdk.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FadeInSpec extends LambdaBase implements Function1 {
+public final class FadeInSpec extends Lambda implements Function1 {
 
     public static final FadeInSpec INSTANCE = new FadeInSpec();
 

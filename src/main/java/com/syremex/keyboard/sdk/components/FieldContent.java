@@ -1,10 +1,10 @@
 package com.syremex.keyboard.sdk.components;
 
-import com.syremex.keyboard.sdk.composer.Composer;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.context.ContextElement;
 import com.syremex.keyboard.sdk.context.ContextKey;
 import com.syremex.keyboard.sdk.core.TextFieldComposables;
-import com.syremex.keyboard.sdk.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.functions2.NavHostController;
 import com.syremex.keyboard.sdk.di.Logger2;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * the same values. Constructor parameter names do not match the fields; the fields show what each
  * one holds.
  */
-public final class FieldContent extends LambdaBase implements Function2 {
+public final class FieldContent extends Lambda implements Function2 {
     public final NavHostController $state;
     public final String $text;
     public final ContextElement $style;

@@ -8,12 +8,12 @@ import com.syremex.keyboard.sdk.card.CardState;
 import com.syremex.keyboard.sdk.compose5.InputController;
 import com.syremex.keyboard.sdk.compose5.InputState;
 import com.syremex.keyboard.sdk.context.ContextElement;
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.layout2.LayoutSpec;
 import com.syremex.keyboard.sdk.proto.ServiceLoaderUtil;
 import com.syremex.keyboard.sdk.di.Logger2;
 import com.syremex.keyboard.sdk.routing.ScreenRouter;
-import com.syremex.keyboard.sdk.runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.en.ThemeResolver;
 import com.syremex.keyboard.sdk.widgets.CloseUtils;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  * Object slots hold different types in each variant, so each constructor's slot assignment must
  * match the casts in invoke, or a ClassCastException follows.
  */
-public final class ScreenContentLambda extends LambdaBase implements Function2 {
+public final class ScreenContentLambda extends Lambda implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -107,19 +107,19 @@ public final class ScreenContentLambda extends LambdaBase implements Function2 {
     }
 
     /**
-     * p0 must be a ComposeContext and p1 a Number. Every branch returns Unit.
+     * p0 must be a Composer and p1 a Number. Every branch returns Unit.
      */
     @Override
     public final Object invoke(Object p0, Object p1) {
         switch (this.variant) {
             case 0:
-                invoke((ComposeContext) p0, ((Number) p1).intValue());
+                invoke((Composer) p0, ((Number) p1).intValue());
                 return Unit.INSTANCE;
             case 1:
-                invoke((ComposeContext) p0, ((Number) p1).intValue());
+                invoke((Composer) p0, ((Number) p1).intValue());
                 return Unit.INSTANCE;
             default:
-                invoke((ComposeContext) p0, ((Number) p1).intValue());
+                invoke((Composer) p0, ((Number) p1).intValue());
                 return Unit.INSTANCE;
         }
     }
@@ -128,7 +128,7 @@ public final class ScreenContentLambda extends LambdaBase implements Function2 {
      * The int argument is not read. The captured changed value, with its low bit set, and defaults
      * are passed on instead. Any variant other than 0 or 1 takes the homeScreen path.
      */
-    public final void invoke(ComposeContext composer, int i) {
+    public final void invoke(Composer composer, int i) {
         switch (this.variant) {
             case 0:
                 CloseUtils.navigationScreen((ScreenRouter) this.first, (Function0) this.second, (ContextElement) this.sixth, (Function0) this.third, (String) this.seventh, (Function0) this.fourth, (Function0) this.fifth, this.flag, this.otherFlag, (String) this.eighth, composer, Logger2.changedFlags(this.changed | 1), this.defaults);

@@ -4,10 +4,9 @@ import com.syremex.keyboard.sdk.anim.NavRegistry;
 import com.syremex.keyboard.sdk.blocks.ComposableBlock;
 import com.syremex.keyboard.sdk.context.ContextElement;
 import com.syremex.keyboard.sdk.functions.ThreeArgFunction;
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.di.Logger2;
-import com.syremex.keyboard.sdk.runtime.ComposeContext;
-import com.syremex.keyboard.sdk.runtime.ComposeContextImpl;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.tracing.ComposerTracing;
 import com.syremex.keyboard.sdk.ui.FabSlot;
 import com.syremex.keyboard.sdk.ui.ScaffoldLayouts;
@@ -22,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * layout, and anything else a ComposableBlock. Slot types differ per variant and must match the
  * casts in invoke.
  */
-public final class FlowContentLambda extends LambdaBase implements Function2 {
+public final class FlowContentLambda extends Lambda implements Function2 {
     public final int variant;
     public final int flags;
     public final Object first;
@@ -68,13 +67,13 @@ public final class FlowContentLambda extends LambdaBase implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.variant) {
             case 0:
-                invoke((ComposeContext) p0, ((Number) p1).intValue());
+                invoke((Composer) p0, ((Number) p1).intValue());
                 return Unit.INSTANCE;
             case 1:
-                invoke((ComposeContext) p0, ((Number) p1).intValue());
+                invoke((Composer) p0, ((Number) p1).intValue());
                 return Unit.INSTANCE;
             default:
-                invoke((ComposeContext) p0, ((Number) p1).intValue());
+                invoke((Composer) p0, ((Number) p1).intValue());
                 return Unit.INSTANCE;
         }
     }
@@ -82,7 +81,7 @@ public final class FlowContentLambda extends LambdaBase implements Function2 {
     /**
      * changed is read only by variant 1; the other variants pass flags on instead.
      */
-    public final void invoke(ComposeContext composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         switch (this.variant) {
             case 0:
                 ComposableLambdaFactory.visibleForState((NavRegistry) this.first, (Function1) this.second, (ContextElement) this.third, (EnterAnimation) this.fourth, (ExitAnimation) this.fifth, (ThreeArgFunction) this.sixth, composer, Logger2.changedFlags(this.flags | 1));
@@ -90,9 +89,9 @@ public final class FlowContentLambda extends LambdaBase implements Function2 {
             case 1:
                 // When the low two bits of changed are 2 and the composer allows skipping, the
                 // whole group is skipped and nothing is placed. This path requires the composer to
-                // be a ComposeContextImpl.
+                // be a Composer.
                 if ((changed & 3) == 2) {
-                    ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.canSkip()) {
                         composerImpl.skipGroup();
                         return;

@@ -1,13 +1,13 @@
 package com.syremex.keyboard.sdk.compose2;
 
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Returns its argument unchanged. It holds no state, so the shared INSTANCE serves every caller.
  */
-public final class IdentityLambda extends LambdaBase implements Function1 {
+public final class IdentityLambda extends Lambda implements Function1 {
     public static final IdentityLambda INSTANCE = new IdentityLambda();
 
     public IdentityLambda() {

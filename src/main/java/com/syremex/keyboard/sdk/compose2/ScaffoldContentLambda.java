@@ -4,9 +4,9 @@ import com.syremex.keyboard.sdk.callables.Invokable;
 import com.syremex.keyboard.sdk.context.ContextElement;
 import com.syremex.keyboard.sdk.functions.ThreeArgFunction;
 import com.syremex.keyboard.sdk.interaction.ValueConsumer;
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.di.Logger2;
-import com.syremex.keyboard.sdk.runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.ui.ButtonPalette;
 import com.syremex.keyboard.sdk.visibility.ComposableLambdaFactory;
 import com.syremex.keyboard.sdk.widgets.CloseUtils;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * second, third and content hold different types in each variant and must agree with the casts in
  * invoke.
  */
-public final class ScaffoldContentLambda extends LambdaBase implements Function2 {
+public final class ScaffoldContentLambda extends Lambda implements Function2 {
     public final int variant;
     public final Object first;
     public final ContextElement modifier;
@@ -69,10 +69,10 @@ public final class ScaffoldContentLambda extends LambdaBase implements Function2
     public final Object invoke(Object p0, Object p1) {
         switch (this.variant) {
             case 0:
-                invoke((ComposeContext) p0, ((Number) p1).intValue());
+                invoke((Composer) p0, ((Number) p1).intValue());
                 return Unit.INSTANCE;
             default:
-                invoke((ComposeContext) p0, ((Number) p1).intValue());
+                invoke((Composer) p0, ((Number) p1).intValue());
                 return Unit.INSTANCE;
         }
     }
@@ -81,7 +81,7 @@ public final class ScaffoldContentLambda extends LambdaBase implements Function2
      * The int argument is ignored; the stored changed value, with its low bit set, is passed
      * instead. Any variant other than 0 calls button.
      */
-    public final void invoke(ComposeContext composer, int i) {
+    public final void invoke(Composer composer, int i) {
         switch (this.variant) {
             case 0:
                 ComposableLambdaFactory.visible(this.flag, this.modifier, (EnterAnimation) this.first, (ExitAnimation) this.second, (String) this.third, (ThreeArgFunction) this.content, composer, Logger2.changedFlags(this.changed | 1), this.defaults);

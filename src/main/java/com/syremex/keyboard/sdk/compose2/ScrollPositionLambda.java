@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.compose2;
 
 import com.syremex.keyboard.sdk.anim.NavRegistry;
 import com.syremex.keyboard.sdk.functions.ThreeArgFunction;
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.layout.MeasureScope2;
 import com.syremex.keyboard.sdk.layout.MeasureTarget;
 import com.syremex.keyboard.sdk.layout.PlacedItem;
@@ -12,7 +12,7 @@ import com.syremex.keyboard.sdk.util.PackingUtils;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ScrollPositionLambda extends LambdaBase implements ThreeArgFunction {
+public final class ScrollPositionLambda extends Lambda implements ThreeArgFunction {
     public final Function1 predicate;
     public final NavRegistry registry;
 

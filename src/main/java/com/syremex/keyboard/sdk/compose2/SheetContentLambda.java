@@ -3,9 +3,9 @@ package com.syremex.keyboard.sdk.compose2;
 import com.syremex.keyboard.sdk.card.CardScope;
 import com.syremex.keyboard.sdk.context.ContextElement;
 import com.syremex.keyboard.sdk.functions.ThreeArgFunction;
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.di.Logger2;
-import com.syremex.keyboard.sdk.runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.visibility.ComposableLambdaFactory;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Captures the arguments for visibleInScope so the call can be replayed with a composer. It has a
  * single target and no variant switch.
  */
-public final class SheetContentLambda extends LambdaBase implements Function2 {
+public final class SheetContentLambda extends Lambda implements Function2 {
     public final CardScope scope;
     public final boolean visible;
     public final ContextElement modifier;
@@ -41,9 +41,9 @@ public final class SheetContentLambda extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        // p0 must be a ComposeContext; p1 is not read. The stored changed value gets its low bit
+        // p0 must be a Composer; p1 is not read. The stored changed value gets its low bit
         // set on every call.
-        ComposableLambdaFactory.visibleInScope(this.scope, this.visible, this.modifier, this.enter, this.exit, this.label, this.content, (ComposeContext) p0, Logger2.changedFlags(this.changed | 1), this.defaults);
+        ComposableLambdaFactory.visibleInScope(this.scope, this.visible, this.modifier, this.enter, this.exit, this.label, this.content, (Composer) p0, Logger2.changedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package com.syremex.keyboard.sdk.compose2;
 
 import com.syremex.keyboard.sdk.anim.TimedSpec;
 import com.syremex.keyboard.sdk.graphics.OriginValues;
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.en.ColorMath;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SpringSpecProvider extends LambdaBase implements Function1 {
+public final class SpringSpecProvider extends Lambda implements Function1 {
     public static final SpringSpecProvider INSTANCE = new SpringSpecProvider();
 
     public SpringSpecProvider() {

@@ -1,12 +1,12 @@
 package com.syremex.keyboard.sdk.compose4;
 
 import kotlin.jvm.functions.Function0;
-import com.syremex.keyboard.sdk.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 performs the node's click, and any other kind performs its long click.
  */
-public final class ActionCallback extends LambdaBase implements Function0 {
+public final class ActionCallback extends Lambda implements Function0 {
     public final int kind;
     public final SemanticsModifierNode node;
 

@@ -5,17 +5,17 @@ import kotlin.jvm.functions.Function2;
 import com.syremex.keyboard.sdk.context.Alignment;
 import com.syremex.keyboard.sdk.context.ContextElement;
 import com.syremex.keyboard.sdk.di.Logger2;
-import com.syremex.keyboard.sdk.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.graphics.ColorFilter;
 import com.syremex.keyboard.sdk.layout.ContentScale;
 import com.syremex.keyboard.sdk.painting.Painter;
-import com.syremex.keyboard.sdk.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the painter, description, modifier, alignment, scale, alpha and color filter so the
  * same call can be replayed later with a new Composer.
  */
-public final class ComposableCallback extends LambdaBase implements Function2 {
+public final class ComposableCallback extends Lambda implements Function2 {
     public final Painter painter;
     public final String contentDescription;
     public final ContextElement modifier;

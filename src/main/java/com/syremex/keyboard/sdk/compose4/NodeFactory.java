@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.compose4;
 
 import com.syremex.keyboard.sdk.node.NodeSource;
-import com.syremex.keyboard.sdk.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Creates a NodeInstance from a NodeSource with the given Composer.

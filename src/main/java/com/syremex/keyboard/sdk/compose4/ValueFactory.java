@@ -1,14 +1,14 @@
 package com.syremex.keyboard.sdk.compose4;
 
 import kotlin.jvm.functions.Function0;
-import com.syremex.keyboard.sdk.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.walkthrough.WalkthroughState;
 
 /**
  * The constructor takes index before kind. Kind 0 yields an IndexState; any other kind yields a
  * WalkthroughState. Both are built from index.
  */
-public final class ValueFactory extends LambdaBase implements Function0 {
+public final class ValueFactory extends Lambda implements Function0 {
     public final int kind;
     public final int index;
 

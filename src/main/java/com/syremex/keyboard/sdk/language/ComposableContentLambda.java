@@ -4,15 +4,15 @@ import com.syremex.keyboard.sdk.valratra.LanguageModel;
 import com.syremex.keyboard.sdk.context.ContextElement;
 import com.syremex.keyboard.sdk.di.Logger2;
 import com.syremex.keyboard.sdk.di.SdkHelpers;
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
-import com.syremex.keyboard.sdk.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.tracing.ComposerTracing;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableContentLambda extends LambdaBase implements Function2 {
+public final class ComposableContentLambda extends Lambda implements Function2 {
     // Selects which composable this shared lambda class renders
     public final int variant;
     public final int defaults;

@@ -7,7 +7,7 @@ import co.quavinia.syremex.services.languages.LanguageResource;
 import com.syremex.keyboard.sdk.actionmode.ActionModeWrapper;
 import com.syremex.keyboard.sdk.valratra.LanguageModel;
 import com.syremex.keyboard.sdk.lambdas.DispatchingLambda;
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.registry.CompositionProviders;
 
 import com.syderix.valratra.feature.keyboardLanguage.KeyboardLanguageViewModel;
@@ -15,7 +15,7 @@ import com.syderix.valratra.feature.keyboardLanguage.KeyboardLanguageViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class LanguageSelectedCallback extends LambdaBase implements Function1 {
+public final class LanguageSelectedCallback extends Lambda implements Function1 {
     // Selects which of the two behaviours this shared lambda class runs
     public final int variant;
     public final LanguageModel scope;

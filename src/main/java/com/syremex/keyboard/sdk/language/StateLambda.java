@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.language;
 
 import com.syremex.keyboard.sdk.valratra.LanguageModel;
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Zero-argument action bound to one language. Variant 0 shows the layout dialog, 1 deletes, and
  * any other value downloads.
  */
-public final class StateLambda extends LambdaBase implements Function0 {
+public final class StateLambda extends Lambda implements Function0 {
     // Selects which action is sent to the callback
     public final int variant;
     public final Function1 callback;

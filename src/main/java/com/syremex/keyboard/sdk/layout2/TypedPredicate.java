@@ -6,7 +6,7 @@ import com.syremex.keyboard.sdk.layout2.r0;
 
 import kotlin.jvm.functions.Function1;
 
-public final class TypedPredicate extends com.syremex.keyboard.sdk.kp.p implements Function1 {
+public final class TypedPredicate extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
     public final j owner;
 

@@ -2,8 +2,7 @@ package com.syremex.keyboard.sdk.settings3;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import com.syremex.keyboard.sdk.callbacks.CallbackLambda;
-import com.syremex.keyboard.sdk.composer.Composer;
-import com.syremex.keyboard.sdk.composer.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.functions.Function4;
 import com.syremex.keyboard.sdk.handlers.ClickHandlerLambda;
 import com.syremex.keyboard.sdk.internal.Lambda;
@@ -45,7 +44,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                 // Bits 1-3 describe scope. When the caller left them empty, the composer is asked,
                 // and 4 is recorded for changed or 2 for same.
                 if ((changedFlags & 14) == 0) {
-                    if (((ComposerImpl) composer).changed(scope)) {
+                    if (((Composer) composer).changed(scope)) {
                         scopeFlag = 4;
                     } else {
                         scopeFlag = 2;
@@ -54,14 +53,14 @@ public final class LazyItemContent extends Lambda implements Function4 {
                 }
                 // Bits 4-6 describe index the same way, recording 32 for changed or 16 for same.
                 if ((changedFlags & 112) == 0) {
-                    if (!((ComposerImpl) composer).changed(index)) {
+                    if (!((Composer) composer).changed(index)) {
                         indexChanged = false;
                     }
                     changedFlags |= indexChanged ? 32 : 16;
                 }
                 // The body is skipped only when the flags masked by 731 equal 146 (2 + 16 + 128,
                 // the "same" value in each slot) and the composer is skipping.
-                if ((changedFlags & 731) != 146 || !((ComposerImpl) composer).getSkipping()) {
+                if ((changedFlags & 731) != 146 || !((Composer) composer).getSkipping()) {
                     if (ComposerTracing.isTracingEnabled()) {
                         ComposerTracing.traceEventStart("androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:218)");
                     }
@@ -69,7 +68,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     MenuItem2 menuItem2 = (MenuItem2) this.$items[index];
                     ScreenRoute screenRoute = this.$route;
                     final Function1 function1 = this.$onClick;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // This group must be closed by end(false) before menuItem is drawn.
                     composerImpl.startReplaceableGroup(-1747618677);
                     boolean callbackChanged = composerImpl.changedInstance(function1);
@@ -88,13 +87,13 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         ComposerTracing.traceEventEnd();
                     }
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return;
             default:
                 boolean itemIndexChanged = true;
                 if ((changedFlags & 14) == 0) {
-                    if (((ComposerImpl) composer).changed(scope)) {
+                    if (((Composer) composer).changed(scope)) {
                         scopeFlag = 4;
                     } else {
                         scopeFlag = 2;
@@ -102,12 +101,12 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     changedFlags |= scopeFlag;
                 }
                 if ((changedFlags & 112) == 0) {
-                    if (!((ComposerImpl) composer).changed(index)) {
+                    if (!((Composer) composer).changed(index)) {
                         itemIndexChanged = false;
                     }
                     changedFlags |= itemIndexChanged ? 32 : 16;
                 }
-                if ((changedFlags & 731) != 146 || !((ComposerImpl) composer).getSkipping()) {
+                if ((changedFlags & 731) != 146 || !((Composer) composer).getSkipping()) {
                     if (ComposerTracing.isTracingEnabled()) {
                         ComposerTracing.traceEventStart("androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:218)");
                     }
@@ -118,7 +117,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         ComposerTracing.traceEventEnd();
                     }
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return;
         }

@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.settings3;
 
-import com.syremex.keyboard.sdk.composer.Composer;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.internal.Lambda;
 import com.syremex.keyboard.sdk.di.Logger2;
 import com.syremex.keyboard.sdk.screens.ComposerTracing;

@@ -5,7 +5,7 @@ import com.syremex.keyboard.sdk.writereply.WriteReplyHandlers;
 import kotlin.jvm.functions.Function1;
 
 // Maps an index to the mapper's result for the array element at that index
-public final class ArrayItemMapper extends com.syremex.keyboard.sdk.kp.p implements Function1 {
+public final class ArrayItemMapper extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int variant;
     public final Function1 $mapper;
     /**

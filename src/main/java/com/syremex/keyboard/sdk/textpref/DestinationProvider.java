@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
  * give Unit, 8 and 9 give the startup and cleanup hooks, and 11-18 give a setup state. Variant 19
  * gives null, 20 gives a new f1, and 21 upward, like any value outside 0-24, gives a route.
  */
-public final class DestinationProvider extends com.syremex.keyboard.sdk.kp.p implements Function0 {
+public final class DestinationProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public static final DestinationProvider cleanupHook;
     public static final DestinationProvider closedStateTask;
     public static final DestinationProvider defaultRouteTask;

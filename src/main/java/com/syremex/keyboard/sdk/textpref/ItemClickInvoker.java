@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Deferred click action that passes the captured TextPreferencesData to the callback. Every
  * variant does the same.
  */
-public final class ItemClickInvoker extends com.syremex.keyboard.sdk.kp.p implements Function0 {
+public final class ItemClickInvoker extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int variant;
     public final Function1 $callback;
     public final TextPreferencesData $item;

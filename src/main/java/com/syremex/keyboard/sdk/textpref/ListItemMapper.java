@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 // Maps an index to the mapper's result for the list element at that index
-public final class ListItemMapper extends com.syremex.keyboard.sdk.kp.p implements Function1 {
+public final class ListItemMapper extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int variant;
     public final Function1 $mapper;
     /**

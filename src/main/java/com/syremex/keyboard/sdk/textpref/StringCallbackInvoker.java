@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Deferred call that hands the captured string to the callback. Every variant does the same.
  */
-public final class StringCallbackInvoker extends com.syremex.keyboard.sdk.kp.p implements Function0 {
+public final class StringCallbackInvoker extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int variant;
     public final Function1 $callback;
     public final String $value;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Holds updateDialog's arguments so it can be called again with the same values.
  */
-public final class UpdateDialogLambda extends com.syremex.keyboard.sdk.kp.p implements Function2 {
+public final class UpdateDialogLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final boolean $isForceUpdate;
     public final Function0 $onDismiss;
     public final Function0 $onConfirm;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * update_required or new_features_available. Any other variant shows the matching long body
  * message.
  */
-public final class UpdateDialogTextLambda extends com.syremex.keyboard.sdk.kp.p implements Function2 {
+public final class UpdateDialogTextLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     // 0 renders the title, anything else the body text
     public final int variant;
     public final boolean $isForceUpdate;

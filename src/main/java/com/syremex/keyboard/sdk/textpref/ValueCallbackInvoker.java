@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Deferred call that passes the captured ThemeMode to the callback. All variants act alike.
  */
-public final class ValueCallbackInvoker extends com.syremex.keyboard.sdk.kp.p implements Function0 {
+public final class ValueCallbackInvoker extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int variant;
     public final Function1 $callback;
     public final ThemeMode $state;

@@ -1,8 +1,8 @@
 package com.syremex.keyboard.sdk.theme;
 
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.di.Logger2;
-import com.syremex.keyboard.sdk.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda that calls AppTheme.Theme again with the arguments captured at construction.
  */
-public final class AppThemeLambda extends LambdaBase implements Function2 {
+public final class AppThemeLambda extends Lambda implements Function2 {
     public final int $$changed;
     public final Function2 $content;
     public final boolean $darkTheme;

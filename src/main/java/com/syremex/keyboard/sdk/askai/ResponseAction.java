@@ -2,7 +2,8 @@ package com.syremex.keyboard.sdk.askai;
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 
-import com.syremex.keyboard.sdk.proto.o4;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,17 +12,17 @@ import org.jetbrains.annotations.NotNull;
  * ordinal() and the order of getEntries().
  */
 public enum ResponseAction {
-    ReGenerate(R.string.regenerate_response, com.syremex.keyboard.sdk.theme.IconRes.regenerate),
-    Good(R.string.good_response, com.syremex.keyboard.sdk.theme.IconRes.good),
-    Bad(R.string.bad_response, com.syremex.keyboard.sdk.theme.IconRes.bad),
-    Share(R.string.share, com.syremex.keyboard.sdk.theme.IconRes.share),
-    Copy(R.string.copy, com.syremex.keyboard.sdk.theme.IconRes.copy);
+    ReGenerate(R.string.regenerate_response, com.syremex.keyboard.sdk.theme.IconRes.RE_GENERATE),
+    Good(R.string.good_response, com.syremex.keyboard.sdk.theme.IconRes.GOOD_RESPONSE),
+    Bad(R.string.bad_response, com.syremex.keyboard.sdk.theme.IconRes.BAD_RESPONSE),
+    Share(R.string.share, com.syremex.keyboard.sdk.theme.IconRes.SHARE),
+    Copy(R.string.copy, com.syremex.keyboard.sdk.theme.IconRes.COPY_ASK_AI);
 
     /**
      * This is built once from values() at class init, and getEntries returns the same object each
      * time.
      */
-    private static final com.syremex.keyboard.sdk.dp.a $ENTRIES = o4.k(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int icon;
     private final int title;
 
@@ -31,7 +32,7 @@ public enum ResponseAction {
     }
 
     @NotNull
-    public static com.syremex.keyboard.sdk.dp.a getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -29,7 +29,7 @@ internal fun share(item: ChatResponse, context: Context) {
 internal fun copy(item: ChatResponse, context: Context) {
     // Null values copy nothing; the clip label is empty.
     item.value?.let { value ->
-        ComposeUtils.copyText(context, "", value)
+        ComposeUtils.copyToClipboard(context, "", value)
     }
 }
 

@@ -26,7 +26,7 @@ suspend fun collectEvents(
             is ErrorDialog -> dialogState.value = effect.data
             is Error -> Toast.makeText(context, effect.error, Toast.LENGTH_SHORT).show()
             // Any other effect reaches the no-op branch.
-            NavigateToPayWall -> onCancel()
+            is NavigateToPayWall -> onCancel()
             else -> {}
         }
     }.collect()

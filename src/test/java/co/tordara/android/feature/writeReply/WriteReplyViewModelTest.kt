@@ -1,0 +1,122 @@
+package co.tordara.android.feature.writeReply
+
+import android.os.Looper
+import com.syremex.keyboard.sdk.api.ApiService
+import com.syremex.keyboard.sdk.composables.UiCommand
+import com.syremex.keyboard.sdk.oj.MessagingTransport
+import com.syremex.keyboard.sdk.playlists.NetworkClient
+import com.syremex.keyboard.sdk.repository.UserDataRepository
+import com.syremex.keyboard.sdk.usecase.GetWriteReplyUseCase
+import com.syremex.keyboard.sdk.datastore2.DataStoreConfig
+import com.syremex.keyboard.sdk.mapper.toConfigResponse
+import com.syremex.keyboard.sdk.writereply.ErrorWindowState
+import com.syremex.keyboard.sdk.writereply.Init
+import com.syremex.keyboard.sdk.writereply.OnReGenerate
+import com.syremex.keyboard.sdk.writereply.ReplyApi
+import com.syremex.keyboard.sdk.writereply.ResultWindowState
+import com.syremex.keyboard.sdk.writereply.SelectedOutputLanguage
+import com.syremex.keyboard.sdk.writereply.SelectedPref
+import com.syremex.keyboard.sdk.writereply.WriteApi
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import server.ai.AiServer
+import com.syremex.keyboard.sdk.net.ServerAddress
+
+/** Write and reply e-mails streamed by the AI server stand-in into the write/reply store (job C12). */
+@RunWith(RobolectricTestRunner::class)
+class WriteReplyViewModelTest {
+    private lateinit var server: AiServer
+    private lateinit var viewModel: WriteReplyViewModel
+
+    @Before
+    fun start() {
+        server = AiServer().start()
+        System.setProperty(ServerAddress.PROPERTY, server.url)
+        val json = Json { ignoreUnknownKeys = true }
+        val builder = OkHttpClient.Builder().also { ServerAddress.applyTo(it) }
+        val api = Retrofit.Builder().baseUrl("https://keyboard-backend.example/").client(builder.build())
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build()
+            .create(ApiService::class.java)
+        // The server's config as the app stores it (DataStoreConfig) and reads it back.
+        val config = json.decodeFromString(DataStoreConfig.serializer(), AiServer.CONFIG).toConfigResponse()
+        val userData = object : UserDataRepository {
+            override suspend fun loadLayout(): Any? = null
+            override suspend fun fetchData(): Any? = config
+            override suspend fun loadUserHashId(): Any? = null
+        }
+        val transport = MessagingTransport(Dispatchers.IO, NetworkClient(json, builder, api), json)
+        viewModel = WriteReplyViewModel(userData, GetWriteReplyUseCase(transport))
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    private fun await(check: (UiCommand) -> Boolean): UiCommand {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val state = viewModel.state.value
+            if (check(state)) return state
+            if (System.currentTimeMillis() > deadline) fail("state stayed $state")
+            Thread.sleep(10)
+        }
+    }
+
+    private fun input(): Init = await { it is Init } as Init
+
+    @Test
+    fun writeStreamsAnEmailFromTheInputWithTheChosenPreferencesAndRegenerates() {
+        val prefs = input().config.textPreferences!!
+        // A text message (no greeting), short, friendly, in French.
+        viewModel.handleEvents(SelectedPref(Triple(prefs.textType[1], prefs.textLength[0], prefs.writingTone[1])))
+        viewModel.handleEvents(SelectedOutputLanguage(prefs.outputLanguage[1]))
+        assertEquals("LANG_FR", input().language.type)
+        viewModel.handleEvents(WriteApi("please send me the report by friday"))
+        val done = { s: UiCommand -> s is ResultWindowState && s.value.trim().endsWith(".") }
+        val first = await(done) as ResultWindowState
+        assertTrue(first.value, first.value.contains("report"))
+        assertFalse(first.value, first.value.startsWith("Hello"))
+        assertTrue(first.id.isNotEmpty())
+
+        viewModel.handleEvents(OnReGenerate)
+        val again = await { it is ResultWindowState && it.id != first.id && done(it) } as ResultWindowState
+        assertEquals(first.value, again.value)
+    }
+
+    @Test
+    fun replyAnswersAPastedEmail() {
+        input()
+        viewModel.handleEvents(ReplyApi("Could you send the slides before the meeting?", "yes", "slides for the board meeting"))
+        val reply = await { it is ResultWindowState && it.value.trim().endsWith("Best regards") } as ResultWindowState
+        assertTrue(reply.value, reply.value.startsWith("Hello,"))
+        assertTrue(reply.value, reply.value.contains("slides"))
+    }
+
+    @Test
+    fun anEmptyInputShowsTheServersError() {
+        input()
+        viewModel.handleEvents(WriteApi(""))
+        val error = (await { it is ErrorWindowState } as ErrorWindowState).error
+        assertEquals(400, error.code)
+        assertEquals("Type some text first, then try again.", error.message)
+        assertEquals("retry", error.buttonAction)
+    }
+}

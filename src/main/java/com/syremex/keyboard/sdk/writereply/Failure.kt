@@ -5,4 +5,4 @@ import com.syremex.keyboard.sdk.result.ErrorResult
 /**
  * Reply result for a failed request, holding its error unchanged.
  */
-data class Failure(val error: ErrorResult) : ReplyResult
+data class Failure(val error: ErrorResult) : WindowState

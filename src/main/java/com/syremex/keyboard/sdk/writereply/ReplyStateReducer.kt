@@ -13,20 +13,20 @@ internal class ReplyStateReducer(val value: AskAiResultState, val type: Int) : (
      * "" when meta is absent. Other types append streamed text.
      */
     fun reduceState(state: UiCommand): UiCommand = when (type) {
-        0,3 -> ErrorWindowState(value as ErrorResult)
+        0,3 -> Failure(value as ErrorResult)
         1,4 -> {
             val data = value as SuccessResult
             val meta = (data.data as WriteResponse).meta
-            ResultWindowState("", meta?.id ?: "")
+            Success("", meta?.id ?: "")
         }
         else -> {
-            // Appending needs a ResultWindowState already in place, so a streaming chunk that
+            // Appending needs a Success already in place, so a streaming chunk that
             // arrives before "start" throws ClassCastException.
-            val current = state as ResultWindowState
+            val current = state as Success
             val data = value as SuccessResult
             val response = data.data as WriteResponse
             current.copy(
-                value = current.value + response.value
+                data = current.data + response.value
             )
         }
     }

@@ -9,11 +9,11 @@ import com.syremex.keyboard.sdk.repository.UserDataRepository
 import com.syremex.keyboard.sdk.usecase.GetWriteReplyUseCase
 import com.syremex.keyboard.sdk.datastore2.DataStoreConfig
 import com.syremex.keyboard.sdk.mapper.toConfigResponse
-import com.syremex.keyboard.sdk.writereply.ErrorWindowState
+import com.syremex.keyboard.sdk.writereply.Failure
 import com.syremex.keyboard.sdk.writereply.Init
 import com.syremex.keyboard.sdk.writereply.OnReGenerate
 import com.syremex.keyboard.sdk.writereply.ReplyApi
-import com.syremex.keyboard.sdk.writereply.ResultWindowState
+import com.syremex.keyboard.sdk.writereply.Success
 import com.syremex.keyboard.sdk.writereply.SelectedOutputLanguage
 import com.syremex.keyboard.sdk.writereply.SelectedPref
 import com.syremex.keyboard.sdk.writereply.WriteApi
@@ -90,31 +90,31 @@ class WriteReplyViewModelTest {
         viewModel.handleEvents(SelectedOutputLanguage(prefs.outputLanguage[1]))
         assertEquals("LANG_FR", input().language.type)
         viewModel.handleEvents(WriteApi("please send me the report by friday"))
-        val done = { s: UiCommand -> s is ResultWindowState && s.value.trim().endsWith(".") }
-        val first = await(done) as ResultWindowState
-        assertTrue(first.value, first.value.contains("report"))
-        assertFalse(first.value, first.value.startsWith("Hello"))
-        assertTrue(first.id.isNotEmpty())
+        val done = { s: UiCommand -> s is Success && s.data.trim().endsWith(".") }
+        val first = await(done) as Success
+        assertTrue(first.data, first.data.contains("report"))
+        assertFalse(first.data, first.data.startsWith("Hello"))
+        assertTrue(first.sessionId.isNotEmpty())
 
         viewModel.handleEvents(OnReGenerate)
-        val again = await { it is ResultWindowState && it.id != first.id && done(it) } as ResultWindowState
-        assertEquals(first.value, again.value)
+        val again = await { it is Success && it.sessionId != first.sessionId && done(it) } as Success
+        assertEquals(first.data, again.data)
     }
 
     @Test
     fun replyAnswersAPastedEmail() {
         input()
         viewModel.handleEvents(ReplyApi("Could you send the slides before the meeting?", "yes", "slides for the board meeting"))
-        val reply = await { it is ResultWindowState && it.value.trim().endsWith("Best regards") } as ResultWindowState
-        assertTrue(reply.value, reply.value.startsWith("Hello,"))
-        assertTrue(reply.value, reply.value.contains("slides"))
+        val reply = await { it is Success && it.data.trim().endsWith("Best regards") } as Success
+        assertTrue(reply.data, reply.data.startsWith("Hello,"))
+        assertTrue(reply.data, reply.data.contains("slides"))
     }
 
     @Test
     fun anEmptyInputShowsTheServersError() {
         input()
         viewModel.handleEvents(WriteApi(""))
-        val error = (await { it is ErrorWindowState } as ErrorWindowState).error
+        val error = (await { it is Failure } as Failure).error
         assertEquals(400, error.code)
         assertEquals("Type some text first, then try again.", error.message)
         assertEquals("retry", error.buttonAction)

@@ -2,9 +2,9 @@ package com.syremex.keyboard.sdk.askai;
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 
-import com.syremex.keyboard.sdk.enums.EnumEntryList;
 import com.syremex.keyboard.sdk.theme.IconRes;
-import com.syremex.keyboard.sdk.proto.CertificateCleaner;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,13 +12,13 @@ import org.jetbrains.annotations.NotNull;
  * Dropdown actions, each pairing a string resource title with an icon resource.
  */
 public enum MenuAction {
-    Copy(R.string.copy, IconRes.copy);
+    Copy(R.string.copy, IconRes.COPY_ASK_AI);
 
     /**
      * Built once from values() when the class loads, and getEntries returns this same list on
      * every call.
      */
-    private static final EnumEntryList $ENTRIES = CertificateCleaner.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int title;
     private final int icon;
 
@@ -28,7 +28,7 @@ public enum MenuAction {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -3,7 +3,7 @@ package com.syremex.keyboard.sdk.writereply
 import co.tordara.android.feature.writeReply.WriteReplyViewModel
 import kotlin.jvm.functions.Function1
 
-class WriteReplyEventFunction(model: WriteReplyViewModel) : com.syremex.keyboard.sdk.kp.m(
+class WriteReplyEventFunction(model: WriteReplyViewModel) : kotlin.jvm.internal.FunctionReferenceImpl(
     1, model, WriteReplyViewModel::class.java, "handleEvents",
     "handleEvents(Lco/tordara/android/feature/writeReply/WriteReplyContract\$Event;)V", 0
 ), Function1<Any?, Any?> {

@@ -15,6 +15,7 @@ import co.tordara.android.feature.writeReply.WriteReplyViewModel
 import co.tordara.android.featureValratra.flagResult.FlagResultViewModel
 import androidx.lifecycle.ViewModel
 import androidx.metrics.performance.JankStats
+import com.syremex.keyboard.sdk.assistant2.NetworkContext
 import com.syremex.keyboard.sdk.callbacks.AppComponent
 import com.syremex.keyboard.sdk.callbacks.FeatureComponent
 import com.syremex.keyboard.sdk.callbacks.ViewModelComponent
@@ -27,9 +28,12 @@ import com.syremex.keyboard.sdk.push.PushMessageHandler
 import com.syremex.keyboard.sdk.register.FastRegisterUseCase
 import com.syremex.keyboard.sdk.store.RemoteStore
 import com.syremex.keyboard.sdk.usecase.AcceptTosUseCase
+import com.syremex.keyboard.sdk.usecase.AskUseCase
 import com.syremex.keyboard.sdk.usecase.GetWriteReplyUseCase
 import com.syremex.keyboard.sdk.usecase.LoadUseCase
+import com.syremex.keyboard.sdk.usecase.NetworkUseCase
 import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.Preconditions
 import javax.inject.Provider
@@ -87,7 +91,7 @@ class g(
                         // The network monitor gets its own NetworkClient, separate from the one that
                         // feeds the repository above.
                         val networkSource = viewModelComponent.appComponent.createSyncService()
-                        val networkMonitor = ConnectivityObserver(dispatcher, networkSource)
+                        val networkMonitor = NetworkContext(dispatcher, networkSource)
                         val networkUseCase = NetworkUseCase(networkMonitor)
                         viewModel = AskAiViewModel(askUseCase, networkUseCase)
                     }
@@ -127,7 +131,7 @@ class g(
                     6 -> {
                         // The Application comes from the device module's context; index 9 obtains it
                         // the same way.
-                        val application: Application = Contexts.getApplication(container.deviceModule.context)
+                        val application: Application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(container.deviceModule))
                         Preconditions.checkNotNull(application)
                         val settings = container.createNetworkClient()
                         val singleton = (owner as FeatureComponent).appComponent
@@ -155,7 +159,7 @@ class g(
                         val dispatcher = Dispatchers.IO
                         Preconditions.checkNotNull(dispatcher)
                         val source = viewModelComponent.appComponent.createSyncService()
-                        val sourceReader = StartupRepository(dispatcher, source, 0)
+                        val sourceReader = StartupRepository(dispatcher, source)
                         val sourceUseCase = StartupUseCase(sourceReader)
                         // createTaskRunner() is called twice in this branch: one result goes into FastRegisterUseCase
                         // and the other into LoadUseCase.
@@ -163,7 +167,7 @@ class g(
                         val storeHolder = FastRegisterUseCase(store)
                         val repository = viewModelComponent.createSyncWorker()
                         val repositoryReader = ConfigUseCase(repository)
-                        val application: Application = Contexts.getApplication(container.deviceModule.context)
+                        val application: Application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(container.deviceModule))
                         Preconditions.checkNotNull(application)
                         val otherStore = viewModelComponent.createTaskRunner()
                         val storeUseCase = LoadUseCase(otherStore)

@@ -2,18 +2,16 @@ package com.syremex.keyboard.sdk.util
 
 import android.net.Uri
 import com.amazonaws.AmazonServiceException
-import com.syremex.keyboard.sdk.reflect.Descriptor
-import com.syremex.keyboard.sdk.reflect.Tracker
-import com.syremex.keyboard.sdk.holders.Holder
-import com.syremex.keyboard.sdk.hashing.Hasher
-import com.revenuecat.purchases.common.LogIntent
-import com.revenuecat.purchases.common.log
+import com.revenuecat.purchases.LogLevel
+import com.revenuecat.purchases.Purchases
+import kotlin.jvm.internal.PropertyReference1Impl as Descriptor
+import kotlin.jvm.internal.ReflectionFactory as Tracker
 
 object Util {
     fun combineLongHash(lastCode: Long, hashCode: Int, mul: Int): Int {
         // Int arithmetic wraps on overflow, so large inputs give a wrapped result instead of an
         // error.
-        return (Hasher.hash(lastCode) + hashCode) * mul
+        return (java.lang.Long.hashCode(lastCode) + hashCode) * mul
     }
 
     fun combineListHash(list: List<*>, hashCode: Int, mul: Int): Int {
@@ -83,7 +81,7 @@ object Util {
         throw ClassCastException()
     }
 
-    fun throwIfNotNull(value: Holder?) {
+    fun throwIfNotNull(value: Any?) {
         if (value != null) {
             throw ClassCastException()
         }
@@ -106,8 +104,16 @@ object Util {
         sb.append(v1).append(s1).append(v2).append(s2)
     }
 
-    fun logFormatted(args: Array<out Any?>, size: Int, format: String, charset: String, intent: LogIntent) {
+    fun logFormatted(args: Array<out Any?>, size: Int, format: String, charset: String, intent: LogLevel) {
         // Builds the message the same way as formatArgs before logging it.
-        log(intent, String.format(format, *args.copyOf(size)))
+        val message = String.format(format, *args.copyOf(size))
+        val handler = Purchases.logHandler
+        when (intent) {
+            LogLevel.VERBOSE -> handler.v("[Purchases]", message)
+            LogLevel.DEBUG -> handler.d("[Purchases]", message)
+            LogLevel.INFO -> handler.i("[Purchases]", message)
+            LogLevel.WARN -> handler.w("[Purchases]", message)
+            LogLevel.ERROR -> handler.e("[Purchases]", message, null)
+        }
     }
 }

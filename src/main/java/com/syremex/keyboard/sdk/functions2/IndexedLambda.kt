@@ -5,19 +5,22 @@ import com.syremex.keyboard.sdk.askai.ui.AskAiEffect
 import com.syremex.keyboard.sdk.askai.ui.UiState
 import com.syremex.keyboard.sdk.constraintlayout.ConstrainScope
 import com.syremex.keyboard.sdk.constraintlayout.DimensionDescription
-import com.syremex.keyboard.sdk.files.FileItem
-import com.syremex.keyboard.sdk.home.UiEvent
-import com.syremex.keyboard.sdk.savedstate.SavedStateRegistryOwner
-import com.syremex.keyboard.sdk.semantics.SemanticsProperties
-import com.syremex.keyboard.sdk.semantics.SemanticsPropertyReceiver
+import com.syremex.keyboard.sdk.composables.UiEvent
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.isTraversalGroup
 import com.syremex.keyboard.sdk.setup2.SetupEvent
-import com.syremex.keyboard.sdk.tutorials.EmptyState
+import com.syremex.keyboard.sdk.tutorials.TutorialsUiState as EmptyState
 import com.syremex.keyboard.sdk.tutorials.OnboardingContent
 import com.syremex.keyboard.sdk.tutorials.OnboardingEffect
-import com.syremex.keyboard.sdk.tutorials.SuccessState
-import com.syremex.keyboard.sdk.unit.Dp
+import com.syremex.keyboard.sdk.tutorials.Success as SuccessState
+import androidx.compose.ui.unit.Dp
 import com.syremex.keyboard.sdk.writereply.WindowState
 import com.syremex.keyboard.sdk.writereply.WindowStateIdle
+import androidx.compose.runtime.State as StateHolder
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavGraph
+import androidx.navigation.PopUpToBuilder
 import java.io.File
 import kotlin.jvm.internal.Lambda
 
@@ -88,7 +91,7 @@ class IndexedLambda(val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
         }
         // 2: set the popUpTo flag
         2 -> {
-            (p1 as PopUpToBuilder).b = true
+            (p1 as PopUpToBuilder).inclusive = true
             Unit
         }
         // 3: return the parent destination
@@ -104,11 +107,11 @@ class IndexedLambda(val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
         }
         // 5: set the nav options flag
         5 -> {
-            (p1 as NavOptionsBuilder).b = true
+            (p1 as NavOptionsBuilder).launchSingleTop = true
             Unit
         }
         // 6: return the held value
-        6 -> (p1 as StateHolder).value
+        6 -> (p1 as StateHolder<*>).value
         // 7: return the parent view, if it is a view
         7 -> (p1 as View).parent as? View
         // 8: return the view's saved state registry owner
@@ -118,23 +121,23 @@ class IndexedLambda(val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
         // 10: return file parent
         10 -> (p1 as File).parentFile
         // 11: identity function (pass-through)
-        11 -> p1 as FileItem
+        11 -> p1 as File
         // 12: clear the isStable flag
         12 -> {
             val state = p1 as UiState
             // copy returns a new state; callers must use the return value.
             state.copy(isStable = false)
         }
-        // 13: set chat to -1 and isStable
+        // 13: set isReceiving to -1 and isStable
         13 -> {
             val state = p1 as UiState
             // Produces the same result as index 14.
-            state.copy(chat = -1, isStable = true)
+            state.copy(isReceiving = -1, isStable = true)
         }
-        // 14: set chat to -1 and isStable
+        // 14: set isReceiving to -1 and isStable
         14 -> {
             val state = p1 as UiState
-            state.copy(chat = -1, isStable = true)
+            state.copy(isReceiving = -1, isStable = true)
         }
         // 15: no-op handler
         15 -> {
@@ -166,7 +169,7 @@ class IndexedLambda(val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
         // 19: set a boolean semantics property to true
         19 -> {
             val receiver = p1 as SemanticsPropertyReceiver
-            SemanticsProperties.a.a(receiver, true)
+            receiver.isTraversalGroup = true
             Unit
         }
         // 20: no-op
@@ -208,18 +211,18 @@ class IndexedLambda(val index: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
         // 25: clear the loading flag
         25 -> {
             val state = p1 as SuccessState
-            state.copy(isLoading = false)
+            state.copy(buttonLoading = false)
         }
         // 26: set the loading flag
         26 -> {
             val state = p1 as SuccessState
-            state.copy(isLoading = true)
+            state.copy(buttonLoading = true)
         }
         // 27: set the content and clear the loading flag
         27 -> {
             val state = p1 as SuccessState
-            // Always resets to the default content, whatever content the state held.
-            state.copy(content = OnboardingContent.DEFAULT, isLoading = false)
+            // Always sets the tutorial pages, whatever content the state held.
+            state.copy(content = OnboardingContent.tutorialPages, buttonLoading = false)
         }
         // 28: replace the state with the empty state
         28 -> {

@@ -1,17 +1,17 @@
 package co.quavinia.syremex.core.bus
 
-import com.syremex.keyboard.sdk.ko.d
-import com.syremex.keyboard.sdk.qn.b
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class GenericEventBus<T> {
 
-    val subject by lazy { d() }
+    val subject by lazy { PublishSubject.create<Any>() }
 
     @Suppress("UNCHECKED_CAST")
-    fun subscribe(consumer: (T) -> Unit): b = subject.c { consumer.invoke(it as T) }
+    fun subscribe(consumer: (T) -> Unit): Disposable = subject.subscribe { consumer.invoke(it as T) }
     /**
      * Null data is dropped here and never reaches subscribers.
      */
-    fun publish(data: T) { data?.run { subject.d(this) } }
+    fun publish(data: T) { data?.run { subject.onNext(this) } }
 
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
-import com.syremex.keyboard.sdk.mainthread.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Collection of helper functions to execute operations and methods in different threads. (e.g. Main Thread and Background Thread)

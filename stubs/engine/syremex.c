@@ -1,0 +1,378 @@
+/*
+ * Stand-in for the native engine libSyremex (not available): a small JNI library that
+ * SyremexListenerInterface loads with System.loadLibrary("Syremex"). It implements only the
+ * native methods the keyboard calls: keys for each keyboard id (x/y is the key centre), typed
+ * characters and backspace turned into composing and committed text through the listener's
+ * callbacks, layout switches, and word candidates from the word list in words.h (plus the words
+ * the user dictionary adds). The other calls do nothing.
+ */
+#include <jni.h>
+#include <stdarg.h>
+#include <stdio.h>
+#include <strings.h>
+#include <stdlib.h>
+#include <string.h>
+#include <ctype.h>
+#include "words.h"
+
+enum { QWERTY_LOWER = 0, QWERTY_UPPER = 1, NUMBERS = 2, SYMBOLS = 3, EMOJIS = 5, NUMBER_PAD = 6,
+       PHONE_PAD = 20 };
+enum { T_LETTER = 1, T_SHIFT = 2, T_ENTER = 3, T_SPACE = 5, T_BACKSPACE = 6, T_EMOJI = 7,
+       T_SYMBOLS = 8, T_GLOBE = 11, T_LETTERS = 12, T_PUNCT = 14, T_NUMBERS = 15, T_SHIFT_ON = 22 };
+
+static jobject listener;             /* global ref to the SyremexListenerInterface */
+static int keyboardId = QWERTY_LOWER;
+static float kbWidth = 1080, kbHeight = 720;
+static char composing[256];
+static char *userWords[512];
+static int userWordCount;
+
+typedef struct { const char *label; int type; float weight; } KeySpec;
+#define END { NULL, 0, 0 }
+#define ROWEND { "", -1, 0 }
+
+static const KeySpec lettersRows[] = {
+    {"q",1,1},{"w",1,1},{"e",1,1},{"r",1,1},{"t",1,1},{"y",1,1},{"u",1,1},{"i",1,1},{"o",1,1},{"p",1,1}, ROWEND,
+    {"a",1,1},{"s",1,1},{"d",1,1},{"f",1,1},{"g",1,1},{"h",1,1},{"j",1,1},{"k",1,1},{"l",1,1}, ROWEND,
+    {"shift",T_SHIFT,1.5f},{"z",1,1},{"x",1,1},{"c",1,1},{"v",1,1},{"b",1,1},{"n",1,1},{"m",1,1},{"delete",T_BACKSPACE,1.5f}, ROWEND,
+    {"123",T_NUMBERS,1.5f},{"emoji",T_EMOJI,1},{"globe",T_GLOBE,1},{"space",T_SPACE,4},{".",T_PUNCT,1},{"enter",T_ENTER,1.5f}, END };
+static const KeySpec numbersRows[] = {
+    {"1",1,1},{"2",1,1},{"3",1,1},{"4",1,1},{"5",1,1},{"6",1,1},{"7",1,1},{"8",1,1},{"9",1,1},{"0",1,1}, ROWEND,
+    {"@",1,1},{"#",1,1},{"$",1,1},{"_",1,1},{"&",1,1},{"-",1,1},{"+",1,1},{"(",1,1},{")",1,1},{"/",1,1}, ROWEND,
+    {"=\\<",T_SYMBOLS,1.5f},{"*",1,1},{"\"",1,1},{"'",1,1},{":",1,1},{";",1,1},{"!",1,1},{"?",1,1},{"delete",T_BACKSPACE,1.5f}, ROWEND,
+    {"ABC",T_LETTERS,1.5f},{",",1,1},{"globe",T_GLOBE,1},{"space",T_SPACE,4},{".",1,1},{"enter",T_ENTER,1.5f}, END };
+static const KeySpec symbolsRows[] = {
+    {"~",1,1},{"`",1,1},{"|",1,1},{"^",1,1},{"%",1,1},{"=",1,1},{"{",1,1},{"}",1,1},{"[",1,1},{"]",1,1}, ROWEND,
+    {"<",1,1},{">",1,1},{"\\",1,1},{"\xe2\x82\xac",1,1},{"\xc2\xa3",1,1},{"\xc2\xa5",1,1},{"\xc2\xb0",1,1},{"\xc2\xa9",1,1},{"\xc2\xae",1,1},{"\xe2\x84\xa2",1,1}, ROWEND,
+    {"123",T_NUMBERS,1.5f},{"\xe2\x80\xa2",1,1},{"\xc2\xb6",1,1},{"\xc2\xa7",1,1},{"\xc3\x97",1,1},{"\xc3\xb7",1,1},{"\xc2\xbf",1,1},{"\xc2\xa1",1,1},{"delete",T_BACKSPACE,1.5f}, ROWEND,
+    {"ABC",T_LETTERS,1.5f},{",",1,1},{"globe",T_GLOBE,1},{"space",T_SPACE,4},{".",1,1},{"enter",T_ENTER,1.5f}, END };
+static const KeySpec emojiRows[] = {
+    {"\xf0\x9f\x98\x80",1,1},{"\xf0\x9f\x98\x82",1,1},{"\xf0\x9f\x98\x8d",1,1},{"\xf0\x9f\x91\x8d",1,1},{"\xe2\x9d\xa4\xef\xb8\x8f",1,1}, ROWEND,
+    {"ABC",T_LETTERS,1.5f},{"space",T_SPACE,4},{"delete",T_BACKSPACE,1.5f}, END };
+static const KeySpec padRows[] = {
+    {"1",1,1},{"2",1,1},{"3",1,1},{"-",1,1}, ROWEND,
+    {"4",1,1},{"5",1,1},{"6",1,1},{"space",T_SPACE,1}, ROWEND,
+    {"7",1,1},{"8",1,1},{"9",1,1},{"delete",T_BACKSPACE,1}, ROWEND,
+    {",",1,1},{"0",1,1},{".",1,1},{"enter",T_ENTER,1}, END };
+
+static const KeySpec *rowsFor(int id) {
+    switch (id) {
+    case NUMBERS: case 11: case 14: return numbersRows;
+    case SYMBOLS: case 12: return symbolsRows;
+    case EMOJIS: return emojiRows;
+    case NUMBER_PAD: case 7: case PHONE_PAD: case 21: return padRows;
+    default: return lettersRows;
+    }
+}
+
+static int isUpper(int id) { return id == QWERTY_UPPER || id == 15 || id == 17 || id == 19 || id == 23; }
+
+static jstring str(JNIEnv *env, const char *s) { return (*env)->NewStringUTF(env, s); }
+
+static void callVoid(JNIEnv *env, const char *name, const char *sig, ...) {
+    if (!listener) return;
+    jclass cls = (*env)->GetObjectClass(env, listener);
+    jmethodID m = (*env)->GetMethodID(env, cls, name, sig);
+    if (!m) { (*env)->ExceptionClear(env); return; }
+    va_list args;
+    va_start(args, sig);
+    (*env)->CallVoidMethodV(env, listener, m, args);
+    va_end(args);
+}
+
+static void setComposing(JNIEnv *env) {
+    jstring s = str(env, composing);
+    callVoid(env, "onSetComposingText", "(Ljava/lang/String;I)V", s, 0);
+}
+
+static int startsWithIgnoreCase(const char *word, const char *prefix) {
+    for (; *prefix; word++, prefix++)
+        if (!*word || tolower((unsigned char)*word) != tolower((unsigned char)*prefix)) return 0;
+    return 1;
+}
+
+/* Up to three candidates for the composing word: the word as typed, then words of the list
+ * (user words first) that start with it, in the case the user typed the first letter. */
+static void sendSuggestions(JNIEnv *env) {
+    const char *found[3];
+    char buffers[3][64];
+    int n = 0;
+    if (composing[0]) found[n++] = composing;
+    for (int pass = 0; pass < 2 && composing[0]; pass++) {
+        int count = pass == 0 ? userWordCount : (int)(sizeof(WORDS) / sizeof(WORDS[0]));
+        for (int i = 0; i < count && n < 3; i++) {
+            const char *w = pass == 0 ? userWords[i] : WORDS[i];
+            if (!w || strlen(w) >= 63 || !startsWithIgnoreCase(w, composing) || strcasecmp(w, composing) == 0) continue;
+            int dup = 0;
+            for (int j = 0; j < n; j++) if (strcasecmp(found[j], w) == 0) dup = 1;
+            if (dup) continue;
+            strcpy(buffers[n], w);
+            if (isupper((unsigned char)composing[0])) buffers[n][0] = (char)toupper((unsigned char)buffers[n][0]);
+            found[n] = buffers[n];
+            n++;
+        }
+    }
+    jobjectArray arr = (*env)->NewObjectArray(env, n, (*env)->FindClass(env, "java/lang/String"), NULL);
+    for (int i = 0; i < n; i++) (*env)->SetObjectArrayElement(env, arr, i, str(env, found[i]));
+    /* type 0: a plain list; selected index 0 is the word as typed */
+    callVoid(env, "onReceiveSuggestions", "([Ljava/lang/String;II)V", arr, 0, 0);
+}
+
+static void changeLayout(JNIEnv *env, int id) {
+    keyboardId = id;
+    callVoid(env, "onChangeKeyboardLayout", "(I)V", id);
+}
+
+static int isWordChar(const char *c) {
+    unsigned char b = (unsigned char)c[0];
+    return isalnum(b) || b == '\'' || (b >= 0xc0 && b < 0xf0);
+}
+
+static void commitComposingWith(JNIEnv *env, const char *tail) {
+    char text[300];
+    snprintf(text, sizeof text, "%s%s", composing, tail);
+    composing[0] = 0;
+    if (text[0]) callVoid(env, "onCommitText", "(Ljava/lang/String;)V", str(env, text));
+    sendSuggestions(env);
+}
+
+static void typeCharacter(JNIEnv *env, const char *c) {
+    if (strcmp(c, "\n") == 0) {
+        commitComposingWith(env, "");
+        callVoid(env, "onSetComposingText", "(Ljava/lang/String;I)V", str(env, "\n"), 0);
+    } else if (isWordChar(c) && strlen(composing) + strlen(c) < sizeof composing - 1) {
+        strcat(composing, c);
+        setComposing(env);
+        sendSuggestions(env);
+    } else {
+        commitComposingWith(env, c);
+    }
+    /* a shifted letter layout goes back to lower case after one character */
+    if (keyboardId == QWERTY_UPPER) changeLayout(env, QWERTY_LOWER);
+}
+
+static void backspaceOnce(JNIEnv *env) {
+    size_t len = strlen(composing);
+    if (len > 0) {
+        do { len--; } while (len > 0 && ((unsigned char)composing[len] & 0xc0) == 0x80);
+        composing[len] = 0;
+        setComposing(env);
+        sendSuggestions(env);
+        return;
+    }
+    /* nothing composing: the character before the cursor (or the selection) is marked as the
+     * composing region and replaced by nothing */
+    jclass cls = (*env)->GetObjectClass(env, listener);
+    jmethodID m = (*env)->GetMethodID(env, cls, "onRequestEditorState", "()Lcom/sylato/syremex/api/FLEditorState;");
+    jobject state = (*env)->CallObjectMethod(env, listener, m);
+    if (!state) return;
+    jclass stateCls = (*env)->GetObjectClass(env, state);
+    int start = (*env)->CallIntMethod(env, state, (*env)->GetMethodID(env, stateCls, "getSelectionStart", "()I"));
+    int end = (*env)->CallIntMethod(env, state, (*env)->GetMethodID(env, stateCls, "getSelectionEnd", "()I"));
+    if (end == start) {
+        if (start <= 0) return;
+        start--;
+        jstring text = (jstring)(*env)->CallObjectMethod(env, state, (*env)->GetMethodID(env, stateCls, "getText", "()Ljava/lang/String;"));
+        if (text && start > 0 && start < (*env)->GetStringLength(env, text)) {
+            jchar ch;
+            (*env)->GetStringRegion(env, text, start, 1, &ch);
+            if (ch >= 0xdc00 && ch <= 0xdfff) start--;   /* low surrogate: delete the whole pair */
+        }
+    }
+    callVoid(env, "onSetComposingRegion", "(II)V", start, end);
+    setComposing(env);
+}
+
+/* ---- SyremexListenerInterface ---- */
+
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexListenerInterface_Init(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexListenerInterface_dispose(JNIEnv *env, jobject self) {}
+
+/* ---- SyremexAPI: start and end ---- */
+
+static void init(JNIEnv *env, jobject l) {
+    if (listener) (*env)->DeleteGlobalRef(env, listener);
+    listener = l ? (*env)->NewGlobalRef(env, l) : NULL;
+    keyboardId = QWERTY_LOWER;
+    composing[0] = 0;
+}
+
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_InitWithPath(JNIEnv *env, jobject self, jobject l, jobject words, jstring path, jstring anchor, jstring value, jstring dataPath) { init(env, l); }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_InitWithPathPersonalized(JNIEnv *env, jobject self, jobject l, jobject words, jstring path, jstring anchor, jstring value, jstring dataPath, jstring size) { init(env, l); }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_InitWithFileDescriptor(JNIEnv *env, jobject self, jobject l, jobject words, jobject fd, jlong length, jlong offset, jstring anchor, jstring value, jstring data) { init(env, l); }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_InitWithFileDescriptorPersonalized(JNIEnv *env, jobject self, jobject l, jobject words, jobject fd, jlong length, jlong offset, jstring anchor, jstring value, jstring data, jstring size) { init(env, l); }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_dispose(JNIEnv *env, jobject self) {}
+
+/* ---- keys ---- */
+
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setPlatformKeyboardSize(JNIEnv *env, jobject self, jfloat w, jfloat h) {
+    if (w > 0 && h > 0) { kbWidth = w; kbHeight = h; }
+}
+
+JNIEXPORT jobjectArray JNICALL Java_com_sylato_syremex_api_SyremexAPI_getButtonsForKeyboard(JNIEnv *env, jobject self, jint id) {
+    const KeySpec *spec = rowsFor(id);
+    int rows = 1, count = 0;
+    for (const KeySpec *k = spec; k->label; k++) { if (k->type < 0) rows++; else count++; }
+    jclass keyCls = (*env)->FindClass(env, "com/sylato/syremex/api/FLKey");
+    jclass strCls = (*env)->FindClass(env, "java/lang/String");
+    jmethodID ctor = (*env)->GetMethodID(env, keyCls, "<init>",
+        "([Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;FFFIIFFZI)V");
+    jobjectArray result = (*env)->NewObjectArray(env, count, keyCls, NULL);
+    float rowHeight = kbHeight / rows, unit = kbWidth / 10;
+    int index = 0, row = 0;
+    const KeySpec *rowStart = spec;
+    while (rowStart->label) {
+        float total = 0;
+        const KeySpec *k = rowStart;
+        for (; k->label && k->type >= 0; k++) total += k->weight;
+        float rowUnit = total > 10 ? kbWidth / total : unit;
+        float x = (kbWidth - total * rowUnit) / 2;
+        for (k = rowStart; k->label && k->type >= 0; k++) {
+            char label[16];
+            strcpy(label, k->label);
+            if (k->type == T_LETTER && isUpper(id) && strlen(label) == 1) label[0] = (char)toupper((unsigned char)label[0]);
+            int type = k->type == T_SHIFT && isUpper(id) ? T_SHIFT_ON : k->type;
+            jobjectArray labels = (*env)->NewObjectArray(env, 1, strCls, str(env, label));
+            jobjectArray accents = (*env)->NewObjectArray(env, 0, strCls, NULL);
+            char hint[2] = { 0, 0 };
+            if (spec == lettersRows && row == 0) hint[0] = "1234567890"[index % 10];
+            float w = k->weight * rowUnit;
+            jobject key = (*env)->NewObject(env, keyCls, ctor, labels, accents, str(env, hint), str(env, ""), str(env, ""),
+                x + w / 2, rowHeight * row + rowHeight / 2, k->weight, type, index, w, rowHeight, JNI_FALSE, id);
+            (*env)->SetObjectArrayElement(env, result, index++, key);
+            x += w;
+        }
+        rowStart = k->label ? k + 1 : k;
+        row++;
+    }
+    return result;
+}
+
+JNIEXPORT jobject JNICALL Java_com_sylato_syremex_api_SyremexAPI_getNearestKey(JNIEnv *env, jobject self, jfloat x, jfloat y, jint id) {
+    jobjectArray keys = Java_com_sylato_syremex_api_SyremexAPI_getButtonsForKeyboard(env, self, id);
+    jclass keyCls = (*env)->FindClass(env, "com/sylato/syremex/api/FLKey");
+    jfieldID fx = (*env)->GetFieldID(env, keyCls, "x", "F"), fy = (*env)->GetFieldID(env, keyCls, "y", "F");
+    jobject best = NULL;
+    float bestDistance = 0;
+    for (int i = 0; i < (*env)->GetArrayLength(env, keys); i++) {
+        jobject key = (*env)->GetObjectArrayElement(env, keys, i);
+        float dx = (*env)->GetFloatField(env, key, fx) - x, dy = (*env)->GetFloatField(env, key, fy) - y;
+        if (!best || dx * dx + dy * dy < bestDistance) { best = key; bestDistance = dx * dx + dy * dy; }
+    }
+    return best;
+}
+
+JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getActiveKeyboardID(JNIEnv *env, jobject self) { return keyboardId; }
+JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_setActiveKeyboard(JNIEnv *env, jobject self, jint id, jboolean update) {
+    keyboardId = id;
+    if (update) callVoid(env, "onChangeKeyboardLayout", "(I)V", id);
+    return JNI_TRUE;
+}
+JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_isShifted(JNIEnv *env, jobject self) { return isUpper(keyboardId); }
+JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getRowCount(JNIEnv *env, jobject self, jint id) {
+    int rows = 1;
+    for (const KeySpec *k = rowsFor(id); k->label; k++) if (k->type < 0) rows++;
+    return rows;
+}
+JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCurrentKeyboardLayoutName(JNIEnv *env, jobject self) { return str(env, "QWERTY"); }
+JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_getRightToLeft(JNIEnv *env, jobject self) { return JNI_FALSE; }
+JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_doesLangUseCaps(JNIEnv *env, jobject self) { return JNI_TRUE; }
+
+/* ---- typing ---- */
+
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacter(JNIEnv *env, jobject self, jstring c) {
+    const char *s = (*env)->GetStringUTFChars(env, c, NULL);
+    typeCharacter(env, s);
+    (*env)->ReleaseStringUTFChars(env, c, s);
+}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacterWithParams(JNIEnv *env, jobject self, jstring c, jint keyId, jfloat x, jfloat y, jfloat kx, jfloat ky, jfloat kw, jfloat kh, jfloat p, jfloat s) {
+    Java_com_sylato_syremex_api_SyremexAPI_sendCharacter(env, self, c);
+}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacterEmoji(JNIEnv *env, jobject self, jstring e) {
+    const char *s = (*env)->GetStringUTFChars(env, e, NULL);
+    commitComposingWith(env, s);
+    (*env)->ReleaseStringUTFChars(env, e, s);
+}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacterEmojiWithParams(JNIEnv *env, jobject self, jstring e, jint keyId, jfloat x, jfloat y, jfloat kx, jfloat ky, jfloat kw, jfloat kh, jfloat p, jfloat s, jfloat ma, jfloat mi) {
+    Java_com_sylato_syremex_api_SyremexAPI_sendCharacterEmoji(env, self, e);
+}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_backspace(JNIEnv *env, jobject self, jfloat value) { backspaceOnce(env); }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_enter(JNIEnv *env, jobject self) { typeCharacter(env, "\n"); }
+
+/* Non-character keys: shift and the layout keys switch keyboards; space and enter type. */
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendTapAction(JNIEnv *env, jobject self, jstring action, jint keyId, jint type, jfloat x, jfloat y, jfloat kx, jfloat ky, jfloat kw, jfloat kh, jfloat p, jfloat s) {
+    switch (type) {
+    case T_SHIFT: case T_SHIFT_ON: case 23: changeLayout(env, isUpper(keyboardId) ? QWERTY_LOWER : QWERTY_UPPER); break;
+    case T_NUMBERS: changeLayout(env, NUMBERS); break;
+    case T_SYMBOLS: changeLayout(env, SYMBOLS); break;
+    case T_LETTERS: changeLayout(env, QWERTY_LOWER); break;
+    case T_SPACE: typeCharacter(env, " "); break;
+    case T_BACKSPACE: backspaceOnce(env); break;
+    case T_ENTER: {
+        jclass cls = (*env)->GetObjectClass(env, listener);
+        jmethodID m = (*env)->GetMethodID(env, cls, "onButtonPressed", "(II)Z");
+        if (!(*env)->CallBooleanMethod(env, listener, m, T_ENTER, keyId)) typeCharacter(env, "\n");
+        break;
+    }
+    default: break;
+    }
+}
+
+/* A tapped candidate replaces the composing word and is followed by a space. */
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendNextWordPredictionCandidate(JNIEnv *env, jobject self, jstring candidate, jfloat x, jfloat y, jfloat kx, jfloat ky, jfloat kw, jfloat kh, jfloat p, jfloat s, jint index) {
+    const char *c = (*env)->GetStringUTFChars(env, candidate, NULL);
+    snprintf(composing, sizeof composing, "%s", c);
+    (*env)->ReleaseStringUTFChars(env, candidate, c);
+    commitComposingWith(env, " ");
+}
+
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_cursorSelectionChanged(JNIEnv *env, jobject self, jint start, jint end) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startTypingSession(JNIEnv *env, jobject self, jboolean fresh) { composing[0] = 0; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startTypingSessionWithExtra(JNIEnv *env, jobject self, jboolean fresh, jint inputType, jint imeOptions, jint start, jint end) { composing[0] = 0; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_endTypingSession(JNIEnv *env, jobject self) { composing[0] = 0; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_finishCloseKeyboard(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startOpenKeyboard(JNIEnv *env, jobject self, jstring name) {}
+
+/* ---- dictionary ---- */
+
+static void addWords(JNIEnv *env, jstring words) {
+    const char *s = (*env)->GetStringUTFChars(env, words, NULL);
+    char *copy = strdup(s), *save = NULL;
+    for (char *w = strtok_r(copy, " ,\n", &save); w && userWordCount < 512; w = strtok_r(NULL, " ,\n", &save))
+        userWords[userWordCount++] = strdup(w);
+    free(copy);
+    (*env)->ReleaseStringUTFChars(env, words, s);
+}
+static void removeWords(JNIEnv *env, jstring words) {
+    const char *s = (*env)->GetStringUTFChars(env, words, NULL);
+    char *copy = strdup(s), *save = NULL;
+    for (char *w = strtok_r(copy, " ,\n", &save); w; w = strtok_r(NULL, " ,\n", &save))
+        for (int i = 0; i < userWordCount; i++)
+            if (userWords[i] && strcmp(userWords[i], w) == 0) { free(userWords[i]); userWords[i] = NULL; }
+    free(copy);
+    (*env)->ReleaseStringUTFChars(env, words, s);
+}
+static int known(const char *w) {
+    for (int i = 0; i < userWordCount; i++) if (userWords[i] && strcasecmp(userWords[i], w) == 0) return 1;
+    for (size_t i = 0; i < sizeof(WORDS) / sizeof(WORDS[0]); i++) if (strcasecmp(WORDS[i], w) == 0) return 1;
+    return 0;
+}
+
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_addWordsToDictionary(JNIEnv *env, jobject self, jstring words) { addWords(env, words); }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_removeWordsFromDictionary(JNIEnv *env, jobject self, jstring words) { removeWords(env, words); }
+JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_knowsWord(JNIEnv *env, jobject self, jstring word) {
+    const char *s = (*env)->GetStringUTFChars(env, word, NULL);
+    jboolean r = known(s) ? JNI_TRUE : JNI_FALSE;
+    (*env)->ReleaseStringUTFChars(env, word, s);
+    return r;
+}
+JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getDictionaryWordType(JNIEnv *env, jobject self, jstring word) { return 0; }
+
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_FLUserWordManager_Init(JNIEnv *env, jobject self, jboolean flag) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_FLUserWordManager_dispose(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_FLUserWordManager_addWords(JNIEnv *env, jobject self, jstring words, jstring language) { addWords(env, words); }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_FLUserWordManager_removeWords(JNIEnv *env, jobject self, jstring words, jstring language) { removeWords(env, words); }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_FLUserWordManager_clear(JNIEnv *env, jobject self) {
+    for (int i = 0; i < userWordCount; i++) { free(userWords[i]); userWords[i] = NULL; }
+    userWordCount = 0;
+}

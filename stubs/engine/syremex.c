@@ -299,21 +299,22 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacterEmoji
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_backspace(JNIEnv *env, jobject self, jfloat value) { backspaceOnce(env); }
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_enter(JNIEnv *env, jobject self) { typeCharacter(env, "\n"); }
 
-/* Non-character keys: shift and the layout keys switch keyboards; space and enter type. */
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendTapAction(JNIEnv *env, jobject self, jstring action, jint keyId, jint type, jfloat x, jfloat y, jfloat kx, jfloat ky, jfloat kw, jfloat kh, jfloat p, jfloat s) {
-    switch (type) {
+/* Non-character keys, by button type: the host's onButtonPressed may handle the key first (enter
+ * in a search field, the mic, a backspace at the start of the text); otherwise shift and the
+ * layout keys switch keyboards, and space, backspace and enter edit the text. */
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendTapAction(JNIEnv *env, jobject self, jstring action, jint code, jint duration, jfloat x, jfloat y, jfloat kx, jfloat ky, jfloat kw, jfloat kh, jfloat p, jfloat s) {
+    if (!listener) return;
+    jclass cls = (*env)->GetObjectClass(env, listener);
+    jmethodID pressed = (*env)->GetMethodID(env, cls, "onButtonPressed", "(II)Z");
+    if ((*env)->CallBooleanMethod(env, listener, pressed, code, 0)) return;
+    switch (code) {
     case T_SHIFT: case T_SHIFT_ON: case 23: changeLayout(env, isUpper(keyboardId) ? QWERTY_LOWER : QWERTY_UPPER); break;
     case T_NUMBERS: changeLayout(env, NUMBERS); break;
     case T_SYMBOLS: changeLayout(env, SYMBOLS); break;
     case T_LETTERS: changeLayout(env, QWERTY_LOWER); break;
     case T_SPACE: typeCharacter(env, " "); break;
     case T_BACKSPACE: backspaceOnce(env); break;
-    case T_ENTER: {
-        jclass cls = (*env)->GetObjectClass(env, listener);
-        jmethodID m = (*env)->GetMethodID(env, cls, "onButtonPressed", "(II)Z");
-        if (!(*env)->CallBooleanMethod(env, listener, m, T_ENTER, keyId)) typeCharacter(env, "\n");
-        break;
-    }
+    case T_ENTER: typeCharacter(env, "\n"); break;
     default: break;
     }
 }

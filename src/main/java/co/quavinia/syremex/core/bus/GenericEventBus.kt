@@ -12,6 +12,6 @@ class GenericEventBus<T> {
     /**
      * Null data is dropped here and never reaches subscribers.
      */
-    fun publish(data: T) { data?.run { subject.onNext(this) } }
+    infix fun publish(data: T) { data?.run { subject.onNext(this) } }
 
 }

@@ -139,7 +139,7 @@ class FeedbackPlayer(val feedbackWrapper: FeedbackWrapper) {
                 soundId?.run {
 
                     // Emit the sound event
-                    feedbackWrapper.soundEvents.tryEmit(Pair(soundId.toInt(), volume))
+                    feedbackWrapper.soundEvents.onNext(Pair(soundId.toInt(), volume))
                 }
             }
         }
@@ -182,7 +182,7 @@ class FeedbackPlayer(val feedbackWrapper: FeedbackWrapper) {
                     // Fallback vibration is emitted only when the system haptic was not performed
                     // and the mode asks for it.
                     if (!hapticFeedbackPerformed && useFallback) {
-                        feedbackWrapper.vibrationEvents.tryEmit(
+                        feedbackWrapper.vibrationEvents.onNext(
                             Pair(
                                 feedbackReason,
                                 fallbackDuration
@@ -199,7 +199,7 @@ class FeedbackPlayer(val feedbackWrapper: FeedbackWrapper) {
                 // Not reached with a zero duration, since updateFlags disables vibration unless
                 // the duration is above zero.
                 val duration = vibrationMode.duration
-                feedbackWrapper.vibrationEvents.tryEmit(
+                feedbackWrapper.vibrationEvents.onNext(
                     Pair(
                         feedbackReason,
                         duration

@@ -16,7 +16,7 @@ import com.syremex.keyboard.sdk.setup2.AttributeReader
  * Root of the keyboard layout. It exposes its children through binding once inflation has
  * finished.
  */
-internal class InputView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
+class InputView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
     init {
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -35,7 +35,7 @@ internal class InputView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 requestLayout()
             }
         }
-    val keyboardState = ViewAnimator()
+    val animator = ViewAnimator()
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -58,7 +58,10 @@ internal class InputView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             topBarOverPanel = requireChildView(R.id.topBarOverPanel),
             topBarOverlay = requireChildView(R.id.topBarOverlay),
             topBarPanel = requireChildView(R.id.topBarPanel),
-            trackPadPanel = requireChildView(R.id.trackPadPanel)
+            trackPadPanel = requireChildView(R.id.trackPadPanel),
+            keyboardContainer = requireChildView(R.id.keyboardContainer),
+            fullSizeFrame = requireChildView(R.id.fullSizeFrame),
+            extraFrame = requireChildView(R.id.extraFrame),
         )
     }
 

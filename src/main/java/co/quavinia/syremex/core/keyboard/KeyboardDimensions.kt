@@ -26,7 +26,7 @@ class KeyboardDimensions(context: Context, private val keyboardSize: KeyboardSiz
      * The share of screen height per row. For example, 4 rows give 0.55 / 4 = 0.1375.
      */
     private val screenRowRatio = BASE_SCREEN_RATIO / rowCount
-    private val decreaseRatio = 1 / if (DeviceUtils.isLandscape()) 6f else 5.25f
+    private val decreaseRatio = 1 / if (DeviceUtils.isLandscape) 6f else 5.25f
 
     private val hintFontRatio = (1 - (rowLevel / 20f)) * 0.18f
     private val tinyFontRatio = (1 - (rowLevel / 20f)) * 0.22f

@@ -409,93 +409,93 @@ object KeyboardHelper {
      * Number mode is read from the live input state, not the configuration.
      */
     @JvmStatic
-    val numberMode: Boolean
-        get() = controller?.provider?.inputState?.numberMode ?: false
+    fun getNumberMode(): Boolean =
+        controller?.provider?.inputState?.numberMode ?: false
 
     @JvmStatic
-    val autoCorrecting: Boolean
-        get() = controller?.provider?.inputState?.autoCorrecting ?: false
+    fun getAutoCorrecting(): Boolean =
+        controller?.provider?.inputState?.autoCorrecting ?: false
 
     /**
      * Typing options default to enabled when no manager exists, while dimension getters below
      * default to 0.
      */
     @JvmStatic
-    val autoCorrect: Boolean
-        get() = controller?.activatedConfiguration?.typing?.autoCorrect ?: true
+    fun getAutoCorrect(): Boolean =
+        controller?.activatedConfiguration?.typing?.autoCorrect ?: true
 
     @JvmStatic
-    val smartPunctuation: Boolean
-        get() = controller?.activatedConfiguration?.typing?.smartPunctuation ?: true
+    fun getSmartPunctuation(): Boolean =
+        controller?.activatedConfiguration?.typing?.smartPunctuation ?: true
 
     @JvmStatic
-    val autoCapsBox: Boolean
-        get() = controller?.activatedConfiguration?.typing?.autoCapsBox ?: true
+    fun getAutoCapsBox(): Boolean =
+        controller?.activatedConfiguration?.typing?.autoCapsBox ?: true
 
     /**
      * Composing and swiping default to allowed when no manager exists.
      */
     @JvmStatic
-    val allowComposing: Boolean
-        get() = controller?.provider?.inputState?.allowComposing ?: true
+    fun getAllowComposing(): Boolean =
+        controller?.provider?.inputState?.allowComposing ?: true
 
     val allowSwipe: Boolean
         get() = controller?.provider?.inputState?.allowSwipe ?: true
 
     @JvmStatic
-    val magicButtonTypeface: Typeface
-        get() = controller?.fontManager?.magicButtonTypeface ?: Typeface.DEFAULT
+    fun getMagicButtonTypeface(): Typeface =
+        controller?.fontManager?.magicButtonTypeface ?: Typeface.DEFAULT
 
     @JvmStatic
-    val regularTypeface: Typeface
-        get() = controller?.fontManager?.regularTypeface ?: Typeface.DEFAULT
+    fun getRegularTypeface(): Typeface =
+        controller?.fontManager?.regularTypeface ?: Typeface.DEFAULT
 
     @JvmStatic
-    val keyboardTypeface: Typeface
-        get() = controller?.fontManager?.keyboardTypeface ?: Typeface.DEFAULT
+    fun getKeyboardTypeface(): Typeface =
+        controller?.fontManager?.keyboardTypeface ?: Typeface.DEFAULT
 
     @JvmStatic
-    val boldTypeface: Typeface
-        get() = controller?.fontManager?.boldTypeface ?: Typeface.DEFAULT
+    fun getBoldTypeface(): Typeface =
+        controller?.fontManager?.boldTypeface ?: Typeface.DEFAULT
 
     @JvmStatic
-    val iconsTypeface: Typeface
-        get() = controller?.fontManager?.iconsTypeface ?: Typeface.DEFAULT
+    fun getIconsTypeface(): Typeface =
+        controller?.fontManager?.iconsTypeface ?: Typeface.DEFAULT
 
-    internal val extractedText: ExtractedText?
-        get() = controller?.extractedText
+    internal fun getExtractedText(): ExtractedText? =
+        controller?.extractedText
 
     @JvmStatic
-    val rowSize: Float
-        get() = controller?.keyboardController?.dimensions?.rowSize ?: 0f
+    fun getRowSize(): Float =
+        controller?.keyboardController?.dimensions?.rowSize ?: 0f
 
     @JvmStatic
     val maxRowSize: Float
         get() = controller?.keyboardController?.dimensions?.maxRowSize ?: 0f
 
     @JvmStatic
-    val tinyFontSize: Float
-        get() = controller?.keyboardController?.dimensions?.tinyFontSize ?: 0f
+    fun getTinyFontSize(): Float =
+        controller?.keyboardController?.dimensions?.tinyFontSize ?: 0f
 
     @JvmStatic
-    val hintFontSize: Float
-        get() = controller?.keyboardController?.dimensions?.hintFontSize ?: 0f
+    fun getHintFontSize(): Float =
+        controller?.keyboardController?.dimensions?.hintFontSize ?: 0f
 
     @JvmStatic
-    val maxFontSize: Float
-        get() = controller?.keyboardController?.dimensions?.maxFontSize ?: 0f
+    fun getMaxFontSize(): Float =
+        controller?.keyboardController?.dimensions?.maxFontSize ?: 0f
 
     @JvmStatic
-    val minFontSize: Float
-        get() = controller?.keyboardController?.dimensions?.minFontSize ?: 0f
+    fun getMinFontSize(): Float =
+        controller?.keyboardController?.dimensions?.minFontSize ?: 0f
 
     @JvmStatic
-    val midFontSize: Float
-        get() = controller?.keyboardController?.dimensions?.midFontSize ?: 0f
+    fun getMidFontSize(): Float =
+        controller?.keyboardController?.dimensions?.midFontSize ?: 0f
 
     @JvmStatic
-    val maxPopSize: Float
-        get() = controller?.keyboardController?.dimensions?.maxPopSize ?: 0f
+    fun getMaxPopSize(): Float =
+        controller?.keyboardController?.dimensions?.maxPopSize ?: 0f
 
     @JvmStatic
     val minPopSize: Float
@@ -522,12 +522,12 @@ object KeyboardHelper {
         get() = controller?.keyboardController?.dimensions?.candyBarPadding ?: 0f
 
     @JvmStatic
-    val keyboardHeight: Float
-        get() = controller?.keyboardController?.dimensions?.keyboardHeight ?: 0f
+    fun getKeyboardHeight(): Float =
+        controller?.keyboardController?.dimensions?.keyboardHeight ?: 0f
 
     @JvmStatic
-    val keyboardWidth: Float
-        get() = controller?.keyboardController?.dimensions?.keyboardWidth ?: 0f
+    fun getKeyboardWidth(): Float =
+        controller?.keyboardController?.dimensions?.keyboardWidth ?: 0f
 
     @JvmStatic
     val extensionBarSize: Float
@@ -552,29 +552,28 @@ object KeyboardHelper {
     fun getLettersColor(): Int = ThemesHelper.getCurrentTheme()?.keyLetters ?: Color.BLACK
 
     @JvmStatic
-    val enterAction: FieldAction
-        get() = controller?.fieldAction ?: FieldAction.FLFieldAction_NONE
+    fun getEnterAction(): FieldAction =
+        controller?.fieldAction ?: FieldAction.FLFieldAction_NONE
 
     @JvmStatic
-    val magicButtonAction: MagicAction
-        get() {
+    fun getMagicButtonAction(): MagicAction {
             // Without a manager, the emoji icon is the default. A custom magic action takes
             // precedence over the configured icon.
             val controller = this.controller ?: return MagicAction.DefaultAction(Icon.EMOJI)
             return controller.activatedConfiguration.typing.customMagicAction ?: MagicAction.DefaultAction(
                 controller.activatedConfiguration.typing.magicButtonIcon)
-        }
+    }
 
     /**
      * Returns the manager's keyboardX value, or 0 without a manager.
      */
     @JvmStatic
-    val inputFieldVariation: Int
-        get() = controller?.keyboardX ?: 0
+    fun getInputFieldVariation(): Int =
+        controller?.keyboardX ?: 0
 
     @JvmStatic
-    val inputConnection: InputConnection?
-        get() = controller?.provider?.inputConnection
+    fun getInputConnection(): InputConnection? =
+        controller?.provider?.inputConnection
 
     /**
      * Returns no image.
@@ -609,19 +608,19 @@ object KeyboardHelper {
         }
 
     @JvmStatic
-    val imageContainerHeight: Int
-        get() = controller?.keyboardController?.inputView?.binding?.imageContainer?.height ?: 0
+    fun getImageContainerHeight(): Int =
+        controller?.keyboardController?.inputView?.binding?.imageContainer?.height ?: 0
 
     @JvmStatic
-    val topBarHeight: Int
-        get() = controller?.keyboardController?.inputView?.binding?.topBar?.height ?: 0
+    fun getTopBarHeight(): Int =
+        controller?.keyboardController?.inputView?.binding?.topBar?.height ?: 0
 
     /**
      * Without a manager or current language, "en-US" is returned.
      */
     @JvmStatic
-    val locale: String
-        get() = controller?.activatedConfiguration?.language?.current?.locale ?: "en-US"
+    fun getLocale(): String =
+        controller?.activatedConfiguration?.language?.current?.locale ?: "en-US"
 
     @JvmStatic
     val isJapaneseLocale: Boolean

@@ -46,12 +46,13 @@ import com.syremex.keyboard.sdk.activation4.ActivationContext
 import com.syremex.keyboard.sdk.activation4.ActivationsController
 import com.syremex.keyboard.sdk.apps.AppsLayout
 import com.syremex.keyboard.sdk.bridge.KeyboardListenerBridge
-import com.syremex.keyboard.sdk.bridge.PanelAnimator
+import com.syremex.keyboard.sdk.bridge.PackageNameForwarder
+import com.syremex.keyboard.sdk.bridge.ViewAnimator
 import com.syremex.keyboard.sdk.genericdata.GenericDataLogger
 import com.syremex.keyboard.sdk.emoji.EmojiTouchListener
 import com.syremex.keyboard.sdk.emoji.Key
 import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter
-import com.syremex.keyboard.sdk.gestures.KeyGestureDetector
+import com.syremex.keyboard.sdk.gestures.GestureTracker
 import com.syremex.keyboard.sdk.keyboard.BackgroundManager
 import com.syremex.keyboard.sdk.keyboard.ConfigurationTask
 import com.syremex.keyboard.sdk.keyboard.InsetsChangeHandler
@@ -68,6 +69,8 @@ import com.syremex.keyboard.sdk.tts.TtsManager
 import com.syremex.keyboard.sdk.types.FieldAction
 import com.syremex.keyboard.sdk.types.KeyboardID
 import com.sylato.syremex.api.FLUserWordManager
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import java.util.Locale
 
@@ -106,6 +109,9 @@ class KeyboardManager(
     var keyboardY: Int = 0
     var fieldAction: FieldAction = FieldAction.FLFieldAction_NONE
 
+    /** The bus subscriptions made by initialize, disposed with the service. */
+    val subscriptions = CompositeDisposable()
+
     fun initialize(keyboardProvider: KeyboardProvider, fullScreen: Boolean) {
         this.fullScreenMode = fullScreen
         provider = keyboardProvider
@@ -133,10 +139,10 @@ class KeyboardManager(
 
         // Load the native engine and create the API when the library is available
         val session = apiManager.session
-        val internalListener = KeyboardListenerBridge(session.context)
+        val internalListener = KeyboardListenerBridge(session.keyboardListener)
         session.internalListener = internalListener
         session.isLibLoaded = internalListener.isSyremexLibLoaded()
-        session.configuration = configuration
+        session.currentConfiguration = configuration
         // The engine is only created when the native library loaded. In every other case, and when
         // createApi returns null, isStarted stays false and session.api is never set.
         if (session.isLibLoaded) {
@@ -144,23 +150,23 @@ class KeyboardManager(
             // before touching it for this reason.
             val wordManager = FLUserWordManager(false)
             session.wordManager = wordManager
-            val path = session.storage.directory.path
-            val api = session.apiFactory.createApi(configuration, wordManager, session.internalListener, path)
-            session.isStarted = if (api == null) {
+            val path = session.personalisationManager.pack.path
+            val api = session.apiLoader.createApi(configuration, wordManager, session.internalListener, path)
+            session.sessionActive = if (api == null) {
                 false
             } else {
                 session.api = api
-                session.applyConfiguration(configuration)
-                session.isClosed = false
+                apiManager.applyConfiguration(configuration, keyboardController.getDimensions())
+                session.isReady = true
                 true
             }
         } else {
-            session.isStarted = false
+            session.sessionActive = false
         }
 
-        keyboardDecoration.provider = provider
-        val keyboardHolder = keyboardDecoration.keyboardHolder
-        keyboardHolder.eventBus.service.subscribe { keyboardHolder.onServiceEvent(it) }
+        keyboardDecoration.keyboardProvider = provider
+        val keyboardHolder = keyboardDecoration.backgroundController
+        subscriptions.add(keyboardHolder.eventBus.service.subscribe(PackageNameForwarder(keyboardHolder)))
 
         // Fall back to following the system night mode when no valid mode is set
         val nightMode = AppCompatDelegate.getDefaultNightMode()
@@ -172,20 +178,22 @@ class KeyboardManager(
         ) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
-        themeManager.apply(configuration, false)
+        themeManager.applyConfiguration(configuration, false)
 
         val channel = configuration.language.repository?.channel
         // Keeps only the numeric part before any "-" suffix: "3.12.34" gives [3, 12, 34]. A part
         // that is not a number would make toInt throw NumberFormatException.
         val version = "3.12.34".split("-")[0].split(".").map { it.toInt() }
-        languageManager.coreLanguageManager.initialize(CoreLanguageConfiguration(channel, version))
-        configuration.language.updateAvailableLanguages(languageManager.coreLanguageManager.storedLocales())
-        languageManager.apply(configuration)
+        coreLanguageManager.initialize(CoreLanguageConfiguration(channel, version))
+        configuration.language.updateAvailableLanguages(coreLanguageManager.storedLocales())
+        languageManager.updateConfiguration(configuration)
         if (configuration.language.automaticDownload) {
             val userLanguages = configuration.language.userLanguages
             val language = configuration.language.originalCurrentLanguage
-            languageManager.coreLanguageManager.storedLanguages {
-                languageManager.downloadLanguages(it, userLanguages, language)
+            coreLanguageManager.storedLanguages { stored ->
+                (userLanguages + language).map { it.locale }.distinct().filter { it !in stored.keys }.forEach {
+                    coreLanguageManager.downloadLanguage(it, LanguageDownloadListener(this))
+                }
             }
         }
 
@@ -211,13 +219,13 @@ class KeyboardManager(
             speechImeManager.networkMonitor = networkMonitor
         }
 
-        inputValidatorManager.monitorInput = configuration.monitor.input
+        inputValidatorManager.monitoringEnabled = configuration.monitor.input
 
-        val feedbackEngine = feedbackManager.engine
+        val feedbackEngine = feedbackManager.feedbackWrapper
         // Sounds are played on the engine's scheduler. Haptics are handled on whatever thread
         // emits the event.
-        feedbackEngine.soundEvents.observeOn(feedbackEngine.scheduler).subscribe { feedbackEngine.playSound(it) }
-        feedbackEngine.hapticEvents.subscribe { feedbackEngine.vibrate(it) }
+        subscriptions.add(feedbackEngine.soundEvents.observeOn(feedbackEngine.scheduler).subscribe { feedbackEngine.playSound(it) })
+        subscriptions.add(feedbackEngine.vibrationEvents.subscribe { feedbackEngine.vibrate(it) })
         feedbackManager.applyConfiguration(configuration)
 
         // The accelerometer is used only for session-based capture with accelerometer data
@@ -235,7 +243,7 @@ class KeyboardManager(
         instance = this
         // Any service event triggers a full reload, which rebuilds the configuration from the
         // provider.
-        eventBus.service.subscribe { reloadConfiguration() }
+        subscriptions.add(eventBus.service.subscribe { reloadConfiguration() })
     }
 
     fun setLanguage(language: KeyboardLanguage) {
@@ -286,8 +294,8 @@ class KeyboardManager(
         val currentLanguage = getActivatedConfiguration().language.current
 
         languageManager.currentLanguage = currentLanguage.locale
-        val languages = languageManager.languages + languageManager.currentLanguage
-        languageManager.languages = languages
+        val languages = languageManager.supportedLanguages + languageManager.currentLanguage
+        languageManager.supportedLanguages = languages
 
         val activatedConfiguration = getActivatedConfiguration()
 
@@ -297,17 +305,17 @@ class KeyboardManager(
 
         keyboardController.inputView?.let { inputView ->
             val keyboardFrame = inputView.binding.keyboardFrame
-            val duration = PanelAnimator.DURATION
+            val duration = ViewAnimator.DURATION_MS
             val animator = inputView.animator
-            animator.animate(keyboardFrame, duration) { animator.restore(keyboardFrame) }
+            animator.animateView(keyboardFrame, duration) { it.play(animator.restore(keyboardFrame)) }
             val topBarGuide = inputView.binding.topBarGuide
             val predictionsHeight = inputView.resources.getDimension(R.dimen.keyboard_predictions_height)
-            animator.animate(topBarGuide, duration) { animator.restoreGuide(topBarGuide, predictionsHeight) }
+            animator.animateView(topBarGuide, duration) { it.play(animator.restoreGuide(topBarGuide, predictionsHeight)) }
         }
 
         viewController.resetState()
         viewController.speechManager.applyConfiguration(activatedConfiguration)
-        viewController.keyboardPanel?.setLanguages(
+        viewController.keyboardPanel?.updateLanguages(
             activatedConfiguration.currentLocale,
             languages,
             activatedConfiguration.language.orderMode
@@ -315,22 +323,22 @@ class KeyboardManager(
         viewController.swipeTyping = activatedConfiguration.typing.swipeTyping
 
         // Sync the panel with the engine's active keyboard layout
-        val activeKeyboardId = viewController.apiManager.session.api?.activeKeyboardID ?: 0
+        val activeKeyboardId = viewController.apiManager.session.api?.getActiveKeyboardID() ?: 0
         // The engine's active id is mapped to a panel layout. With no engine the index is 0, and
         // an id with no mapping leaves the panel and layout untouched.
-        val keyboardId = KeyboardViewController.keyboardIds[activeKeyboardId]
+        val keyboardId = KeyboardEventHandler.keyboardIds[activeKeyboardId]
         if (keyboardId != null) {
             viewController.keyboardId = keyboardId
             viewController.hasPendingLayout = false
             viewController.keyboardPanel?.let { panel ->
-                val keys = viewController.apiManager.getKeys(keyboardId.ordinal)
+                val keys = viewController.apiManager.getButtons(keyboardId.ordinal)
                 viewController.keyLayout = KeyLayoutModel(keys)
-                panel.setKeys(keys)
+                panel.updateKeys(keys)
                 panel.hoverKey?.let { hoverKey ->
-                    panel.updateHover(viewController.toPanelPosition(PointF(hoverKey.x, hoverKey.y)))
+                    panel.updateHoverKey(viewController.findKeyAt(viewController.toPanelPosition(PointF(hoverKey.x, hoverKey.y))))
                 }
-                panel.refreshKeys()
-                panel.setKeyboardId(viewController.keyboardId)
+                panel.updateTextSizes()
+                panel.keyboardId = viewController.keyboardId
             }
             viewController.updateLayout()
         }
@@ -350,8 +358,8 @@ class KeyboardManager(
 
     fun applyConfiguration() {
         apiManager.session.applyConfiguration(getActivatedConfiguration())
-        themeManager.apply(getActivatedConfiguration(), false)
-        languageManager.apply(getActivatedConfiguration())
+        themeManager.applyConfiguration(getActivatedConfiguration(), false)
+        languageManager.updateConfiguration(getActivatedConfiguration())
         keyboardController.applyConfiguration(getActivatedConfiguration())
         genericDataManager.configure(getActivatedConfiguration())
 
@@ -359,13 +367,13 @@ class KeyboardManager(
             speechImeManager.locale = getActivatedConfiguration().language.current.locale
         }
 
-        inputValidatorManager.monitorInput = getActivatedConfiguration().monitor.input
+        inputValidatorManager.monitoringEnabled = getActivatedConfiguration().monitor.input
 
         feedbackManager.applyConfiguration(getActivatedConfiguration())
 
         val inputConnection = provider.getInputConnection()
 
-        monitorManager.update(inputConnection, getActivatedConfiguration())
+        monitorManager.startMonitoring(inputConnection, getActivatedConfiguration())
 
         accelerometerManager.useAccelerometer = (
                 getActivatedConfiguration().dataCapture is DataCaptureMode.SessionBased &&
@@ -388,16 +396,16 @@ class KeyboardManager(
         val requestedLocale = locale.lowercase(Locale.US)
         val activeLocale = ttsManager.locale?.toString()?.lowercase(Locale.US)
         val localeChanged = requestedLocale != activeLocale
-        val textToSpeech = ttsManager.textToSpeech
+        val textToSpeech = ttsManager.tts
         // The engine is released when speech is turned off or the locale changed, and created when
         // speech is on and there is none or the locale changed. A locale change does both,
         // releasing first so the new engine replaces the old one.
         val shouldRelease = textToSpeech != null && (!tts || localeChanged)
         val shouldCreate = tts && (textToSpeech == null || localeChanged)
 
-        ttsManager.maxQueuedUtterances = queueSize
+        ttsManager.queueMode = queueSize
         if (shouldRelease) {
-            ttsManager.release()
+            ttsManager.shutdown()
         }
         if (shouldCreate) {
             // Initialization runs off the calling thread, so the engine may still be absent for a
@@ -419,8 +427,8 @@ class KeyboardManager(
         // The input view is stored on the controller before attach, since attach is called through
         // that reference.
         controller.inputView = inputView
-        inputView.setFullScreenMode(provider.isInFullscreenMode())
-        controller.inputView?.attach(controller.frameListener, controller.frameState)
+        inputView.fullScreenMode = provider.isInFullscreenMode()
+        controller.inputView?.applyInsets(controller.extraInsets, controller.keyboardDecoration.insets)
 
         // Create KeyboardDecoration
 
@@ -491,10 +499,10 @@ class KeyboardManager(
             viewController.requireBinding().keyboardFrame,
         )
         viewController.autoCorrect = configuration.typing.autoCorrect
-        viewController.gestureDetector = KeyGestureDetector(inputView.context, viewController)
+        viewController.gestureDetector = GestureTracker(inputView.context, viewController)
 
         val keyboardPanel = viewController.requireBinding().keyboardPanel
-        keyboardPanel.setAutoCorrectEnabled(viewController.autoCorrect)
+        keyboardPanel.autoCorrectEnabled = viewController.autoCorrect
         keyboardPanel.setOnTouchListener { view, event -> viewController.onKeyboardTouch(view, event) }
         // Falls back to a height of 0 when dimensions are not yet known.
         keyboardPanel.setKeyboardHeight((viewController.dimensions?.keyboardHeight ?: 0.0F).toInt())
@@ -504,20 +512,20 @@ class KeyboardManager(
         viewController.applyConfiguration(configuration)
 
         // Sync the panel with the engine's active keyboard layout
-        val activeKeyboardId = viewController.apiManager.session.api?.activeKeyboardID ?: 0
-        val keyboardId = KeyboardViewController.keyboardIds[activeKeyboardId]
+        val activeKeyboardId = viewController.apiManager.session.api?.getActiveKeyboardID() ?: 0
+        val keyboardId = KeyboardEventHandler.keyboardIds[activeKeyboardId]
         if (keyboardId != null) {
             viewController.keyboardId = keyboardId
             viewController.hasPendingLayout = false
             viewController.keyboardPanel?.let { panel ->
-                val keys = viewController.apiManager.getKeys(keyboardId.ordinal)
+                val keys = viewController.apiManager.getButtons(keyboardId.ordinal)
                 viewController.keyLayout = KeyLayoutModel(keys)
-                panel.setKeys(keys)
+                panel.updateKeys(keys)
                 panel.hoverKey?.let { hoverKey ->
-                    panel.updateHover(viewController.toPanelPosition(PointF(hoverKey.x, hoverKey.y)))
+                    panel.updateHoverKey(viewController.findKeyAt(viewController.toPanelPosition(PointF(hoverKey.x, hoverKey.y))))
                 }
-                panel.refreshKeys()
-                panel.setKeyboardId(viewController.keyboardId)
+                panel.updateTextSizes()
+                panel.keyboardId = viewController.keyboardId
             }
             viewController.updateLayout()
         }
@@ -527,12 +535,12 @@ class KeyboardManager(
         val trackPadController = viewController.trackPadController
         val trackPadPanel = inputView.binding.trackPadPanel
         trackPadPanel.visibility = View.GONE
-        trackPadPanel.setOnSelectAllEnter { trackPadController.onSelectAllEnter() }
-        trackPadPanel.setOnSelectAllExit { trackPadController.onSelectAllExit() }
+        trackPadPanel.onSelectAllEnter = { trackPadController.onSelectAllEnter() }
+        trackPadPanel.onSelectAllExit = { trackPadController.onSelectAllExit() }
         val theme = trackPadController.themeManager.getActiveTheme()
-        trackPadPanel.panelBackground = theme.background
-        trackPadPanel.keyLettersColor = theme.keyLetters
-        trackPadPanel.cursorPaint.color = theme.trackPadCursor
+        trackPadPanel.highlightColor = theme.background
+        trackPadPanel.textColor = theme.keyLetters
+        trackPadPanel.circlePaint.color = theme.trackPadCursor
         val background = theme.background
         // Alpha 80 of 255 is about 31 percent opacity. The RGB parts are taken from the packed
         // theme color, so 0xFF336699 becomes 0x50336699.
@@ -683,11 +691,11 @@ class KeyboardManager(
 
         val suggestionsConfiguration = provider.getConfiguration()
         val suggestionsController = controller.suggestionsController
-        suggestionsController.suggestionsView = inputView.binding.suggestionsPanel
-        suggestionsController.enabled = suggestionsConfiguration.useWordSuggestions
-        suggestionsController.suggestionsView?.isEnabled = suggestionsController.enabled
-        suggestionsController.suggestionsView?.visibility =
-            if (!suggestionsController.enabled) View.GONE else View.VISIBLE
+        suggestionsController.suggestionsPanel = inputView.binding.suggestionsPanel
+        suggestionsController.panelShown = suggestionsConfiguration.useWordSuggestions
+        suggestionsController.suggestionsPanel.isEnabled = suggestionsController.panelShown
+        suggestionsController.suggestionsPanel.visibility =
+            if (!suggestionsController.panelShown) View.GONE else View.VISIBLE
 
         // Apply theme
 
@@ -788,12 +796,12 @@ class KeyboardManager(
 
         keyboardController.inputView?.let { inputView ->
             val keyboardFrame = inputView.binding.keyboardFrame
-            val duration = PanelAnimator.DURATION
+            val duration = ViewAnimator.DURATION_MS
             val animator = inputView.animator
-            animator.animate(keyboardFrame, duration) { animator.restore(keyboardFrame) }
+            animator.animateView(keyboardFrame, duration) { it.play(animator.restore(keyboardFrame)) }
             val topBarGuide = inputView.binding.topBarGuide
             val predictionsHeight = inputView.resources.getDimension(R.dimen.keyboard_predictions_height)
-            animator.animate(topBarGuide, duration) { animator.restoreGuide(topBarGuide, predictionsHeight) }
+            animator.animateView(topBarGuide, duration) { it.play(animator.restoreGuide(topBarGuide, predictionsHeight)) }
         }
 
         val viewController = keyboardController.viewController
@@ -806,12 +814,12 @@ class KeyboardManager(
         // Pending trackpad messages are dropped so nothing fires after the keyboard is hidden.
         trackPadController.handler.removeMessages(0)
         trackPadController.trackPadPanel?.let { panel ->
-            val hideAnimator = panel.hideAnimator
+            val hideAnimator = panel.animator
             // Animates from the current progress down to 0, so a partly shown panel closes from
             // where it is.
             hideAnimator.setFloatValues(panel.progress, 0.0F)
             hideAnimator.start()
-            panel.isShowing = false
+            panel.selected = false
         }
         trackPadController.trackPadPanel?.visibility = View.GONE
 
@@ -833,27 +841,27 @@ class KeyboardManager(
 
         // Views hidden by the emoji and trackpad panels are shown again, and the mode returns to
         // typing for the next show.
-        KeyboardViewController.setViewsVisibility(viewController.emojiHideViews, View.VISIBLE)
-        KeyboardViewController.setViewsVisibility(viewController.trackPadHideViews, View.VISIBLE)
+        KeyboardEventHandler.setViewsVisibility(viewController.emojiHideViews, View.VISIBLE)
+        KeyboardEventHandler.setViewsVisibility(viewController.trackPadHideViews, View.VISIBLE)
         viewController.isEmojiOpen = false
         viewController.hasPendingLayout = false
         viewController.keyboardMode = KeyboardMode.TYPING
 
         // Sync the panel with the engine's active keyboard layout
-        val activeKeyboardId = viewController.apiManager.session.api?.activeKeyboardID ?: 0
-        val keyboardId = KeyboardViewController.keyboardIds[activeKeyboardId]
+        val activeKeyboardId = viewController.apiManager.session.api?.getActiveKeyboardID() ?: 0
+        val keyboardId = KeyboardEventHandler.keyboardIds[activeKeyboardId]
         if (keyboardId != null) {
             viewController.keyboardId = keyboardId
             viewController.hasPendingLayout = false
             viewController.keyboardPanel?.let { panel ->
-                val keys = viewController.apiManager.getKeys(keyboardId.ordinal)
+                val keys = viewController.apiManager.getButtons(keyboardId.ordinal)
                 viewController.keyLayout = KeyLayoutModel(keys)
-                panel.setKeys(keys)
+                panel.updateKeys(keys)
                 panel.hoverKey?.let { hoverKey ->
-                    panel.updateHover(viewController.toPanelPosition(PointF(hoverKey.x, hoverKey.y)))
+                    panel.updateHoverKey(viewController.findKeyAt(viewController.toPanelPosition(PointF(hoverKey.x, hoverKey.y))))
                 }
-                panel.refreshKeys()
-                panel.setKeyboardId(viewController.keyboardId)
+                panel.updateTextSizes()
+                panel.keyboardId = viewController.keyboardId
             }
             viewController.updateLayout()
         }
@@ -894,7 +902,7 @@ class KeyboardManager(
         eventBus.monitor.publish(MonitorEvent.EditorChanged(getExtractedText()?.text ?: ""))
         val inputConnection = provider.getInputConnection()
         val configuration = getActivatedConfiguration()
-        monitorManager.update(inputConnection, configuration)
+        monitorManager.startMonitoring(inputConnection, configuration)
     }
 
     fun reloadConfiguration() {

@@ -5,15 +5,15 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import com.syremex.keyboard.sdk.bridge.EditorInfoAnalyzer
+import com.syremex.keyboard.sdk.input.InputState
 
 /**
  * Contract the keyboard core uses to reach its host for input, window and editor state and for UI
  * callbacks. Nullable members may be null, so callers must handle that.
  */
-internal interface KeyboardProvider {
+interface KeyboardProvider {
 
-    val configuration: KeyboardConfiguration
+    fun getConfiguration(): KeyboardConfiguration
 
     fun createConfiguration(): KeyboardConfiguration
 
@@ -33,25 +33,27 @@ internal interface KeyboardProvider {
 
     fun restartTypingSession()
 
-    val appIcon: Int?
+    fun getAppIcon(): Int?
 
-    val settingsAppId: String?
+    fun getSettingsAppId(): String?
 
-    val trailingTopBarView: View?
+    fun getTrailingTopBarView(): View?
 
-    val leadingTopBarView: View?
+    fun getLeadingTopBarView(): View?
 
-    val isInFullscreenMode: Boolean
+    fun isInFullscreenMode(): Boolean
 
-    val keyboardWindow: Window?
+    fun getKeyboardWindow(): Window?
 
-    val windowManager: WindowManager?
+    fun getWindowManager(): WindowManager?
 
-    val inputConnection: InputConnection?
+    fun getInputConnection(): InputConnection?
 
-    val latestInputConnection: InputConnection?
+    fun getLatestInputConnection(): InputConnection?
 
-    var temporaryInputConnection: InputConnection?
+    fun getTemporaryInputConnection(): InputConnection?
+
+    fun setTemporaryInputConnection(connection: InputConnection?)
 
     fun clearInputConnection()
 
@@ -60,15 +62,21 @@ internal interface KeyboardProvider {
     /**
      * Settable from outside, unlike actualInputEditorInfo, which is declared non-null.
      */
-    var currentEditorInfo: EditorInfo?
+    fun getCurrentEditorInfo(): EditorInfo?
+
+    fun setCurrentEditorInfo(currentEditorInfo: EditorInfo?)
 
     fun canUseMicrophoneInCurrentApp(): Boolean
 
-    var inputState: EditorInfoAnalyzer
+    fun getInputState(): InputState
 
-    val currentPackageName: String?
+    fun setInputState(inputState: InputState)
 
-    val actualInputEditorInfo: EditorInfo
+    fun getCurrentPackageName(): String?
 
-    var currentMimeTypes: List<String>?
+    fun getActualInputEditorInfo(): EditorInfo
+
+    fun getCurrentMimeTypes(): List<String>?
+
+    fun setCurrentMimeTypes(currentMimeTypes: List<String>?)
 }

@@ -5,6 +5,7 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.inputmethodservice.InputMethodService
@@ -22,6 +23,7 @@ import androidx.annotation.Keep
 
 import co.quavinia.syremex.core.bus.EventBus
 import co.quavinia.syremex.core.bus.EventBus_Factory
+import co.quavinia.syremex.core.bus.events.ConfigurationEvent
 import co.quavinia.syremex.core.bus.events.ServiceEvent
 import co.quavinia.syremex.core.dictionary.DefaultUserDictionaryStrategy
 import co.quavinia.syremex.core.dictionary.UserDictionaryStrategy
@@ -30,28 +32,29 @@ import co.quavinia.syremex.core.keyboard.models.DimensionConfiguration
 import co.quavinia.syremex.core.legacy.utils.ExternalApp
 import co.quavinia.syremex.services.amazon.AmazonS3ClientWrapper_Factory
 
-import com.syremex.keyboard.sdk.animation.DispatchingAction
-import com.syremex.keyboard.sdk.callbacks.DispatchingCallback
-import com.syremex.keyboard.sdk.di.StaticProviders
-import com.syremex.keyboard.sdk.engine.QuadDependencyFactory
 import com.syremex.keyboard.sdk.types.CapitalizationMode
-import com.syremex.keyboard.sdk.enginetypes.FLKeyboardAlpha
-import com.syremex.keyboard.sdk.enginetypes.FLKeyboardLayout
-import com.syremex.keyboard.sdk.features.FeatureFactory
-import com.syremex.keyboard.sdk.guides.GuideAnimationAction
-import com.syremex.keyboard.sdk.input.InputControllerFactory
-import com.syremex.keyboard.sdk.input.InputFeaturesFactory
-import com.syremex.keyboard.sdk.input.InputHandlerFactory
+import com.syremex.keyboard.sdk.types.KeyboardAlpha
+import com.syremex.keyboard.sdk.types.KeyboardLayout
 import com.syremex.keyboard.sdk.input.InputState
-import com.syremex.keyboard.sdk.input.ServiceControllerFactory
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.EditorInfoCompat
 import com.syremex.keyboard.sdk.bridge.ViewAnimator
-import com.syremex.keyboard.sdk.keyboardservice.ConfigurationObserver
-import com.syremex.keyboard.sdk.module.KeyboardModule
-import com.syremex.keyboard.sdk.modulebindings.ModuleProvisionFactory
-import com.syremex.keyboard.sdk.providers.DualDependencyFactory
-import com.syremex.keyboard.sdk.receivers.DispatchingReceiver
-import com.syremex.keyboard.sdk.services.SingleDependencyFactory
-import com.syremex.keyboard.sdk.services.TripleDependencyFactory
+import com.syremex.keyboard.sdk.bridge.KeyboardControllerProvider
+import com.syremex.keyboard.sdk.bridge.KeyboardInputProvider
+import com.syremex.keyboard.sdk.bridge.KeyboardStateProvider
+import com.syremex.keyboard.sdk.bridge.KeyboardViewProvider
+import com.syremex.keyboard.sdk.core.CoreServicesProvider
+import com.syremex.keyboard.sdk.tts.SpeechRequestFactory
+import com.syremex.keyboard.sdk.engine.ServiceProviderFactory
+import com.syremex.keyboard.sdk.functions2.ModuleDependencies
+import com.syremex.keyboard.sdk.modules.ModuleProvider
+import com.syremex.keyboard.sdk.service.ServiceProvider
+import com.syremex.keyboard.sdk.tts.ComponentFactory
+import com.syremex.keyboard.sdk.tts.ServiceFactory
+import dagger.internal.DelegateFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 import com.syremex.keyboard.sdk.storage.UserWordStorage
 
 import java.io.File
@@ -67,13 +70,15 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
 
     internal lateinit var userDictionaryStrategy: UserDictionaryStrategy
 
-    internal lateinit var serviceController: ServiceController
+    internal lateinit var serviceController: KeyboardManager
     /**
      * Keeps register and unregister paired. Unregistering a receiver that is not registered throws
      * IllegalArgumentException.
      */
     private var ringerReceiverRegistered: Boolean = false
-    private val ringerReceiver: BroadcastReceiver = DispatchingReceiver(this, 1)
+    private val ringerReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) = updateRingerMode()
+    }
     /**
      * True between onStartInput and onFinishInput. It tells onStartInput that a finishInput is
      * still owed.
@@ -95,84 +100,84 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
     // Builds the dependency graph by hand; delegates break the cycles between providers.
     private fun injectDependencies() {
         val context = applicationContext
-        val keyboardModule = KeyboardModule(null)
-        val contextProvider = com.syremex.keyboard.sdk.tm.d(context)
-        val eventBusProvider = com.syremex.keyboard.sdk.tm.b.a(EventBus_Factory.create())
+        val keyboardModule = ModuleDependencies(null)
+        val contextProvider = InstanceFactory.create(context)
+        val eventBusProvider = DoubleCheck.provider(EventBus_Factory.create())
         val contextDependentProvider =
-            com.syremex.keyboard.sdk.tm.b.a(SingleDependencyFactory(contextProvider, 0))
-        val serviceControllerProvider = com.syremex.keyboard.sdk.tm.a()
+            DoubleCheck.provider(ComponentFactory(contextProvider, 0))
+        val serviceControllerProvider = DelegateFactory<Any>()
         val eventBusDependentProvider =
-            com.syremex.keyboard.sdk.tm.b.a(SingleDependencyFactory(eventBusProvider, 7))
+            DoubleCheck.provider(ComponentFactory(eventBusProvider, 7))
         val eventBusChainProvider =
-            com.syremex.keyboard.sdk.tm.b.a(SingleDependencyFactory(eventBusDependentProvider, 8))
-        val stateDelegateProvider = com.syremex.keyboard.sdk.tm.a()
+            DoubleCheck.provider(ComponentFactory(eventBusDependentProvider, 8))
+        val stateDelegateProvider = DelegateFactory<Any>()
         val moduleStorageProvider =
-            com.syremex.keyboard.sdk.tm.b.a(ModuleProvisionFactory(keyboardModule, 1))
+            DoubleCheck.provider(ModuleProvider(keyboardModule, 1))
         val storageDependentProvider =
-            com.syremex.keyboard.sdk.tm.b.a(DualDependencyFactory(contextProvider, moduleStorageProvider, 2))
-        val inputDelegateProvider = com.syremex.keyboard.sdk.tm.a()
-        val coreProvider = com.syremex.keyboard.sdk.tm.b.a(
-            TripleDependencyFactory(contextProvider, storageDependentProvider, inputDelegateProvider, 1)
+            DoubleCheck.provider(ServiceProvider(contextProvider, moduleStorageProvider, 2))
+        val inputDelegateProvider = DelegateFactory<Any>()
+        val coreProvider = DoubleCheck.provider(
+            ServiceFactory(contextProvider, storageDependentProvider, inputDelegateProvider, 1)
         )
         val stateDependentProvider =
-            com.syremex.keyboard.sdk.tm.b.a(SingleDependencyFactory(stateDelegateProvider, 1))
+            DoubleCheck.provider(ComponentFactory(stateDelegateProvider, 1))
         val coreDependentProvider =
-            com.syremex.keyboard.sdk.tm.b.a(DualDependencyFactory(contextProvider, coreProvider, 3))
+            DoubleCheck.provider(ServiceProvider(contextProvider, coreProvider, 3))
         val moduleDefaultProvider =
-            com.syremex.keyboard.sdk.tm.b.a(ModuleProvisionFactory(keyboardModule, 0))
-        val moduleCoreProvider = com.syremex.keyboard.sdk.tm.b.a(
-            QuadDependencyFactory(contextProvider, moduleDefaultProvider, coreProvider, stateDelegateProvider, 3)
+            DoubleCheck.provider(ModuleProvider(keyboardModule, 0))
+        val moduleCoreProvider = DoubleCheck.provider(
+            ServiceProviderFactory(contextProvider, moduleDefaultProvider, coreProvider, stateDelegateProvider, 3)
         )
         val eventBusDerivedProvider =
-            com.syremex.keyboard.sdk.tm.b.a(SingleDependencyFactory(eventBusProvider, 6))
+            DoubleCheck.provider(ComponentFactory(eventBusProvider, 6))
         val eventStreamDependentProvider =
-            com.syremex.keyboard.sdk.tm.b.a(DualDependencyFactory(contextProvider, eventBusDerivedProvider, 5))
-        val coreEventProvider = com.syremex.keyboard.sdk.tm.b.a(
-            TripleDependencyFactory(contextProvider, coreProvider, eventStreamDependentProvider, 0)
+            DoubleCheck.provider(ServiceProvider(contextProvider, eventBusDerivedProvider, 5))
+        val coreEventProvider = DoubleCheck.provider(
+            ServiceFactory(contextProvider, coreProvider, eventStreamDependentProvider, 0)
         )
         val amazonS3ClientProvider =
-            com.syremex.keyboard.sdk.tm.b.a(AmazonS3ClientWrapper_Factory.create(contextProvider))
+            DoubleCheck.provider(AmazonS3ClientWrapper_Factory.create(contextProvider))
         val moduleStateProvider =
-            com.syremex.keyboard.sdk.tm.b.a(DualDependencyFactory(keyboardModule, stateDelegateProvider))
-        val uploadProvider = com.syremex.keyboard.sdk.tm.b.a(
-            QuadDependencyFactory(keyboardModule, contextProvider, amazonS3ClientProvider, moduleStateProvider)
+            DoubleCheck.provider(ServiceProvider(keyboardModule, stateDelegateProvider))
+        val uploadProvider = DoubleCheck.provider(
+            ServiceProviderFactory(keyboardModule, contextProvider, amazonS3ClientProvider, moduleStateProvider)
         )
-        val controllerUploadProvider = com.syremex.keyboard.sdk.tm.b.a(
-            TripleDependencyFactory(contextProvider, serviceControllerProvider, uploadProvider, 2)
+        val controllerUploadProvider = DoubleCheck.provider(
+            ServiceFactory(contextProvider, serviceControllerProvider, uploadProvider, 2)
         )
         val eventPairProvider =
-            com.syremex.keyboard.sdk.tm.b.a(DualDependencyFactory(eventBusProvider, eventBusDerivedProvider, 6))
+            DoubleCheck.provider(ServiceProvider(eventBusProvider, eventBusDerivedProvider, 6))
         val inputDelegateDependentProvider =
-            com.syremex.keyboard.sdk.tm.b.a(DualDependencyFactory(contextProvider, inputDelegateProvider, 4))
+            DoubleCheck.provider(ServiceProvider(contextProvider, inputDelegateProvider, 4))
         val inputDelegateChainProvider =
-            com.syremex.keyboard.sdk.tm.b.a(SingleDependencyFactory(inputDelegateDependentProvider, 5))
-        val coreEventBusProvider = com.syremex.keyboard.sdk.tm.b.a(
-            QuadDependencyFactory(contextProvider, coreProvider, eventBusProvider, serviceControllerProvider, 2)
+            DoubleCheck.provider(ComponentFactory(inputDelegateDependentProvider, 5))
+        val coreEventBusProvider = DoubleCheck.provider(
+            ServiceProviderFactory(contextProvider, coreProvider, eventBusProvider, serviceControllerProvider, 2)
         )
-        val featureProvider = com.syremex.keyboard.sdk.tm.b.a(
-            FeatureFactory(
+        val featureProvider = DoubleCheck.provider(
+            CoreServicesProvider(
                 contextProvider, stateDelegateProvider, serviceControllerProvider, coreProvider,
                 inputDelegateChainProvider, coreEventBusProvider, eventBusProvider, contextDependentProvider,
                 inputDelegateProvider
             )
         )
-        val inputFeaturesProvider = com.syremex.keyboard.sdk.tm.b.a(
-            InputFeaturesFactory(
+        val inputFeaturesProvider = DoubleCheck.provider(
+            KeyboardStateProvider(
                 stateDelegateProvider, coreProvider, stateDependentProvider, coreDependentProvider,
                 moduleCoreProvider, coreEventProvider, controllerUploadProvider, eventBusProvider,
                 eventPairProvider, featureProvider, inputDelegateChainProvider
             )
         )
         val contextScopedProvider =
-            com.syremex.keyboard.sdk.tm.b.a(SingleDependencyFactory(contextProvider, 4))
-        val staticProvider = com.syremex.keyboard.sdk.tm.b.a(StaticProviders.defaultProvider)
-        val storageEventBusProvider = com.syremex.keyboard.sdk.tm.b.a(
-            QuadDependencyFactory(contextProvider, stateDelegateProvider, moduleStorageProvider, eventBusProvider, 4)
+            DoubleCheck.provider(ComponentFactory(contextProvider, 4))
+        val staticProvider = DoubleCheck.provider(SpeechRequestFactory())
+        val storageEventBusProvider = DoubleCheck.provider(
+            ServiceProviderFactory(contextProvider, stateDelegateProvider, moduleStorageProvider, eventBusProvider, 4)
         )
-        com.syremex.keyboard.sdk.tm.a.a(
+        DelegateFactory.setDelegate(
             inputDelegateProvider,
-            com.syremex.keyboard.sdk.tm.b.a(
-                InputControllerFactory(
+            DoubleCheck.provider(
+                KeyboardViewProvider(
                     contextProvider, eventBusChainProvider, inputFeaturesProvider, stateDelegateProvider,
                     featureProvider, coreProvider, controllerUploadProvider, stateDependentProvider,
                     contextScopedProvider, staticProvider, eventBusProvider, coreEventBusProvider,
@@ -180,37 +185,37 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
                 )
             )
         )
-        val inputHandlerProvider = com.syremex.keyboard.sdk.tm.b.a(
-            InputHandlerFactory(
+        val inputHandlerProvider = DoubleCheck.provider(
+            KeyboardInputProvider(
                 contextProvider, eventBusProvider, contextDependentProvider, serviceControllerProvider,
                 inputDelegateProvider, stateDependentProvider, moduleStorageProvider,
                 eventStreamDependentProvider, eventBusDerivedProvider, featureProvider
             )
         )
-        val uploadEventBusProvider = com.syremex.keyboard.sdk.tm.b.a(
-            QuadDependencyFactory(contextProvider, eventBusProvider, moduleStorageProvider, uploadProvider, 0)
+        val uploadEventBusProvider = DoubleCheck.provider(
+            ServiceProviderFactory(contextProvider, eventBusProvider, moduleStorageProvider, uploadProvider, 0)
         )
         val contextBackedProvider =
-            com.syremex.keyboard.sdk.tm.b.a(SingleDependencyFactory(contextProvider, 9))
-        val stateSourceProvider = com.syremex.keyboard.sdk.tm.b.a(
-            QuadDependencyFactory(
+            DoubleCheck.provider(ComponentFactory(contextProvider, 9))
+        val stateSourceProvider = DoubleCheck.provider(
+            ServiceProviderFactory(
                 inputHandlerProvider, uploadEventBusProvider, moduleStorageProvider, contextBackedProvider, 1
             )
         )
-        com.syremex.keyboard.sdk.tm.a.a(
+        DelegateFactory.setDelegate(
             stateDelegateProvider,
-            com.syremex.keyboard.sdk.tm.b.a(SingleDependencyFactory(stateSourceProvider, 3))
+            DoubleCheck.provider(ComponentFactory(stateSourceProvider, 3))
         )
         val contextOwnedProvider =
-            com.syremex.keyboard.sdk.tm.b.a(SingleDependencyFactory(contextProvider, 2))
+            DoubleCheck.provider(ComponentFactory(contextProvider, 2))
         val contextOwnedDependentProvider =
-            com.syremex.keyboard.sdk.tm.b.a(DualDependencyFactory(contextOwnedProvider, contextProvider, 1))
+            DoubleCheck.provider(ServiceProvider(contextOwnedProvider, contextProvider, 1))
         val stateContextProvider =
-            com.syremex.keyboard.sdk.tm.b.a(DualDependencyFactory(stateDelegateProvider, contextProvider, 0))
-        com.syremex.keyboard.sdk.tm.a.a(
+            DoubleCheck.provider(ServiceProvider(stateDelegateProvider, contextProvider, 0))
+        DelegateFactory.setDelegate(
             serviceControllerProvider,
-            com.syremex.keyboard.sdk.tm.b.a(
-                ServiceControllerFactory(
+            DoubleCheck.provider(
+                KeyboardControllerProvider(
                     stateDelegateProvider, eventBusChainProvider, inputDelegateProvider, contextDependentProvider,
                     coreProvider, contextScopedProvider, controllerUploadProvider, uploadProvider,
                     eventBusProvider, featureProvider, storageEventBusProvider, coreEventProvider,
@@ -222,7 +227,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
 
         // These are read only after every provider above has been wired. A provider yielding
         // another type fails here with ClassCastException.
-        serviceController = serviceControllerProvider.get() as ServiceController
+        serviceController = serviceControllerProvider.get() as KeyboardManager
         eventBus = eventBusProvider.get() as EventBus
         userDictionaryStrategy =
             DefaultUserDictionaryStrategy(context, moduleStorageProvider.get() as UserWordStorage)
@@ -232,9 +237,9 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
      * Minimal typing uses the layout without a spacebar. All other typing uses the spacebar
      * layout.
      */
-    private fun keyboardLayoutFor(isMinimal: Boolean): FLKeyboardLayout {
-        return if (isMinimal) FLKeyboardLayout.FLKeyboardLayout_NO_SPACEBAR
-        else FLKeyboardLayout.FLKeyboardLayout_SPACEBAR
+    private fun keyboardLayoutFor(isMinimal: Boolean): KeyboardLayout {
+        return if (isMinimal) KeyboardLayout.FLKeyboardLayout_NO_SPACEBAR
+        else KeyboardLayout.FLKeyboardLayout_SPACEBAR
     }
 
     override fun onCreate() {
@@ -246,40 +251,48 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
         // Set before attach, because getInputState reads the lateinit inputState.
         setInputState(InputState())
 
-        serviceController.attach(this, false)
+        serviceController.initialize(this, false)
 
         // Needs both userDictionaryStrategy and serviceController, so it comes after injection.
         setUserWords()
 
-        eventBus.configuration.subscribe(ConfigurationObserver(this))
+        eventBus.configuration.subscribe { event ->
+            if (event is ConfigurationEvent.CurrentLanguageChanged) {
+                userDictionaryStrategy.setLocale(event.locale)
+                setUserWords()
+            }
+        }
 
         enableAcceleration()
 
-        eventBus.dictionary.subscribe(DispatchingCallback(this, 20))
+        eventBus.dictionary.subscribe { event ->
+            userDictionaryStrategy.onDictionaryEvent(event)
+            setUserWords()
+        }
     }
 
     override fun onDestroy() {
         // The pool is released and both fields are nulled, so no later feedback call uses a
         // released pool.
-        val soundPlayer = serviceController.feedback.soundPlayer
+        val soundPlayer = serviceController.feedbackManager.feedbackWrapper
         soundPlayer.soundPool?.release()
         soundPlayer.soundPool = null
         soundPlayer.soundIds = null
 
         val controller = serviceController
-        val engineApi = controller.engineController.engineApi
-        engineApi.syremexApi?.endTypingSession()
-        engineApi.syremexApi?.finishCloseKeyboard()
-        val engineController = controller.engineController
-        engineController.engineApi.syremexApi?.finishCloseKeyboard()
-        controller.keyboardMonitor.dispose()
+        val engineApi = controller.apiManager.session
+        engineApi.api?.endTypingSession()
+        engineApi.api?.finishCloseKeyboard()
+        val engineController = controller.apiManager
+        engineController.session.api?.finishCloseKeyboard()
+        controller.genericDataManager.pause()
         // Clears the shared instance before the subscriptions and receivers are torn down.
-        ServiceController.instance = null
+        KeyboardManager.instance = null
         controller.subscriptions.dispose()
         // Receivers are unregistered here only when this controller owns them.
-        if (!controller.receiversManagedExternally) {
-            val receiverManager = controller.receiverManager
-            val registration = receiverManager.registration
+        if (!controller.fullScreenMode) {
+            val receiverManager = controller.speechImeManager
+            val registration = receiverManager.networkMonitor
             if (registration != null) {
                 val receiver = registration.receiver
                 if (receiver != null) {
@@ -288,11 +301,11 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
                 }
             }
             // The registration is dropped even when it held no receiver.
-            receiverManager.registration = null
+            receiverManager.networkMonitor = null
         }
-        engineController.engineApi.release()
-        controller.windowProvider.currentWindow()?.decorView?.let {
-            com.syremex.keyboard.sdk.j4.u0.u(it, null)
+        engineController.session.endSession()
+        controller.keyboardDecoration.window?.decorView?.let {
+            ViewCompat.setOnApplyWindowInsetsListener(it, null)
         }
         // Called last, after all engine and view resources are released.
         super.onDestroy()
@@ -305,7 +318,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
     override fun onFinishInput() {
         // Cleared first, so the next onStartInput does not call finishInput a second time.
         inputStarted = false
-        serviceController.finishInput()
+        serviceController.notifyFinishInput()
         // Pairs with the registration done in onStartInput when it is not restarting. The flag
         // makes the pairing safe if either side runs twice.
         unregisterRingerListener()
@@ -315,7 +328,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
     override fun getInputState(): InputState = inputState
 
     override fun getWindowManager(): WindowManager? {
-        return com.syremex.keyboard.sdk.y3.c.b(applicationContext, WindowManager::class.java)
+        return ContextCompat.getSystemService(applicationContext, WindowManager::class.java)
     }
 
     /**
@@ -331,7 +344,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
         super.onStartInput(editorInfo, restarting)
         // A new start without an onFinishInput in between finishes the previous input first.
         if (inputStarted) {
-            serviceController.finishInput()
+            serviceController.notifyFinishInput()
         }
         inputStarted = true
 
@@ -360,38 +373,36 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
         }
 
         val controller = serviceController
-        val micEnabled = controller.isMicEnabled()
-        controller.engineController.engineApi.syremexApi?.setIsMicEnabled(micEnabled)
+        val micEnabled = controller.isSpeechAvailable()
+        controller.apiManager.session.api?.setIsMicEnabled(micEnabled)
 
-        val viewController = controller.viewController
+        val viewController = controller.keyboardController
         if (isTypingOnNewField) {
-            val extensions = viewController.extensionsController
-            extensions.results = com.syremex.keyboard.sdk.xo.h0.d
+            val extensions = viewController.extensionManager
+            extensions.predictions = emptyList()
             extensions.predictionStrategy?.reset()
             val inputView = viewController.inputView
             if (inputView != null) {
                 val keyboardFrame = inputView.binding.keyboardFrame
-                val duration = ViewAnimator.DEFAULT_DURATION
+                val duration = ViewAnimator.DURATION_MS
                 val animator = inputView.animator
-                animator.animate(keyboardFrame, duration, DispatchingAction(animator, 8, keyboardFrame))
+                animator.animateView(keyboardFrame, duration) { it.play(animator.restore(keyboardFrame)) }
                 val topBarGuide = inputView.binding.topBarGuide
                 val dimension = inputView.resources.getDimension(R.dimen.keyboard_predictions_height)
-                animator.animate(
-                    topBarGuide, duration, GuideAnimationAction(animator, topBarGuide, dimension, 6)
-                )
+                animator.animateView(topBarGuide, duration) { it.play(animator.restoreGuide(topBarGuide, dimension)) }
             }
         }
 
-        val inputConnection = controller.provider().getInputConnection()
-        val configuration = controller.currentConfiguration()
-        controller.textUpdater.bind(inputConnection, configuration)
-        controller.activationController.activator.performActivationIfNeeded()
+        val inputConnection = controller.provider.getInputConnection()
+        val configuration = controller.getActivatedConfiguration()
+        controller.monitorManager.update(inputConnection, configuration)
+        controller.activationsController.activationsManager.performActivationIfNeeded()
 
         // A running monitor session is stopped and started again only on a fresh start.
         if (!restarting) {
-            val monitor = controller.keyboardMonitor
-            if (monitor.enabled && monitor.session.active) {
-                monitor.stop()
+            val monitor = controller.genericDataManager
+            if (monitor.shouldLoadData && monitor.session.isLoggingData) {
+                monitor.pause()
                 monitor.start()
             }
         }
@@ -405,7 +416,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
         onEditorInfoChanged(info)
         info?.let { getInputState().update(it) }
         // Input type 0 is passed when there is no EditorInfo.
-        serviceController.startInputView(info?.inputType ?: 0, restarting)
+        serviceController.show(info?.inputType ?: 0, restarting)
         restartTypingSession()
     }
 
@@ -419,7 +430,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
      */
     private fun onEditorInfoChanged(info: EditorInfo?) {
         setCurrentEditorInfo(info)
-        setCurrentMimeTypes(info?.let { com.syremex.keyboard.sdk.kp.o.p0(it).toList() })
+        setCurrentMimeTypes(info?.let { EditorInfoCompat.getContentMimeTypes(it).toList() })
         setCurrentPackageName(info?.packageName)
 
         // The event is published only when the package name is not null.
@@ -495,14 +506,14 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
         val controller = serviceController
         // A null ExtractedText is ignored, but it is still passed to super.
         if (text != null) {
-            val textUpdater = controller.textUpdater
+            val textUpdater = controller.monitorManager
             // Arriving text ends the wait and removes the pending what=0 message from the handler
             // before the update is applied.
-            if (textUpdater.awaitingExtraction) {
-                textUpdater.awaitingExtraction = false
+            if (textUpdater.flushScheduled) {
+                textUpdater.flushScheduled = false
                 textUpdater.handler.removeMessages(0)
             }
-            textUpdater.update(text)
+            textUpdater.onExtractedText(text)
         }
         super.onUpdateExtractedText(token, text)
     }
@@ -514,19 +525,19 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
     ) {
         // While the window is hidden, cursor moves are not sent to the engine.
         if (!windowHidden) {
-            serviceController.engineController.engineApi.syremexApi?.cursorSelectionChanged(newSelStart, newSelEnd)
+            serviceController.apiManager.session.api?.cursorSelectionChanged(newSelStart, newSelEnd)
         }
     }
 
     override fun playKey(god: Boolean) {
-        serviceController.feedback.playKeyFeedback()
+        serviceController.feedbackManager.onKeyPressed()
     }
 
     /**
      * When there is no input view, outInsets keeps the values the caller passed in.
      */
     override fun onComputeInsets(outInsets: InputMethodService.Insets) {
-        val viewController = serviceController.viewController
+        val viewController = serviceController.keyboardController
         val inputView = viewController.inputView
         if (inputView != null) {
             val topLocation = inputView.topLocation
@@ -542,7 +553,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
             // top 600, container 1080x800 and bottom inset 48 give the region (0, 600, 1080,
             // 1352).
             outInsets.touchableRegion.set(
-                0, topLocation, width, height + topLocation - (viewController.insets?.bottom ?: 0)
+                0, topLocation, width, height + topLocation - (viewController.extraInsets?.bottom ?: 0)
             )
         }
     }
@@ -552,7 +563,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
         isFullscreen: Boolean,
         isCandidatesOnly: Boolean
     ) {
-        serviceController.viewController.inputView?.setFullScreenMode(isFullscreen)
+        serviceController.keyboardController.inputView?.fullScreenMode = isFullscreen
         // The window fills the screen in both directions. The touchable area is limited by
         // onComputeInsets instead.
         win?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -563,7 +574,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
     }
 
     override fun onCreateInputView(): View {
-        return serviceController.createInputView(applicationContext)
+        return serviceController.create(this)
     }
 
     override fun onWindowShown() {
@@ -573,7 +584,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
 
     override fun onFinishInputView(finishingInput: Boolean) {
         super.onFinishInputView(finishingInput)
-        serviceController.finishInputView(true)
+        serviceController.hide(true)
     }
 
     override fun onWindowHidden() {
@@ -588,20 +599,20 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val controller = serviceController
-        val insets = controller.viewController.insets
+        val insets = controller.keyboardController.extraInsets
         if (insets != null) {
-            val dataCapture = controller.currentConfiguration().dataCapture
+            val dataCapture = controller.getActivatedConfiguration().dataCapture
             if (dataCapture is KeyboardConfiguration.DataCaptureMode.SessionBased) {
                 val dimensionConfiguration: DimensionConfiguration = dataCapture.configuration
                 // The engine configuration is reapplied only when the stored bottom offset differs
                 // from the current bottom inset. This avoids a re-apply on every change.
                 if (dimensionConfiguration.screenHeightBottomOffsetPixels.toInt() != insets.bottom) {
                     dimensionConfiguration.setBottomInset(insets.bottom)
-                    val updatedConfiguration = controller.currentConfiguration()
-                    controller.engineController.engineApi.applyConfiguration(updatedConfiguration)
+                    val updatedConfiguration = controller.getActivatedConfiguration()
+                    controller.apiManager.applyConfiguration(updatedConfiguration, controller.keyboardController.getDimensions())
                 }
             }
-            controller.viewController.applyConfiguration(controller.currentConfiguration())
+            controller.keyboardController.applyConfiguration(controller.getActivatedConfiguration())
         }
         controller.reloadConfiguration()
     }
@@ -621,11 +632,11 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
         // focused editor. The input state is then refreshed from that editor.
         if (focusChanged) {
             val controller = serviceController
-            controller.provider().clearTemporaryInputConnection()
-            val editorInfo = controller.provider().getCurrentEditorInfo()
+            controller.provider.clearTemporaryInputConnection()
+            val editorInfo = controller.provider.getCurrentEditorInfo()
             if (editorInfo != null) {
-                controller.provider().getInputState().update(editorInfo)
-                controller.viewController.candidateBar.candidateView?.invalidate()
+                controller.provider.getInputState().update(editorInfo)
+                controller.keyboardController.viewController.keyboardPanel?.invalidate()
             }
         }
     }
@@ -633,22 +644,21 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
     /**
      * window is the IME's Dialog. This returns that dialog's Window.
      */
-    override fun getKeyboardWindow(): Window? = window.getWindow()
+    override fun getKeyboardWindow(): Window? = window?.window
 
     override fun restartTypingSession() {
         val controller = serviceController
         val shiftOrdinal = getInputState().shiftState.ordinal
         val keyboardSize = getConfiguration().style.keyboardSize
         val layoutOrdinal = keyboardLayoutFor(getConfiguration().typing.isMinimal).ordinal
-        val alphaOrdinal = FLKeyboardAlpha.FLKeyboardAlpha_FULL.ordinal
-        val engineController = controller.engineController
-        val engineApi = engineController.engineApi
+        val alphaOrdinal = KeyboardAlpha.FLKeyboardAlpha_FULL.ordinal
+        val engineController = controller.apiManager
+        val engineApi = engineController.session
         // The old session is ended before the new one starts.
-        engineApi.syremexApi?.endTypingSession()
-        engineController.resetSession()
+        engineApi.api?.endTypingSession()
         // Enum ordinals are sent to the engine. Reordering the shift state, engine size,
-        // FLKeyboardLayout or FLKeyboardAlpha constants changes what the engine receives.
-        engineApi.syremexApi?.startTypingSessionWithExtra(
+        // KeyboardLayout or KeyboardAlpha constants changes what the engine receives.
+        engineApi.api?.startTypingSessionWithExtra(
             true, shiftOrdinal, keyboardSize.engineSize.ordinal, layoutOrdinal, alphaOrdinal
         )
     }
@@ -682,9 +692,9 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
         // If the audio service is unavailable, the ringer mode is left unchanged.
         val am = getSystemService(Context.AUDIO_SERVICE) as? AudioManager
         am?.let {
-            serviceController.feedback.run {
-                ringerMode = am.ringerMode
-                applyRingerMode()
+            serviceController.feedbackManager.run {
+                feedbackLevel = am.ringerMode
+                updateFlags()
             }
         }
     }
@@ -709,7 +719,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
         // controller and restarts the typing session.
         if (this.temporaryInputConnection != connection) {
             temporaryInputConnection = connection
-            serviceController.onInputConnectionChanged()
+            serviceController.notifyEditorChanged()
             restartTypingSession()
         }
     }
@@ -717,7 +727,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
     override fun clearTemporaryInputConnection() {
         setTemporaryInputConnection(null)
         // Focus returns to the input view once the temporary connection is gone.
-        serviceController.viewController.inputView?.requestFocus()
+        serviceController.keyboardController.inputView?.requestFocus()
     }
 
     override fun getInputConnection(): InputConnection? {
@@ -732,7 +742,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
 
     @Keep
     fun setInputValidator(inputValidator: InputValidator?) {
-        serviceController.inputValidation.validator = inputValidator
+        serviceController.inputValidatorManager.inputValidator = inputValidator
     }
 
     /**
@@ -744,17 +754,17 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
         locale: String, file: File, reload: Boolean
     ) {
         val controller = serviceController
-        val engineController = controller.engineController
-        engineController.engineApi.syremexApi?.updateFlaggedWordsFile(locale, file.absolutePath)
+        val engineController = controller.apiManager
+        engineController.session.api?.updateFlaggedWordsFile(locale, file.absolutePath)
         if (reload) {
             Thread.sleep(100L)
             // The engine is released before it is initialized again with the current configuration
             // and keyboard dimensions.
-            engineController.engineApi.release()
+            engineController.session.endSession()
             Thread.sleep(100L)
-            val configuration = controller.currentConfiguration()
-            val dimensions = controller.viewController.keyboardDimensions()
-            engineController.engineApi.initialize(configuration, dimensions)
+            val configuration = controller.getActivatedConfiguration()
+            val dimensions = controller.keyboardController.getDimensions()
+            engineController.session.startSession(configuration, dimensions)
         }
     }
 
@@ -763,7 +773,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
     }
 
     override fun getConfiguration(): KeyboardConfiguration {
-        return serviceController.currentConfiguration()
+        return serviceController.getActivatedConfiguration()
     }
 
     override fun getCurrentMimeTypes(): List<String>? {

@@ -11,6 +11,6 @@ object LanguageUpperCaseMapper : (String) -> String {
      */
     override fun invoke(languageCode: String): String = FLLocaleHelper.getLanguageForLanguageCode(languageCode).let {
         val locale = Locale(it)
-        locale.toString().toUpperCase(locale)
+        locale.toString().uppercase(locale)
     }
 }

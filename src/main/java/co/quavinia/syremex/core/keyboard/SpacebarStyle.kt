@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Canvas
 import androidx.annotation.Keep
 import co.quavinia.syremex.core.themes.KeyboardTheme
-import com.syremex.keyboard.sdk.extensions.empty
 
 @Keep
 sealed class SpacebarStyle {
@@ -32,7 +31,7 @@ sealed class SpacebarStyle {
             var autoCorrectEnabled: Boolean = false,
 
             // Languages
-            var currentLanguage: String = String.empty(),
+            var currentLanguage: String = "",
             var sortedUserLanguages: Set<String> = emptySet(),
         )
 

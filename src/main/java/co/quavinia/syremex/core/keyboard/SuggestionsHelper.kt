@@ -5,16 +5,16 @@ import androidx.annotation.Keep
 @Keep
 object SuggestionsHelper {
     internal val controller: KeyboardManager?
-        get() = KeyboardManager.getInstance()
+        get() = KeyboardManager.instance
 
     @Keep
     fun nextSuggestion() {
         // Silently does nothing if any link in the chain is null.
-        controller?.apiManager?.api?.syremexApi?.nextSuggestion()
+        controller?.apiManager?.session?.api?.nextSuggestion()
     }
 
     @Keep
     fun previousSuggestion() {
-        controller?.apiManager?.api?.syremexApi?.previousSuggestion()
+        controller?.apiManager?.session?.api?.previousSuggestion()
     }
 }

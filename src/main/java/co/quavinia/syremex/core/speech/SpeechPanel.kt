@@ -25,7 +25,7 @@ import com.syremex.keyboard.sdk.speech.SpeechPanelListener
 import com.syremex.keyboard.sdk.setup2.b0
 import kotlin.math.max
 
-internal class SpeechPanel(context: Context, attrs: AttributeSet?) :
+class SpeechPanel(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs, defStyleAttr) {
 
     /**

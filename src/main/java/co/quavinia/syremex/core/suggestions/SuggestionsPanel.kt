@@ -17,21 +17,21 @@ import co.quavinia.syremex.core.keyboard.KeyboardHelper
  * Slot 0 holds the dictionary icon, slot -1 the left label, and suggestion i sits in slot i + 1;
  * scrolling moves the whole view through translationX.
  */
-internal class SuggestionsPanel(context: Context, attrs: AttributeSet?) :
+class SuggestionsPanel(context: Context, attrs: AttributeSet?) :
     View(context, attrs, defStyleAttr) {
 
-    private var suggestions: Array<String> = emptyArray()
-    private var leftLabel: String? = null
+    var suggestions: Array<String> = emptyArray()
+    var leftLabel: String? = null
     private var showAction: Boolean = false
-    private var selectedIndex = 0
+    var selectedIndex = 0
     private val highlightRect = RectF()
-    private var highlight: Int? = null
+    var highlight: Int? = null
     private val textPaint = createPaint(KeyboardHelper.getRegularTypeface(), KeyboardHelper.getMinFontSize())
     private val selectedTextPaint = createPaint(KeyboardHelper.getRegularTypeface(), KeyboardHelper.getMinFontSize())
     private val iconPaint = createPaint(KeyboardHelper.getIconsTypeface(), KeyboardHelper.getMidFontSize())
     private val selectedIconPaint = createPaint(KeyboardHelper.getIconsTypeface(), KeyboardHelper.getMidFontSize())
     private val highlightPaint = Paint()
-    private var equalWidthCells: Boolean = false
+    var equalWidthCells: Boolean = false
     private var cellWidth: Float = 0f
 
     /**
@@ -45,8 +45,8 @@ internal class SuggestionsPanel(context: Context, attrs: AttributeSet?) :
     private var primaryAlpha = 255
     private var secondaryAlpha = 255
 
-    private val learnedMessage = context.getString(R.string.suggestions_suggestion_learned)
-    private val forgotMessage = context.getString(R.string.suggestions_suggestion_forgot)
+    val learnedMessage = context.getString(R.string.suggestions_suggestion_learned)
+    val forgotMessage = context.getString(R.string.suggestions_suggestion_forgot)
 
     var hasPendingState = false
 

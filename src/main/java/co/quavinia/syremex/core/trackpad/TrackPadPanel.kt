@@ -30,27 +30,30 @@ class TrackPadPanel(context: Context, attrs: AttributeSet?) : View(context, attr
      * Animation fraction from 0 to 1 that scales every drawn alpha and the circle radii.
      */
     private var alpha = 0f
-    private var selected = false
+    var selected = false
 
-    private val circlePaint = Paint().apply {
+    /** How far the select-all circle is shown, 0 to 1. */
+    val progress: Float get() = alpha
+
+    val circlePaint = Paint().apply {
         isAntiAlias = true
     }
 
     private val textPaint = Paint().apply {
         isAntiAlias = true
-        typeface = KeyboardHelper.boldTypeface
-        textSize = KeyboardHelper.midFontSize
+        typeface = KeyboardHelper.getBoldTypeface()
+        textSize = KeyboardHelper.getMidFontSize()
         textAlign = Paint.Align.CENTER
     }
 
-    private var textColor = Color.WHITE
-    private var highlightColor = Color.BLACK
+    var textColor = Color.WHITE
+    var highlightColor = Color.BLACK
     private var touchPoint = PointF()
     private val background = b.b(context, R.drawable.drawable_button_rounded)
     private val circleRadius = resources.dp2px(70f)
     private val labelTop = resources.dp2px(16f)
     private var selectAllLabel = createSelectAllLabel()
-    private val animator: ValueAnimator = ValueAnimator().apply {
+    val animator: ValueAnimator = ValueAnimator().apply {
         interpolator = DecelerateInterpolator()
         duration = 250L
 

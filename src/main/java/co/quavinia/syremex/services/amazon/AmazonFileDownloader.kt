@@ -8,5 +8,5 @@ import com.syremex.keyboard.sdk.vo.a
 class AmazonFileDownloader(
         override val bucketName: String,
         override val key: String,
-        s3ClientProvider: a
+        s3ClientProvider: a<*>
 ) : AmazonS3FileProvider<Any>(s3ClientProvider)

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 
 abstract class AmazonJsonContent<T>(private val clazz: Class<T>,
                                     private val gson: n,
-                                    clientProvider: a) : AmazonS3ContentProvider<T>(clientProvider) {
+                                    clientProvider: a<*>) : AmazonS3ContentProvider<T>(clientProvider) {
 
     /**
      * Each call fetches the object from S3 again through reader. Nothing is cached at this level.

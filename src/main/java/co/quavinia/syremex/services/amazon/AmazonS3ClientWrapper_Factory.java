@@ -2,20 +2,20 @@ package co.quavinia.syremex.services.amazon;
 
 import android.content.Context;
 
-import com.syremex.keyboard.sdk.tm.c;
-import com.syremex.keyboard.sdk.vo.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new wrapper on every get(), reading the Context from the provider at that moment.
  */
-public final class AmazonS3ClientWrapper_Factory implements c {
-    private final a contextProvider;
+public final class AmazonS3ClientWrapper_Factory implements Factory<AmazonS3ClientWrapper> {
+    private final Provider<?> contextProvider;
 
-    public AmazonS3ClientWrapper_Factory(a provider2) {
+    public AmazonS3ClientWrapper_Factory(Provider<?> provider2) {
         this.contextProvider = provider2;
     }
 
-    public static AmazonS3ClientWrapper_Factory create(a provider2) {
+    public static AmazonS3ClientWrapper_Factory create(Provider<?> provider2) {
         return new AmazonS3ClientWrapper_Factory(provider2);
     }
 

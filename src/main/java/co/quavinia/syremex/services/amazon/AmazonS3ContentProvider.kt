@@ -12,7 +12,7 @@ import java.io.InputStreamReader
  * Caches one parsed object and lets every caller that arrives during a load wait on that same
  * load.
  */
-abstract class AmazonS3ContentProvider<T>(private val clientProvider: a) {
+abstract class AmazonS3ContentProvider<T>(private val clientProvider: a<*>) {
 
     var content: T? = null
     private var disposable: b = com.syremex.keyboard.sdk.tn.c.INSTANCE

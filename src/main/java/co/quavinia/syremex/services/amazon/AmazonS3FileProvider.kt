@@ -6,7 +6,7 @@ import com.syremex.keyboard.sdk.qn.b
 import com.syremex.keyboard.sdk.vo.a
 import java.io.File
 
-abstract class AmazonS3FileProvider<T>(private val clientProvider: a) {
+abstract class AmazonS3FileProvider<T>(private val clientProvider: a<*>) {
     abstract val bucketName: String
     abstract val key: String
 

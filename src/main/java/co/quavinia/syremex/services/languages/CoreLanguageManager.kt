@@ -11,8 +11,8 @@ import java.io.IOException
 
 class CoreLanguageManager constructor(
     context: Context,
-    s3ClientProvider: a,
-    apiManagerProvider: a,
+    s3ClientProvider: a<*>,
+    apiManagerProvider: a<*>,
 ) {
     private val gson = Gson()
     private val manifestProvider = LanguagesManifestProvider(gson, s3ClientProvider)

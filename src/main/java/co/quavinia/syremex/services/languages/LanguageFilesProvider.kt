@@ -14,7 +14,7 @@ import java.security.MessageDigest
  * download because the bucket is read only when a download starts.
  */
 class LanguageFilesProvider(
-    private val s3ClientProvider: a,
+    private val s3ClientProvider: a<*>,
     private val resourceProvider: LanguageResourceProvider
 ) {
 

@@ -7,7 +7,7 @@ import com.syremex.keyboard.sdk.zj.n
 
 internal class LanguagesManifestProvider(
     gson: n,
-    s3ClientProvider: a
+    s3ClientProvider: a<*>
 ) : AmazonJsonContent<LanguagesManifest>(LanguagesManifest::class.java, gson, s3ClientProvider) {
 
     /**

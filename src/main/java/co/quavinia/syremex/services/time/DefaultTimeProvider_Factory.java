@@ -1,11 +1,11 @@
 package co.quavinia.syremex.services.time;
 
-import com.syremex.keyboard.sdk.tm.c;
+import dagger.internal.Factory;
 
 /**
  * The factory itself is a shared singleton, but each get() still returns a new time provider.
  */
-public final class DefaultTimeProvider_Factory implements c {
+public final class DefaultTimeProvider_Factory implements Factory<DefaultTimeProvider> {
 
     /**
      * The holder class delays creating INSTANCE until create() first runs.

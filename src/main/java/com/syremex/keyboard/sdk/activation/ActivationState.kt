@@ -17,6 +17,6 @@ class ActivationState(
      */
     var status: ActivationStatus = initialStatus
     var credentials: ActivationCredentials = ActivationCredentials.emptyCredentials()
-    var lastUpdated: Long = timeProvider.currentTime
+    var lastUpdated: Long = timeProvider.getCurrentTime()
 
 }

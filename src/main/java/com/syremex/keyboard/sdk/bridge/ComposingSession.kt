@@ -23,6 +23,8 @@ class ComposingSession(context: Context, val monitorManager: InputMonitor) {
 
     var isDirty: Boolean = false
     var isComposingEnabled: Boolean = false
+    /** In a field without composing, an empty text from the engine deletes the selected character. */
+    var deleteWhenNotComposing: Boolean = true
 
     fun resetComposition() {
         val ic = KeyboardHelper.getInputConnection()

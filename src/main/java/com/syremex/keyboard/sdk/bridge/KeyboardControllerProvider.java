@@ -13,12 +13,11 @@ import co.quavinia.syremex.services.languages.CoreLanguageManager;
 import com.syremex.keyboard.sdk.activation4.ActivationContext;
 import com.syremex.keyboard.sdk.activation4.ActivationsController;
 import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter;
-import com.syremex.keyboard.sdk.inject.DelegateFactory;
-import com.syremex.keyboard.sdk.inject.DependencyProvider;
+import dagger.internal.DelegateFactory;
 import com.syremex.keyboard.sdk.keyboard.BackgroundManager;
 import com.syremex.keyboard.sdk.language2.LanguageSwitcher;
 import com.syremex.keyboard.sdk.genericdata.GenericDataLogger;
-import com.syremex.keyboard.sdk.provider.Provider2;
+import javax.inject.Provider;
 import com.syremex.keyboard.sdk.service.ServiceHolder;
 import com.syremex.keyboard.sdk.speech.Clipboard;
 import com.syremex.keyboard.sdk.theming.ThemeConfigurator;
@@ -29,26 +28,26 @@ import com.syremex.keyboard.sdk.tts.TtsManager;
  * Creates a fresh KeyboardManager on each get() call. All nineteen providers are resolved eagerly
  * before construction.
  */
-public final class KeyboardControllerProvider implements DependencyProvider {
-    public final Provider2 clipboard;
-    public final Provider2 eventBus;
-    public final Provider2 extensions;
-    public final Provider2 feedbackManager;
-    public final Provider2 fontManager;
-    public final Provider2 hapticFeedback;
-    public final Provider2 haptics;
-    public final Provider2 keyboardLayout;
-    public final Provider2 keyboardScope;
-    public final Provider2 languageManager;
-    public final Provider2 languageSettings;
-    public final Provider2 preferences;
-    public final Provider2 keyboardView;
-    public final Provider2 settingsStore;
-    public final Provider2 skinManager;
-    public final Provider2 soundManager;
-    public final Provider2 themeManager;
-    public final Provider2 topBar;
-    public final Provider2 topBarManager;
+public final class KeyboardControllerProvider implements Provider<Object> {
+    public final Provider clipboard;
+    public final Provider eventBus;
+    public final Provider extensions;
+    public final Provider feedbackManager;
+    public final Provider fontManager;
+    public final Provider hapticFeedback;
+    public final Provider haptics;
+    public final Provider keyboardLayout;
+    public final Provider keyboardScope;
+    public final Provider languageManager;
+    public final Provider languageSettings;
+    public final Provider preferences;
+    public final Provider keyboardView;
+    public final Provider settingsStore;
+    public final Provider skinManager;
+    public final Provider soundManager;
+    public final Provider themeManager;
+    public final Provider topBar;
+    public final Provider topBarManager;
 
     /**
      * Each provider must yield the type cast for it in get(). settingsStore gives a
@@ -57,7 +56,7 @@ public final class KeyboardControllerProvider implements DependencyProvider {
      * hapticFeedback a SpeechRequest. keyboardScope gives an InputMonitor and extensions an
      * ActivationsController. topBarManager gives an ActivationContext and haptics a ServiceHolder.
      */
-    public KeyboardControllerProvider(DelegateFactory settingsStoreProvider, Provider2 languageSettingsProvider, DelegateFactory keyboardViewProvider, Provider2 soundManagerProvider, Provider2 themeManagerProvider, Provider2 fontManagerProvider, Provider2 preferencesProvider, Provider2 languageManagerProvider, Provider2 eventBusProvider, Provider2 topBarProvider, Provider2 skinManagerProvider, Provider2 clipboardProvider, Provider2 hapticFeedbackProvider, Provider2 keyboardScopeProvider, Provider2 keyboardLayoutProvider, Provider2 extensionsProvider, Provider2 topBarManagerProvider, Provider2 hapticsProvider, Provider2 feedbackManagerProvider) {
+    public KeyboardControllerProvider(DelegateFactory settingsStoreProvider, Provider languageSettingsProvider, DelegateFactory keyboardViewProvider, Provider soundManagerProvider, Provider themeManagerProvider, Provider fontManagerProvider, Provider preferencesProvider, Provider languageManagerProvider, Provider eventBusProvider, Provider topBarProvider, Provider skinManagerProvider, Provider clipboardProvider, Provider hapticFeedbackProvider, Provider keyboardScopeProvider, Provider keyboardLayoutProvider, Provider extensionsProvider, Provider topBarManagerProvider, Provider hapticsProvider, Provider feedbackManagerProvider) {
         this.settingsStore = settingsStoreProvider;
         this.languageSettings = languageSettingsProvider;
         this.keyboardView = keyboardViewProvider;

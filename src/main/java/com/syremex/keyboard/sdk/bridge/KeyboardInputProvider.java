@@ -6,10 +6,9 @@ import co.quavinia.syremex.core.bus.EventBus;
 import co.quavinia.syremex.core.keyboard.InputMonitor;
 import co.quavinia.syremex.core.keyboard.KeyboardDependencies;
 
-import com.syremex.keyboard.sdk.inject.DelegateFactory;
-import com.syremex.keyboard.sdk.inject.DependencyProvider;
-import com.syremex.keyboard.sdk.provider.Provider2;
-import com.syremex.keyboard.sdk.storage.FileStore;
+import dagger.internal.DelegateFactory;
+import javax.inject.Provider;
+import com.google.gson.Gson;
 import com.syremex.keyboard.sdk.suggestions.SuggestionsController;
 import com.syremex.keyboard.sdk.tts.TtsManager;
 
@@ -17,24 +16,24 @@ import com.syremex.keyboard.sdk.tts.TtsManager;
  * Builds KeyboardDependencies on each get() call. Three of its dependencies are handed over
  * unresolved, as providers.
  */
-public final class KeyboardInputProvider implements DependencyProvider {
-    public final Provider2 context;
-    public final Provider2 eventBus;
-    public final Provider2 inputHelper;
-    public final Provider2 inputState;
-    public final Provider2 keyboardScope;
-    public final Provider2 keyboardState;
-    public final Provider2 preferenceStore;
-    public final Provider2 soundManager;
-    public final Provider2 suggestions;
-    public final Provider2 topBar;
+public final class KeyboardInputProvider implements Provider<Object> {
+    public final Provider context;
+    public final Provider eventBus;
+    public final Provider inputHelper;
+    public final Provider inputState;
+    public final Provider keyboardScope;
+    public final Provider keyboardState;
+    public final Provider preferenceStore;
+    public final Provider soundManager;
+    public final Provider suggestions;
+    public final Provider topBar;
 
     /**
      * Each resolved provider must yield the type cast for it. soundManager gives a TtsManager and
-     * preferenceStore a SuggestionsController. suggestions gives a FileStore, inputHelper a
+     * preferenceStore a SuggestionsController. suggestions gives a Gson, inputHelper a
      * ComposingSession and keyboardScope an InputMonitor.
      */
-    public KeyboardInputProvider(DependencyProvider contextProvider, Provider2 eventBusProvider, Provider2 soundManagerProvider, DelegateFactory keyboardStateProvider, DelegateFactory inputStateProvider, Provider2 preferenceStoreProvider, Provider2 suggestionsProvider, Provider2 inputHelperProvider, Provider2 keyboardScopeProvider, Provider2 topBarProvider) {
+    public KeyboardInputProvider(Provider contextProvider, Provider eventBusProvider, Provider soundManagerProvider, DelegateFactory keyboardStateProvider, DelegateFactory inputStateProvider, Provider preferenceStoreProvider, Provider suggestionsProvider, Provider inputHelperProvider, Provider keyboardScopeProvider, Provider topBarProvider) {
         this.context = contextProvider;
         this.eventBus = eventBusProvider;
         this.soundManager = soundManagerProvider;
@@ -56,20 +55,20 @@ public final class KeyboardInputProvider implements DependencyProvider {
         Object soundManagerValue = this.soundManager.get();
         TtsManager ttsManager = (TtsManager) soundManagerValue;
         // These dependencies are passed on as providers, not resolved here
-        Provider2 keyboardStateProvider = this.keyboardState;
-        Provider2 inputStateProvider = this.inputState;
+        Provider keyboardStateProvider = this.keyboardState;
+        Provider inputStateProvider = this.inputState;
         Object preferenceStoreValue = this.preferenceStore.get();
         SuggestionsController suggestionsController = (SuggestionsController) preferenceStoreValue;
         Object suggestionsValue = this.suggestions.get();
-        FileStore fileStore = (FileStore) suggestionsValue;
+        Gson fileStore = (Gson) suggestionsValue;
         Object inputHelperValue = this.inputHelper.get();
         ComposingSession composingSession = (ComposingSession) inputHelperValue;
         Object keyboardScopeValue = this.keyboardScope.get();
         InputMonitor inputMonitor = (InputMonitor) keyboardScopeValue;
         // Like keyboardState and inputState, topBar is not resolved in this call. Resolving it is
         // left to KeyboardDependencies.
-        Provider2 topBarProvider = this.topBar;
+        Provider topBarProvider = this.topBar;
         // The argument order must match KeyboardDependencies' constructor parameters.
-        return new KeyboardDependencies(context, eventBus, ttsManager, keyboardStateProvider, inputStateProvider, suggestionsController, fileStore, composingSession, inputMonitor, topBarProvider);
+        return new KeyboardDependencies(context, eventBus, ttsManager, inputStateProvider, keyboardStateProvider, suggestionsController, fileStore, composingSession, inputMonitor, topBarProvider);
     }
 }

@@ -21,7 +21,8 @@ import co.quavinia.syremex.core.datacapture.Swipe
 import co.quavinia.syremex.core.datacapture.Word
 import co.quavinia.syremex.core.engine.models.EngineEventsModel
 import co.quavinia.syremex.core.keyboard.KeyboardHelper
-import co.quavinia.syremex.core.keyboard.KeyboardListener
+import co.quavinia.syremex.core.keyboard.KeyboardDependencies
+import co.quavinia.syremex.core.keyboard.KeyboardEventHandler
 import co.quavinia.syremex.core.keyboard.KeyboardManager
 import co.quavinia.syremex.core.keyboard.KeyboardPanel
 import co.quavinia.syremex.core.keyboard.MagicAction
@@ -29,12 +30,11 @@ import co.quavinia.syremex.core.prediction.model.PredictionModel
 import co.quavinia.syremex.core.prediction.model.PredictionModelType
 import co.quavinia.syremex.core.prediction.model.PredictionWordType
 
-import com.syremex.keyboard.sdk.engine.DictionaryOperation
+import com.syremex.keyboard.sdk.types.DictionaryChangeEvent
 import com.syremex.keyboard.sdk.engine.EngineMessageType
-import com.syremex.keyboard.sdk.extensions.empty
-import com.syremex.keyboard.sdk.compose4.CommitTextAction
 import com.syremex.keyboard.sdk.layout.KeyLayoutModel
-import com.syremex.keyboard.sdk.suggestions.SuggestionsManager
+import com.syremex.keyboard.sdk.suggestions.SuggestionsController
+import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter
 import com.sylato.syremex.api.FLEditorState
 import com.sylato.syremex.api.FLKey
 import com.sylato.syremex.api.SyremexListenerInterface
@@ -49,7 +49,7 @@ import kotlin.Pair
  * Adapts the engine's SyremexListenerInterface callbacks onto KeyboardListener: preference storage,
  * keyboard and suggestion UI, input actions and event bus publishing.
  */
-class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardListener) : SyremexListenerInterface(null, true) {
+class KeyboardListenerBridge constructor(val keyboardListener: KeyboardDependencies) : SyremexListenerInterface(null, true) {
 
     override fun containsKey(key_param: String?): Boolean {
         return keyboardListener.preferences.contains(key_param)
@@ -121,20 +121,15 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
      * runs even when no panel is attached.
      */
     override fun onUpdateKeyboardUI() {
-        val keyboardManager = keyboardListener.serviceController.keyboardManager
+        val keyboardManager = keyboardListener.serviceController.viewController
         val keyboardPanel = keyboardManager.keyboardPanel
         if (keyboardPanel != null) {
-            val keysModel = keyboardManager.apiManager.keysFor(keyboardManager.keyboardId.ordinal)
+            val keysModel = keyboardManager.apiManager.getButtons(keyboardManager.keyboardId.ordinal)
             keyboardManager.keyLayout = KeyLayoutModel(keysModel)
-            keyboardPanel.setKeys(keysModel)
-            keyboardPanel.activeKey = null
-            keyboardPanel.previousKey = null
-            keyboardPanel.touchState.pointers.clear()
-            keyboardPanel.keyHighlight?.setState(KeyboardPanel.EMPTY_STATE)
-            keyboardPanel.labelCache.clear()
-            keyboardPanel.iconCache.clear()
-            keyboardPanel.boundsCache.clear()
-            keyboardPanel.activeTouches.clear()
+            keyboardPanel.updateKeys(keysModel)
+            keyboardPanel.resetHover()
+            keyboardPanel.resetHoldState()
+            keyboardPanel.updateTextSizes()
             keyboardPanel.invalidate()
         }
         keyboardManager.refreshKeyboard()
@@ -146,31 +141,31 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
      * happens.
      */
     override fun onChangeKeyboardLayout(keyIndex: Int) {
-        val backedKeyboardManager = keyboardListener.serviceController.keyboardManager
-        val newKeyboardId = KeyboardManager.keyboardIds.get(keyIndex)
+        val backedKeyboardManager = keyboardListener.serviceController.viewController
+        val newKeyboardId = KeyboardEventHandler.keyboardIds.get(keyIndex)
         if (newKeyboardId != null) {
             backedKeyboardManager.keyboardId = newKeyboardId
             backedKeyboardManager.longPressActive = false
             val keyboardPanel = backedKeyboardManager.keyboardPanel
             if (keyboardPanel != null) {
-                val keysModel = backedKeyboardManager.apiManager.keysFor(newKeyboardId.ordinal)
+                val keysModel = backedKeyboardManager.apiManager.getButtons(newKeyboardId.ordinal)
                 backedKeyboardManager.keyLayout = KeyLayoutModel(keysModel)
-                keyboardPanel.setKeys(keysModel)
+                keyboardPanel.updateKeys(keysModel)
                 // Runs after the new keys and keyLayout are in place, so a held pointer is pressed
                 // on whatever key of the new layout lies under it.
-                val hoverKey = keyboardPanel.getHoverKey()
+                val hoverKey = keyboardPanel.hoverKey
                 if (hoverKey != null) {
                     keyboardPanel.pressKey(backedKeyboardManager.findKeyAt(PointF(hoverKey.x, hoverKey.y)))
                 }
                 keyboardPanel.resetHoldState()
-                keyboardPanel.setKeyboardId(backedKeyboardManager.keyboardId)
+                keyboardPanel.keyboardId = backedKeyboardManager.keyboardId
             }
             backedKeyboardManager.refreshKeyboard()
         }
     }
 
     override fun onChangeSelection(selStart: Int, selEnd: Int) {
-        keyboardListener.performInputAction(SelectionUpdater(selStart, selEnd, 0))
+        keyboardListener.updateComposer(SelectionUpdater(selStart, selEnd, 0))
     }
 
     /**
@@ -179,7 +174,7 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
      */
     override fun onChangeButtonType(buttonType: Int, newButtonType: Int) {
         if (buttonType != newButtonType) {
-            val keyboardPanel = keyboardListener.serviceController.keyboardManager.keyboardPanel
+            val keyboardPanel = keyboardListener.serviceController.viewController.keyboardPanel
             if (keyboardPanel != null) {
                 val keysWithSourceButtonType = ArrayList<FLKey>()
                 for (key in keyboardPanel.keys) {
@@ -197,7 +192,7 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
 
 
     override fun onCommitText(text: String?) {
-        keyboardListener.performInputAction(CommitTextAction(text, 9))
+        keyboardListener.updateComposer(CommitTextAction(text, 9))
     }
 
    
@@ -243,7 +238,7 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
         val context = keyboardListener
         if (json != null) {
             val predictionTypes = context.keyboardController.configuration.predictions.predictionTypes
-            val model = context.jsonParser.fromJson(EngineEventsModel::class.java, json) as EngineEventsModel
+            val model = context.gson.fromJson(json, EngineEventsModel::class.java)
             val allowEmojiPredictions = context.keyboardController.configuration.features.emojiPrediction
             val topBar = context.topBarManager.value
             // Order in the bar is fixed: words, emojis, then media, skyscanner and yelp services,
@@ -326,19 +321,19 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
      */
     override fun onSetConvertingText(text: String?, index: Int) {
         if (text != null) {
-            keyboardListener.performInputAction(TextInputAction(text, index, 1))
+            keyboardListener.updateComposer(TextInputLambda(text, index, 1))
         }
     }
 
     override fun onSetComposingText(text: String?, index: Int) {
         if (text != null) {
-            keyboardListener.performInputAction(TextInputAction(text, index, 0))
+            keyboardListener.updateComposer(TextInputLambda(text, index, 0))
         }
     }
 
     override fun onSetInputtingText(text: String?, index: Int) {
         if (text != null) {
-            keyboardListener.performInputAction(TextInputAction(text, index, 2))
+            keyboardListener.updateComposer(TextInputLambda(text, index, 2))
         }
     }
 
@@ -352,7 +347,7 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
         if (textComposer.regionTrackingEnabled && start < end) {
             textComposer.composingRegion = Pair(start, end)
         }
-        keyboardListenerInstance.performInputAction(SelectionUpdater(start, end, 1))
+        keyboardListenerInstance.updateComposer(SelectionUpdater(start, end, 1))
     }
 
     /**
@@ -367,9 +362,9 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
             3 -> {
                 val keyboardAppManager = keyboardListener.serviceController.keyboardAppManager
                 val hasTemporaryConnection =
-                    keyboardAppManager.keyboardController.inputProvider.temporaryInputConnection != null
+                    keyboardListener.keyboardController.provider.getTemporaryInputConnection() != null
                 if (hasTemporaryConnection) {
-                    val inputConnection = keyboardAppManager.keyboardController.inputProvider.inputConnection
+                    val inputConnection = keyboardListener.keyboardController.provider.getInputConnection()
                     inputConnection?.performEditorAction(EditorInfo.IME_ACTION_SEARCH)
                 }
                 hasTemporaryConnection
@@ -394,7 +389,7 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
             }
             // Same shift toggle as button 7, but reported as handled.
             27 -> {
-                keyboardListener.serviceController.keyboardManager.toggleShift()
+                keyboardListener.serviceController.viewController.toggleShift()
                 true
             }
             997, 5 -> {
@@ -427,15 +422,15 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
                 }
             }
             7 -> {
-                keyboardListener.serviceController.keyboardManager.toggleShift()
+                keyboardListener.serviceController.viewController.toggleShift()
                 false
             }
             24 -> {
-                keyboardListener.serviceController.languageManager.previousLanguage()
+                keyboardListener.serviceController.languageManager.switchToPreviousLanguage()
                 false
             }
             25 -> {
-                keyboardListener.serviceController.languageManager.nextLanguage()
+                keyboardListener.serviceController.languageManager.switchToNextLanguage()
                 false
             }
             else -> false
@@ -495,9 +490,9 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
     override fun onLanguageButtonPress(isRightButton: Boolean) {
         val serviceController = keyboardListener.serviceController
         if (isRightButton) {
-            serviceController.languageManager.nextLanguage()
+            serviceController.languageManager.switchToNextLanguage()
         } else {
-            serviceController.languageManager.previousLanguage()
+            serviceController.languageManager.switchToPreviousLanguage()
         }
     }
 
@@ -506,9 +501,9 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
      * The batch flags are set even when there is no input connection to begin a batch on.
      */
     override fun onBeginBatchEdit() {
-        val batchEditState = keyboardListener.batchEditState
-        batchEditState.active = true
-        batchEditState.composingEnabled = true
+        val batchEditState = keyboardListener.composer
+        batchEditState.isActive = true
+        batchEditState.isComposingEnabled = true
         KeyboardHelper.getInputConnection()?.beginBatchEdit()
     }
 
@@ -520,11 +515,11 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
     override fun onSelectedSuggestionChanged(suggestionIndex: Int) {
         val suggestionsPanel = keyboardListener.suggestionsManager.suggestionsPanel
         if (suggestionsPanel != null) {
-            if (!suggestionsPanel.fixed && suggestionsPanel.selectedIndex != suggestionIndex && !suggestionsPanel.dictionaryChanged) {
-                suggestionsPanel.animateSelection(suggestionIndex, 0L)
+            if (!suggestionsPanel.equalWidthCells && suggestionsPanel.selectedIndex != suggestionIndex && !suggestionsPanel.hasPendingState) {
+                suggestionsPanel.animateScrollTo(suggestionIndex, 0L)
             }
             suggestionsPanel.selectedIndex = suggestionIndex
-            suggestionsPanel.setSelectionProgress(1.0f)
+            suggestionsPanel.setFade(1.0f)
             suggestionsPanel.postInvalidate()
         }
     }
@@ -535,7 +530,7 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
      * and message.
      */
     override fun onMessageReceived(messageType: Int, message: String?) {
-        val service = KeyboardListener.messageTypes.get(messageType)
+        val service = EngineMessageType.values().getOrNull(messageType)
         when (service) {
             EngineMessageType.KOVALGO -> {
                 keyboardListener.serviceController
@@ -563,9 +558,9 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
     }
 
     override fun onEndBatchEdit() {
-        val batchEditState = keyboardListener.batchEditState
-        batchEditState.active = true
-        batchEditState.composingEnabled = true
+        val batchEditState = keyboardListener.composer
+        batchEditState.isActive = true
+        batchEditState.isComposingEnabled = true
         KeyboardHelper.getInputConnection()?.endBatchEdit()
     }
 	
@@ -574,7 +569,7 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
      */
     override fun onRequestEditorState(): FLEditorState {
         val state = FLEditorState()
-        val textWithSelection = keyboardListener.keyboardController.inputProvider.inputConnection
+        val textWithSelection = keyboardListener.keyboardController.provider.getInputConnection()
             ?.let { inputConnection ->
                 val request = ExtractedTextRequest()
                 // 0 is the flags value for every call below, so plain text without styles is
@@ -632,32 +627,32 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
         val suggestionsManager = keyboardListener.suggestionsManager
         // A clear empties the panel and ignores the passed list there, yet the same list still
         // goes to the top bar strategy and the event bus below.
-        if (type == SuggestionsManager.TYPE_CLEAR) {
+        if (type == SuggestionsController.clearSuggestionsType) {
             val suggestionsPanel = suggestionsManager.suggestionsPanel
             if (suggestionsPanel != null) {
                 suggestionsPanel.suggestions = arrayOf()
-                suggestionsPanel.markFirstWord = false
-                suggestionsPanel.fixed = false
-                suggestionsPanel.showSuggestions(0)
+                suggestionsPanel.highlight = null
+                suggestionsPanel.equalWidthCells = false
+                suggestionsPanel.snapTo(0)
             }
         } else {
             val suggestionsPanel = suggestionsManager.suggestionsPanel
             if (suggestionsPanel != null) {
-                val fixed = type == SuggestionsManager.TYPE_FIXED
+                val fixed = type == SuggestionsController.punctuationType
                 val firstSuggestion = suggestions.firstOrNull()
                 // The first suggestion is marked only when its dictionary word type differs from
                 // DEFAULT_WORD_TYPE and the list is not fixed. A null engine api gives type 0,
                 // compared like any other value. An empty list is never marked.
                 val hasWordType = if (firstSuggestion != null) {
-                    val api = suggestionsManager.wordTypeChecker.value.engine.api
-                    (api?.getDictionaryWordType(firstSuggestion) ?: 0) != SuggestionsManager.DEFAULT_WORD_TYPE
+                    val api = suggestionsManager.suggestionsLazy.value.session.api
+                    (api?.getDictionaryWordType(firstSuggestion) ?: 0) != SuggestionsController.dawgWordType
                 } else {
                     false
                 }
                 suggestionsPanel.suggestions = suggestions
-                suggestionsPanel.fixed = fixed
-                suggestionsPanel.markFirstWord = hasWordType && !fixed
-                suggestionsPanel.showSuggestions(selectedIndex)
+                suggestionsPanel.equalWidthCells = fixed
+                suggestionsPanel.highlight = if (hasWordType && !fixed) 0 else null
+                suggestionsPanel.snapTo(selectedIndex)
             }
         }
         val topBar = keyboardListener.topBarManager.value
@@ -736,27 +731,27 @@ class KeyboardListenerBridge constructor(private val keyboardListener: KeyboardL
     override fun onDictionaryModified(operation: Int, word: String?) {
         val context = keyboardListener
         if (word != null) {
-            when (KeyboardListener.dictionaryOperations.get(operation)) {
-                DictionaryOperation.WORD_AUTO_LEARNED -> context.serviceController.run {
+            when (KeyboardDependencies.ordinalToModeMap[operation]) {
+                DictionaryChangeEvent.FLDictionaryChangeEvent_WORD_AUTOLEARNED -> context.serviceController.run {
                     eventBus.dictionary.publish(DictionaryEvent.AutoLearnedWord(word))
                 }
-                DictionaryOperation.USER_WORD_REMOVED -> context.serviceController.run {
-                    val suggestionsPanel = suggestionsManager.suggestionsPanel
+                DictionaryChangeEvent.FLDictionaryChangeEvent_REMOVE -> context.serviceController.run {
+                    val suggestionsPanel = suggestionsController.suggestionsPanel
                     if (suggestionsPanel != null) {
-                        suggestionsPanel.dictionaryFeedback = suggestionsPanel.removedFeedback
+                        suggestionsPanel.leftLabel = suggestionsPanel.forgotMessage.format(word)
                         // dictionaryChanged set here stops onSelectedSuggestionChanged from
                         // animating the selection while this feedback shows.
-                        suggestionsPanel.dictionaryChanged = true
-                        suggestionsPanel.animateSelection(-1, 0L)
+                        suggestionsPanel.hasPendingState = true
+                        suggestionsPanel.animateScrollTo(-1, 0L)
                     }
                     eventBus.dictionary.publish(DictionaryEvent.RemoveUserWord(word))
                 }
-                DictionaryOperation.USER_WORD_ADDED -> context.serviceController.run {
-                    val suggestionsPanel = suggestionsManager.suggestionsPanel
+                DictionaryChangeEvent.FLDictionaryChangeEvent_ADD -> context.serviceController.run {
+                    val suggestionsPanel = suggestionsController.suggestionsPanel
                     if (suggestionsPanel != null) {
-                        suggestionsPanel.dictionaryFeedback = suggestionsPanel.addedFeedback
-                        suggestionsPanel.dictionaryChanged = true
-                        suggestionsPanel.animateSelection(-1, 0L)
+                        suggestionsPanel.leftLabel = suggestionsPanel.learnedMessage.format(word)
+                        suggestionsPanel.hasPendingState = true
+                        suggestionsPanel.animateScrollTo(-1, 0L)
                     }
                     eventBus.dictionary.publish(DictionaryEvent.AddUserWord(word))
                 }

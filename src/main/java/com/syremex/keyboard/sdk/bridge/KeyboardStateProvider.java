@@ -9,10 +9,9 @@ import co.quavinia.syremex.core.topbar.extensions.TopBarController;
 import com.syremex.keyboard.sdk.analytics.AnalyticsTracker;
 import com.syremex.keyboard.sdk.emoji.EmojiPanelConfigurator;
 import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter;
-import com.syremex.keyboard.sdk.inject.DelegateFactory;
-import com.syremex.keyboard.sdk.inject.DependencyProvider;
+import dagger.internal.DelegateFactory;
 import com.syremex.keyboard.sdk.language2.LanguageSwitcher;
-import com.syremex.keyboard.sdk.provider.Provider2;
+import javax.inject.Provider;
 import com.syremex.keyboard.sdk.speech.Clipboard;
 import com.syremex.keyboard.sdk.suggestions.SuggestionsController;
 import com.syremex.keyboard.sdk.theming.ThemeConfigurator;
@@ -21,18 +20,18 @@ import com.syremex.keyboard.sdk.theming.ThemeConfigurator;
  * Builds a new KeyboardEventHandler on each get() call from eleven providers. Nothing is kept
  * between calls.
  */
-public final class KeyboardStateProvider implements DependencyProvider {
-    public final Provider2 analyticsTracker;
-    public final Provider2 clipboard;
-    public final Provider2 eventBus;
-    public final Provider2 feedbackManager;
-    public final Provider2 keyboardLayout;
-    public final Provider2 languageSettings;
-    public final Provider2 preferenceStore;
-    public final Provider2 preferences;
-    public final Provider2 settingsStore;
-    public final Provider2 themeManager;
-    public final Provider2 topBar;
+public final class KeyboardStateProvider implements Provider<Object> {
+    public final Provider analyticsTracker;
+    public final Provider clipboard;
+    public final Provider eventBus;
+    public final Provider feedbackManager;
+    public final Provider keyboardLayout;
+    public final Provider languageSettings;
+    public final Provider preferenceStore;
+    public final Provider preferences;
+    public final Provider settingsStore;
+    public final Provider themeManager;
+    public final Provider topBar;
 
     /**
      * Each provider must yield the type that get() casts it to. settingsStore gives a
@@ -40,7 +39,7 @@ public final class KeyboardStateProvider implements DependencyProvider {
      * gives an EmojiPanelConfigurator, preferences a LanguageSwitcher and keyboardLayout a
      * KeyInputDispatcher.
      */
-    public KeyboardStateProvider(DelegateFactory settingsStoreProvider, Provider2 themeManagerProvider, Provider2 preferenceStoreProvider, Provider2 analyticsTrackerProvider, Provider2 languageSettingsProvider, Provider2 clipboardProvider, Provider2 preferencesProvider, Provider2 eventBusProvider, Provider2 keyboardLayoutProvider, Provider2 topBarProvider, Provider2 feedbackManagerProvider) {
+    public KeyboardStateProvider(DelegateFactory settingsStoreProvider, Provider themeManagerProvider, Provider preferenceStoreProvider, Provider analyticsTrackerProvider, Provider languageSettingsProvider, Provider clipboardProvider, Provider preferencesProvider, Provider eventBusProvider, Provider keyboardLayoutProvider, Provider topBarProvider, Provider feedbackManagerProvider) {
         this.settingsStore = settingsStoreProvider;
         this.themeManager = themeManagerProvider;
         this.preferenceStore = preferenceStoreProvider;

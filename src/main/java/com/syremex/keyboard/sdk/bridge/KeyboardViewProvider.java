@@ -10,12 +10,11 @@ import co.quavinia.syremex.core.ui.KeyboardFontManager;
 
 import com.syremex.keyboard.sdk.ab.AppTilesController;
 import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter;
-import com.syremex.keyboard.sdk.inject.DelegateFactory;
-import com.syremex.keyboard.sdk.inject.DependencyProvider;
+import dagger.internal.DelegateFactory;
 import com.syremex.keyboard.sdk.keyboard.BackgroundManager;
 import com.syremex.keyboard.sdk.language2.LanguageSwitcher;
 import com.syremex.keyboard.sdk.genericdata.GenericDataLogger;
-import com.syremex.keyboard.sdk.provider.Provider2;
+import javax.inject.Provider;
 import com.syremex.keyboard.sdk.suggestions.SuggestionsController;
 import com.syremex.keyboard.sdk.theming.ThemeConfigurator;
 import com.syremex.keyboard.sdk.tts.SpeechRequest;
@@ -24,20 +23,20 @@ import com.syremex.keyboard.sdk.tts.SpeechRequest;
  * Builds a new KeyboardController on each get() call. The keyboardState provider supplies the
  * KeyboardEventHandler that the controller is given.
  */
-public final class KeyboardViewProvider implements DependencyProvider {
-    public final Provider2 context;
-    public final Provider2 eventBus;
-    public final Provider2 fontManager;
-    public final Provider2 hapticFeedback;
-    public final Provider2 keyboardSkin;
-    public final Provider2 keyboardState;
-    public final Provider2 languageSettings;
-    public final Provider2 preferences;
-    public final Provider2 preferenceStore;
-    public final Provider2 skinManager;
-    public final Provider2 settingsStore;
-    public final Provider2 themeManager;
-    public final Provider2 topBar;
+public final class KeyboardViewProvider implements Provider<Object> {
+    public final Provider context;
+    public final Provider eventBus;
+    public final Provider fontManager;
+    public final Provider hapticFeedback;
+    public final Provider keyboardSkin;
+    public final Provider keyboardState;
+    public final Provider languageSettings;
+    public final Provider preferences;
+    public final Provider preferenceStore;
+    public final Provider skinManager;
+    public final Provider settingsStore;
+    public final Provider themeManager;
+    public final Provider topBar;
 
     /**
      * Each provider must yield the type cast for it in get(). languageSettings gives a
@@ -46,7 +45,7 @@ public final class KeyboardViewProvider implements DependencyProvider {
      * SuggestionsController and hapticFeedback a SpeechRequest. keyboardSkin gives an
      * AppTilesController and skinManager a GenericDataLogger.
      */
-    public KeyboardViewProvider(DependencyProvider contextProvider, Provider2 languageSettingsProvider, Provider2 keyboardStateProvider, DelegateFactory settingsStoreProvider, Provider2 topBarProvider, Provider2 themeManagerProvider, Provider2 preferencesProvider, Provider2 preferenceStoreProvider, Provider2 fontManagerProvider, Provider2 hapticFeedbackProvider, Provider2 eventBusProvider, Provider2 keyboardSkinProvider, Provider2 skinManagerProvider) {
+    public KeyboardViewProvider(Provider contextProvider, Provider languageSettingsProvider, Provider keyboardStateProvider, DelegateFactory settingsStoreProvider, Provider topBarProvider, Provider themeManagerProvider, Provider preferencesProvider, Provider preferenceStoreProvider, Provider fontManagerProvider, Provider hapticFeedbackProvider, Provider eventBusProvider, Provider keyboardSkinProvider, Provider skinManagerProvider) {
         this.context = contextProvider;
         this.languageSettings = languageSettingsProvider;
         this.keyboardState = keyboardStateProvider;
@@ -62,7 +61,7 @@ public final class KeyboardViewProvider implements DependencyProvider {
         this.skinManager = skinManagerProvider;
     }
 
-    @Override // com.syremex.keyboard.sdk.inject.DependencyProvider
+    @Override // com.syremex.keyboard.sdk.inject.Provider
     public Object get() {
         // Every provider is resolved here, in constructor-argument order. A wrong type fails at
         // its cast with ClassCastException. A null is passed on unchanged.

@@ -4,7 +4,7 @@ import co.quavinia.syremex.core.bus.events.ActivityEvent;
 import co.quavinia.syremex.core.feedback.FeedbackPlayer;
 import co.quavinia.syremex.core.keyboard.KeyboardEventHandler;
 
-import com.syremex.keyboard.sdk.gesture.GestureType;
+import com.syremex.keyboard.sdk.feedback.GestureType;
 import com.syremex.keyboard.sdk.lambda.LambdaBase;
 import com.sylato.syremex.api.SyremexAPI;
 

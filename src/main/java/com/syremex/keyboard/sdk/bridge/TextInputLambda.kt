@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.view.inputmethod.CorrectionInfo
 import co.quavinia.syremex.core.bus.events.MonitorEvent
 import co.quavinia.syremex.core.keyboard.KeyboardHelper
-import com.syremex.keyboard.sdk.kp.LambdaBase
+import kotlin.jvm.internal.Lambda
 import com.syremex.keyboard.sdk.tp.StringUtils
 
 /**
@@ -17,7 +17,7 @@ class TextInputLambda(
     @JvmField val text: String,
     @JvmField val flag: Int,
     @JvmField val selector: Int
-) : LambdaBase(1), Function1<ComposingSession, Unit> {
+) : Lambda<Unit>(1), Function1<ComposingSession, Unit> {
 
     override fun invoke(p1: ComposingSession) {
         val composingSession = p1
@@ -30,7 +30,7 @@ class TextInputLambda(
                 // A newline never goes through the composing path. Every newline branch still
                 // records "\n" as the composing text.
                 if (text == "\n") {
-                    if (!composingSession.active) {
+                    if (!composingSession.isActive) {
                         KeyboardHelper.sendKeyChar('\n')
                     } else {
                         // Only this field variation commits the newline through the input
@@ -56,7 +56,7 @@ class TextInputLambda(
                             }
 
                             KeyboardHelper.getInputConnection()?.commitText("\n", 1)
-                            composingSession.dirty = true
+                            composingSession.isDirty = true
                         } else {
                             KeyboardHelper.sendKeyChar('\n')
                         }
@@ -82,8 +82,8 @@ class TextInputLambda(
 
                                 val corrected = StringUtils.trim(text).toString()
                                 val original = StringUtils.trim(composingSession.composingText).toString()
-                                val monitor = composingSession.monitor
-                                if (monitor.enabled) {
+                                val monitor = composingSession.monitorManager
+                                if (monitor.composingEnabled) {
                                     monitor.eventBus.monitor.publish(
                                         MonitorEvent.ComposingCorrection(corrected, original)
                                     )
@@ -111,7 +111,7 @@ class TextInputLambda(
                                         true
                                     ) &&
                                     text.isNotEmpty() &&
-                                    !composingSession.composingPending
+                                    !composingSession.isComposingPending
                                 ) {
                                     // Re-marks the current selection as composing when text is
                                     // non-empty and nothing is pending.
@@ -140,7 +140,7 @@ class TextInputLambda(
                                         autoCorrectApplied
                                     ) {
                                         if (composingSession.selectionEnd - composingSession.selectionStart > 1 &&
-                                            !composingSession.composingPending
+                                            !composingSession.isComposingPending
                                         ) {
                                             KeyboardHelper.getInputConnection()?.setComposingRegion(
                                                 composingSession.selectionStart,
@@ -176,9 +176,9 @@ class TextInputLambda(
 
                                 // The session is marked dirty only when the composing text was
                                 // cleared.
-                                composingSession.dirty = text.isEmpty()
+                                composingSession.isDirty = text.isEmpty()
                             }
-                        } else if (!composingSession.singleCharSelection || text.isNotEmpty()) {
+                        } else if (!composingSession.isSingleCharSelection || text.isNotEmpty()) {
                             val nonSuggestionTypes2 = InputTextChecker.nonSuggestionTypes
                             if (StringUtils.contains(
                                     Settings.Secure.getString(priv, "default_input_method"),
@@ -195,11 +195,11 @@ class TextInputLambda(
                             }
 
                             KeyboardHelper.getInputConnection()?.commitText(text, 1)
-                            composingSession.dirty = true
+                            composingSession.isDirty = true
                         } else {
                             KeyboardHelper.sendDownUpKeyEvents(67)
                         }
-                    } else if (composingSession.singleCharSelection && text.isEmpty() &&
+                    } else if (composingSession.isSingleCharSelection && text.isEmpty() &&
                         composingSession.deleteWhenNotComposing
                     ) {
                         KeyboardHelper.sendDownUpKeyEvents(67)
@@ -280,7 +280,7 @@ class TextInputLambda(
                             KeyboardHelper.getInputConnection()?.commitText(typedChar, 1)
                         }
 
-                        composingSession.dirty = true
+                        composingSession.isDirty = true
                     }
 
                     // Recorded on every non-newline path, including the ones that only sent a

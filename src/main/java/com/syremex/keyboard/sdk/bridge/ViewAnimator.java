@@ -2,8 +2,13 @@ package com.syremex.keyboard.sdk.bridge;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 
 import com.syremex.keyboard.sdk.lambdas.DispatchingLambda;
 
@@ -43,5 +48,26 @@ public final class ViewAnimator {
         animatorSet.start();
         // Stored under the same id, so it replaces the entry for the cancelled animator.
         animators.put(viewId, animatorSet);
+    }
+
+    /**
+     * Brings a view back to its resting place and full opacity.
+     */
+    public final Animator restore(View view) {
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(
+                ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, view.getTranslationY(), 0f),
+                ObjectAnimator.ofFloat(view, View.ALPHA, view.getAlpha(), 1f));
+        return set;
+    }
+
+    /**
+     * Moves a guideline back to its distance from the top of its parent.
+     */
+    public final Animator restoreGuide(Guideline guide, float position) {
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) guide.getLayoutParams();
+        ValueAnimator animator = ValueAnimator.ofInt(params.guideBegin, (int) position);
+        animator.addUpdateListener(update -> guide.setGuidelineBegin((Integer) update.getAnimatedValue()));
+        return animator;
     }
 }

@@ -20,6 +20,8 @@ class KeyboardSessionManager(
     var jetEnabled: Boolean = false
     var isReady: Boolean = false
     var sessionActive: Boolean = false
+    /** Whether the engine library loaded; without it no api is made. */
+    var isLibLoaded: Boolean = false
 
     lateinit var internalListener: KeyboardListenerBridge
     lateinit var wordManager: FLUserWordManager

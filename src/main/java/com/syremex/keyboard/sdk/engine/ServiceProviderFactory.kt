@@ -11,7 +11,6 @@ import com.syremex.keyboard.sdk.functions2.ModuleDependencies
 import com.syremex.keyboard.sdk.languages.LanguageStore
 import com.syremex.keyboard.sdk.genericdata.GenericDataLogger
 import com.syremex.keyboard.sdk.theming.ThemeConfigurator
-import com.syremex.keyboard.sdk.tm.c
 import com.syremex.keyboard.sdk.vo.a
 import com.syremex.keyboard.sdk.zj.n
 
@@ -22,27 +21,27 @@ import com.syremex.keyboard.sdk.zj.n
  */
 internal class ServiceProviderFactory private constructor(
     private val selector: Int,
-    private val firstProvider: a,
-    private val secondProvider: a,
-    private val thirdProvider: a,
+    private val firstProvider: a<*>,
+    private val secondProvider: a<*>,
+    private val thirdProvider: a<*>,
     private val argument: Any,
-) : c {
+) : javax.inject.Provider<Any?> {
     /** Constructor for CoreLanguageManager (selector 5) */
     constructor(
         argument: ModuleDependencies,
-        firstProvider: c,
-        secondProvider: a,
-        thirdProvider: a,
+        firstProvider: a<*>,
+        secondProvider: a<*>,
+        thirdProvider: a<*>,
     ) : this(5, firstProvider, secondProvider, thirdProvider, argument)
 
     /**
      * For selectors 0 to 4, argument is itself a provider and is resolved inside get().
      */
     constructor(
-        firstProvider: a,
-        secondProvider: a,
-        thirdProvider: a,
-        argument: a,
+        firstProvider: a<*>,
+        secondProvider: a<*>,
+        thirdProvider: a<*>,
+        argument: a<*>,
         selector: Int,
     ) : this(selector, firstProvider, secondProvider, thirdProvider, argument)
 
@@ -57,7 +56,7 @@ internal class ServiceProviderFactory private constructor(
                 firstProvider.get() as Context,
                 secondProvider.get() as EventBus,
                 thirdProvider.get() as n,
-                (argument as a).get() as CoreLanguageManager,
+                (argument as a<*>).get() as CoreLanguageManager,
             )
         }
 
@@ -67,18 +66,18 @@ internal class ServiceProviderFactory private constructor(
                 firstProvider.get() as KeyboardDependencies,
                 secondProvider.get() as EngineApiFactory,
                 thirdProvider.get() as n,
-                (argument as a).get() as LanguageStore,
+                (argument as a<*>).get() as LanguageStore,
             )
         }
 
-        // Unlike the other cases, argument is handed over as a provider without calling get().
+        // Unlike the other cases, argument is handed over as a<*> provider without calling get().
         2 -> {
             // AppTilesController (pass through)
             AppTilesController(
                 firstProvider.get() as Context,
                 secondProvider.get() as ThemeConfigurator,
                 thirdProvider.get() as EventBus,
-                argument as a,
+                argument as a<*>,
             )
         }
 
@@ -88,7 +87,7 @@ internal class ServiceProviderFactory private constructor(
                 firstProvider.get() as Context,
                 secondProvider.get() as EmojiCompatHelper,
                 thirdProvider.get() as ThemeConfigurator,
-                (argument as a).get() as KeyboardEngine,
+                (argument as a<*>).get() as KeyboardEngine,
             )
         }
 
@@ -98,7 +97,7 @@ internal class ServiceProviderFactory private constructor(
                 firstProvider.get() as Context,
                 secondProvider.get() as KeyboardEngine,
                 thirdProvider.get() as n,
-                (argument as a).get() as EventBus,
+                (argument as a<*>).get() as EventBus,
             )
         }
 

@@ -16,7 +16,7 @@ import java.io.FileDescriptor
  * Forwards engine calls to the session manager's current api, read at call time, so calls made
  * while no api is set do nothing.
  */
-class ServicesEngineAdapter(private val wrapper: KeyboardSessionManager): ServicesEngineInterface {
+class ServicesEngineAdapter(val session: KeyboardSessionManager): ServicesEngineInterface {
 
     companion object{
 
@@ -44,14 +44,14 @@ class ServicesEngineAdapter(private val wrapper: KeyboardSessionManager): Servic
      * getJetFileMetaData exceptions through, unlike the two version readers below.
      */
     override fun defaultKeyboardFDName(descriptor: FileDescriptor?, offset: Long, length: Long): String? {
-        if (wrapper.jetEnabled){
+        if (session.jetEnabled){
             return SyremexAPI.getJetFileMetaData(FileDescriptorData(descriptor, offset, length)).defaultKeyboard
         }
         return null
     }
 
     override fun defaultKeyboardName(path: String): String? {
-        if (wrapper.jetEnabled){
+        if (session.jetEnabled){
             return SyremexAPI.getJetFileMetaData(FileDescriptorData(path)).defaultKeyboard
         }
         return null
@@ -62,21 +62,21 @@ class ServicesEngineAdapter(private val wrapper: KeyboardSessionManager): Servic
         offset: Long,
         length: Long
     ): Array<String>? {
-        if (wrapper.jetEnabled){
+        if (session.jetEnabled){
             return SyremexAPI.getJetFileMetaData(FileDescriptorData(fd, offset, length)).keyboardNames
         }
         return null
     }
 
     override fun resourceKeyboardNames(path: String): Array<String>? {
-        if (wrapper.jetEnabled){
+        if (session.jetEnabled){
             return SyremexAPI.getJetFileMetaData(FileDescriptorData(path)).keyboardNames
         }
         return null
     }
 
     override fun languagePackVersion(path: String): String? {
-        if (wrapper.jetEnabled){
+        if (session.jetEnabled){
             try {
                 return SyremexAPI.getJetFileMetaData(FileDescriptorData(path)).version
             } catch (e: Exception) {
@@ -91,7 +91,7 @@ class ServicesEngineAdapter(private val wrapper: KeyboardSessionManager): Servic
         offset: Long,
         length: Long
     ): String? {
-        if (wrapper.jetEnabled){
+        if (session.jetEnabled){
             try {
                 return SyremexAPI.getJetFileMetaData(FileDescriptorData(descriptor, offset, length)).version
             } catch (e: Exception) {
@@ -104,10 +104,10 @@ class ServicesEngineAdapter(private val wrapper: KeyboardSessionManager): Servic
 
     // On Flick layouts, kana keys take their flick labels and special button types.
     fun getButtons(layout: Int): List<FLKey> {
-        val buttons = wrapper.api?.getButtonsForKeyboard(layout)
+        val buttons = session.api?.getButtonsForKeyboard(layout)
 
         // The match is case-sensitive. A null api gives an empty name, so the plain path is taken.
-        if ((wrapper.api?.currentKeyboardLayoutName ?: "").contains("Flick", false)) {
+        if ((session.api?.currentKeyboardLayoutName ?: "").contains("Flick", false)) {
             // Every branch yields a key, so nothing is dropped and the output keeps the input
             // order and size. Keys are changed in place by apply, not copied.
             return buttons?.mapNotNull {
@@ -134,7 +134,7 @@ class ServicesEngineAdapter(private val wrapper: KeyboardSessionManager): Servic
     }
 
     fun sendNextWordCandidate(nextWord: String, position: PressPosition?) {
-        val api = wrapper.api ?: return
+        val api = session.api ?: return
 
         if (position != null) {
             api.sendNextWordPredictionCandidate(nextWord,  position.pressStart.x, position.pressStart.y,
@@ -150,7 +150,7 @@ class ServicesEngineAdapter(private val wrapper: KeyboardSessionManager): Servic
     fun sendTapAction(label: String, code: Int, pressPosition: PressPosition){
         // Here the duration comes before the coordinates, while sendNextWordPredictionCandidate
         // takes it last. The duration is converted with toInt().
-        wrapper.api?.sendTapAction(label, code, pressPosition.durationMillis.toInt(),
+        session.api?.sendTapAction(label, code, pressPosition.durationMillis.toInt(),
             pressPosition.pressStart.x, pressPosition.pressStart.y,
             pressPosition.pressEnd.x, pressPosition.pressEnd.y, pressPosition.area.centerX(),
             pressPosition.area.centerY(), pressPosition.area.width(), pressPosition.area.height()
@@ -160,7 +160,7 @@ class ServicesEngineAdapter(private val wrapper: KeyboardSessionManager): Servic
     fun setPackageNameSetting() {
         // The setting is sent only when a package name is known.
         KeyboardHelper.currentPackageName()?.let { packageName ->
-            wrapper.api?.setSettings(arrayOf("packageName"), arrayOf<Any>(packageName))
+            session.api?.setSettings(arrayOf("packageName"), arrayOf<Any>(packageName))
         }
     }
 
@@ -170,15 +170,15 @@ class ServicesEngineAdapter(private val wrapper: KeyboardSessionManager): Servic
     ) {
         // A change to any field checked by requiresRebuild restarts the session. Other changes are
         // applied to the running api.
-        if (wrapper.requiresRebuild(configuration)) {
-            wrapper.startSession(configuration, dimensions)
+        if (session.requiresRebuild(configuration)) {
+            session.startSession(configuration, dimensions)
         } else {
-            val settings = wrapper.apiLoader.buildLegacyParameters(configuration)
-            wrapper.api?.setSettings(settings.keys.toTypedArray(), settings.values.toTypedArray())
-            wrapper.api?.setPlatformKeyboardSize(dimensions.keyboardWidth, dimensions.keyboardHeight)
-            wrapper.configureDataCapture(configuration)
+            val settings = session.apiLoader.buildLegacyParameters(configuration)
+            session.api?.setSettings(settings.keys.toTypedArray(), settings.values.toTypedArray())
+            session.api?.setPlatformKeyboardSize(dimensions.keyboardWidth, dimensions.keyboardHeight)
+            session.configureDataCapture(configuration)
             // Set last, so the next requiresRebuild compares against this configuration.
-            wrapper.currentConfiguration = configuration
+            session.currentConfiguration = configuration
         }
     }
 }

@@ -15,9 +15,9 @@ class LanguageSwitcher(
     /**
      * Switching before updateConfiguration has run throws UninitializedPropertyAccessException.
      */
-    private lateinit var currentLanguage: String
+    lateinit var currentLanguage: String
     private lateinit var orderMode: KeyboardConfiguration.LanguageOrderMode
-    private var supportedLanguages: Set<String> = emptySet()
+    var supportedLanguages: Set<String> = emptySet()
 
     private val serviceController: KeyboardManager by lazy { serviceControllerProvider.get() }
 

@@ -1,13 +1,12 @@
 package com.syremex.keyboard.sdk.suggestions
 
 import co.quavinia.syremex.core.suggestions.SuggestionsPanel
-import com.syremex.keyboard.sdk.dispatch2.LambdaDispatcher
-import com.syremex.keyboard.sdk.lazy.LazyFactory
-import com.syremex.keyboard.sdk.providers.Provider2
+import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter
+import javax.inject.Provider
 import com.syremex.keyboard.sdk.types.DictionaryWordType
 import com.syremex.keyboard.sdk.types.SuggestionsType
 
-class SuggestionsController(@JvmField val apiManagerProvider: Provider2) {
+class SuggestionsController(@JvmField val apiManagerProvider: Provider<*>) {
 
     companion object {
         /**
@@ -30,5 +29,5 @@ class SuggestionsController(@JvmField val apiManagerProvider: Provider2) {
     @JvmField
     var panelShown: Boolean = false
     @JvmField
-    val suggestionsLazy = LazyFactory.create(LambdaDispatcher(this, 23))
+    val suggestionsLazy = lazy { apiManagerProvider.get() as ServicesEngineAdapter }
 }

@@ -9,20 +9,19 @@ import co.quavinia.syremex.core.ui.KeyboardFontManager;
 
 import com.syremex.keyboard.sdk.activation4.ActivationsController;
 import com.syremex.keyboard.sdk.bridge.AppIconState;
-import com.syremex.keyboard.sdk.di.DependencyProvider;
 import com.syremex.keyboard.sdk.engine.KeyboardSessionManager;
 import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter;
-import com.syremex.keyboard.sdk.feedback.FeedbackSettings;
+import com.syremex.keyboard.sdk.feedback.FeedbackWrapper;
 import com.syremex.keyboard.sdk.keyboard.BackgroundManager;
-import com.syremex.keyboard.sdk.provider.InstanceProvider;
+import javax.inject.Provider;
 import com.syremex.keyboard.sdk.storage.LanguageStore;
 import com.syremex.keyboard.sdk.suggestions.SuggestionsController;
 
-public final class ComponentFactory implements DependencyProvider {
+public final class ComponentFactory implements Provider<Object> {
     public final int index;
-    public final InstanceProvider provider;
+    public final Provider provider;
 
-    public ComponentFactory(InstanceProvider provider, int index) {
+    public ComponentFactory(Provider provider, int index) {
         this.index = index;
         this.provider = provider;
     }
@@ -41,7 +40,7 @@ public final class ComponentFactory implements DependencyProvider {
             case 4:
                 return new KeyboardFontManager((Context) this.provider.get());
             case 5:
-                return new FeedbackPlayer((FeedbackSettings) this.provider.get());
+                return new FeedbackPlayer((FeedbackWrapper) this.provider.get());
             case 6:
                 return new InputMonitor((EventBus) this.provider.get());
             case 7:

@@ -5,20 +5,19 @@ import android.content.Context;
 import co.quavinia.syremex.services.languages.CoreLanguageManager;
 
 import com.syremex.keyboard.sdk.bridge.ComposingSession;
-import com.syremex.keyboard.sdk.di.DependencyProvider;
 import com.syremex.keyboard.sdk.language2.LanguageSwitcher;
-import com.syremex.keyboard.sdk.provider.InstanceProvider;
+import javax.inject.Provider;
 import com.syremex.keyboard.sdk.speech.Clipboard;
 import com.syremex.keyboard.sdk.themes.ThemesFileLoader;
 import com.syremex.keyboard.sdk.theming.ThemeConfigurator;
 
-public final class ServiceFactory implements DependencyProvider {
+public final class ServiceFactory implements Provider<Object> {
     public final int index;
-    public final InstanceProvider contextProvider;
-    public final InstanceProvider firstProvider;
-    public final InstanceProvider secondProvider;
+    public final Provider contextProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
-    public ServiceFactory(DependencyProvider contextProvider, InstanceProvider firstProvider, InstanceProvider secondProvider, int index) {
+    public ServiceFactory(Provider contextProvider, Provider firstProvider, Provider secondProvider, int index) {
         this.index = index;
         this.contextProvider = contextProvider;
         this.firstProvider = firstProvider;

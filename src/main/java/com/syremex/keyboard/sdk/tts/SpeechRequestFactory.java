@@ -1,8 +1,9 @@
 package com.syremex.keyboard.sdk.tts;
 
-import com.syremex.keyboard.sdk.di.DependencyProvider;
+import javax.inject.Provider;
 
-public final class SpeechRequestFactory implements DependencyProvider {
+
+public final class SpeechRequestFactory implements Provider<Object> {
     @Override
     public final Object get() {
         return new SpeechRequest();

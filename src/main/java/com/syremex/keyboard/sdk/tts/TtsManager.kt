@@ -11,14 +11,22 @@ import java.util.UUID
  * Speaks text through TextToSpeech. Queued texts are played one at a time from onDone, so the
  * speaking flag and the queue must stay in step.
  */
-internal class TtsManager(private val context: Context)
+class TtsManager(private val context: Context)
   : TextToSpeech.OnInitListener {
 
-  private var tts: TextToSpeech? = null
-  private var locale: Locale? = null
-  private var speaking = false
-  private var utteranceQueue = LinkedList<String>()
-  private var queueMode = TextToSpeech.QUEUE_ADD
+  var tts: TextToSpeech? = null
+  var locale: Locale? = null
+  var speaking = false
+  var utteranceQueue = LinkedList<String>()
+  var queueMode = TextToSpeech.QUEUE_ADD
+
+  /**
+   * Starts the engine for a locale such as "en-US"; onInit applies the locale once it is ready.
+   */
+  fun initialize(languageTag: String) {
+    locale = Locale.forLanguageTag(languageTag)
+    tts = TextToSpeech(context, this)
+  }
 
   fun shutdown() {
     tts?.stop()

@@ -21,7 +21,7 @@ import com.syremex.keyboard.sdk.bridge.KeyboardViewProvider
 import com.syremex.keyboard.sdk.content.DrawableHolder
 import com.syremex.keyboard.sdk.content.SystemServices
 import com.syremex.keyboard.sdk.core.CoreServicesProvider
-import com.syremex.keyboard.sdk.di.SdkHelpers
+import com.syremex.keyboard.sdk.tts.SpeechRequestFactory
 import com.syremex.keyboard.sdk.engine.ServiceProviderFactory
 import com.syremex.keyboard.sdk.functions2.ModuleDependencies
 import com.syremex.keyboard.sdk.inject.ContextModule
@@ -108,7 +108,7 @@ public abstract class InAppKeyboardIntegration(context: Context) {
         val factory20 = DoubleCheck.provider(CoreServicesProvider(dependencyProvider, componentDelegate, serviceControllerHolder, factory, factory16, factory18, dependencyProvider2, contextComponentHolder, componentDelegate2))
         val factory23 = DoubleCheck.provider(KeyboardStateProvider(componentDelegate, factory, factory2, moduleProviderHolder4, factory4, factory7, factory11, dependencyProvider2, factory13, factory20, factory16))
         val factory26 = DoubleCheck.provider(ComponentFactory(dependencyProvider, 4))
-        val emptyMarkerHolder = DoubleCheck.provider(SdkHelpers.emptyMarker)
+        val emptyMarkerHolder = DoubleCheck.provider(SpeechRequestFactory())
         val factory29 = DoubleCheck.provider(ServiceProviderFactory(dependencyProvider, componentDelegate, moduleProviderHolder, dependencyProvider2, 4))
         // Fills componentDelegate2, which several providers built above already hold.
         DelegateFactory.setDelegate(componentDelegate2, DoubleCheck.provider(KeyboardViewProvider(dependencyProvider, eventBusComponentHolder, factory23, componentDelegate, factory20, factory, factory11, factory2, factory26, emptyMarkerHolder, dependencyProvider2, factory18, factory29)))

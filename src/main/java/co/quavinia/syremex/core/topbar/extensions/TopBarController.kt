@@ -15,7 +15,7 @@ import co.quavinia.syremex.core.api.PressPosition
 import co.quavinia.syremex.core.bus.EventBus
 import co.quavinia.syremex.core.bus.events.ActivityEvent
 import co.quavinia.syremex.core.bus.events.DictionaryEvent
-import co.quavinia.syremex.core.feedback.FeedbackManager
+import co.quavinia.syremex.core.feedback.FeedbackPlayer
 import co.quavinia.syremex.core.keyboard.KeyboardConfiguration
 import co.quavinia.syremex.core.keyboard.KeyboardController
 import co.quavinia.syremex.core.keyboard.KeyboardHelper
@@ -30,20 +30,19 @@ import co.quavinia.syremex.core.prediction.ui.NextServicePrediction
 import co.quavinia.syremex.core.topbar.TopBarPanel
 import co.quavinia.syremex.core.topbar.apps.AppsBar
 
-import com.syremex.keyboard.sdk.apps.AppManager
+import com.syremex.keyboard.sdk.ab.AppTilesController
 import com.syremex.keyboard.sdk.appsbar.AppsAdapter
-import com.syremex.keyboard.sdk.bridge.PanelAnimator
 import com.syremex.keyboard.sdk.bridge.ViewAnimator
 import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter
 import com.syremex.keyboard.sdk.topbar.ExtensionListener
-import com.syremex.keyboard.sdk.haptics.FeedbackReason
-import com.syremex.keyboard.sdk.inject.InstanceProvider
+import com.syremex.keyboard.sdk.feedback.FeedbackReason
+import javax.inject.Provider
 import com.syremex.keyboard.sdk.keylayout.bottom
 import com.syremex.keyboard.sdk.keylayout.firstLabel
 import com.syremex.keyboard.sdk.keylayout.left
 import com.syremex.keyboard.sdk.keylayout.right
 import com.syremex.keyboard.sdk.keylayout.top
-import com.syremex.keyboard.sdk.theme.ThemeManager
+import com.syremex.keyboard.sdk.theming.ThemeConfigurator
 import com.syremex.keyboard.sdk.touch.KeyHitTester
 import com.syremex.keyboard.sdk.touch.KeyboardEvent
 import com.syremex.keyboard.sdk.tts.TtsManager
@@ -54,13 +53,13 @@ import com.sylato.syremex.api.FLKey
 class TopBarController(
     private val context: Context,
     private val apiManager: ServicesEngineAdapter,
-    private val serviceControllerProvider: InstanceProvider<*>,
-    private val themeManager: ThemeManager,
-    private val feedbackManager: FeedbackManager,
-    private val appManager: AppManager,
+    private val serviceControllerProvider: Provider<*>,
+    private val themeManager: ThemeConfigurator,
+    private val feedbackManager: FeedbackPlayer,
+    private val appManager: AppTilesController,
     private val eventBus: EventBus,
     private val ttsManager: TtsManager,
-    private val keyboardControllerProvider: InstanceProvider<KeyboardController>,
+    private val keyboardControllerProvider: Provider<KeyboardController>,
 ) : PredictionListener, KeyHitTester, ExtensionListener {
 
     /**
@@ -72,7 +71,7 @@ class TopBarController(
 
     private var keyboardApps: List<Any> = emptyList()
 
-    private var insetsAnimator: PanelAnimator? = null
+    private var insetsAnimator: ViewAnimator? = null
 
     var topBarPanel: TopBarPanel? = null
     var bottomBarFrame: FrameLayout? = null

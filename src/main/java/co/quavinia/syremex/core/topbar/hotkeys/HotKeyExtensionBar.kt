@@ -54,7 +54,7 @@ class HotKeyExtensionBar(context: Context, attrs: AttributeSet?) : LinearLayout(
         val extensionButton =
             LayoutInflater.from(context).inflate(R.layout.button_extension, this, false)
                 as ExtensionButton
-        extensionButton.typeface = KeyboardHelper.iconsTypeface
+        extensionButton.typeface = KeyboardHelper.getIconsTypeface()
         extensionButton.text = hotkey
         // Each slot is one seventh of the screen width; the 4 px taken off matches the 2 px side
         // margins, e.g. 1080 px gives 154 px slots with 150 px buttons.

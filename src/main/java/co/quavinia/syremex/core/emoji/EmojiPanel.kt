@@ -41,7 +41,7 @@ import com.syremex.keyboard.sdk.emoji.RecentEmojiItem
 import com.syremex.keyboard.sdk.engine.EmojiPosition
 import com.syremex.keyboard.sdk.keyboard.EmojiSentAction
 import com.syremex.keyboard.sdk.remote.RemoteEmojiVariations
-import com.syremex.keyboard.sdk.util.dpToPx
+import com.syremex.keyboard.sdk.display.dpToPx
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.floor

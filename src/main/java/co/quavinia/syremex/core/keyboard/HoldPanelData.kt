@@ -22,7 +22,10 @@ data class HoldPanelData<T>(
     val current: Point = Point(),
     val maxColumns: Int = DEFAULT_MAX_COLUMNS,
     @Suppress("unused")
-    val isMagic: Boolean = false
+    val isMagic: Boolean = false,
+    /** The label first selected, and whether the labels open to the right of the key. */
+    val startIndex: Int = 0,
+    val rightSide: Boolean = false,
 ) {
     /**
      * Columns that fit the width, capped at maxColumns; width 1080 and itemWidth 100 give min(7,

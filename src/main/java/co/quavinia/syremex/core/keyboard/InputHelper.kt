@@ -1,6 +1,7 @@
 package co.quavinia.syremex.core.keyboard
 
 import androidx.annotation.Keep
+import com.syremex.keyboard.sdk.bridge.ComposingTextAction
 
 @Keep
 object InputHelper {
@@ -13,18 +14,18 @@ object InputHelper {
         // their strategy reset after the edit, because they were built from the text that was just
         // removed.
         getController()?.let { controller ->
-            val clearAction = { controller.clearAllText() }
-            controller.keyboardEngine.eventDispatcher.internalListener.session.inputBuffer.flush()
+            val clearAction = { controller.provider.clearInputConnection() }
+            controller.apiManager.session.api?.endTypingSession()
             clearAction.invoke()
-            val topBar = controller.topBarController
-            topBar.predictions = emptyList()
+            val topBar = controller.keyboardController.extensionManager
+            topBar.predictionList = emptyList()
             topBar.predictionStrategy?.reset()
-            val currentEditorInfo = controller.service.currentEditorInfo
+            val currentEditorInfo = controller.provider.getCurrentEditorInfo()
             // Without editor info, the input state is left as it was and the keyboard view is not
             // redrawn.
             if (currentEditorInfo != null) {
-                controller.service.inputState.update(currentEditorInfo)
-                controller.viewController.keyboardFrame.keyboardView?.invalidate()
+                controller.provider.getInputState().update(currentEditorInfo)
+                controller.keyboardController.viewController.keyboardPanel?.invalidate()
             }
         }
     }
@@ -41,16 +42,16 @@ object InputHelper {
         // Follows the same sequence as clearText. start and end are raw indexes passed unchanged
         // to replaceTextRange.
         getController()?.let { controller ->
-            val replaceAction = { controller.replaceTextRange(start, end, text) }
-            controller.keyboardEngine.eventDispatcher.internalListener.session.inputBuffer.flush()
+            val replaceAction = { ComposingTextAction(controller, start, end, text).invoke() }
+            controller.apiManager.session.api?.endTypingSession()
             replaceAction.invoke()
-            val topBar = controller.topBarController
-            topBar.predictions = emptyList()
+            val topBar = controller.keyboardController.extensionManager
+            topBar.predictionList = emptyList()
             topBar.predictionStrategy?.reset()
-            val currentEditorInfo = controller.service.currentEditorInfo
+            val currentEditorInfo = controller.provider.getCurrentEditorInfo()
             if (currentEditorInfo != null) {
-                controller.service.inputState.update(currentEditorInfo)
-                controller.viewController.keyboardFrame.keyboardView?.invalidate()
+                controller.provider.getInputState().update(currentEditorInfo)
+                controller.keyboardController.viewController.keyboardPanel?.invalidate()
             }
         }
     }
@@ -66,7 +67,7 @@ object InputHelper {
      */
     @get:Keep
     val currentText: CharSequence?
-        get() = getController()?.extractedText?.text
+        get() = getController()?.getExtractedText()?.text
 
     /**
      * Insert text into the host app at rawStartIdx.

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 
 import com.syremex.keyboard.sdk.binding.KeyboardBinding
 import com.syremex.keyboard.sdk.bridge.ViewAnimator
-import com.syremex.keyboard.sdk.setup2.AttributeReader
+import androidx.viewbinding.ViewBindings
 
 /**
  * Root of the keyboard layout. It exposes its children through binding once inflation has
@@ -67,7 +67,7 @@ class InputView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     // Finds a required child of the inflated layout and fails with its resource name when it is absent
     private fun <T : View> requireChildView(id: Int): T {
-        val view: View? = AttributeReader.findChildViewById(this, id)
+        val view: View? = ViewBindings.findChildViewById(this, id)
         @Suppress("UNCHECKED_CAST")
         return view as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

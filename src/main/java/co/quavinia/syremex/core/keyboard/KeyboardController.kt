@@ -75,8 +75,6 @@ class KeyboardController(
     fun applyTheme(theme: KeyboardTheme) {
         keyboardDecoration.applyTheme(inputView, theme)
         viewController.keyboardPanel?.applyTheme(theme)
-        inputView?.binding?.suggestionsPanel?.applyTheme(theme)
-        inputView?.binding?.topBarPanel?.applyTheme(theme)
         inputView?.binding?.keyboardPanel?.invalidate()
     }
 

@@ -76,12 +76,28 @@ class KeyboardEventHandler(
     override var longPressDelay: Long = KeyboardConfiguration.DEFAULT_LONG_PRESS_DELAY
         private set
 
+    /** The icons the magic button offers, from the configuration. */
+    private var magicButtonActions: List<Icon> = emptyList()
+
+    val magicAction: MagicAction
+        get() = KeyboardHelper.getMagicButtonAction()
+
+    fun actionLabels(): List<String> = magicButtonActions.map { it.text }
+
+    /**
+     * Shift from code: the engine switches between the lower- and upper-case letters.
+     */
+    fun toggleShift() {
+        apiManager.sendTapAction("shift", 2, PressPosition(0L, PointF(), PointF(), RectF()))
+    }
+
     fun requireBinding(): KeyboardBinding = requireNotNull(inputView).binding
 
     fun applyConfiguration(configuration: KeyboardConfiguration) {
         autoCorrect = configuration.typing.autoCorrect
         swipeTyping = configuration.typing.swipeTyping
         longPressDelay = configuration.typing.longPressDelay
+        magicButtonActions = configuration.typing.magicButtonActions.orEmpty()
         keyboardPanel?.let { panel ->
             val style = configuration.style
             panel.animateTiles = style.animateTiles
@@ -118,6 +134,14 @@ class KeyboardEventHandler(
         }
         keyboardPanel?.requestLayout()
         keyboardPanel?.invalidate()
+    }
+
+    /**
+     * Closes the hold popup of a key, if one is open.
+     */
+    fun closePopup() {
+        keyboardPanel?.resetHoldState()
+        keyboardPanel?.resetHover()
     }
 
     fun resetState() {
@@ -246,7 +270,7 @@ class KeyboardEventHandler(
                 }
             }
             7 -> openPanel(if (isEmojiOpen) null else KeyboardMode.EMOJI)
-            11 -> languageManager.nextLanguage()
+            11 -> languageManager.switchToNextLanguage()
             // Shift, layout switches, space, backspace, enter, mic and the rest go to the engine,
             // which answers through the listener.
             else -> apiManager.sendTapAction(key.firstLabel, key.buttonType, position)

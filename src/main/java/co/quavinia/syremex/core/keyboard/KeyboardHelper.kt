@@ -20,9 +20,8 @@ import co.quavinia.syremex.services.activations.models.ActivationStatus
 import com.syremex.keyboard.sdk.app.AppIdRef
 import com.syremex.keyboard.sdk.app.FrameView
 import com.syremex.keyboard.sdk.app.TileMode
-import com.syremex.keyboard.sdk.lambdas.DispatchingLambda
 import com.syremex.keyboard.sdk.types.FieldAction
-import com.syremex.keyboard.sdk.nb.KeyboardEvent
+import com.syremex.keyboard.sdk.touch.KeyboardEvent
 import com.syremex.keyboard.sdk.theming.ThemeConfigurator
 import com.syremex.keyboard.sdk.ze.ColorUtils
 import com.sylato.syremex.api.Shortcut
@@ -46,7 +45,7 @@ object KeyboardHelper {
         // Flags are sent as enum ordinals, so reordering the constants of any of these enums
         // changes the values the engine receives. The typing session is ended before any flag
         // changes, and data collection is switched off on every update.
-        controller.apiManager.wrapper.syremexApi?.let { api ->
+        controller.apiManager.session.api?.let { api ->
             api.endTypingSession()
             api.setTextFieldType(inputFlags.textFieldType.ordinal)
             api.setPunctuationSpaceMode(inputFlags.punctuationSpaceMode.ordinal)
@@ -72,14 +71,14 @@ object KeyboardHelper {
         if (controller.configuration.typing.isMinimal == minimalMode) {
             return
         }
-        controller.setConfiguration(
+        controller.configuration = (
             controller.configuration.copy(
                 typing = controller.configuration.typing.copy(isMinimal = minimalMode)
             )
         )
         // Read after setConfiguration so the activated configuration and dimensions reflect the
         // new minimal mode. The API is configured before the manager applies it.
-        val configuration: KeyboardConfiguration = controller.activatedConfiguration
+        val configuration: KeyboardConfiguration = controller.getActivatedConfiguration()
         val dimensions: KeyboardDimensions = controller.keyboardController.dimensions
         controller.apiManager.applyConfiguration(configuration, dimensions)
         controller.applyConfiguration()
@@ -90,21 +89,21 @@ object KeyboardHelper {
 
         // The new value is the inverse of the activated setting, but it is written into the stored
         // configuration.
-        val enabled = !controller.activatedConfiguration.typing.autoCorrect
-        controller.setConfiguration(
+        val enabled = !controller.getActivatedConfiguration().typing.autoCorrect
+        controller.configuration = (
             controller.configuration.copy(
                 typing = controller.configuration.typing.copy(autoCorrect = enabled)
             )
         )
-        val editorInfo = controller.provider.currentEditorInfo
+        val editorInfo = controller.provider.getCurrentEditorInfo()
         val keyboardController = controller.keyboardController
         // Input state is only re-derived from the editor, and the root view redrawn, while an
         // editor is attached. The configuration is applied and the change published either way.
         if (editorInfo != null) {
-            controller.provider.inputState.applyEditorInfo(editorInfo)
-            keyboardController.keyboardManager.rootView?.invalidate()
+            controller.provider.getInputState().applyEditorInfo(editorInfo)
+            keyboardController.inputView?.invalidate()
         }
-        keyboardController.applyConfiguration(controller.activatedConfiguration)
+        keyboardController.applyConfiguration(controller.getActivatedConfiguration())
         controller.eventBus.configuration.publish(ConfigurationEvent.AutoCorrectionChanged(enabled))
     }
 
@@ -133,11 +132,11 @@ object KeyboardHelper {
     fun showSettings() {
         val controller = this.controller ?: return
         // Nothing opens when the provider has no settings app id.
-        val settingsAppId = controller.provider.settingsAppId ?: return
-        val appsManager = controller.keyboardController.appsManager
+        val settingsAppId = controller.provider.getSettingsAppId() ?: return
+        val appsManager = controller.keyboardController.keyboardAppManager
         // Only the ads tiles app can be opened as the settings app
-        val app = appsManager.apps.firstOrNull { "AdsTiles" == settingsAppId } ?: return
-        appsManager.openApp(app, AppIdRef(settingsAppId), FrameView(TileMode.DEFAULT))
+        val app = appsManager.keyboardApps.firstOrNull { "AdsTiles" == settingsAppId } ?: return
+        appsManager.launchApp(app, AppIdRef(settingsAppId), FrameView(TileMode.DEFAULT))
     }
 
     /**
@@ -150,7 +149,7 @@ object KeyboardHelper {
         // Suggestions are cleared before the prediction strategy is reset. A missing strategy
         // leaves only the cleared list.
         with(controller.extensionManager) {
-            suggestions = emptyList()
+            predictionList = emptyList()
             predictionStrategy?.reset()
         }
     }
@@ -169,7 +168,7 @@ object KeyboardHelper {
      */
     @JvmStatic
     fun setMicEnabled(enabled: Boolean): Unit? = controller?.let { controller ->
-        controller.apiManager.wrapper.syremexApi?.setIsMicEnabled(enabled)
+        controller.apiManager.session.api?.setIsMicEnabled(enabled)
         // Returning Unit makes the result non-null whenever a manager exists, even with no API.
         // Null means only that no manager is present.
         Unit
@@ -191,16 +190,16 @@ object KeyboardHelper {
     fun reloadThemes() {
         controller?.let {
             val themeManager = it.themeManager
-            val themeStore = themeManager.themeStore
+            val themeStore = themeManager.themesParser
             // Map `+` lets entries from the user themes file replace built-in themes with the same
             // key. A file that cannot be read counts as empty.
-            themeStore.themes = (themeStore.readThemes("themes.json") ?: emptyMap()) +
+            themeStore.themesCache = (themeStore.readThemes("themes.json") ?: emptyMap()) +
                 (themeStore.readThemes("UserThemes/userThemes.json") ?: emptyMap())
             val forcedThemes = themeManager.forcedThemes
             // The current theme is reselected only when neither forced theme is set. Otherwise the
             // forced selection stays in place.
             if (forcedThemes.first == null && forcedThemes.second == null) {
-                themeManager.selectTheme(themeManager.currentTheme.key)
+                themeManager.loadTheme(themeManager.currentTheme.key)
             }
         }
     }
@@ -257,8 +256,8 @@ object KeyboardHelper {
                 background = color,
                 keyLetters = keyLetterColor,
                 keyBackground = themeManager.currentTheme.keyBackground,
-                keyColor = alteredKeyBackgroundColor,
-                shadeColor = alteredShadeColor,
+                keyBackgroundPressed = alteredKeyBackgroundColor,
+                keyShadow = alteredShadeColor,
                 spacebarBackground = themeManager.currentTheme.spacebarBackground,
                 tileIcons = themeManager.currentTheme.tileIcons,
                 sounds = themeManager.currentTheme.sounds,
@@ -310,7 +309,7 @@ object KeyboardHelper {
      * Falls back to Invalid when the manager, activations controller or service is missing.
      */
     fun activationStatus(): ActivationStatus =
-        controller?.activationsController?.activationsService?.activationStatus
+        controller?.activationsController?.activationsManager?.activationStatus
             ?: ActivationStatus.Invalid
 
     @JvmStatic
@@ -321,7 +320,7 @@ object KeyboardHelper {
         val syremexShortcuts = cuts.map { shortcut ->
             Shortcut(shortcut.first, shortcut.second)
         }.toTypedArray()
-        controller.apiManager.wrapper.syremexApi?.addWordShortcuts(syremexShortcuts)
+        controller.apiManager.session.api?.addWordShortcuts(syremexShortcuts)
     }
 
     @JvmStatic
@@ -330,7 +329,7 @@ object KeyboardHelper {
         val syremexShortcuts = cuts.map { shortcut ->
             Shortcut(shortcut.first, shortcut.second)
         }.toTypedArray()
-        controller.apiManager.wrapper.syremexApi?.removeWordShortcuts(syremexShortcuts)
+        controller.apiManager.session.api?.removeWordShortcuts(syremexShortcuts)
     }
 
     /**
@@ -349,7 +348,7 @@ object KeyboardHelper {
                 // plus its delay is used instead.
                 it.startTime + System.currentTimeMillis() - SystemClock.elapsedRealtime()
             } ?: (event.timestamp() + event.delay),
-            DispatchingLambda(controller, 1, character)
+            { controller.apiManager.session.api?.sendCharacter(character) }
         )
     }
 
@@ -358,7 +357,7 @@ object KeyboardHelper {
      */
     @JvmStatic
     fun backspace(count: Float): Unit? = controller?.let { controller ->
-        controller.apiManager.wrapper.syremexApi?.backspace(count)
+        controller.apiManager.session.api?.backspace(count)
         // As with the microphone, null means only that no manager is present, not that the
         // backspace was skipped.
         Unit
@@ -369,7 +368,7 @@ object KeyboardHelper {
      */
     fun selectAll() {
         val controller = this.controller ?: return
-        val inputConnection = controller.provider.inputConnection ?: return
+        val inputConnection = controller.provider.getInputConnection() ?: return
         val extractedText = inputConnection.getExtractedText(
             ExtractedTextRequest(),
             0,
@@ -387,7 +386,7 @@ object KeyboardHelper {
      * @param end text end offset.
      */
     internal fun setSelection(start: Int, end: Int): Boolean? =
-        controller?.provider?.inputConnection?.setSelection(start, end)
+        controller?.provider?.getInputConnection()?.setSelection(start, end)
 
     /**
      * True exactly when the manager reports full screen mode, and false without a manager.
@@ -400,21 +399,21 @@ object KeyboardHelper {
     //region Getters
 
     @JvmStatic
-    fun currentPackageName(): String? = controller?.provider?.currentPackageName
+    fun currentPackageName(): String? = controller?.provider?.getCurrentPackageName()
 
     @JvmStatic
-    fun doesLangUseCaps(): Boolean = controller?.apiManager?.wrapper?.syremexApi?.doesLangUseCaps() ?: false
+    fun doesLangUseCaps(): Boolean = controller?.apiManager?.session?.api?.doesLangUseCaps() ?: false
 
     /**
      * Number mode is read from the live input state, not the configuration.
      */
     @JvmStatic
     fun getNumberMode(): Boolean =
-        controller?.provider?.inputState?.numberMode ?: false
+        controller?.provider?.getInputState()?.numberMode ?: false
 
     @JvmStatic
     fun getAutoCorrecting(): Boolean =
-        controller?.provider?.inputState?.autoCorrecting ?: false
+        controller?.provider?.getInputState()?.autoCorrecting ?: false
 
     /**
      * Typing options default to enabled when no manager exists, while dimension getters below
@@ -422,25 +421,25 @@ object KeyboardHelper {
      */
     @JvmStatic
     fun getAutoCorrect(): Boolean =
-        controller?.activatedConfiguration?.typing?.autoCorrect ?: true
+        controller?.getActivatedConfiguration()?.typing?.autoCorrect ?: true
 
     @JvmStatic
     fun getSmartPunctuation(): Boolean =
-        controller?.activatedConfiguration?.typing?.smartPunctuation ?: true
+        controller?.getActivatedConfiguration()?.typing?.smartPunctuation ?: true
 
     @JvmStatic
     fun getAutoCapsBox(): Boolean =
-        controller?.activatedConfiguration?.typing?.autoCapsBox ?: true
+        controller?.getActivatedConfiguration()?.typing?.autoCapsBox ?: true
 
     /**
      * Composing and swiping default to allowed when no manager exists.
      */
     @JvmStatic
     fun getAllowComposing(): Boolean =
-        controller?.provider?.inputState?.allowComposing ?: true
+        controller?.provider?.getInputState()?.allowComposing ?: true
 
     val allowSwipe: Boolean
-        get() = controller?.provider?.inputState?.allowSwipe ?: true
+        get() = controller?.provider?.getInputState()?.allowSwipe ?: true
 
     @JvmStatic
     fun getMagicButtonTypeface(): Typeface =
@@ -539,7 +538,7 @@ object KeyboardHelper {
 
     @JvmStatic
     val keyboardSize: KeyboardSize?
-        get() = controller?.activatedConfiguration?.style?.keyboardSize
+        get() = controller?.getActivatedConfiguration()?.style?.keyboardSize
 
     /**
      * Colours come from ThemesHelper, not the manager, and fall back to black when there is no
@@ -560,8 +559,8 @@ object KeyboardHelper {
             // Without a manager, the emoji icon is the default. A custom magic action takes
             // precedence over the configured icon.
             val controller = this.controller ?: return MagicAction.DefaultAction(Icon.EMOJI)
-            return controller.activatedConfiguration.typing.customMagicAction ?: MagicAction.DefaultAction(
-                controller.activatedConfiguration.typing.magicButtonIcon)
+            return controller.getActivatedConfiguration().typing.customMagicAction ?: MagicAction.DefaultAction(
+                controller.getActivatedConfiguration().typing.magicButtonIcon)
     }
 
     /**
@@ -573,7 +572,7 @@ object KeyboardHelper {
 
     @JvmStatic
     fun getInputConnection(): InputConnection? =
-        controller?.provider?.inputConnection
+        controller?.provider?.getInputConnection()
 
     /**
      * Returns no image.
@@ -588,7 +587,7 @@ object KeyboardHelper {
             val controller = this.controller ?: return null
 
             // Null when there is no manager or the keyboard view is not inflated.
-            val view = controller.keyboardController.inputView?.binding?.keyboardView ?: return null
+            val view = controller.keyboardController.inputView?.binding?.keyboardPanel ?: return null
 
             // The rectangle is in screen coordinates, with right and bottom one past the view's
             // edge. For example, a 1080x800 view at (0, 1200) gives Rect(0, 1200, 1080, 2000).
@@ -613,18 +612,18 @@ object KeyboardHelper {
 
     @JvmStatic
     fun getTopBarHeight(): Int =
-        controller?.keyboardController?.inputView?.binding?.topBar?.height ?: 0
+        controller?.keyboardController?.inputView?.binding?.topBarPanel?.height ?: 0
 
     /**
      * Without a manager or current language, "en-US" is returned.
      */
     @JvmStatic
     fun getLocale(): String =
-        controller?.activatedConfiguration?.language?.current?.locale ?: "en-US"
+        controller?.getActivatedConfiguration()?.language?.current?.locale ?: "en-US"
 
     @JvmStatic
     val isJapaneseLocale: Boolean
-        get() = controller?.activatedConfiguration?.isJapaneseLocale() ?: false
+        get() = controller?.getActivatedConfiguration()?.isJapaneseLocale() ?: false
 
     @JvmStatic
     val defaultTheme: String

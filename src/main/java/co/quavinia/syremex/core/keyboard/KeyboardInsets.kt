@@ -4,7 +4,7 @@ import android.graphics.Insets
 
 import androidx.annotation.Keep
 
-import com.syremex.keyboard.sdk.insets.WindowInsetsWrapper
+import androidx.core.view.WindowInsetsCompat
 
 @Keep
 data class KeyboardInsets(var left: Int = 0, var top: Int = 0, var right: Int = 0, var bottom: Int = 0) {
@@ -27,16 +27,16 @@ data class KeyboardInsets(var left: Int = 0, var top: Int = 0, var right: Int = 
         bottom = insets.bottom
     }
 
-    internal fun update(insets: WindowInsetsWrapper) {
+    internal fun update(insets: WindowInsetsCompat) {
         // Every side is read from systemInsets, the same source that sameAs compares against.
-        left = insets.impl.systemInsets().left
-        top = insets.impl.systemInsets().top
-        right = insets.impl.systemInsets().right
-        bottom = insets.impl.systemInsets().bottom
+        left = insets.getInsets(WindowInsetsCompat.Type.systemBars()).left
+        top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+        right = insets.getInsets(WindowInsetsCompat.Type.systemBars()).right
+        bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
     }
 
-    internal fun sameAs(insets: WindowInsetsWrapper): Boolean =
-        insets.impl.systemInsets().let { current ->
+    internal fun sameAs(insets: WindowInsetsCompat): Boolean =
+        insets.getInsets(WindowInsetsCompat.Type.systemBars()).let { current ->
             bottom == current.bottom && top == current.top && left == current.left && right == current.right
         }
 

@@ -38,6 +38,7 @@ import co.quavinia.syremex.core.topbar.extensions.TopBarController
 import co.quavinia.syremex.core.ui.KeyboardFontManager
 import co.quavinia.syremex.services.activations.models.ActivationCredentials
 import co.quavinia.syremex.services.activations.models.ActivationResponse
+import co.quavinia.syremex.services.amazon.DownloadListener
 import co.quavinia.syremex.services.languages.CoreLanguageConfiguration
 import co.quavinia.syremex.services.languages.CoreLanguageManager
 import co.quavinia.syremex.services.languages.LanguageResource
@@ -55,7 +56,8 @@ import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter
 import com.syremex.keyboard.sdk.gestures.GestureTracker
 import com.syremex.keyboard.sdk.keyboard.BackgroundManager
 import com.syremex.keyboard.sdk.keyboard.ConfigurationTask
-import com.syremex.keyboard.sdk.keyboard.InsetsChangeHandler
+import com.syremex.keyboard.sdk.keyboard.InsetsListener
+import com.syremex.keyboard.sdk.keyboard.KeyboardHolder
 import com.syremex.keyboard.sdk.keyboard.KeyboardMode
 import com.syremex.keyboard.sdk.language2.LanguageSwitcher
 import com.syremex.keyboard.sdk.layout.KeyLayoutModel
@@ -192,7 +194,12 @@ class KeyboardManager(
             val language = configuration.language.originalCurrentLanguage
             coreLanguageManager.storedLanguages { stored ->
                 (userLanguages + language).map { it.locale }.distinct().filter { it !in stored.keys }.forEach {
-                    coreLanguageManager.downloadLanguage(it, LanguageDownloadListener(this))
+                    coreLanguageManager.downloadLanguage(it, object : DownloadListener() {
+                        override fun onComplete() {
+                            configuration.language.updateAvailableLanguages(coreLanguageManager.storedLocales())
+                            languageManager.updateConfiguration(getActivatedConfiguration())
+                        }
+                    })
                 }
             }
         }
@@ -230,7 +237,7 @@ class KeyboardManager(
 
         // The accelerometer is used only for session-based capture with accelerometer data
         // enabled. Every other mode leaves it off.
-        accelerometerManager.useAccelerometer = (
+        accelerometerManager.initialized = (
                 configuration.dataCapture is DataCaptureMode.SessionBased &&
                         (configuration.dataCapture as DataCaptureMode.SessionBased).configuration.dataAccelerometer
                 )
@@ -250,12 +257,12 @@ class KeyboardManager(
         // Picking the language already in use does nothing, so no session restart, events or
         // logging pause happen.
         if (language == configuration.language.current) return
-        val wasLoggingData = genericDataManager.session.isLoggingData
+        val wasLoggingData = genericDataManager.isSessionActive()
 
         // Data logging is paused for the switch and restarted at the end only if it was running
         // before and is not already running again.
         if (wasLoggingData) {
-            genericDataManager.pause()
+            genericDataManager.endSessionIfActive()
         }
 
         val oldLanguage = configuration.language.current
@@ -300,7 +307,7 @@ class KeyboardManager(
         val activatedConfiguration = getActivatedConfiguration()
 
         val topBar = keyboardController.extensionManager
-        topBar.predictions = emptyList()
+        topBar.predictionList = emptyList()
         topBar.predictionStrategy?.reset()
 
         keyboardController.inputView?.let { inputView ->
@@ -351,13 +358,13 @@ class KeyboardManager(
 
         updateTextToSpeech()
 
-        if (wasLoggingData && genericDataManager.shouldLoadData && !genericDataManager.session.isLoggingData) {
-            genericDataManager.start()
+        if (wasLoggingData && genericDataManager.sessionEnabled && !genericDataManager.isSessionActive()) {
+            genericDataManager.startSession()
         }
     }
 
     fun applyConfiguration() {
-        apiManager.session.applyConfiguration(getActivatedConfiguration())
+        apiManager.applyConfiguration(getActivatedConfiguration(), keyboardController.getDimensions())
         themeManager.applyConfiguration(getActivatedConfiguration(), false)
         languageManager.updateConfiguration(getActivatedConfiguration())
         keyboardController.applyConfiguration(getActivatedConfiguration())
@@ -375,7 +382,7 @@ class KeyboardManager(
 
         monitorManager.startMonitoring(inputConnection, getActivatedConfiguration())
 
-        accelerometerManager.useAccelerometer = (
+        accelerometerManager.initialized = (
                 getActivatedConfiguration().dataCapture is DataCaptureMode.SessionBased &&
                         (getActivatedConfiguration().dataCapture as DataCaptureMode.SessionBased).configuration.dataAccelerometer
                 )
@@ -437,11 +444,10 @@ class KeyboardManager(
         decoration.insetsHeight = 0
         val insets = decoration.insets
         insets.reset()
-        decoration.keyboardHolder.currentService = null
-        decoration.insetsListener = controller.insetsListener
+        decoration.insetsListener = KeyboardHolder(controller)
 
-        val statusBarBackground = decoration.getWindow()?.decorView?.findViewById<View>(android.R.id.statusBarBackground)
-        val navigationBarBackground = decoration.getWindow()?.decorView?.findViewById<View>(android.R.id.navigationBarBackground)
+        val statusBarBackground = decoration.window?.decorView?.findViewById<View>(android.R.id.statusBarBackground)
+        val navigationBarBackground = decoration.window?.decorView?.findViewById<View>(android.R.id.navigationBarBackground)
         statusBarBackground?.visibility = View.GONE
         navigationBarBackground?.visibility = View.GONE
 
@@ -449,17 +455,17 @@ class KeyboardManager(
         // the decor view's visibility for hide to restore, then set only the light-navigation
         // flag. Older versions draw a shadow sized to the bottom inset instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            decoration.getWindow()?.setDecorFitsSystemWindows(fullScreenMode)
-            decoration.getWindow()?.insetsController?.hide(WindowInsets.Type.systemBars())
+            decoration.window?.setDecorFitsSystemWindows(fullScreenMode)
+            decoration.window?.insetsController?.hide(WindowInsets.Type.systemBars())
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            decoration.savedSystemUiVisibility = decoration.getWindow()?.decorView?.visibility
-            val systemUiVisibility = if (decoration.lightNavigationBar) View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR else 0
-            decoration.getWindow()?.decorView?.systemUiVisibility = systemUiVisibility
+            decoration.savedSystemUiVisibility = decoration.window?.decorView?.visibility
+            val systemUiVisibility = if (decoration.isLightBackground) View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR else 0
+            decoration.window?.decorView?.systemUiVisibility = systemUiVisibility
         } else {
             val bottom = insets.bottom
             // The shadow is shown only when there is a bottom inset and the navigation bar is
             // light.
-            if (bottom > 0 && decoration.lightNavigationBar) {
+            if (bottom > 0 && decoration.isLightBackground) {
                 val navigationShadow = inputView.binding.navigationShadow
                 val params = navigationShadow.layoutParams as ConstraintLayout.LayoutParams
                 params.height = bottom
@@ -473,13 +479,13 @@ class KeyboardManager(
         // Insets are tracked only outside full-screen mode. requestApplyInsets makes the listener
         // run at once instead of waiting for the next layout.
         if (!fullScreenMode) {
-            decoration.getWindow()?.decorView?.let { decorView ->
-                ViewCompat.setOnApplyWindowInsetsListener(decorView, InsetsChangeHandler(decoration, decorView))
+            decoration.window?.decorView?.let { decorView ->
+                ViewCompat.setOnApplyWindowInsetsListener(decorView, InsetsListener(decoration, decorView))
                 ViewCompat.requestApplyInsets(decorView)
             }
         }
 
-        decoration.getWindow()?.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+        decoration.window?.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
         // Create keyboard views
 
@@ -553,14 +559,14 @@ class KeyboardManager(
         // Create Emoji
 
         val emojiController = viewController.emojiController
-        emojiController.emojiManager.initialize(emojiController.context)
-        emojiController.listener = viewController
+        emojiController.emojiCompatHelper.initialize(emojiController.context)
+        emojiController.keyboardHandler = viewController
         emojiController.emojiPanel = inputView.binding.emojiPanel
         emojiController.emojiPanel?.let { emojiPanel ->
             val tintView = inputView.binding.backgroundImageTint
             val androidOnly = configuration.emoji.androidOnly
             emojiPanel.listener = emojiController
-            emojiPanel.touchHandler = EmojiTouchListener(
+            emojiPanel.emojiGestureHandler = EmojiTouchListener(
                 emojiPanel.context,
                 emojiPanel.emojiArea,
                 emojiPanel.navigationArea,
@@ -572,9 +578,9 @@ class KeyboardManager(
             // existing item list is reused.
             if (androidOnly != emojiPanel.androidOnly) {
                 emojiPanel.androidOnly = androidOnly
-                val items = emojiPanel.buildItems()
-                emojiPanel.items = items
-                emojiPanel.keys = items.filterIsInstance<Key>()
+                val items = emojiPanel.buildNavigationItems()
+                emojiPanel.navigationItems = items
+                emojiPanel.codeItems = items.filterIsInstanceTo(ArrayList())
             }
         }
         emojiController.applyConfiguration(configuration)
@@ -598,9 +604,9 @@ class KeyboardManager(
         appManager.inputView = inputView
         appManager.applyConfiguration(appsConfiguration)
         // A pending app is reopened only if the current theme supports apps.
-        if (appManager.isThemeSupported(appManager.themeManager.currentTheme)) {
-            appManager.pendingApp?.let { app ->
-                appManager.appsHost?.listener?.openApp(app)
+        if (!appManager.hasActiveApp()) {
+            appManager.pendingRequest?.let { request ->
+                appManager.launchApp(request.app, request.method, request.mode)
             }
         }
         val shareContentExpiration = appsConfiguration.apps.shareContentExpiration
@@ -608,7 +614,7 @@ class KeyboardManager(
         // so now = 1_000_000 and expiration = 60_000 give 940_000, and deletion runs in the
         // background.
         if (shareContentExpiration != 0L) {
-            appManager.sharedContentPath?.let { path ->
+            appManager.shareDirectory?.let { path ->
                 val threshold = System.currentTimeMillis() - shareContentExpiration
                 RxUtils.rxDoInBackground { appManager.deleteSharedContent(path, threshold) }
             }
@@ -624,7 +630,7 @@ class KeyboardManager(
         val appIcon = provider.getAppIcon()
         val leadingTopBarView = provider.getLeadingTopBarView()
         val trailingTopBarView = provider.getTrailingTopBarView()
-        val onAppDrawableRequired = { appId: String -> provider.getAppDrawable(appId) }
+        val onAppDrawableRequired = { appId: Int -> provider.onAppDrawableRequired(appId) }
         val topBar = controller.extensionManager
         topBar.appIcon = appIcon
         topBar.leadingTopBarView = leadingTopBarView
@@ -632,14 +638,14 @@ class KeyboardManager(
         topBar.onAppDrawableRequired = onAppDrawableRequired
         topBar.showAppsCollapsed = !topBarConfiguration.apps.showAppsOnStart
         topBar.extensions = topBarConfiguration.extensions.extensions.toMutableList()
-        topBar.fullSizeContainer = inputView.binding.fullSizeFrame
-        topBar.topBarView = inputView.binding.topBarPanel
-        topBar.topBarOverlayContainer = inputView.binding.topBarOverlay
+        topBar.secondaryFrame = inputView.binding.fullSizeFrame
+        topBar.topBarPanel = inputView.binding.topBarPanel
+        topBar.topBarOverlayFrame = inputView.binding.topBarOverlay
 
-        topBar.topBarView?.let { topBarPanel ->
+        topBar.topBarPanel?.let { topBarPanel ->
             val extensions = topBarConfiguration.extensions.extensions
             val defaultIndex = topBarConfiguration.extensions.defaultIndex
-            topBarPanel.listener = topBar
+            topBarPanel.extension = topBar
             val adapter = ExtensionBarAdapter(topBar, extensions)
             topBarPanel.adapter = adapter
             val viewPager = topBarPanel.binding.topBarViewPager
@@ -647,8 +653,8 @@ class KeyboardManager(
             viewPager.setCurrentItem(defaultIndex, false)
             // Unregistering first stops the same callback being registered twice when create runs
             // again for a new view.
-            viewPager.unregisterOnPageChangeCallback(topBarPanel.pageChangeCallback)
-            viewPager.registerOnPageChangeCallback(topBarPanel.pageChangeCallback)
+            viewPager.unregisterOnPageChangeCallback(topBarPanel.helper)
+            viewPager.registerOnPageChangeCallback(topBarPanel.helper)
             topBarPanel.adapter?.let {
                 it.extensions = extensions
                 it.notifyDataSetChanged()
@@ -669,7 +675,7 @@ class KeyboardManager(
         }
 
         topBar.applyConfiguration(topBarConfiguration)
-        topBar.eventBus.configuration.subscribe { topBar.onConfigurationEvent(it) }
+        subscriptions.add(topBar.eventBus.configuration.subscribe { topBar.onConfigurationEvent(it) })
 
         val currentLocale = topBarConfiguration.currentLocale
         if (currentLocale != null) {
@@ -677,7 +683,7 @@ class KeyboardManager(
             topBar.isPredictionFullSize = topBar.predictionStrategy?.isFullSize() == true
             // Full-size strategies go into the full-size container. Otherwise, or when that
             // container is null, the predictions container is used.
-            val container = (if (topBar.isPredictionFullSize == true) topBar.fullSizeContainer else null)
+            val container = (if (topBar.isPredictionFullSize == true) topBar.secondaryFrame else null)
                 ?: topBar.predictionsContainer
             if (container != null) {
                 topBar.predictionStrategy?.onParentContainerChanged(container, topBar)
@@ -685,7 +691,7 @@ class KeyboardManager(
         }
 
         // Captures the provider so later top bar requests can rebuild the configuration.
-        topBar.reloadConfiguration = { provider.reloadConfiguration() }
+        topBar.reloadConfiguration = { reloadConfiguration() }
 
         // Create Suggestions
 
@@ -729,12 +735,12 @@ class KeyboardManager(
             val height = appManager.screenSize().y
             appManager.appsLayout = AppsLayout(height, width, appManager.hostPackageName())
             appManager.notifyKeyboardShown()
-        } else if (appManager.isAppOpen()) {
-            appManager.closeApp()
+        } else if (appManager.hasActiveApp()) {
+            appManager.resetActiveApp()
         }
 
         val session = apiManager.session
-        session.internalListener.keyboard.touchTracker.reset()
+        keyboardController.viewController.resetState()
         // Every show starts on the upper-case QWERTY layout, whatever layout was active when the
         // keyboard was last hidden.
         session.api?.setActiveKeyboard(KeyboardID.FLKeyboardID_QWERTY_UPPER.ordinal, false)
@@ -751,10 +757,10 @@ class KeyboardManager(
         activationsController.activationsManager.performActivationIfNeeded()
 
         // Registered here and unregistered in hide, keyed on the same useAccelerometer flag.
-        if (accelerometerManager.useAccelerometer) {
-            accelerometerManager.sensorManager.registerListener(
-                accelerometerManager.sensorListener,
-                accelerometerManager.accelerometer,
+        if (accelerometerManager.initialized) {
+            accelerometerManager.lazyContextValue.value?.registerListener(
+                accelerometerManager.callbacks,
+                accelerometerManager.lazyHelper.value,
                 SensorManager.SENSOR_DELAY_UI
             )
         }
@@ -764,8 +770,8 @@ class KeyboardManager(
         // Data logging is restarted only when restarting is non-zero, it should load data, and it
         // is not already logging.
         if (restarting != 0) {
-            if (genericDataManager.shouldLoadData && !genericDataManager.session.isLoggingData) {
-                genericDataManager.start()
+            if (genericDataManager.sessionEnabled && !genericDataManager.isSessionActive()) {
+                genericDataManager.startSession()
             }
         }
     }
@@ -791,7 +797,7 @@ class KeyboardManager(
         apiManager.session.api?.finishCloseKeyboard()
 
         val topBar = keyboardController.extensionManager
-        topBar.predictions = emptyList()
+        topBar.predictionList = emptyList()
         topBar.predictionStrategy?.reset()
 
         keyboardController.inputView?.let { inputView ->
@@ -807,8 +813,8 @@ class KeyboardManager(
         val viewController = keyboardController.viewController
 
         val emojiController = viewController.emojiController
-        emojiController.emojiPanel?.reset()
-        emojiController.listener?.openPanel(null)
+        emojiController.emojiPanel?.reset(PointF())
+        emojiController.keyboardHandler?.openPanel(null)
 
         val trackPadController = viewController.trackPadController
         // Pending trackpad messages are dropped so nothing fires after the keyboard is hidden.
@@ -824,20 +830,8 @@ class KeyboardManager(
         trackPadController.trackPadPanel?.visibility = View.GONE
 
         val speechController = viewController.speechManager
-        val recognizer = speechController.recognizer
-        recognizer.speechRecognizer?.cancel()
-        val levelMonitor = recognizer.levelMonitor
-        // The level subscription is disposed and cleared so the next recognition starts a fresh
-        // one.
-        levelMonitor.disposable?.dispose()
-        levelMonitor.disposable = null
-        levelMonitor.isRunning = false
-        speechController.speechPanel?.let { panel ->
-            val levelAnimator = panel.levelAnimator
-            levelAnimator.setFloatValues(panel.level, 0.0F)
-            levelAnimator.start()
-            panel.countdown.cancel()
-        }
+        // The recognition is cancelled and the panel closed, so the next one starts afresh.
+        speechController.stopListening()
 
         // Views hidden by the emoji and trackpad panels are shown again, and the mode returns to
         // typing for the next show.
@@ -871,30 +865,30 @@ class KeyboardManager(
         // the saved visibility (0 if none) and clears the no-limits flag.
         if (fullScreenMode) {
             val decoration = keyboardDecoration
-            val statusBarBackground = decoration.getWindow()?.decorView?.findViewById<View>(android.R.id.statusBarBackground)
-            val navigationBarBackground = decoration.getWindow()?.decorView?.findViewById<View>(android.R.id.navigationBarBackground)
+            val statusBarBackground = decoration.window?.decorView?.findViewById<View>(android.R.id.statusBarBackground)
+            val navigationBarBackground = decoration.window?.decorView?.findViewById<View>(android.R.id.navigationBarBackground)
             statusBarBackground?.visibility = View.VISIBLE
             navigationBarBackground?.visibility = View.VISIBLE
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                decoration.getWindow()?.insetsController?.show(WindowInsets.Type.systemBars())
+                decoration.window?.insetsController?.show(WindowInsets.Type.systemBars())
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                decoration.getWindow()?.decorView?.systemUiVisibility = decoration.savedSystemUiVisibility ?: 0
+                decoration.window?.decorView?.systemUiVisibility = decoration.savedSystemUiVisibility ?: 0
             }
 
-            decoration.getWindow()?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+            decoration.window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
 
         activationsController.activationsManager.performActivationIfNeeded()
 
-        if (accelerometerManager.useAccelerometer) {
-            accelerometerManager.sensorManager.unregisterListener(
-                accelerometerManager.sensorListener,
-                accelerometerManager.accelerometer
+        if (accelerometerManager.initialized) {
+            accelerometerManager.lazyContextValue.value?.unregisterListener(
+                accelerometerManager.callbacks,
+                accelerometerManager.lazyHelper.value
             )
         }
 
-        genericDataManager.pause()
+        genericDataManager.endSessionIfActive()
     }
 
     fun notifyEditorChanged() {
@@ -906,7 +900,7 @@ class KeyboardManager(
     }
 
     fun reloadConfiguration() {
-        val configurationTask = ConfigurationTask(this)
+        val configurationTask = ConfigurationTask(this, 0)
         val oldConfiguration = configuration
 
         // The old configuration is kept so typing settings can be compared after the reload.
@@ -953,18 +947,18 @@ class KeyboardManager(
 
         // Scheduled monitor work is cancelled and the text, selection and buffer are reset, so the
         // next field starts with no history.
-        if (monitorManager.isScheduled) {
-            monitorManager.isScheduled = false
+        if (monitorManager.flushScheduled) {
+            monitorManager.flushScheduled = false
             monitorManager.handler.removeMessages(0)
         }
-        monitorManager.buffer = StringBuilder()
-        monitorManager.previousText = null
-        monitorManager.previousSelection = null
+        monitorManager.textBuffer = StringBuilder()
+        monitorManager.lastText = null
+        monitorManager.composingRange = null
 
         apiManager.session.api?.finishCloseKeyboard()
         activationsController.activationsManager.performActivationIfNeeded()
 
-        genericDataManager.pause()
+        genericDataManager.endSessionIfActive()
     }
 
     /**
@@ -1049,7 +1043,7 @@ class KeyboardManager(
     fun setTopView(view: View, hideTopBar: Boolean, keepTopBarWithSuggestions: Boolean) {
         // While an app is open the top view is not replaced unless keepTopBarWithSuggestions is
         // set.
-        if (!keepTopBarWithSuggestions && keyboardController.keyboardAppManager.isAppOpen()) return
+        if (!keepTopBarWithSuggestions && keyboardController.keyboardAppManager.hasActiveApp()) return
 
         keyboardController.inputView?.let {
             with(it.binding.frameView) {
@@ -1069,20 +1063,20 @@ class KeyboardManager(
             // hideTopBar turns the overlay off and re-enables the bar. Otherwise the overlay is
             // turned on and the bar is disabled beneath it.
             if (hideTopBar) {
-                isTopBarOverlayEnabled = false
+                hasTopBarOverlay = false
 
                 topBarOverlayView?.let { showAppsBar(it) }
 
-                topBarView?.run {
+                topBarPanel?.run {
                     isEnabled = isTopBarEnabled
-                    visibility = topBarVisibility()
+                    visibility = computeTopBarVisibility
                 }
             } else {
-                isTopBarOverlayEnabled = true
+                hasTopBarOverlay = true
 
-                topBarView?.run {
+                topBarPanel?.run {
                     isEnabled = false
-                    visibility = topBarVisibility()
+                    visibility = computeTopBarVisibility
                 }
             }
         }
@@ -1091,7 +1085,7 @@ class KeyboardManager(
     fun hideFrameViews(keepTopBarWithSuggestions: Boolean) {
         // Clears and hides the frame unless an app is open, in which case it is left as is unless
         // keepTopBarWithSuggestions is set.
-        if (keepTopBarWithSuggestions || !keyboardController.keyboardAppManager.isAppOpen()) {
+        if (keepTopBarWithSuggestions || !keyboardController.keyboardAppManager.hasActiveApp()) {
             keyboardController.inputView?.let {
                 with(it.binding.frameView) {
                     removeAllViews()
@@ -1099,11 +1093,11 @@ class KeyboardManager(
                 }
             }
             with(keyboardController.extensionManager) {
-                isTopBarOverlayEnabled = false
+                hasTopBarOverlay = false
                 topBarOverlayView?.let { showAppsBar(it) }
-                topBarView?.let {
+                topBarPanel?.let {
                     it.isEnabled = isTopBarEnabled
-                    it.visibility = topBarVisibility()
+                    it.visibility = computeTopBarVisibility
                 }
             }
         }
@@ -1111,7 +1105,7 @@ class KeyboardManager(
 
     fun hideBinding(keepBinding: Boolean) {
         // The extra frame is cleared only if keepBinding is set or no app is open.
-        if (keepBinding || !keyboardController.keyboardAppManager.isAppOpen()) {
+        if (keepBinding || !keyboardController.keyboardAppManager.hasActiveApp()) {
             keyboardController.inputView?.let {
                 with(it.binding.extraFrame) {
                     removeAllViews()

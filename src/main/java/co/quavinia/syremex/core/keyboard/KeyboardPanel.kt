@@ -134,7 +134,7 @@ class KeyboardPanel(
         }
     }
 
-    private val keyLettersPaint = createTextPaint(
+    internal val keyLettersPaint = createTextPaint(
         KeyboardHelper.getKeyboardTypeface(),
         KeyboardHelper.getMaxFontSize(),
     )
@@ -148,7 +148,7 @@ class KeyboardPanel(
     }
     private val popLettersPaint = Paint(keyLettersPaint)
     private val magicIconsPaint = createTextPaint(KeyboardHelper.getIconsTypeface(), KeyboardHelper.getMaxFontSize())
-    private val buttonLettersPaint = Paint(magicIconsPaint)
+    internal val buttonLettersPaint = Paint(magicIconsPaint)
     private val buttonLettersDimPaint = Paint(magicIconsPaint).apply { alpha = 128 }
     private val buttonActionPaint = createAntiAliasPaint()
     private val spacebarBackgroundPaint = createAntiAliasPaint()
@@ -597,9 +597,9 @@ class KeyboardPanel(
      * is y + 10 and the glyph spans y - 18 to y + 18. The other padding getters follow the same
      * rule for their paints.
      */
-    private fun getIconsPadding(): Float = magicIconsPaint.descent().let { descent -> (magicIconsPaint.ascent() + descent) / 2 }
+    internal fun getIconsPadding(): Float = magicIconsPaint.descent().let { descent -> (magicIconsPaint.ascent() + descent) / 2 }
 
-    private fun getTextPadding(): Float = keyLettersPaint.descent().let { descent -> (keyLettersPaint.ascent() + descent) / 2 }
+    internal fun getTextPadding(): Float = keyLettersPaint.descent().let { descent -> (keyLettersPaint.ascent() + descent) / 2 }
 
     private fun getFlickIconsPadding(): Float = flickIconsPaintBase.descent().let { descent -> (flickIconsPaintBase.ascent() + descent) / 2 }
 
@@ -947,7 +947,7 @@ class KeyboardPanel(
         val lastPoint = ripples.valueAt(lastIndex)
         val baseColor = trail.paint.color
 
-        val centerColor = if (trail.running) {
+        val centerColor = if (trail.isRunning) {
             Color.argb(255, baseColor shr 16 and 0xFF, baseColor shr 8 and 0xFF, baseColor and 0xFF)
         } else {
             // After the swipe stops, the trail fades over 1500 ms measured from the last point's

@@ -285,7 +285,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
         engineApi.api?.finishCloseKeyboard()
         val engineController = controller.apiManager
         engineController.session.api?.finishCloseKeyboard()
-        controller.genericDataManager.pause()
+        controller.genericDataManager.endSessionIfActive()
         // Clears the shared instance before the subscriptions and receivers are torn down.
         KeyboardManager.instance = null
         controller.subscriptions.dispose()
@@ -379,7 +379,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
         val viewController = controller.keyboardController
         if (isTypingOnNewField) {
             val extensions = viewController.extensionManager
-            extensions.predictions = emptyList()
+            extensions.predictionList = emptyList()
             extensions.predictionStrategy?.reset()
             val inputView = viewController.inputView
             if (inputView != null) {
@@ -395,15 +395,15 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
 
         val inputConnection = controller.provider.getInputConnection()
         val configuration = controller.getActivatedConfiguration()
-        controller.monitorManager.update(inputConnection, configuration)
+        controller.monitorManager.startMonitoring(inputConnection, configuration)
         controller.activationsController.activationsManager.performActivationIfNeeded()
 
         // A running monitor session is stopped and started again only on a fresh start.
         if (!restarting) {
             val monitor = controller.genericDataManager
-            if (monitor.shouldLoadData && monitor.session.isLoggingData) {
-                monitor.pause()
-                monitor.start()
+            if (monitor.sessionEnabled && monitor.isSessionActive()) {
+                monitor.endSessionIfActive()
+                monitor.startSession()
             }
         }
     }
@@ -487,7 +487,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
 
     fun setUserWords() {
         // Sends only the word strings from the user dictionary to the controller.
-        setUserWords(userDictionaryStrategy.getUserWords().map(UserWord::getWord))
+        setUserWords(userDictionaryStrategy.getUserWords().map(UserWord::word))
     }
 
     fun setUserWords(words: List<String>) {

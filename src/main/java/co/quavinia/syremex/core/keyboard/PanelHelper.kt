@@ -14,7 +14,7 @@ object PanelHelper {
      * nothing while it is null.
      */
     private val controller: KeyboardManager?
-        get() = KeyboardManager.getInstance()
+        get() = KeyboardManager.instance
 
     @Keep
     fun openApp(appId: String, appView: AppView? = null) {
@@ -38,7 +38,7 @@ object PanelHelper {
                     return
                 }
 
-                inputView?.binding?.fullViewFrame?.apply {
+                inputView?.binding?.fullView?.apply {
                     // Clears any earlier full view so only the given view is shown.
                     removeAllViews()
                     addView(view)

@@ -14,7 +14,7 @@ import co.quavinia.syremex.core.topbar.extensions.TopBarController
 import com.syremex.keyboard.sdk.binding.StateHolder
 import com.syremex.keyboard.sdk.callbacks3.CallbackList
 import com.syremex.keyboard.sdk.topbar.ExtensionBarAdapter
-import com.syremex.keyboard.sdk.views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 public class TopBarPanel(
     context: Context,
@@ -23,7 +23,7 @@ public class TopBarPanel(
     public val binding: StateHolder
     public var extension: TopBarController? = null
     public val helper: CallbackList
-    public var listener: ExtensionBarAdapter? = null
+    public var adapter: ExtensionBarAdapter? = null
 
     init {
         // Inflates into this panel itself, so the pager is already a descendant when it is looked
@@ -31,7 +31,7 @@ public class TopBarPanel(
         LayoutInflater.from(context).inflate(R.layout.layout_topbar, this)
 
         // A missing pager fails construction at once, and the message names the resource.
-        val pager = ViewLookup.findChildViewById(this, R.id.topBarViewPager) as ViewPager2?
+        val pager = ViewBindings.findChildViewById<ViewPager2>(this, R.id.topBarViewPager)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.topBarViewPager)
             )

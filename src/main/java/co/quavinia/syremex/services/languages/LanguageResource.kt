@@ -2,7 +2,7 @@ package co.quavinia.syremex.services.languages
 
 import co.quavinia.syremex.services.languages.models.Version
 
-internal data class LanguageResource(
+data class LanguageResource(
     val locale: String,
     val version: Float,
     val versionArray: List<Int>,

@@ -3,12 +3,12 @@ package com.syremex.keyboard.sdk.activation
 import co.quavinia.syremex.services.activations.models.ActivationCredentials
 import co.quavinia.syremex.services.activations.models.ActivationStatus
 import co.quavinia.syremex.services.time.DefaultTimeProvider
-import com.syremex.keyboard.sdk.activation2.ActivationStorage
+import com.syremex.keyboard.sdk.activation2.ActivationFileStorage
 
 class ActivationState(
     val initialStatus: ActivationStatus,
     val startTime: Long,
-    val activationsStorage: ActivationStorage,
+    val activationsStorage: ActivationFileStorage,
     val timeProvider: DefaultTimeProvider,
 ) {
     /**

@@ -16,6 +16,8 @@ import java.net.URL
 
 class AdsTilesPanel : KeyboardApp {
 
+    override val appId: String = "AdsTiles"
+
     var viewBinding: AdsTilesBinding? = null
     var panelContainer: LinearLayout? = null
     var shimmerFrameLayoutContainer: ShimmerFrameLayout? = null

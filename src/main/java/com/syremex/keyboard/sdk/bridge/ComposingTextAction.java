@@ -4,7 +4,7 @@ import android.view.inputmethod.InputConnection;
 
 import co.quavinia.syremex.core.keyboard.KeyboardManager;
 
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Replaces the span start to end with the given composing text. It does nothing when no input
  * connection is available.
  */
-public final class ComposingTextAction extends LambdaBase implements Function0 {
+public final class ComposingTextAction extends Lambda<Object> implements Function0 {
     public final int end;
     public final KeyboardManager keyboard;
     public final int start;

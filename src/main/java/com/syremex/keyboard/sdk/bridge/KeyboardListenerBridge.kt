@@ -132,7 +132,7 @@ class KeyboardListenerBridge constructor(val keyboardListener: KeyboardDependenc
             keyboardPanel.updateTextSizes()
             keyboardPanel.invalidate()
         }
-        keyboardManager.refreshKeyboard()
+        keyboardManager.updateLayout()
     }
 
    
@@ -160,7 +160,7 @@ class KeyboardListenerBridge constructor(val keyboardListener: KeyboardDependenc
                 keyboardPanel.resetHoldState()
                 keyboardPanel.keyboardId = backedKeyboardManager.keyboardId
             }
-            backedKeyboardManager.refreshKeyboard()
+            backedKeyboardManager.updateLayout()
         }
     }
 
@@ -343,9 +343,9 @@ class KeyboardListenerBridge constructor(val keyboardListener: KeyboardDependenc
      */
     override fun onSetComposingRegion(start: Int, end: Int) {
         val keyboardListenerInstance = keyboardListener
-        val textComposer = keyboardListenerInstance.composer
-        if (textComposer.regionTrackingEnabled && start < end) {
-            textComposer.composingRegion = Pair(start, end)
+        val textComposer = keyboardListenerInstance.monitorManager
+        if (textComposer.composingEnabled && start < end) {
+            textComposer.composingRange = Pair(start, end)
         }
         keyboardListenerInstance.updateComposer(SelectionUpdater(start, end, 1))
     }
@@ -371,7 +371,7 @@ class KeyboardListenerBridge constructor(val keyboardListener: KeyboardDependenc
             }
             13 -> {
                 val serviceController = keyboardListener.serviceController
-                val keyboardManager = serviceController.keyboardManager
+                val keyboardManager = serviceController.viewController
                 val predictions = keyboardManager.actionLabels()
                 // An index outside actionLabels falls back to the icon label of the current magic
                 // action.
@@ -594,8 +594,8 @@ class KeyboardListenerBridge constructor(val keyboardListener: KeyboardDependenc
 
                     // Fallback reads up to 100000 characters on each side of the cursor; null
                     // results become empty strings.
-                    val beforeCursor = inputConnection.getTextBeforeCursor(100000, getAllExtractedText)?.toString() ?: String.empty()
-                    val afterCursor = inputConnection.getTextAfterCursor(100000, getAllExtractedText)?.toString() ?: String.empty()
+                    val beforeCursor = inputConnection.getTextBeforeCursor(100000, getAllExtractedText)?.toString() ?: ""
+                    val afterCursor = inputConnection.getTextAfterCursor(100000, getAllExtractedText)?.toString() ?: ""
                     val selectedString = inputConnection.getSelectedText(getAllExtractedText)
                     val textString = StringBuilder(beforeCursor)
                     val selectionStart = beforeCursor.length

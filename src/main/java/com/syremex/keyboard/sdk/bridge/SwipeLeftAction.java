@@ -28,7 +28,7 @@ public final class SwipeLeftAction extends LambdaBase implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         KeyboardEventHandler keyboard = this.keyboard;
-        SyremexAPI syremexApi = keyboard.apiManager.wrapper.syremexApi;
+        SyremexAPI syremexApi = keyboard.apiManager.getSession().getApi();
         // Without an engine API the backspace is skipped, but the sound and the SWIPE_LEFT
         // activity event still fire.
         if (syremexApi != null) {

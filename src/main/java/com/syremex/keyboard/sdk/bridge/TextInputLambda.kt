@@ -94,7 +94,7 @@ class TextInputLambda(
                                 autoCorrectApplied = true
                             }
 
-                            if (KeyboardHelper.isInApp() &&
+                            if (KeyboardHelper.isInApp &&
                                 text.isEmpty() &&
                                 StringUtils.isBlank(text)
                             ) {

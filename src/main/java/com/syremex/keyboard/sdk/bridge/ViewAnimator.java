@@ -30,7 +30,7 @@ public final class ViewAnimator {
      */
     public static final long DURATION_MS = TimeUnit.MILLISECONDS.toMillis(300);
 
-    public final void animateView(View view, long duration, Function1 function) {
+    public final void animateView(View view, long duration, Function1<? super AnimatorSet, kotlin.Unit> function) {
         LinkedHashMap animators = this.runningAnimators;
         // Cancel any animation still running on this view
         Animator animator = (Animator) animators.get(Integer.valueOf(view.getId()));
@@ -69,5 +69,12 @@ public final class ViewAnimator {
         ValueAnimator animator = ValueAnimator.ofInt(params.guideBegin, (int) position);
         animator.addUpdateListener(update -> guide.setGuidelineBegin((Integer) update.getAnimatedValue()));
         return animator;
+    }
+
+    /**
+     * Moves a view down by the given height, uncovering what lies behind it.
+     */
+    public final Animator setViewHeight(View view, float height) {
+        return ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, view.getTranslationY(), height);
     }
 }

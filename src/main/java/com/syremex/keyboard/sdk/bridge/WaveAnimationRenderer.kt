@@ -6,22 +6,21 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.LongSparseArray
-import com.syremex.keyboard.sdk.animation.AnimatorUpdateListener
-import com.syremex.keyboard.sdk.dispatch2.LambdaDispatcher
-import com.syremex.keyboard.sdk.di.Logger2
+import android.graphics.PointF
+import com.syremex.keyboard.sdk.display.dpToPx
 
 class WaveAnimationRenderer(
     context: Context,
-    val invalidate: LambdaDispatcher,
+    val invalidate: () -> Unit,
 ) {
     val paint = Paint()
     var isRunning = false
     var duration: Long = 800
-    val radius: Float = Logger2.dpToPx(context, 7.5f)
+    val radius: Float = context.dpToPx(7.5f)
     val outerPath = Path()
     val innerPath = Path()
     val bounds = RectF()
-    val ripples = LongSparseArray<Any?>()
+    val ripples = LongSparseArray<PointF>()
     val animator: ValueAnimator
 
     init {
@@ -35,6 +34,6 @@ class WaveAnimationRenderer(
         // The 10 ms cycle only serves as a repeating tick; it is separate from the 800 ms duration
         // field.
         animator.duration = 10
-        animator.addUpdateListener(AnimatorUpdateListener(this, 1, animator))
+        animator.addUpdateListener { invalidate() }
     }
 }

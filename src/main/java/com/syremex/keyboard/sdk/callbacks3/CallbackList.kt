@@ -10,7 +10,7 @@ import java.util.ConcurrentModificationException
  * Mode 0 forwards every call to a list of callbacks, mode 1 reports the selected extension of a [TopBarPanel].
  */
 @Suppress("UNCHECKED_CAST")
-internal class CallbackList : Callback {
+class CallbackList : Callback {
 
     /**
      * target holds a callback list in mode 0 and a TopBarPanel in mode 1, so every cast depends on
@@ -33,12 +33,12 @@ internal class CallbackList : Callback {
     /**
      * In mode 1 scroll events are ignored.
      */
-    override fun onScrolled(position: Int, offset: Float, offsetPixels: Int) {
+    override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
         if (mode == 0) {
             try {
                 val internalCallbacks = (target as MutableList<Callback>)
                 for (callback in internalCallbacks) {
-                    callback.onScrolled(position, offset, offsetPixels)
+                    callback.onPageScrolled(position, offset, offsetPixels)
                 }
                 return
             } catch (e: ConcurrentModificationException) {
@@ -52,12 +52,12 @@ internal class CallbackList : Callback {
     /**
      * In mode 1 index changes are ignored as well.
      */
-    override fun onIndexChanged(position: Int) {
+    override fun onPageScrollStateChanged(position: Int) {
         if (mode == 0) {
             try {
                 val internalCallbacks = (target as MutableList<Callback>)
                 for (callback in internalCallbacks) {
-                    callback.onIndexChanged(position)
+                    callback.onPageScrollStateChanged(position)
                 }
                 return
             } catch (e: ConcurrentModificationException) {
@@ -66,12 +66,12 @@ internal class CallbackList : Callback {
         }
     }
 
-    override fun onExtensionSelected(position: Int) {
+    override fun onPageSelected(position: Int) {
         if (mode == 0) {
             try {
                 val internalCallbacks = (target as MutableList<Callback>)
                 for (callback in internalCallbacks) {
-                    callback.onExtensionSelected(position)
+                    callback.onPageSelected(position)
                 }
                 return
             } catch (e: ConcurrentModificationException) {

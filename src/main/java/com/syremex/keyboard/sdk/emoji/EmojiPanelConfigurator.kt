@@ -8,15 +8,15 @@ import co.quavinia.syremex.core.keyboard.KeyboardConfiguration
 import co.quavinia.syremex.core.keyboard.KeyboardConfiguration.DataCaptureMode
 import co.quavinia.syremex.core.keyboard.KeyboardEventHandler
 import co.quavinia.syremex.core.themes.KeyboardTheme
-import com.syremex.keyboard.sdk.di.dpToPx
+import com.syremex.keyboard.sdk.display.dpToPx
 import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter
 import com.syremex.keyboard.sdk.theming.ThemeConfigurator
 import com.syremex.keyboard.sdk.xo.v
 
-internal class EmojiPanelConfigurator(
-    private val context: Context,
-    private val emojiCompatHelper: EmojiCompatHelper,
-    private val themeManager: ThemeConfigurator,
+class EmojiPanelConfigurator(
+    val context: Context,
+    val emojiCompatHelper: EmojiCompatHelper,
+    val themeManager: ThemeConfigurator,
     private val apiManager: ServicesEngineAdapter
 ) {
     var recentDataCapture = false

@@ -9,7 +9,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import co.quavinia.syremex.core.emoji.EmojiPanel
-import com.syremex.keyboard.sdk.di.dpToPx
+import com.syremex.keyboard.sdk.display.dpToPx
 import kotlin.math.abs
 import kotlin.math.floor
 

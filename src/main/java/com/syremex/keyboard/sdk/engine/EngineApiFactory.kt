@@ -15,7 +15,7 @@ import com.sylato.syremex.api.FLUserWordManager
 import com.sylato.syremex.api.SyremexAPI
 import com.sylato.syremex.api.Shortcut
 
-internal class EngineApiFactory
+class EngineApiFactory
 constructor(
     private val context: Context,
     private val eventBus: EventBus,
@@ -140,8 +140,8 @@ constructor(
                                 fd.startOffset,
                                 fd.length,
                                 layoutPath,
-                                coreLanguageManager.defaultDownloadPath,
-                                gson.h(
+                                coreLanguageManager.getDefaultDownloadPath(),
+                                gson.toJson(
                                     buildLegacyParameters(configuration),
                                 ),
                                 libraryPath,
@@ -153,20 +153,20 @@ constructor(
                             userWordManager,
                             resource.path,
                             layoutPath,
-                            coreLanguageManager.defaultDownloadPath,
-                            gson.h(
+                            coreLanguageManager.getDefaultDownloadPath(),
+                            gson.toJson(
                                 buildLegacyParameters(configuration),
                             ),
                             libraryPath,
                         )
                     } else {
                         listener.keyboardController
-                        KeyboardManager.logBrokenLanguage(resource)
+                        KeyboardManager.reportBrokenLanguageResource(resource)
                         null
                     }
                 } catch (e: Exception) {
                     listener.keyboardController
-                    KeyboardManager.logBrokenLanguage(resource)
+                    KeyboardManager.reportBrokenLanguageResource(resource)
                     null
                 }
             }
@@ -174,7 +174,7 @@ constructor(
             return api
         } catch (e: Exception) {
             listener.keyboardController
-            KeyboardManager.logBrokenLanguage(resource)
+            KeyboardManager.reportBrokenLanguageResource(resource)
             return null
         }
     }
@@ -211,7 +211,7 @@ constructor(
                 PORTRAIT
             },
         ),
-        Pair("deviceIsTablet", DeviceUtils.isTablet()),
+        Pair("deviceIsTablet", DeviceUtils.isTablet),
         Pair("addsSpaceAfterEmoji", configuration.emoji.addsSpaceAfterEmojiKey),
         Pair("useWordSuggestions", configuration.useWordSuggestions),
         Pair("numbersRow", configuration.features.numberRow),

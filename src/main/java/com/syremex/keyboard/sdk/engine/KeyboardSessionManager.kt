@@ -11,7 +11,7 @@ import com.sylato.syremex.api.SyremexAPI
 
 class KeyboardSessionManager(
     val keyboardListener: KeyboardDependencies,
-    val apiLoader: SyremexApiFactory,
+    val apiLoader: EngineApiFactory,
     private val gson: FileStore,
     val personalisationManager: LanguageStore,
 ){

@@ -8,7 +8,7 @@ import co.quavinia.syremex.services.languages.CoreLanguageManager
 import com.syremex.keyboard.sdk.ab.AppTilesController
 import com.syremex.keyboard.sdk.emoji.EmojiPanelConfigurator
 import com.syremex.keyboard.sdk.functions2.ModuleDependencies
-import com.syremex.keyboard.sdk.languages.LanguageStore
+import com.syremex.keyboard.sdk.personalisation.LanguageStore
 import com.syremex.keyboard.sdk.genericdata.GenericDataLogger
 import com.syremex.keyboard.sdk.theming.ThemeConfigurator
 import com.syremex.keyboard.sdk.vo.a
@@ -87,7 +87,7 @@ internal class ServiceProviderFactory private constructor(
                 firstProvider.get() as Context,
                 secondProvider.get() as EmojiCompatHelper,
                 thirdProvider.get() as ThemeConfigurator,
-                (argument as a<*>).get() as KeyboardEngine,
+                (argument as a<*>).get() as ServicesEngineAdapter,
             )
         }
 
@@ -95,7 +95,7 @@ internal class ServiceProviderFactory private constructor(
             // GenericDataLogger
             GenericDataLogger(
                 firstProvider.get() as Context,
-                secondProvider.get() as KeyboardEngine,
+                secondProvider.get() as ServicesEngineAdapter,
                 thirdProvider.get() as n,
                 (argument as a<*>).get() as EventBus,
             )

@@ -5,7 +5,7 @@ import co.quavinia.syremex.core.keyboard.KeyboardConfiguration
 import co.quavinia.syremex.core.keyboard.KeyboardDimensions
 import co.quavinia.syremex.core.keyboard.KeyboardHelper
 import co.quavinia.syremex.services.interfaces.ServicesEngineInterface
-import com.syremex.keyboard.sdk.keylayout.getFirstLabel
+import com.syremex.keyboard.sdk.keylayout.firstLabel
 import com.syremex.keyboard.sdk.keylayout.isSpecialButton
 import com.sylato.syremex.api.FLKey
 import com.sylato.syremex.api.SyremexAPI
@@ -111,13 +111,13 @@ class ServicesEngineAdapter(val session: KeyboardSessionManager): ServicesEngine
             // Every branch yields a key, so nothing is dropped and the output keeps the input
             // order and size. Keys are changed in place by apply, not copied.
             return buttons?.mapNotNull {
-                if (it.isSpecialButton()) {
-                    val labels: Array<String>? = kanaLabelMap[it.getFirstLabel()]
+                if (it.isSpecialButton) {
+                    val labels: Array<String>? = kanaLabelMap[it.firstLabel]
                     if (labels != null) {
                         it.apply{
                             // Special keys whose first label is "小" or "句" get type 998. The other
                             // mapped kana keys get 999.
-                            buttonType = if(smallCharSet.contains(getFirstLabel())) 998 else 999
+                            buttonType = if(smallCharSet.contains(firstLabel)) 998 else 999
                             this.labels = labels
                         }
                     } else return@mapNotNull it

@@ -12,7 +12,7 @@ import com.syremex.keyboard.sdk.background.GradientAnimationBackground
 import com.syremex.keyboard.sdk.bridge.AppIconState
 import kotlin.math.sqrt
 
-internal class BackgroundManager(val backgroundController: AppIconState) {
+class BackgroundManager(val backgroundController: AppIconState) {
 
     var dominantColor: Int? = null
     var stableFrames: Int = 0
@@ -20,9 +20,13 @@ internal class BackgroundManager(val backgroundController: AppIconState) {
 
     lateinit var keyboardProvider: KeyboardProvider
     val window: Window?
-        get() = keyboardProvider.keyboardWindow
+        get() = keyboardProvider.getKeyboardWindow()
     var insetsListener: KeyboardHolder? = null
     val insets: KeyboardInsets = KeyboardInsets()
+    /** The bottom inset last applied, in pixels. */
+    var insetsHeight: Int = 0
+    /** The decor view's visibility before full-screen mode changed it, restored on hide. */
+    var savedSystemUiVisibility: Int? = null
 
     fun applyTheme(inputView: InputView?, theme: KeyboardTheme) {
         // perceived brightness of the background color
@@ -52,10 +56,10 @@ internal class BackgroundManager(val backgroundController: AppIconState) {
             // chameleon takes precedence over timeLapse when both are set; the plain case also
             // uses AppIconThemeBackground, with 1.
             val component = when {
-                theme.extras.chameleon -> {
+                theme.extras.isChameleon -> {
                     AppIconThemeBackground(parent, theme, 0)
                 }
-                theme.extras.timeLapse -> {
+                theme.extras.isTimeLapse -> {
                     GradientAnimationBackground(parent, theme)
                 }
                 else -> {

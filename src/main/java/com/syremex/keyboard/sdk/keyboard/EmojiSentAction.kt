@@ -12,7 +12,7 @@ internal class EmojiSentAction (
     override fun invoke() {
         // Nothing is sent when syremexApi is null, yet feedback and the EmojiSent event still
         // follow; the duration is converted with toInt.
-        keyboardHandler.apiManager.wrapper.syremexApi?.sendCharacterEmojiWithParams(
+        keyboardHandler.apiManager.session.api?.sendCharacterEmojiWithParams(
             emoji,
             pressPosition.durationMillis.toInt(),
             pressPosition.pressStart.x,

@@ -3,12 +3,11 @@ package com.syremex.keyboard.sdk.keyboard
 import android.os.Build
 import android.view.View
 import android.view.WindowInsets
-import com.syremex.keyboard.sdk.tasks.TaskWrapper
-import com.syremex.keyboard.sdk.viewcompat.OnApplyWindowInsetsListener
-import com.syremex.keyboard.sdk.viewcompat.ViewInsetsDispatcher
-import com.syremex.keyboard.sdk.viewcompat.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
-internal class InsetsListener(
+class InsetsListener(
     private val owner: BackgroundManager,
     private val decorView: View
 ) : OnApplyWindowInsetsListener {
@@ -31,7 +30,7 @@ internal class InsetsListener(
                 if (++stableFrames < 16) {
                     // Re-requested on unchanged passes 1 through 15 only, which ends the loop; any
                     // change resets the counter to 0.
-                    ViewInsetsDispatcher.requestApplyInsets(decorView)
+                    ViewCompat.requestApplyInsets(decorView)
                 }
             } else {
                 stableFrames = 0
@@ -44,15 +43,15 @@ internal class InsetsListener(
                     else -> insets.update(compat)
                 }
                 insetsListener?.let { holder ->
-                    val controller = holder.controller
+                    val controller = holder.keyboard
                     // Posted, so the controller sees the new insets on a later UI pass; nothing is
                     // posted without a holder or view.
-                    controller.keyboardView?.post(TaskWrapper(controller, 9, insets))
+                    controller.inputView?.post { controller.inputView?.applyInsets(controller.extraInsets, insets) }
                 }
-                ViewInsetsDispatcher.requestApplyInsets(decorView)
+                ViewCompat.requestApplyInsets(decorView)
             }
             // Every branch returns the insets with system window insets consumed.
-            return compat.impl.consumeSystemWindowInsets()
+            return compat.consumeSystemWindowInsets()
         }
     }
 }

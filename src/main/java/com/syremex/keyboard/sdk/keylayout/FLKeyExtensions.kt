@@ -17,3 +17,21 @@ val FLKey.firstLabel: String
     get() = labels?.elementAtOrNull(0) ?: ""
 val FLKey.isSpecialButton: Boolean
     get() = buttonType == 1
+
+@JvmName("topOf")
+fun FLKey.getTop(): Float = top
+
+@JvmName("bottomOf")
+fun FLKey.getBottom(): Float = bottom
+
+@JvmName("leftOf")
+fun FLKey.getLeft(): Float = left
+
+@JvmName("rightOf")
+fun FLKey.getRight(): Float = right
+
+@JvmName("firstLabelOf")
+fun FLKey.getFirstLabel(): String = firstLabel
+
+@JvmName("isSpecialButtonOf")
+fun FLKey.isSpecialButton(): Boolean = isSpecialButton

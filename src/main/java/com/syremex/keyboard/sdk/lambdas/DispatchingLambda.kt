@@ -106,7 +106,7 @@ class DispatchingLambda(
             val adapter = (payload as KeyboardManager).apiManager
             val character = target as String
             // If syremexApi is null, the character is silently dropped.
-            adapter.wrapper.syremexApi?.sendCharacter(character)
+            adapter.session.api?.sendCharacter(character)
             Unit
         }
 

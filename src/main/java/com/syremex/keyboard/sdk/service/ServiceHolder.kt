@@ -1,13 +1,15 @@
 package com.syremex.keyboard.sdk.service
 
 import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
 import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter
-import com.syremex.keyboard.sdk.dispatch2.e1
-import com.syremex.keyboard.sdk.components.m
-import com.syremex.keyboard.sdk.wo.l
 
 /**
- * initialized starts false and nothing in this class sets it.
+ * The accelerometer for data capture: while initialized (set by the keyboard manager when the
+ * capture asks for accelerometer data) its readings go to the engine.
  */
 class ServiceHolder(@JvmField val apiManager: ServicesEngineAdapter, context: Context) {
 
@@ -15,15 +17,21 @@ class ServiceHolder(@JvmField val apiManager: ServicesEngineAdapter, context: Co
     var initialized: Boolean = false
 
     @JvmField
-    val lazyContextValue = l.b(m(context, 3))
+    val lazyContextValue = lazy { context.getSystemService(SensorManager::class.java) }
 
     @JvmField
-    val lazyHelper = l.b(e1(this, 22))
+    val lazyHelper = lazy { lazyContextValue.value?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) }
 
     /**
      * Property initializers run in declaration order, so `this` handed to SyremexCallbacks already
      * has the fields above assigned.
      */
     @JvmField
-    val callbacks: SyremexCallbacks = SyremexCallbacks(this)
+    val callbacks: SensorEventListener = object : SensorEventListener {
+        override fun onSensorChanged(event: SensorEvent) {
+            apiManager.session.api?.setAccelerometer(event.values[0], event.values[1], event.values[2], event.timestamp)
+        }
+
+        override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) = Unit
+    }
 }

@@ -6,8 +6,8 @@ class SpeechPanelClickListener(val panelListener: SpeechPanelListener, val panel
     override fun onClick(view: View?) {
         // panelNumber 0 starts. Every other value stops.
         when (panelNumber) {
-            0 -> panelListener.onStart()
-            else -> panelListener.onStop()
+            0 -> panelListener.onSpeakClicked()
+            else -> panelListener.onCloseClicked()
         }
     }
 }

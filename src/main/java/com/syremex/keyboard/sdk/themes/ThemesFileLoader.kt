@@ -2,12 +2,9 @@ package com.syremex.keyboard.sdk.themes
 
 import android.content.Context
 import android.util.Log
-import co.quavinia.syremex.core.themes.`ThemesParser$themesType$1`
-import com.syremex.keyboard.sdk.di.n0
-import com.syremex.keyboard.sdk.en.c0
-import com.syremex.keyboard.sdk.tp.u
-import com.syremex.keyboard.sdk.zj.n
-import com.syremex.keyboard.sdk.zj.w
+import co.quavinia.syremex.core.themes.models.Theme
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.io.IOException
@@ -15,37 +12,34 @@ import java.io.StringReader
 
 class ThemesFileLoader(
   val context: Context,
-  val gson: n,
+  val gson: Gson,
 ) {
   
-  val themesType = `ThemesParser$themesType$1`().type
+  val themesType = object : TypeToken<Map<String, Theme>>() {}.type
   
-  var themesCache: LinkedHashMap<*, *>? = null
+  var themesCache: Map<String, Theme>? = null
   
   /**
    * Returns null when the file is missing, unreadable or still unparsable after its deletion.
    */
-  fun loadThemes(themesFilePath: String): Map<*, *>? {
+  fun readThemes(themesFilePath: String): Map<String, Theme>? {
     val map = try {
-      val document = c0.i(n0.R(context), themesFilePath)
-      val parser = TypeToken.get(themesType)
+      val file = File(themesFilePath).takeIf { it.isAbsolute } ?: File(context.filesDir, themesFilePath)
+      val document = if (file.isFile) file.readText() else null
+      val parser = TypeToken.get(themesType) as TypeToken<Map<String, Theme>>
       if (document == null) null
       else {
-        gson.c(StringReader(document), parser) as Map<*, *>?
+        gson.fromJson(StringReader(document), parser)
       }
     } catch (e: IOException) {
       // Read failures are not logged or retried; the caller just gets null.
       null
-    } catch (e: w) {
+    } catch (e: JsonSyntaxException) {
       Log.w("Syremex", "Error parsing themes file: $themesFilePath", e)
       // When this check is true the path is used as given; otherwise it is resolved under
       // filesDir, e.g. "themes.json" becomes "<filesDir>/themes.json".
-      val isAbsolute = u.q(
-        themesFilePath,
-        n0.R(context).filesDir.toString(),
-        false
-      )
-      val absolutePath = n0.R(context).filesDir.toString() +
+      val isAbsolute = themesFilePath.startsWith(context.filesDir.toString())
+      val absolutePath = context.filesDir.toString() +
         File.separator +
         themesFilePath
       // An unparsable file is deleted and the load is tried again.
@@ -56,7 +50,7 @@ class ThemesFileLoader(
           "Deleted invalid JSON file: ${file.absolutePath}"
         )
         // The retry only follows a successful delete.
-        loadThemes(themesFilePath)
+        readThemes(themesFilePath)
       } else {
         null
       }

@@ -23,7 +23,7 @@ import java.io.File
  */
 class ThemeConfigurator(
     private val context: Context,
-    private val themesParser: ThemesFileLoader,
+    val themesParser: ThemesFileLoader,
     private val keyboardControllerProvider: Provider2
 ) {
     private var themeImagesPath = THEME_IMAGES_DIR
@@ -39,8 +39,8 @@ class ThemeConfigurator(
      * them.
      */
     private lateinit var configuredThemes: Pair<String?, String?>
-    private lateinit var forcedThemes: Pair<KeyboardTheme?, KeyboardTheme?>
-    private var currentTheme: KeyboardTheme = DEFAULT_THEME
+    lateinit var forcedThemes: Pair<KeyboardTheme?, KeyboardTheme?>
+    var currentTheme: KeyboardTheme = DEFAULT_THEME
     /**
      * Takes precedence over currentTheme in getActiveTheme; loading or forcing a theme clears it.
      */

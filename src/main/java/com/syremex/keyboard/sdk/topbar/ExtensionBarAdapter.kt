@@ -92,7 +92,7 @@ class ExtensionBarAdapter(
 
                     if (listener.showAppsInCarousel) {
                         appsView.onAppButtonClicked = listener::onAppButtonClicked
-                        appsView.onAppDrawableRequired = listener.getIconWithBackground
+                        appsView.onAppDrawableRequired = listener.onAppDrawableRequired
                         with(appsView.binding.storeButton) {
                             isSoundEffectsEnabled = false
                             adapter =

@@ -14,7 +14,7 @@ import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter;
 import com.syremex.keyboard.sdk.feedback.FeedbackWrapper;
 import com.syremex.keyboard.sdk.keyboard.BackgroundManager;
 import javax.inject.Provider;
-import com.syremex.keyboard.sdk.storage.LanguageStore;
+import com.syremex.keyboard.sdk.personalisation.LanguageStore;
 import com.syremex.keyboard.sdk.suggestions.SuggestionsController;
 
 public final class ComponentFactory implements Provider<Object> {

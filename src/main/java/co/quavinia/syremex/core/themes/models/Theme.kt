@@ -6,10 +6,10 @@ import co.quavinia.syremex.core.keyboard.Icon
 import co.quavinia.syremex.core.themes.KeyboardTheme
 import co.quavinia.syremex.core.themes.ThemeExtras
 import co.quavinia.syremex.core.themes.ThemeImageType
-import com.syremex.keyboard.sdk.annotations.SerializedName
-import com.syremex.keyboard.sdk.gson.JsonArray
-import com.syremex.keyboard.sdk.gson.JsonElement
-import com.syremex.keyboard.sdk.gson.JsonPrimitive
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive
 
 @Keep
 @Suppress("BooleanMethodIsAlwaysInverted")
@@ -223,57 +223,57 @@ data class Theme(
 
         return KeyboardTheme(
             key = key,
-            title = color,
-            backgroundColor = backgroundColor,
-            backgroundGradientColors = parseGradient(background?.gradient),
-            backgroundImageAlpha = background?.imageAlpha ?: 1.0f,
-            backgroundImageType = ThemeImageType.find(background?.imagePosition) ?: ThemeImageType.SCALE,
-            keyLettersColor = keyLettersColor,
-            keyBackgroundColor = keyBackgroundColor,
-            keyShadowColor = parseOptionalColor(colors?.keyShadow),
-            keyHoverLettersColor = parseOptionalColor(colors?.hoverLetters) ?: keyLettersColor,
-            keyHoverColor = hoverBackgroundColor,
-            keyHoverSelectedLettersColor = parseOptionalColor(colors?.hoverSelectedLetters)
+            name = color,
+            background = backgroundColor,
+            backgroundGradient = parseGradient(background?.gradient),
+            imageAlpha = background?.imageAlpha ?: 1.0f,
+            imagePosition = ThemeImageType.find(background?.imagePosition) ?: ThemeImageType.SCALE,
+            keyLetters = keyLettersColor,
+            keyBackground = keyBackgroundColor,
+            keyShadow = parseOptionalColor(colors?.keyShadow),
+            hoverLetters = parseOptionalColor(colors?.hoverLetters) ?: keyLettersColor,
+            hoverBackground = hoverBackgroundColor,
+            hoverSelectedLetters = parseOptionalColor(colors?.hoverSelectedLetters)
                 ?: backgroundColor,
-            keyHoverSelectedBackgroundColor = parseOptionalColor(colors?.hoverSelectedBackground)
+            hoverSelectedBackground = parseOptionalColor(colors?.hoverSelectedBackground)
                 ?: keyLettersColor,
-            suggestionLettersColor = parseColor(colors?.suggestionLetters)
+            suggestionLetters = parseColor(colors?.suggestionLetters)
                 ?: keyLettersColor,
-            suggestionSelectedLettersColor = parseColor(colors?.suggestionSelectedLetters)
+            suggestionSelectedLetters = parseColor(colors?.suggestionSelectedLetters)
                 ?: keyLettersColor,
-            suggestionBackgroundColor = parseColor(colors?.suggestionBackground),
-            buttonLettersColor = buttonLettersColor,
-            buttonBackgroundColor = buttonBackgroundColor,
-            buttonBackgroundPressedColor = buttonBackgroundPressedColor,
-            buttonActionLettersColor = parseOptionalColor(colors?.buttonActionLetters)
+            suggestionBackground = parseColor(colors?.suggestionBackground),
+            buttonLetters = buttonLettersColor,
+            buttonBackground = buttonBackgroundColor,
+            buttonBackgroundPressed = buttonBackgroundPressedColor,
+            buttonActionLetters = parseOptionalColor(colors?.buttonActionLetters)
                 ?: buttonLettersColor,
-            buttonActionBackgroundColor = buttonActionBackgroundColor ?: buttonBackgroundColor,
-            buttonActionBackgroundPressedColor = parseOptionalColor(colors?.buttonActionBackgroundPressed)
+            buttonActionBackground = buttonActionBackgroundColor ?: buttonBackgroundColor,
+            buttonActionBackgroundPressed = parseOptionalColor(colors?.buttonActionBackgroundPressed)
                 ?: buttonBackgroundPressedColor,
-            buttonShiftLettersColor = parseOptionalColor(colors?.buttonShiftLetters)
+            buttonShiftLetters = parseOptionalColor(colors?.buttonShiftLetters)
                 ?: buttonLettersColor,
-            buttonShiftBackgroundColor = parseOptionalColor(colors?.buttonShiftBackground)
+            buttonShiftBackground = parseOptionalColor(colors?.buttonShiftBackground)
                 ?: buttonBackgroundColor,
-            buttonShiftBackgroundPressedColor = parseOptionalColor(colors?.buttonShiftBackgroundPressed)
+            buttonShiftBackgroundPressed = parseOptionalColor(colors?.buttonShiftBackgroundPressed)
                 ?: buttonBackgroundPressedColor,
-            buttonBackspaceLettersColor = parseOptionalColor(colors?.buttonBackspaceLetters)
+            buttonBackspaceLetters = parseOptionalColor(colors?.buttonBackspaceLetters)
                 ?: buttonLettersColor,
-            buttonBackspaceBackgroundColor = parseOptionalColor(colors?.buttonBackspaceBackground)
+            buttonBackspaceBackground = parseOptionalColor(colors?.buttonBackspaceBackground)
                 ?: buttonBackgroundColor,
-            buttonBackspaceBackgroundPressedColor = parseOptionalColor(colors?.buttonBackspaceBackgroundPressed)
+            buttonBackspaceBackgroundPressed = parseOptionalColor(colors?.buttonBackspaceBackgroundPressed)
                 ?: buttonBackgroundPressedColor,
-            spacebarLettersColor = parseOptionalColor(colors?.spacebarLetters)
+            spacebarLetters = parseOptionalColor(colors?.spacebarLetters)
                 ?: buttonLettersColor,
-            spacebarBackgroundColor = parseOptionalColor(colors?.spacebarBackground)
+            spacebarBackground = parseOptionalColor(colors?.spacebarBackground)
                 ?: buttonBackgroundColor,
-            spacebarBackgroundPressedColor = parseOptionalColor(colors?.spacebarBackgroundPressed)
+            spacebarBackgroundPressed = parseOptionalColor(colors?.spacebarBackgroundPressed)
                 ?: buttonBackgroundPressedColor,
-            swipeLineColor = parseOptionalColor(colors?.swipeLine)
+            swipeLine = parseOptionalColor(colors?.swipeLine)
                 ?: buttonActionBackgroundColor
                 ?: keyLettersColor,
-            trackPadCursorColor = parseOptionalColor(colors?.trackPadCursor)
+            trackPadCursor = parseOptionalColor(colors?.trackPadCursor)
                 ?: keyLettersColor,
-            tiles = convertTiles(tiles)
+            tileIcons = convertTiles(tiles)
                 ?: parseIcons(icons?.get("tile"))
                 ?: convertTiles(fallbackTiles),
             keycapSpacingVertical = dimensions?.keycapSpacingVertical ?: 5f,
@@ -283,12 +283,12 @@ data class Theme(
             keyHoverWidth = dimensions?.keyHoverWidth ?: 42f,
             keyHoverCornerRadius = dimensions?.keyHoverCornerRadius ?: 3f,
             keyShadowHeight = dimensions?.keyShadowHeight ?: 1f,
-            hintsLettersColor = parseOptionalColor(colors?.hintLetters),
-            homeBackgroundColor = parseOptionalColor(colors?.homeBackground),
-            swipeLetterColor = parseOptionalColor(colors?.swipe),
-            swipeCapsColor = parseOptionalColor(colors?.swipeCaps),
-            safeKeyLettersColor = parseOptionalColor(colors?.safeKeyLetters) ?: keyLettersColor,
-            themeExtras = parseThemeExtras(),
+            hintLetters = parseOptionalColor(colors?.hintLetters),
+            homeBackground = parseOptionalColor(colors?.homeBackground),
+            swipe = parseOptionalColor(colors?.swipe),
+            swipeCaps = parseOptionalColor(colors?.swipeCaps),
+            safeKeyLetters = parseOptionalColor(colors?.safeKeyLetters) ?: keyLettersColor,
+            extras = parseThemeExtras(),
         )
     }
 }

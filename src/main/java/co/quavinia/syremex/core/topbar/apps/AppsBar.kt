@@ -19,8 +19,8 @@ import co.quavinia.syremex.core.themes.KeyboardTheme
 
 import com.syremex.keyboard.sdk.ab.KeyboardApp
 import com.syremex.keyboard.sdk.binding.AppsBarBinding
-import com.syremex.keyboard.sdk.content.DrawableHolder
-import com.syremex.keyboard.sdk.views.ViewLookup
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.viewbinding.ViewBindings
 
 public class AppsBar(
     context: Context,
@@ -68,17 +68,17 @@ public class AppsBar(
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-        val appsButton = ViewLookup.findChildViewById(this, R.id.appsButton) as AppCompatImageView?
+        val appsButton = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.appsButton)
             ?: throw missingView(R.id.appsButton)
-        val appsRecyclerView = ViewLookup.findChildViewById(this, R.id.appsRecyclerView) as RecyclerView?
+        val appsRecyclerView = ViewBindings.findChildViewById<RecyclerView>(this, R.id.appsRecyclerView)
             ?: throw missingView(R.id.appsRecyclerView)
-        val buttonContainer = ViewLookup.findChildViewById(this, R.id.buttonContainer) as FrameLayout?
+        val buttonContainer = ViewBindings.findChildViewById<FrameLayout>(this, R.id.buttonContainer)
             ?: throw missingView(R.id.buttonContainer)
-        val leadingTopBarContainer = ViewLookup.findChildViewById(this, R.id.leadingTopBarContainer) as FrameLayout?
+        val leadingTopBarContainer = ViewBindings.findChildViewById<FrameLayout>(this, R.id.leadingTopBarContainer)
             ?: throw missingView(R.id.leadingTopBarContainer)
-        val predictionsContainer = ViewLookup.findChildViewById(this, R.id.predictions_container) as FrameLayout?
+        val predictionsContainer = ViewBindings.findChildViewById<FrameLayout>(this, R.id.predictions_container)
             ?: throw missingView(R.id.predictions_container)
-        val trailingTopBarContainer = ViewLookup.findChildViewById(this, R.id.trailingTopBarContainer) as FrameLayout?
+        val trailingTopBarContainer = ViewBindings.findChildViewById<FrameLayout>(this, R.id.trailingTopBarContainer)
             ?: throw missingView(R.id.trailingTopBarContainer)
 
         binding = AppsBarBinding(
@@ -107,7 +107,7 @@ public class AppsBar(
         if (icon != null) {
             binding.buttonContainer.visibility = View.VISIBLE
             val button = binding.appsButton
-            button.setImageDrawable(DrawableHolder.getDrawable(context, icon))
+            button.setImageDrawable(AppCompatResources.getDrawable(context, icon))
 
             val tint = if (tintIcon) iconTint
             else null

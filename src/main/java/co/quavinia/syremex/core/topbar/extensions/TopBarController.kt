@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.quavinia.syremex.core.api.PressPosition
 import co.quavinia.syremex.core.bus.EventBus
 import co.quavinia.syremex.core.bus.events.ActivityEvent
+import co.quavinia.syremex.core.bus.events.ConfigurationEvent
 import co.quavinia.syremex.core.bus.events.DictionaryEvent
 import co.quavinia.syremex.core.feedback.FeedbackPlayer
 import co.quavinia.syremex.core.keyboard.KeyboardConfiguration
@@ -47,17 +48,17 @@ import com.syremex.keyboard.sdk.touch.KeyHitTester
 import com.syremex.keyboard.sdk.touch.KeyboardEvent
 import com.syremex.keyboard.sdk.tts.TtsManager
 import com.syremex.keyboard.sdk.types.KeyboardID
-import com.syremex.keyboard.sdk.views.childViews
+import androidx.core.view.children
 import com.sylato.syremex.api.FLKey
 
 class TopBarController(
-    private val context: Context,
+    val context: Context,
     private val apiManager: ServicesEngineAdapter,
     private val serviceControllerProvider: Provider<*>,
-    private val themeManager: ThemeConfigurator,
+    val themeManager: ThemeConfigurator,
     private val feedbackManager: FeedbackPlayer,
     private val appManager: AppTilesController,
-    private val eventBus: EventBus,
+    val eventBus: EventBus,
     private val ttsManager: TtsManager,
     private val keyboardControllerProvider: Provider<KeyboardController>,
 ) : PredictionListener, KeyHitTester, ExtensionListener {
@@ -69,7 +70,7 @@ class TopBarController(
 
     private val predictionsHeight = context.resources.getDimension(R.dimen.keyboard_predictions_height)
 
-    private var keyboardApps: List<Any> = emptyList()
+    var keyboardApps: List<Any> = emptyList()
 
     private var insetsAnimator: ViewAnimator? = null
 
@@ -78,29 +79,29 @@ class TopBarController(
     var topBarOverlayFrame: FrameLayout? = null
     var secondaryFrame: FrameLayout? = null
 
-    private var showExtensions: Boolean = false
-    private var hasTopBarOverlay: Boolean = false
-    private var extensionsDisabled: Boolean = false
-    private var showAppsInCarousel: Boolean = true
+    var showExtensions: Boolean = false
+    var hasTopBarOverlay: Boolean = false
+    var extensionsDisabled: Boolean = false
+    var showAppsInCarousel: Boolean = true
 
-    private var lastValue: Int? = null
+    var lastValue: Int? = null
 
     var appsBar: AppsBar? = null
 
-    private var keyboardPanel: KeyboardPanel? = null
-    private var keyboardContainer: FrameLayout? = null
-    private var keys: ArrayList<FLKey>? = null
-    private var predictionStrategy: PredictionStrategy? = null
+    var keyboardPanel: KeyboardPanel? = null
+    var keyboardContainer: FrameLayout? = null
+    var keys: ArrayList<FLKey>? = null
+    var predictionStrategy: PredictionStrategy? = null
 
-    private var hostView: View? = null
-    private var toolbarView: View? = null
+    var hostView: View? = null
+    var toolbarView: View? = null
 
-    private var extensions: List<Any> = emptyList()
+    var extensions: List<Any> = emptyList()
 
-    private var predictionList: List<Any> = emptyList()
+    var predictionList: List<Any> = emptyList()
 
-    private var expandAllowed: Boolean? = null
-    private var panelExpanded: Boolean = false
+    var expandAllowed: Boolean? = null
+    var panelExpanded: Boolean = false
 
     /**
      * Readable by the touch handling but changed only through applyConfiguration.
@@ -108,7 +109,7 @@ class TopBarController(
     override var longPressDelay: Long = 300L
         private set
 
-    private val computeTopBarVisibility: Int
+    val computeTopBarVisibility: Int
         get() = when {
             topBarPanel?.isEnabled != true -> View.GONE
             // INVISIBLE, unlike GONE, keeps the bar's space in the layout while predictions are
@@ -118,6 +119,46 @@ class TopBarController(
         }
 
     var searchUrlAction: (String) -> Unit = {}
+
+    /** What the host puts around the top bar: its app icon, views on either side, app drawables. */
+    var appIcon: Int? = null
+    var leadingTopBarView: View? = null
+    var trailingTopBarView: View? = null
+    var onAppDrawableRequired: (Int) -> Int = { AppsBar.NONE }
+    var showAppsCollapsed: Boolean = true
+    var isPredictionFullSize: Boolean? = null
+    var reloadConfiguration: () -> Unit = {}
+
+    /** The container the prediction strategy draws in, inside the top bar. */
+    val predictionsContainer: FrameLayout?
+        get() = topBarPanel?.findViewById(R.id.predictions_container)
+
+    val isTopBarEnabled: Boolean
+        get() = !extensionsDisabled
+
+    val topBarOverlayView: AppsBar?
+        get() = appsBar
+
+    fun showAppsBar(appsBar: AppsBar) {
+        appsBar.visibility = if (hasTopBarOverlay) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * New predictions from the engine (next words, emojis, services) for the strategy to show.
+     */
+    fun showPredictions(predictions: List<PredictionModel>) {
+        predictionList = predictions
+        predictionStrategy?.onPredictionsChanged(predictions)
+        topBarPanel?.visibility = computeTopBarVisibility
+    }
+
+    fun onConfigurationEvent(event: ConfigurationEvent) {
+        when (event) {
+            is ConfigurationEvent.CurrentLanguageChanged -> predictionStrategy?.onLanguageChanged(event.locale)
+            is ConfigurationEvent.MinimalModeChanged -> extensionsDisabled = event.isMinimalMode
+            else -> {}
+        }
+    }
 
     fun applyConfiguration(configuration: KeyboardConfiguration) {
         keyboardApps = configuration.apps.keyboardApps
@@ -131,7 +172,7 @@ class TopBarController(
                 bar.binding.appsRecyclerView.isSoundEffectsEnabled = false
                 val appsList = bar.binding.appsRecyclerView
                 val adapter = AppsAdapter(keyboardApps)
-                adapter.onAppClick = bar.onAppClick
+                adapter.onAppClick = bar.onAppButtonClicked
                 appsList.adapter = adapter
             }
         } else {
@@ -146,13 +187,13 @@ class TopBarController(
             extensions = configuration.extensions.extensions.toList()
 
             topBarPanel?.let { panel ->
-                panel.listener?.let { listener ->
+                panel.adapter?.let { listener ->
                     listener.extensions = extensions
                     listener.notifyDataSetChanged()
                 }
                 // Clipping is turned off on the pager's RecyclerView pages so their items may draw
                 // into padding and past their bounds.
-                for (child in panel.binding.topBarViewPager.childViews()) {
+                for (child in panel.binding.topBarViewPager.children) {
                     if (child is RecyclerView) {
                         child.clipToPadding = false
                         child.clipChildren = false
@@ -183,11 +224,11 @@ class TopBarController(
         eventBus.activity.publish(ActivityEvent.Prediction.Word(word.content))
         val content = word.content
         // While speech is running, words are queued instead of spoken right away
-        if (ttsManager.isSpeaking) {
-            val queue = ttsManager.queue
+        if (ttsManager.speaking) {
+            val queue = ttsManager.utteranceQueue
             // Once the queue is already over maxQueueSize, the oldest queued word is dropped
             // before the new one is added.
-            if (queue.size > ttsManager.maxQueueSize) {
+            if (queue.size > ttsManager.queueMode) {
                 queue.poll()
             }
             queue.add(content)
@@ -199,7 +240,7 @@ class TopBarController(
         // predicted words are not.
         if (word.type == PredictionWordType.ENTERED_TEXT) {
             val content = word.content
-            apiManager.wrapper.syremexApi?.addWordsToDictionary(content)
+            apiManager.session.api?.addWordsToDictionary(content)
             eventBus.dictionary.publish(DictionaryEvent.AddUserWord(word.content))
         }
     }
@@ -223,7 +264,7 @@ class TopBarController(
         keyboardPanel?.updateTextSizes()
     }
 
-    private fun hideAppsBar(appsBar: AppsBar) {
+    fun hideAppsBar(appsBar: AppsBar) {
         // The overlay frame is only shown when the configuration provided an overlay.
         if (hasTopBarOverlay) {
             topBarOverlayFrame?.visibility = View.VISIBLE
@@ -232,7 +273,7 @@ class TopBarController(
     }
 
     // Keeps the first row of the numbers layout and fits it into the predictions bar height
-    private fun buildKeyboardKeys(): ArrayList<FLKey> {
+    fun buildKeyboardKeys(): ArrayList<FLKey> {
         // Keys with y below their own height are kept, i.e. the first row, and each is moved to
         // the vertical middle of the predictions bar and given its full height; with a 48 px bar,
         // y becomes 24 and height 48. apply changes the returned keys in place, not copies.
@@ -254,14 +295,14 @@ class TopBarController(
     override val scaleFactor: Float = 1f
 
     override fun emojiClicked(emoji: String) {
-        keyboardController.keyboardManager.closePopup()
-        apiManager.wrapper.syremexApi?.sendCharacterEmoji(emoji)
+        keyboardController.viewController.closePopup()
+        apiManager.session.api?.sendCharacterEmoji(emoji)
         eventBus.activity.publish(ActivityEvent.Prediction.Emoji(emoji))
         feedbackManager.onKeyPressed()
     }
 
     override fun emojiClickedWithPosition(emoji: String, pressPosition: PressPosition) {
-        keyboardController.keyboardManager.closePopup()
+        keyboardController.viewController.closePopup()
         apiManager.sendNextWordCandidate(emoji, pressPosition)
         eventBus.activity.publish(ActivityEvent.Prediction.Emoji(emoji))
         feedbackManager.onKeyPressed()
@@ -273,14 +314,14 @@ class TopBarController(
         keyboardController.inputView?.let {
             val keyboardFrame = it.binding.keyboardFrame
             val frameHeight = it.binding.keyboardFrame.height.toFloat()
-            val duration = ViewAnimator.DEFAULT_DURATION
+            val duration = ViewAnimator.DURATION_MS
             val animator = it.animator
             // Both the frame and the top bar guide animate to the keyboard frame's current height,
             // with the same duration, so they move together.
-            animator.animate(keyboardFrame, duration) { animator.setViewHeight(keyboardFrame, frameHeight) }
+            animator.animateView(keyboardFrame, duration) { it.play(animator.setViewHeight(keyboardFrame, frameHeight)) }
             val topBarGuide = it.binding.topBarGuide
             val guideHeight = it.binding.keyboardFrame.height.toFloat()
-            animator.animate(topBarGuide, duration) { animator.setGuidePosition(topBarGuide, guideHeight) }
+            animator.animateView(topBarGuide, duration) { it.play(animator.restoreGuide(topBarGuide, guideHeight)) }
         }
         predictionStrategy?.onPanelExpanded()
     }
@@ -288,25 +329,25 @@ class TopBarController(
     override fun collapsePanel() {
         keyboardController.inputView?.let {
             val keyboardFrame = it.binding.keyboardFrame
-            val duration = ViewAnimator.DEFAULT_DURATION
+            val duration = ViewAnimator.DURATION_MS
             val animator = it.animator
-            animator.animate(keyboardFrame, duration) { animator.hideView(keyboardFrame) }
+            animator.animateView(keyboardFrame, duration) { it.play(animator.restore(keyboardFrame)) }
             val topBarGuide = it.binding.topBarGuide
             // Collapsing returns the guide to the predictions bar height, the same dimension as
             // predictionsHeight.
             val guideHeight = it.resources.getDimension(R.dimen.keyboard_predictions_height)
-            animator.animate(topBarGuide, duration) { animator.setGuidePosition(topBarGuide, guideHeight) }
+            animator.animateView(topBarGuide, duration) { it.play(animator.restoreGuide(topBarGuide, guideHeight)) }
         }
         predictionStrategy?.onPanelCollapsed()
     }
 
     override fun nextServiceClicked(appSearch: String, displayedContent: String, index: Int) {
-        keyboardController.keyboardManager.closePopup()
+        keyboardController.viewController.closePopup()
         Toast.makeText(appsBar?.context, displayedContent, Toast.LENGTH_SHORT).show()
     }
 
     override fun nextSearchClicked(providerSearchNext: String, valueBrand: String, url: String) {
-        keyboardController.keyboardManager.closePopup()
+        keyboardController.viewController.closePopup()
         searchUrlAction.invoke(url)
         feedbackManager.onKeyPressed()
     }
@@ -320,14 +361,14 @@ class TopBarController(
     override val isCarouselEnabled: Boolean = false
 
     override fun wordClicked(nextWord: PredictionModel.Word) {
-        keyboardController.keyboardManager.closePopup()
+        keyboardController.viewController.closePopup()
         val content = nextWord.content
         apiManager.sendNextWordCandidate(content, null)
         commitWord(nextWord)
     }
 
     override fun wordClickedWithPosition(nextWord: PredictionModel.Word, pressPosition: PressPosition) {
-        keyboardController.keyboardManager.closePopup()
+        keyboardController.viewController.closePopup()
         apiManager.sendNextWordCandidate(nextWord.content, pressPosition)
         commitWord(nextWord)
     }
@@ -364,7 +405,7 @@ class TopBarController(
                 return true
             }
             KeyboardEvent.KeyReleased -> {
-                keyboardController.keyboardManager.closePopup()
+                keyboardController.viewController.closePopup()
                 keyboardPanel?.resetHover()
                 event.payload().key?.let {
                     KeyboardHelper.sendCharacter(it.firstLabel, event)

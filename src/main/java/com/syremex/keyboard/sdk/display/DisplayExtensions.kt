@@ -1,0 +1,10 @@
+package com.syremex.keyboard.sdk.display
+
+import android.content.Context
+import android.util.TypedValue
+
+/**
+ * Density-independent pixels to pixels on this context's display.
+ */
+fun Context.dpToPx(dp: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)

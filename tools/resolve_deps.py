@@ -38,6 +38,7 @@ androidx.datastore:datastore-preferences:1.1.1
 androidx.datastore:datastore:1.1.1
 androidx.emoji2:emoji2:1.4.0
 androidx.emoji2:emoji2-views-helper:1.4.0
+com.amazonaws:aws-android-sdk-s3:2.81.1
 androidx.core:core-splashscreen:1.0.1
 androidx.profileinstaller:profileinstaller:1.3.1
 androidx.room:room-runtime:2.6.1

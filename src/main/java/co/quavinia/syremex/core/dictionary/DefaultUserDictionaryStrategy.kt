@@ -38,14 +38,14 @@ class DefaultUserDictionaryStrategy(val context: Context, val gson: n) :
         return if (dictionaryJson != null) {
             // Each stored string is one UserWord serialised as JSON; a missing key gives an empty
             // set.
-            dictionaryJson.map { gson.d(UserWord::class.java, it) }.toMutableSet()
+            dictionaryJson.map { gson.fromJson(it, UserWord::class.java) }.toMutableSet()
         } else {
             mutableSetOf()
         }
     }
 
     private fun updateUserDictionary(userDictionary: Set<UserWord>) {
-        val list = userDictionary.map { gson.h(it) }
+        val list = userDictionary.map { gson.toJson(it) }
         // The whole set is rewritten on every change, and apply() saves it asynchronously.
         sharedPreferences.edit().putStringSet(getUserDictionaryKey(), list.toSet()).apply()
     }

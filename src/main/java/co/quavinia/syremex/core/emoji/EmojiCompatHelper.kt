@@ -4,10 +4,8 @@ import android.content.Context
 
 import androidx.annotation.Keep
 
-import com.syremex.keyboard.sdk.a5.j
-import com.syremex.keyboard.sdk.a5.l
-import com.syremex.keyboard.sdk.a5.x
-import com.syremex.keyboard.sdk.e0.g
+import androidx.emoji2.text.DefaultEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
 import com.syremex.keyboard.sdk.emoji.EmojiInitCallback
 
 /**
@@ -20,35 +18,25 @@ object EmojiCompatHelper {
      * Null until initialize runs while loading or loaded; until then processChar returns its input
      * unchanged.
      */
-    var emojiCompat: l? = null
+    var emojiCompat: EmojiCompat? = null
 
-    private val callback: j = EmojiInitCallback()
+    private val callback: EmojiCompat.InitCallback = EmojiInitCallback()
 
     /**
      * Any exception from l.a() becomes null.
      */
-    val tryEmojiCompat get() = runCatching { l.a() }.getOrNull()
+    val tryEmojiCompat get() = runCatching { EmojiCompat.get() }.getOrNull()
 
     fun initialize(context: Context) {
         // The first call starts loading; later calls only store the instance.
         if (!loaded && !loading) {
-            val emojiConfig = x(context, 0)
-            emojiConfig.b = true
+            // Without a font provider on the device there is no config and nothing to load.
+            val emojiConfig = DefaultEmojiCompatConfig.create(context) ?: return
+            emojiConfig.setReplaceAll(true)
             // Register the init callback on the config
-            com.syremex.keyboard.sdk.ze.a.S(callback, "initCallback cannot be null")
-            if (emojiConfig.c == null) {
-                emojiConfig.c = g(0)
-            }
-            emojiConfig.c.add(callback)
+            emojiConfig.registerInitCallback(callback)
             // Create the shared instance only once
-            if (l.l == null) {
-                // Checked again under the lock so concurrent callers create one instance.
-                synchronized(l.k) {
-                    if (l.l == null) {
-                        l.l = l(emojiConfig)
-                    }
-                }
-            }
+            EmojiCompat.init(emojiConfig)
         } else {
             emojiCompat = tryEmojiCompat
         }
@@ -56,13 +44,13 @@ object EmojiCompatHelper {
 
     fun processChar(char: String): CharSequence {
         val codePoints =
-            emojiCompat?.g(0, char.length, char, Int.MAX_VALUE, 0)
+            emojiCompat?.process(char, 0, char.length, Int.MAX_VALUE, EmojiCompat.REPLACE_STRATEGY_ALL)
 
         // Returns the original text when there is no instance or no result.
         return codePoints ?: char
     }
 
     // Load state 1 means loaded, 0 means still loading
-    private val loaded get() = tryEmojiCompat?.b() == 1
-    private val loading get() = tryEmojiCompat?.b() == 0
+    private val loaded get() = tryEmojiCompat?.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED
+    private val loading get() = tryEmojiCompat?.loadState == EmojiCompat.LOAD_STATE_LOADING
 }

@@ -36,7 +36,6 @@ import com.syremex.keyboard.sdk.emoji.EmojiPanelConfigurator
 import com.syremex.keyboard.sdk.emoji.EmojiTouchListener
 import com.syremex.keyboard.sdk.emoji.Key
 import com.syremex.keyboard.sdk.emoji.LettersKey
-import com.syremex.keyboard.sdk.emoji.MessageHandler
 import com.syremex.keyboard.sdk.emoji.RecentEmojiItem
 import com.syremex.keyboard.sdk.engine.EmojiPosition
 import com.syremex.keyboard.sdk.keyboard.EmojiSentAction
@@ -56,6 +55,9 @@ class EmojiPanel(context: Context, attrs: AttributeSet?)
     lateinit var tintView: View
 
     var remoteVariations = false
+
+    /** Only the emojis every Android version shows. */
+    var androidOnly = true
 
     /**
      * Set while a hold panel is open. onHoldStart fills both and finishHold clears them.
@@ -83,7 +85,16 @@ class EmojiPanel(context: Context, attrs: AttributeSet?)
     var animateHide = true
     var dismissEnabled = true
 
-    val messageHandler = Handler(Looper.getMainLooper(), MessageHandler(this))
+    /**
+     * While the backspace of the panel is held, it deletes again every 150 ms (message 1).
+     */
+    val messageHandler: Handler = Handler(Looper.getMainLooper()) { message ->
+        if (message.what == 1) {
+            KeyboardHelper.backspace(1f)
+            messageHandler.sendEmptyMessageDelayed(1, 150L)
+        }
+        true
+    }
 
     // Maps every variant back to the emoji that holds its variations
     private val variationsMap: SparseIntArray by lazy {

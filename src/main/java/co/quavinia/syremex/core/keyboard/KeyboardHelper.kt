@@ -462,7 +462,7 @@ object KeyboardHelper {
         controller?.fontManager?.iconsTypeface ?: Typeface.DEFAULT
 
     internal fun getExtractedText(): ExtractedText? =
-        controller?.extractedText
+        controller?.getExtractedText()
 
     @JvmStatic
     fun getRowSize(): Float =

@@ -193,7 +193,7 @@ class KeyboardManager(
             val userLanguages = configuration.language.userLanguages
             val language = configuration.language.originalCurrentLanguage
             coreLanguageManager.storedLanguages { stored ->
-                (userLanguages + language).map { it.locale }.distinct().filter { it !in stored.keys }.forEach {
+                (userLanguages + language).map { it.locale }.distinct().filter { stored?.containsKey(it) != true }.forEach {
                     coreLanguageManager.downloadLanguage(it, object : DownloadListener() {
                         override fun onComplete() {
                             configuration.language.updateAvailableLanguages(coreLanguageManager.storedLocales())

@@ -22,7 +22,7 @@ import co.quavinia.syremex.core.keyboard.KeyboardHelper
 import co.quavinia.syremex.core.themes.KeyboardTheme
 import com.syremex.keyboard.sdk.databinding.LayoutSpeechPanelBinding
 import com.syremex.keyboard.sdk.speech.SpeechPanelListener
-import com.syremex.keyboard.sdk.setup2.b0
+import androidx.viewbinding.ViewBindings
 import kotlin.math.max
 
 class SpeechPanel(context: Context, attrs: AttributeSet?) :
@@ -78,8 +78,8 @@ class SpeechPanel(context: Context, attrs: AttributeSet?) :
         val view = LayoutInflater.from(themedContext).inflate(R.layout.layout_speech_panel, null, false)
         val speakButtonId = R.id.speakButton
         val speakStopId = R.id.close
-        val closeButton = b0.w(view, speakStopId) as AppCompatImageView?
-        val speakButton = b0.w(view, speakButtonId) as AppCompatImageView?
+        val closeButton = ViewBindings.findChildViewById<AppCompatImageView>(view, speakStopId)
+        val speakButton = ViewBindings.findChildViewById<AppCompatImageView>(view, speakButtonId)
         if (closeButton == null || speakButton == null) {
             // When both buttons are missing, the close button's ID is reported.
             val missingId = if (closeButton == null) speakStopId else speakButtonId

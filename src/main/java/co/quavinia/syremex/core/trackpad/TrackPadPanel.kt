@@ -20,7 +20,7 @@ import co.quavinia.syremex.core.common.extensions.resources.getLocale
 import co.quavinia.syremex.core.keyboard.KeyboardHelper
 
 import com.syremex.keyboard.sdk.a8.TextMetrics
-import com.syremex.keyboard.sdk.y3.b
+import androidx.appcompat.content.res.AppCompatResources
 
 class TrackPadPanel(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 
@@ -49,7 +49,7 @@ class TrackPadPanel(context: Context, attrs: AttributeSet?) : View(context, attr
     var textColor = Color.WHITE
     var highlightColor = Color.BLACK
     private var touchPoint = PointF()
-    private val background = b.b(context, R.drawable.drawable_button_rounded)
+    private val background = requireNotNull(AppCompatResources.getDrawable(context, R.drawable.drawable_button_rounded))
     private val circleRadius = resources.dp2px(70f)
     private val labelTop = resources.dp2px(16f)
     private var selectAllLabel = createSelectAllLabel()
@@ -81,10 +81,10 @@ class TrackPadPanel(context: Context, attrs: AttributeSet?) : View(context, attr
 
     fun createSelectAllLabel(): TextMetrics {
         return TextMetrics(
-            text = resources.getString(R.string.trackpad_select_all).toUpperCase(resources.getLocale()),
-            paddingHorizontal = resources.dp2px(16f),
-            paddingVertical = resources.dp2px(12f),
-            textPaint = textPaint
+            text = resources.getString(R.string.trackpad_select_all).uppercase(resources.getLocale()),
+            horizontalPadding = resources.dp2px(16f),
+            verticalPadding = resources.dp2px(12f),
+            paint = textPaint
         )
     }
 

@@ -1,11 +1,11 @@
 package co.quavinia.syremex.services.amazon
 
-import com.syremex.keyboard.sdk.di.m1
+import com.google.gson.stream.JsonReader
 import com.syremex.keyboard.sdk.vo.a
 import com.syremex.keyboard.sdk.zj.n
 import com.google.gson.reflect.TypeToken
 
-abstract class AmazonJsonContent<T>(private val clazz: Class<T>,
+abstract class AmazonJsonContent<T : Any>(private val clazz: Class<T>,
                                     private val gson: n,
                                     clientProvider: a<*>) : AmazonS3ContentProvider<T>(clientProvider) {
 
@@ -13,7 +13,7 @@ abstract class AmazonJsonContent<T>(private val clazz: Class<T>,
      * Each call fetches the object from S3 again through reader. Nothing is cached at this level.
      */
     override fun parse(): T {
-        val parsed = gson.c(reader, TypeToken.get(clazz))
-        return m1.b0(clazz).cast(parsed)
+        val parsed = gson.fromJson(JsonReader(reader), TypeToken.get(clazz))
+        return clazz.cast(parsed)
     }
 }

@@ -14,14 +14,16 @@ class AmazonS3ClientWrapper(val context: Context) {
      * Built lazily, so no Cognito work happens until S3 is first used.
      */
     private val credentialsProvider: CognitoCachingCredentialsProvider by lazy {
-        CognitoCachingCredentialsProvider(context, COGNITO_REGION)
+        CognitoCachingCredentialsProvider(context, identityPoolId, COGNITO_REGION)
     }
 
     /**
      * Uses the same region as the credentials provider.
      */
     val client: AmazonS3Client by lazy {
-        AmazonS3Client(credentialsProvider, RegionUtils.a(COGNITO_REGION.getName()))
+        AmazonS3Client(credentialsProvider, RegionUtils.getRegion(COGNITO_REGION.getName())).apply {
+            endpoint?.let { setEndpoint(it) }
+        }
     }
 
     /**
@@ -42,9 +44,9 @@ class AmazonS3ClientWrapper(val context: Context) {
      */
     fun identityId(callback: (String?) -> Unit) {
         try {
-            val identityId = credentialsProvider.b() ?: run {
-                credentialsProvider.g()
-                credentialsProvider.b()
+            val identityId = credentialsProvider.cachedIdentityId ?: run {
+                credentialsProvider.refresh()
+                credentialsProvider.identityId
             }
             callback(identityId)
         } catch (e: AmazonClientException) {
@@ -54,5 +56,13 @@ class AmazonS3ClientWrapper(val context: Context) {
 
     companion object {
         private val COGNITO_REGION = Regions.fromName("eu-west-1")
+
+        /** The Cognito identity pool the app reads the language packs with. */
+        @JvmStatic
+        var identityPoolId: String = ""
+
+        /** Another S3 endpoint, as a test or the start command sets for a server on this machine. */
+        @JvmStatic
+        var endpoint: String? = null
     }
 }

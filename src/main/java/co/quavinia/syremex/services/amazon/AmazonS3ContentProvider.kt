@@ -3,7 +3,10 @@ package co.quavinia.syremex.services.amazon
 import android.util.Log
 import com.amazonaws.services.s3.model.GetObjectRequest
 import com.amazonaws.services.s3.model.S3Object
-import com.syremex.keyboard.sdk.on.u
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.syremex.keyboard.sdk.qn.b
 import com.syremex.keyboard.sdk.vo.a
 import java.io.InputStreamReader
@@ -12,7 +15,7 @@ import java.io.InputStreamReader
  * Caches one parsed object and lets every caller that arrives during a load wait on that same
  * load.
  */
-abstract class AmazonS3ContentProvider<T>(private val clientProvider: a<*>) {
+abstract class AmazonS3ContentProvider<T : Any>(private val clientProvider: a<*>) {
 
     var content: T? = null
     private var disposable: b = com.syremex.keyboard.sdk.tn.c.INSTANCE
@@ -65,13 +68,13 @@ abstract class AmazonS3ContentProvider<T>(private val clientProvider: a<*>) {
         }
     }
 
-    private fun refreshIdentityAndParse(emitter: u) {
+    private fun refreshIdentityAndParse(emitter: SingleEmitter<T>) {
         // The identity id is ignored. Credentials are refreshed before the object is read.
         refreshIdentity { _ ->
             try {
-                parse()?.let { emitter.c(it) }
+                parse()?.let { emitter.onSuccess(it) }
             } catch (e: Exception) {
-                emitter.b(e)
+                emitter.onError(e)
             }
         }
     }

@@ -18,17 +18,17 @@ abstract class AmazonS3FileProvider<T>(private val clientProvider: a<*>) {
      * Reports the outcome to the optional callback before the emitter completes or fails.
      */
     class CompletableDownloadListener constructor(
-            private val emitter: com.syremex.keyboard.sdk.on.c,
+            private val emitter: io.reactivex.rxjava3.core.CompletableEmitter,
             private val callback: ((Boolean) -> Unit)? = null
     ) : DownloadListener() {
         override fun onComplete() {
             callback?.invoke(true)
-            emitter.a()
+            emitter.onComplete()
         }
 
         override fun onError(error: Throwable) {
             callback?.invoke(false)
-            emitter.b(error)
+            emitter.onError(error)
         }
     }
 
@@ -37,8 +37,8 @@ abstract class AmazonS3FileProvider<T>(private val clientProvider: a<*>) {
      * COMPLETED reaches the listener.
      */
     fun download(destination: File, listener: DownloadListener) {
-        val transfer = (clientProvider.get() as AmazonS3ClientWrapper).transferUtility.c(bucketName, key, destination)
-        transfer.a(object : TransferListener {
+        val transfer = (clientProvider.get() as AmazonS3ClientWrapper).transferUtility.download(bucketName, key, destination)
+        transfer.setTransferListener(object : TransferListener {
             override fun onStateChanged(id: Int, state: TransferState?) {
                 if (state == TransferState.COMPLETED) {
                     listener.onComplete()

@@ -4,7 +4,7 @@ import android.content.Context
 import co.quavinia.syremex.services.amazon.DownloadListener
 import co.quavinia.syremex.services.languages.models.LanguagesManifest
 import co.quavinia.syremex.services.languages.models.Version
-import com.syremex.keyboard.sdk.gson.Gson
+import com.google.gson.Gson
 import com.syremex.keyboard.sdk.vo.a
 import java.io.File
 import java.io.IOException
@@ -41,7 +41,7 @@ class CoreLanguageManager constructor(
     }
 
     @Throws(IOException::class)
-    fun languageResourceFor(locale: String): LanguageResource {
+    fun languageResourceFor(locale: String): LanguageResource? {
         return resourceProvider.languageResourceFor(locale)
     }
 
@@ -52,7 +52,7 @@ class CoreLanguageManager constructor(
      */
     private fun manifestToLanguageFiles(manifest: LanguagesManifest): Map<String, LanguageResourceFiles> {
         return manifest.resources
-            .filter { isCompatEngineVersion(it.minEngineVersion, it.maxEngineVersion, Version.parse(config.engineVersion)) }
+            .filter { isCompatEngineVersion(it.getMinEngineVersion(), it.getMaxEngineVersion(), Version.parse(config.engineVersion)) }
             .filter { it.limitChannels.limitChannelIncludesChannel(manifest.channels) }
             .groupBy { it.language }
             // only languages with a dictionary
@@ -105,10 +105,10 @@ class CoreLanguageManager constructor(
 
     fun storedLocales(): Set<String> = resourceProvider.storedLocales()
 
-    fun storedLanguages(callback: ((Map<String, LanguageResource>) -> Unit)? = null) =
+    fun storedLanguages(callback: ((Map<String, LanguageResource>?) -> Unit)? = null) =
         resourceProvider.storedLanguages(callback)
 
-    fun refreshStoredLanguages(callback: ((Map<String, LanguageResource>) -> Unit)? = null) =
+    fun refreshStoredLanguages(callback: ((Map<String, LanguageResource>?) -> Unit)? = null) =
         resourceProvider.refreshStoredLanguages(callback)
 
     fun refreshAvailableLanguages(callback: (Map<String, LanguageResourceFiles>?) -> Unit) {
@@ -151,6 +151,6 @@ class CoreLanguageManager constructor(
         filesProvider.downloadExternalResource(destination, externalResource, listener)
     }
 
-    fun getDefaultDownloadPath() = resourceProvider.getFilesPath()
+    fun getDefaultDownloadPath() = resourceProvider.resourceFilesPath
 
 }

@@ -108,13 +108,10 @@ class LanguageResourceProvider(
         // callback queued above waits for the pending load's result.
         if (disposable.isDisposed) {
             // Loads on the io scheduler and delivers the result on the main thread
-            val languagesSingle = com.syremex.keyboard.sdk.co.d(
-                com.syremex.keyboard.sdk.co.a({ storedLanguages() }, 1).c(com.syremex.keyboard.sdk.jo.e.c),
-                com.syremex.keyboard.sdk.pn.c.a(),
-                0
-            )
-            val observer = com.syremex.keyboard.sdk.wn.c(this::onSuccess, 0, this::onError)
-            languagesSingle.a(observer)
+            val languagesSingle = io.reactivex.rxjava3.core.Single.fromCallable { storedLanguages() }
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            val observer = languagesSingle.subscribe(this::onSuccess, this::onError)
             disposable = observer
         }
     }
@@ -211,7 +208,7 @@ class LanguageResourceProvider(
         }
     }
 
-    private val resourceFilesPath: String
+    val resourceFilesPath: String
         get() = "${filesPath}${File.separator}$RESOURCES_DOWNLOAD_PATH"
 
     val filesPath: String

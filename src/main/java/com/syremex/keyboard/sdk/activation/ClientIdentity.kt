@@ -1,16 +1,14 @@
 package com.syremex.keyboard.sdk.activation
 
 import android.util.Log
-import com.syremex.keyboard.sdk.arrays.ArrayUtils2
-import com.syremex.keyboard.sdk.hex2.HexFormatter
-import com.syremex.keyboard.sdk.store.FileStore
+import com.google.gson.Gson
 import java.net.URLEncoder
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 
 class ClientIdentity(val packageName: String, val androidId: String) {
 
-    val clientStore = FileStore()
+    val clientStore = Gson()
 
     /**
      * The package name is URL-encoded, so it can be placed in a query string as is.
@@ -24,7 +22,7 @@ class ClientIdentity(val packageName: String, val androidId: String) {
         // The digest covers androidId's bytes in the platform default charset.
         val digest = MessageDigest.getInstance("SHA-1")
         digest.update(androidId.toByteArray())
-        ArrayUtils2.joinBytes(digest.digest(), HexFormatter.byteToHex)
+        digest.digest().joinToString("") { "%02x".format(it) }
     }
 
     init {

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.inputmethod.ExtractedText
 import co.quavinia.syremex.core.keyboard.KeyboardHelper
 import co.quavinia.syremex.core.trackpad.TrackPadPanel
-import com.syremex.keyboard.sdk.emoji.MessageHandler
 import com.syremex.keyboard.sdk.theming.ThemeConfigurator
 
 /**
@@ -16,7 +15,20 @@ import com.syremex.keyboard.sdk.theming.ThemeConfigurator
  */
 class AnalyticsTracker(private val context: Context, val themeManager: ThemeConfigurator) {
 
-    val handler = Handler(Looper.getMainLooper(), MessageHandler(this, 3))
+    val handler = Handler(Looper.getMainLooper()) { message ->
+        onTick(message.arg1)
+        // One pending tick at a time, 32 ms ahead, carrying the same step.
+        if (!hasPendingTick()) {
+            sendTick(message.arg1)
+        }
+        true
+    }
+
+    private fun hasPendingTick(): Boolean = handler.hasMessages(0)
+
+    private fun sendTick(step: Int) {
+        handler.sendMessageDelayed(android.os.Message.obtain(handler, 0, step, 0), 32L)
+    }
     var trackPadPanel: TrackPadPanel? = null
 
     /** The text and selection before select-all, given back on exit. */

@@ -58,7 +58,7 @@ class ServicesEngineAdapter(val session: KeyboardSessionManager): ServicesEngine
     }
 
     override fun resourceKeyboardFDNames(
-        fd: FileDescriptor,
+        fd: FileDescriptor?,
         offset: Long,
         length: Long
     ): Array<String>? {

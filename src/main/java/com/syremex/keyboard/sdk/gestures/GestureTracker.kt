@@ -9,7 +9,6 @@ import android.os.Message
 import android.view.MotionEvent
 import android.view.View
 import com.sylato.syremex.api.FLKey
-import com.syremex.keyboard.sdk.emoji.MessageHandler
 import com.syremex.keyboard.sdk.touch.KeyHitTester
 import com.syremex.keyboard.sdk.touch.KeyPress
 import com.syremex.keyboard.sdk.touch.KeyboardEvent
@@ -35,7 +34,39 @@ class GestureTracker(context: Context, private val tester: KeyHitTester) : View.
     val repeatMap = HashMap<Int, TouchPoint>()
     val dragMap = HashMap<Int, TouchPoint>()
     val startMap = HashMap<Int, TouchPoint>()
-    val handler = Handler(Looper.getMainLooper(), MessageHandler(this, 4))
+    val handler = Handler(Looper.getMainLooper()) { message -> onTimer(message); true }
+
+    /**
+     * Holds fire HOLD then LONG_HOLD 400 ms later; REPEAT every 45 ms while the tester accepts
+     * it; DRAG_HOLD for a drag left past the threshold, faster with each step down to 60 ms.
+     */
+    private fun onTimer(message: Message) {
+        val index = message.arg1
+        when (message.what) {
+            1 -> {
+                val started = holdMap[index] ?: return
+                started.held = true
+                if (dispatchGesture(GestureType.HOLD, started)) schedule(3, index, 400L, null)
+            }
+            2 -> {
+                val active = repeatMap[index] ?: return
+                if (dispatchGesture(GestureType.REPEAT, active)) schedule(2, index, 45L, null)
+            }
+            3 -> holdMap[index]?.let {
+                it.longHeld = true
+                dispatchGesture(GestureType.LONG_HOLD, it)
+            }
+            4 -> {
+                val current = dragMap[index] ?: return
+                val start = startMap[index] ?: return
+                if (start.position.x - current.position.x <= settings.dragThreshold()) return
+                if (dispatchGesture(GestureType.DRAG_HOLD, start)) {
+                    repeatMap.remove(index)
+                    schedule(4, index, maxOf(60L, 300L - message.arg2 * 50L), message.arg2 + 1)
+                }
+            }
+        }
+    }
 
     private val presses = HashMap<Int, MutableList<KeyPress>>()
 

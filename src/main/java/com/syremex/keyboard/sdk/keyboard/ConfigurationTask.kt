@@ -13,19 +13,19 @@ internal class ConfigurationTask(val keyboard: KeyboardManager, val action: Int)
             0 -> keyboard.apply {
                 // Both flags are read before anything changes, so the restart check below still
                 // knows whether this task ended a session.
-                val requiresRebuild = apiManager.wrapper.requiresRebuild(activatedConfiguration)
-                val activeSession = genericDataManager.session.active
+                val requiresRebuild = apiManager.session.requiresRebuild(getActivatedConfiguration())
+                val activeSession = genericDataManager.isSessionActive()
 
                 // end the active session when a rebuild is needed
                 if (requiresRebuild && activeSession) {
                     genericDataManager.endSessionIfActive()
                 }
 
-                apiManager.applyConfiguration(activatedConfiguration, keyboardController.dimensions)
+                apiManager.applyConfiguration(getActivatedConfiguration(), keyboardController.dimensions)
 
-                this.configuration2.let { config ->
+                this.configuration.let { config ->
 
-                    activationsController.service.onConfigurationChanged(
+                    activationsController.activationsManager.onConfigurationChanged(
                         ActivationCredentials(
                             config.license.licenseKey,
                             config.license.licenseSecret
@@ -35,7 +35,7 @@ internal class ConfigurationTask(val keyboard: KeyboardManager, val action: Int)
                 }
 
                 // restart the session ended above when sessions are enabled and none is active
-                if (requiresRebuild && activeSession && genericDataManager.sessionEnabled && !genericDataManager.session.active) {
+                if (requiresRebuild && activeSession && genericDataManager.sessionEnabled && !genericDataManager.isSessionActive()) {
                     // Restarts only a session this task ended, and only when sessions are enabled
                     // and none became active meanwhile.
                     genericDataManager.startSession()

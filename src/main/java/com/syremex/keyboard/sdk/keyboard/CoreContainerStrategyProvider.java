@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.keyboard;
 
 import co.quavinia.syremex.core.prediction.strategy.CoreContainerStrategy;
 
-import com.syremex.keyboard.sdk.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Every invoke builds a new CoreContainerStrategy, so callers never share one through this
  * provider.
  */
-public final class CoreContainerStrategyProvider extends LambdaBase implements Function0 {
+public final class CoreContainerStrategyProvider extends Lambda<Object> implements Function0 {
 
     public static final CoreContainerStrategyProvider instance = new CoreContainerStrategyProvider();
 

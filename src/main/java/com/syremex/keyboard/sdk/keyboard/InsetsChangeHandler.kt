@@ -18,15 +18,15 @@ internal class InsetsChangeHandler(val keyboard: KeyboardManager) : (ServiceEven
 
         // update the data capture bottom inset when it differs from the window insets
         (serviceEvent.windowInsets.bottom).let {
-            (keyboard.activatedConfiguration.dataCapture as? KeyboardConfiguration.DataCaptureMode.SessionBased)
+            (keyboard.getActivatedConfiguration().dataCapture as? KeyboardConfiguration.DataCaptureMode.SessionBased)
                 ?.configuration?.let { config ->
                 if (config.screenHeightBottomOffsetPixels.toInt() != it) {
 
                     // Only session-based data capture with a configuration is reconfigured, and
                     // only when the bottom offset differs from the window's bottom inset.
-                    config.bottomInset = it
-                    keyboard.activatedConfiguration.let { configuration ->
-                        keyboard.apiManager.wrapper.configureDataCapture(configuration)
+                    config.setBottomInset(it)
+                    keyboard.getActivatedConfiguration().let { configuration ->
+                        keyboard.apiManager.session.configureDataCapture(configuration)
                     }
                 }
             } ?: Unit
@@ -34,7 +34,7 @@ internal class InsetsChangeHandler(val keyboard: KeyboardManager) : (ServiceEven
 
         // Runs for every inset change, whether or not data capture was reconfigured.
         keyboard.keyboardController.updateDimensions(
-            keyboard.activatedConfiguration
+            keyboard.getActivatedConfiguration()
         )
     }
 }

@@ -9,7 +9,7 @@ import co.quavinia.syremex.services.languages.CoreLanguageManager
 class LanguageSwitcher(
     context: Context,
     private val serviceControllerProvider: com.syremex.keyboard.sdk.vo.a<KeyboardManager>,
-    private val coreLanguageManager: CoreLanguageManager
+    val coreLanguageManager: CoreLanguageManager
 ) {
 
     /**

@@ -11,9 +11,10 @@ import co.quavinia.syremex.core.keyboard.KeyboardConfiguration
 import co.quavinia.syremex.core.themes.KeyboardTheme
 import co.quavinia.syremex.core.themes.SystemThemes
 import co.quavinia.syremex.core.themes.models.Theme
-import com.syremex.keyboard.sdk.appearance.ThemeSettings
-import com.syremex.keyboard.sdk.di.Logger2
-import com.syremex.keyboard.sdk.provider.Provider2
+import androidx.appcompat.app.AppCompatDelegate
+import co.quavinia.syremex.core.keyboard.Icon
+import co.quavinia.syremex.core.keyboard.KeyboardController
+import javax.inject.Provider
 import com.syremex.keyboard.sdk.themes.ThemesFileLoader
 import java.io.File
 
@@ -24,16 +25,16 @@ import java.io.File
 class ThemeConfigurator(
     private val context: Context,
     val themesParser: ThemesFileLoader,
-    private val keyboardControllerProvider: Provider2
+    private val keyboardControllerProvider: Provider<*>
 ) {
     private var themeImagesPath = THEME_IMAGES_DIR
     private var userImagesPath = USER_IMAGES_DIR
-    private var defaultJsonTiles: List<String>? = null
-    private var forceJsonTiles: List<String>? = null
+    private var defaultJsonTiles: List<Icon>? = null
+    private var forceJsonTiles: List<Icon>? = null
     /**
      * Resolved on first use, so the provider is not queried until a redraw is requested.
      */
-    private val keyboardController by lazy { keyboardControllerProvider.get() }
+    private val keyboardController by lazy { keyboardControllerProvider.get() as KeyboardController }
     /**
      * Both pairs are assigned at the start of every applyConfiguration call, before anything reads
      * them.
@@ -53,7 +54,7 @@ class ThemeConfigurator(
         val LIGHT_GRAY_COLOR = Color.rgb(200, 200, 200)
         val DARKEST_GRAY_COLOR = Color.rgb(35, 35, 35)
         val LIGHTER_GRAY_COLOR = Color.rgb(220, 220, 220)
-        val DEFAULT_THEME = SystemThemes.darkTheme.copy(key = "__default__")
+        val DEFAULT_THEME = SystemThemes.darkTheme.copy(key = "__default__", name = "__default__")
     }
 
     fun getActiveTheme(): KeyboardTheme {
@@ -146,7 +147,7 @@ class ThemeConfigurator(
                     require(previewPath.scheme == ContentResolver.SCHEME_FILE) { "Uri lacks 'file' scheme: $previewPath" }
                     val path = requireNotNull(previewPath.path) { "Uri path is null: $previewPath" }
                     mappedTheme = mappedTheme.copy(
-                        imageBackground = File(path)
+                        image = File(path)
                     )
                 }
             }
@@ -156,12 +157,12 @@ class ThemeConfigurator(
             // any preview image set above.
             it.background?.imageFilename?.let { filename ->
                 // Theme images first, then user images
-                val imgFile = File(File(Logger2.resolveContext(context).filesDir, themeImagesPath), filename).takeIf { file -> file.exists() }
-                    ?: File(File(Logger2.resolveContext(context).filesDir, userImagesPath), filename).takeIf { file -> file.exists() }
+                val imgFile = File(File(context.filesDir, themeImagesPath), filename).takeIf { file -> file.exists() }
+                    ?: File(File(context.filesDir, userImagesPath), filename).takeIf { file -> file.exists() }
 
                 imgFile?.let { img ->
                     currentTheme = it.toKeyboardTheme(key, BLACK_COLOR, LIGHT_GRAY_COLOR, defaultJsonTiles, forceJsonTiles).copy(
-                        imageBackground = img
+                        image = img
                     )
                 }
             }
@@ -173,7 +174,7 @@ class ThemeConfigurator(
 
     fun isDarkMode(): Boolean {
         // Any other value defers to the system UI mode.
-        when (ThemeSettings.defaultNightMode) {
+        when (AppCompatDelegate.getDefaultNightMode()) {
             // Night mode forced off
             1 -> return false
             // Night mode forced on

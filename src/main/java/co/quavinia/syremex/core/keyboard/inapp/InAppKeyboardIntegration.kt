@@ -18,18 +18,17 @@ import com.syremex.keyboard.sdk.bridge.KeyboardControllerProvider
 import com.syremex.keyboard.sdk.bridge.KeyboardInputProvider
 import com.syremex.keyboard.sdk.bridge.KeyboardStateProvider
 import com.syremex.keyboard.sdk.bridge.KeyboardViewProvider
-import com.syremex.keyboard.sdk.content.DrawableHolder
-import com.syremex.keyboard.sdk.content.SystemServices
+import androidx.core.content.ContextCompat
 import com.syremex.keyboard.sdk.core.CoreServicesProvider
 import com.syremex.keyboard.sdk.tts.SpeechRequestFactory
 import com.syremex.keyboard.sdk.engine.ServiceProviderFactory
 import com.syremex.keyboard.sdk.functions2.ModuleDependencies
-import com.syremex.keyboard.sdk.inject.ContextModule
-import com.syremex.keyboard.sdk.inject.DelegateFactory
-import com.syremex.keyboard.sdk.inject.DoubleCheck
+import dagger.internal.DelegateFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
 import com.syremex.keyboard.sdk.modules.ModuleProvider
 import com.syremex.keyboard.sdk.service.ServiceProvider
-import com.syremex.keyboard.sdk.storage.FileStore
+import com.google.gson.Gson
 import com.syremex.keyboard.sdk.tts.ComponentFactory
 import com.syremex.keyboard.sdk.tts.ServiceFactory
 
@@ -68,27 +67,26 @@ public abstract class InAppKeyboardIntegration(context: Context) {
         // Must run first: it assigns serviceController, eventBus and userDictionaryStrategy, which
         // are lateinit and would throw if read unset.
         injectDependencies(context)
-        val drawables = DrawableHolder.drawables
-        windowManager = SystemServices.getSystemService(context, WindowManager::class.java)
+        windowManager = ContextCompat.getSystemService(context, WindowManager::class.java)
         packageName = context.applicationContext.packageName
     }
 
     // Builds the SDK's dependency graph and takes the services this integration needs from it.
     private fun injectDependencies(context: Context) {
         val moduleDependencies = ModuleDependencies(null)
-        val dependencyProvider = ContextModule(context)
+        val dependencyProvider = InstanceFactory.create(context)
         val dependencyProvider2 = DoubleCheck.provider(EventBus_Factory.create())
         val contextComponentHolder = DoubleCheck.provider(ComponentFactory(dependencyProvider, 0))
         // DelegateFactory placeholders are passed to providers before their targets exist, which
         // lets providers refer to each other in a cycle. All three are filled by setDelegate
         // further down.
-        val serviceControllerHolder = DelegateFactory()
+        val serviceControllerHolder = DelegateFactory<Any>()
         val componentDelegateHolder = DoubleCheck.provider(ComponentFactory(dependencyProvider2, 7))
         val eventBusComponentHolder = DoubleCheck.provider(ComponentFactory(componentDelegateHolder, 8))
-        val componentDelegate = DelegateFactory()
+        val componentDelegate = DelegateFactory<Any>()
         val moduleProviderHolder = DoubleCheck.provider(ModuleProvider(moduleDependencies, 1))
         val moduleProviderHolder2 = DoubleCheck.provider(ServiceProvider(dependencyProvider, moduleProviderHolder, 2))
-        val componentDelegate2 = DelegateFactory()
+        val componentDelegate2 = DelegateFactory<Any>()
         val factory = DoubleCheck.provider(ServiceFactory(dependencyProvider, moduleProviderHolder2, componentDelegate2, 1))
         val factory2 = DoubleCheck.provider(ComponentFactory(componentDelegate, 1))
         val moduleProviderHolder4 = DoubleCheck.provider(ServiceProvider(dependencyProvider, factory, 3))
@@ -132,7 +130,7 @@ public abstract class InAppKeyboardIntegration(context: Context) {
         this.eventBus = dependencyProvider2.get() as EventBus
         // The FileStore comes from the same provider the graph uses. The cast throws if it is any
         // other type.
-        this.userDictionaryStrategy = DefaultUserDictionaryStrategy(context, moduleProviderHolder.get() as FileStore)
+        this.userDictionaryStrategy = DefaultUserDictionaryStrategy(context, moduleProviderHolder.get() as Gson)
     }
 
     internal fun clearTemporaryConfiguration() {

@@ -32,6 +32,7 @@ import co.quavinia.syremex.core.topbar.TopBarPanel
 import co.quavinia.syremex.core.topbar.apps.AppsBar
 
 import com.syremex.keyboard.sdk.ab.AppTilesController
+import com.syremex.keyboard.sdk.ab.KeyboardApp
 import com.syremex.keyboard.sdk.appsbar.AppsAdapter
 import com.syremex.keyboard.sdk.bridge.ViewAnimator
 import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter
@@ -70,7 +71,7 @@ class TopBarController(
 
     private val predictionsHeight = context.resources.getDimension(R.dimen.keyboard_predictions_height)
 
-    var keyboardApps: List<Any> = emptyList()
+    var keyboardApps: List<KeyboardApp> = emptyList()
 
     private var insetsAnimator: ViewAnimator? = null
 
@@ -96,7 +97,7 @@ class TopBarController(
     var hostView: View? = null
     var toolbarView: View? = null
 
-    var extensions: List<Any> = emptyList()
+    var extensions: List<ExtensionBar> = emptyList()
 
     var predictionList: List<Any> = emptyList()
 
@@ -257,7 +258,7 @@ class TopBarController(
         keyboardPanel?.animateTiles = configuration.style.animateTiles
         keyboardPanel?.spacebarLogo = configuration.style.spacebarLogo
         keyboardPanel?.fitSpacebarLogo = configuration.style.fitSpacebarLogo
-        keyboardPanel?.swipeDuration = configuration.style.swipeDuration
+        keyboardPanel?.setSwipeDuration(configuration.style.swipeDuration)
         keyboardPanel?.spacebarStyle = configuration.style.spacebarStyle
         keyboardPanel?.hoverTileSizeFactor = configuration.style.hoverTileSizeFactor
         // Runs after every style value is set, so text sizes reflect this configuration.

@@ -38,6 +38,7 @@ import co.quavinia.syremex.core.topbar.extensions.TopBarController
 import co.quavinia.syremex.core.ui.KeyboardFontManager
 import co.quavinia.syremex.services.activations.models.ActivationCredentials
 import co.quavinia.syremex.services.activations.models.ActivationResponse
+import co.quavinia.syremex.services.amazon.DownloadListener
 import co.quavinia.syremex.services.languages.CoreLanguageConfiguration
 import co.quavinia.syremex.services.languages.CoreLanguageManager
 import co.quavinia.syremex.services.languages.LanguageResource
@@ -46,15 +47,17 @@ import com.syremex.keyboard.sdk.activation4.ActivationContext
 import com.syremex.keyboard.sdk.activation4.ActivationsController
 import com.syremex.keyboard.sdk.apps.AppsLayout
 import com.syremex.keyboard.sdk.bridge.KeyboardListenerBridge
-import com.syremex.keyboard.sdk.bridge.PanelAnimator
+import com.syremex.keyboard.sdk.bridge.PackageNameForwarder
+import com.syremex.keyboard.sdk.bridge.ViewAnimator
 import com.syremex.keyboard.sdk.genericdata.GenericDataLogger
 import com.syremex.keyboard.sdk.emoji.EmojiTouchListener
 import com.syremex.keyboard.sdk.emoji.Key
 import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter
-import com.syremex.keyboard.sdk.gestures.KeyGestureDetector
+import com.syremex.keyboard.sdk.gestures.GestureTracker
 import com.syremex.keyboard.sdk.keyboard.BackgroundManager
 import com.syremex.keyboard.sdk.keyboard.ConfigurationTask
-import com.syremex.keyboard.sdk.keyboard.InsetsChangeHandler
+import com.syremex.keyboard.sdk.keyboard.InsetsListener
+import com.syremex.keyboard.sdk.keyboard.KeyboardHolder
 import com.syremex.keyboard.sdk.keyboard.KeyboardMode
 import com.syremex.keyboard.sdk.language2.LanguageSwitcher
 import com.syremex.keyboard.sdk.layout.KeyLayoutModel
@@ -68,6 +71,8 @@ import com.syremex.keyboard.sdk.tts.TtsManager
 import com.syremex.keyboard.sdk.types.FieldAction
 import com.syremex.keyboard.sdk.types.KeyboardID
 import com.sylato.syremex.api.FLUserWordManager
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import java.util.Locale
 
@@ -106,6 +111,9 @@ class KeyboardManager(
     var keyboardY: Int = 0
     var fieldAction: FieldAction = FieldAction.FLFieldAction_NONE
 
+    /** The bus subscriptions made by initialize, disposed with the service. */
+    val subscriptions = CompositeDisposable()
+
     fun initialize(keyboardProvider: KeyboardProvider, fullScreen: Boolean) {
         this.fullScreenMode = fullScreen
         provider = keyboardProvider
@@ -133,10 +141,10 @@ class KeyboardManager(
 
         // Load the native engine and create the API when the library is available
         val session = apiManager.session
-        val internalListener = KeyboardListenerBridge(session.context)
+        val internalListener = KeyboardListenerBridge(session.keyboardListener)
         session.internalListener = internalListener
         session.isLibLoaded = internalListener.isSyremexLibLoaded()
-        session.configuration = configuration
+        session.currentConfiguration = configuration
         // The engine is only created when the native library loaded. In every other case, and when
         // createApi returns null, isStarted stays false and session.api is never set.
         if (session.isLibLoaded) {
@@ -144,23 +152,23 @@ class KeyboardManager(
             // before touching it for this reason.
             val wordManager = FLUserWordManager(false)
             session.wordManager = wordManager
-            val path = session.storage.directory.path
-            val api = session.apiFactory.createApi(configuration, wordManager, session.internalListener, path)
-            session.isStarted = if (api == null) {
+            val path = session.personalisationManager.pack.path
+            val api = session.apiLoader.createApi(configuration, wordManager, session.internalListener, path)
+            session.sessionActive = if (api == null) {
                 false
             } else {
                 session.api = api
-                session.applyConfiguration(configuration)
-                session.isClosed = false
+                apiManager.applyConfiguration(configuration, keyboardController.getDimensions())
+                session.isReady = true
                 true
             }
         } else {
-            session.isStarted = false
+            session.sessionActive = false
         }
 
-        keyboardDecoration.provider = provider
-        val keyboardHolder = keyboardDecoration.keyboardHolder
-        keyboardHolder.eventBus.service.subscribe { keyboardHolder.onServiceEvent(it) }
+        keyboardDecoration.keyboardProvider = provider
+        val keyboardHolder = keyboardDecoration.backgroundController
+        subscriptions.add(keyboardHolder.eventBus.service.subscribe(PackageNameForwarder(keyboardHolder)))
 
         // Fall back to following the system night mode when no valid mode is set
         val nightMode = AppCompatDelegate.getDefaultNightMode()
@@ -172,20 +180,27 @@ class KeyboardManager(
         ) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
-        themeManager.apply(configuration, false)
+        themeManager.applyConfiguration(configuration, false)
 
         val channel = configuration.language.repository?.channel
         // Keeps only the numeric part before any "-" suffix: "3.12.34" gives [3, 12, 34]. A part
         // that is not a number would make toInt throw NumberFormatException.
         val version = "3.12.34".split("-")[0].split(".").map { it.toInt() }
-        languageManager.coreLanguageManager.initialize(CoreLanguageConfiguration(channel, version))
-        configuration.language.updateAvailableLanguages(languageManager.coreLanguageManager.storedLocales())
-        languageManager.apply(configuration)
+        coreLanguageManager.initialize(CoreLanguageConfiguration(channel, version))
+        configuration.language.updateAvailableLanguages(coreLanguageManager.storedLocales())
+        languageManager.updateConfiguration(configuration)
         if (configuration.language.automaticDownload) {
             val userLanguages = configuration.language.userLanguages
             val language = configuration.language.originalCurrentLanguage
-            languageManager.coreLanguageManager.storedLanguages {
-                languageManager.downloadLanguages(it, userLanguages, language)
+            coreLanguageManager.storedLanguages { stored ->
+                (userLanguages + language).map { it.locale }.distinct().filter { stored?.containsKey(it) != true }.forEach {
+                    coreLanguageManager.downloadLanguage(it, object : DownloadListener() {
+                        override fun onComplete() {
+                            configuration.language.updateAvailableLanguages(coreLanguageManager.storedLocales())
+                            languageManager.updateConfiguration(getActivatedConfiguration())
+                        }
+                    })
+                }
             }
         }
 
@@ -211,18 +226,18 @@ class KeyboardManager(
             speechImeManager.networkMonitor = networkMonitor
         }
 
-        inputValidatorManager.monitorInput = configuration.monitor.input
+        inputValidatorManager.monitoringEnabled = configuration.monitor.input
 
-        val feedbackEngine = feedbackManager.engine
+        val feedbackEngine = feedbackManager.feedbackWrapper
         // Sounds are played on the engine's scheduler. Haptics are handled on whatever thread
         // emits the event.
-        feedbackEngine.soundEvents.observeOn(feedbackEngine.scheduler).subscribe { feedbackEngine.playSound(it) }
-        feedbackEngine.hapticEvents.subscribe { feedbackEngine.vibrate(it) }
+        subscriptions.add(feedbackEngine.soundEvents.observeOn(feedbackEngine.scheduler).subscribe { feedbackEngine.playSound(it) })
+        subscriptions.add(feedbackEngine.vibrationEvents.subscribe { feedbackEngine.vibrate(it) })
         feedbackManager.applyConfiguration(configuration)
 
         // The accelerometer is used only for session-based capture with accelerometer data
         // enabled. Every other mode leaves it off.
-        accelerometerManager.useAccelerometer = (
+        accelerometerManager.initialized = (
                 configuration.dataCapture is DataCaptureMode.SessionBased &&
                         (configuration.dataCapture as DataCaptureMode.SessionBased).configuration.dataAccelerometer
                 )
@@ -235,19 +250,19 @@ class KeyboardManager(
         instance = this
         // Any service event triggers a full reload, which rebuilds the configuration from the
         // provider.
-        eventBus.service.subscribe { reloadConfiguration() }
+        subscriptions.add(eventBus.service.subscribe { reloadConfiguration() })
     }
 
     fun setLanguage(language: KeyboardLanguage) {
         // Picking the language already in use does nothing, so no session restart, events or
         // logging pause happen.
         if (language == configuration.language.current) return
-        val wasLoggingData = genericDataManager.session.isLoggingData
+        val wasLoggingData = genericDataManager.isSessionActive()
 
         // Data logging is paused for the switch and restarted at the end only if it was running
         // before and is not already running again.
         if (wasLoggingData) {
-            genericDataManager.pause()
+            genericDataManager.endSessionIfActive()
         }
 
         val oldLanguage = configuration.language.current
@@ -286,28 +301,28 @@ class KeyboardManager(
         val currentLanguage = getActivatedConfiguration().language.current
 
         languageManager.currentLanguage = currentLanguage.locale
-        val languages = languageManager.languages + languageManager.currentLanguage
-        languageManager.languages = languages
+        val languages = languageManager.supportedLanguages + languageManager.currentLanguage
+        languageManager.supportedLanguages = languages
 
         val activatedConfiguration = getActivatedConfiguration()
 
         val topBar = keyboardController.extensionManager
-        topBar.predictions = emptyList()
+        topBar.predictionList = emptyList()
         topBar.predictionStrategy?.reset()
 
         keyboardController.inputView?.let { inputView ->
             val keyboardFrame = inputView.binding.keyboardFrame
-            val duration = PanelAnimator.DURATION
+            val duration = ViewAnimator.DURATION_MS
             val animator = inputView.animator
-            animator.animate(keyboardFrame, duration) { animator.restore(keyboardFrame) }
+            animator.animateView(keyboardFrame, duration) { it.play(animator.restore(keyboardFrame)) }
             val topBarGuide = inputView.binding.topBarGuide
             val predictionsHeight = inputView.resources.getDimension(R.dimen.keyboard_predictions_height)
-            animator.animate(topBarGuide, duration) { animator.restoreGuide(topBarGuide, predictionsHeight) }
+            animator.animateView(topBarGuide, duration) { it.play(animator.restoreGuide(topBarGuide, predictionsHeight)) }
         }
 
         viewController.resetState()
         viewController.speechManager.applyConfiguration(activatedConfiguration)
-        viewController.keyboardPanel?.setLanguages(
+        viewController.keyboardPanel?.updateLanguages(
             activatedConfiguration.currentLocale,
             languages,
             activatedConfiguration.language.orderMode
@@ -315,22 +330,22 @@ class KeyboardManager(
         viewController.swipeTyping = activatedConfiguration.typing.swipeTyping
 
         // Sync the panel with the engine's active keyboard layout
-        val activeKeyboardId = viewController.apiManager.session.api?.activeKeyboardID ?: 0
+        val activeKeyboardId = viewController.apiManager.session.api?.getActiveKeyboardID() ?: 0
         // The engine's active id is mapped to a panel layout. With no engine the index is 0, and
         // an id with no mapping leaves the panel and layout untouched.
-        val keyboardId = KeyboardViewController.keyboardIds[activeKeyboardId]
+        val keyboardId = KeyboardEventHandler.keyboardIds[activeKeyboardId]
         if (keyboardId != null) {
             viewController.keyboardId = keyboardId
             viewController.hasPendingLayout = false
             viewController.keyboardPanel?.let { panel ->
-                val keys = viewController.apiManager.getKeys(keyboardId.ordinal)
+                val keys = viewController.apiManager.getButtons(keyboardId.ordinal)
                 viewController.keyLayout = KeyLayoutModel(keys)
-                panel.setKeys(keys)
+                panel.updateKeys(keys)
                 panel.hoverKey?.let { hoverKey ->
-                    panel.updateHover(viewController.toPanelPosition(PointF(hoverKey.x, hoverKey.y)))
+                    panel.updateHoverKey(viewController.findKeyAt(viewController.toPanelPosition(PointF(hoverKey.x, hoverKey.y))))
                 }
-                panel.refreshKeys()
-                panel.setKeyboardId(viewController.keyboardId)
+                panel.updateTextSizes()
+                panel.keyboardId = viewController.keyboardId
             }
             viewController.updateLayout()
         }
@@ -343,15 +358,15 @@ class KeyboardManager(
 
         updateTextToSpeech()
 
-        if (wasLoggingData && genericDataManager.shouldLoadData && !genericDataManager.session.isLoggingData) {
-            genericDataManager.start()
+        if (wasLoggingData && genericDataManager.sessionEnabled && !genericDataManager.isSessionActive()) {
+            genericDataManager.startSession()
         }
     }
 
     fun applyConfiguration() {
-        apiManager.session.applyConfiguration(getActivatedConfiguration())
-        themeManager.apply(getActivatedConfiguration(), false)
-        languageManager.apply(getActivatedConfiguration())
+        apiManager.applyConfiguration(getActivatedConfiguration(), keyboardController.getDimensions())
+        themeManager.applyConfiguration(getActivatedConfiguration(), false)
+        languageManager.updateConfiguration(getActivatedConfiguration())
         keyboardController.applyConfiguration(getActivatedConfiguration())
         genericDataManager.configure(getActivatedConfiguration())
 
@@ -359,15 +374,15 @@ class KeyboardManager(
             speechImeManager.locale = getActivatedConfiguration().language.current.locale
         }
 
-        inputValidatorManager.monitorInput = getActivatedConfiguration().monitor.input
+        inputValidatorManager.monitoringEnabled = getActivatedConfiguration().monitor.input
 
         feedbackManager.applyConfiguration(getActivatedConfiguration())
 
         val inputConnection = provider.getInputConnection()
 
-        monitorManager.update(inputConnection, getActivatedConfiguration())
+        monitorManager.startMonitoring(inputConnection, getActivatedConfiguration())
 
-        accelerometerManager.useAccelerometer = (
+        accelerometerManager.initialized = (
                 getActivatedConfiguration().dataCapture is DataCaptureMode.SessionBased &&
                         (getActivatedConfiguration().dataCapture as DataCaptureMode.SessionBased).configuration.dataAccelerometer
                 )
@@ -388,16 +403,16 @@ class KeyboardManager(
         val requestedLocale = locale.lowercase(Locale.US)
         val activeLocale = ttsManager.locale?.toString()?.lowercase(Locale.US)
         val localeChanged = requestedLocale != activeLocale
-        val textToSpeech = ttsManager.textToSpeech
+        val textToSpeech = ttsManager.tts
         // The engine is released when speech is turned off or the locale changed, and created when
         // speech is on and there is none or the locale changed. A locale change does both,
         // releasing first so the new engine replaces the old one.
         val shouldRelease = textToSpeech != null && (!tts || localeChanged)
         val shouldCreate = tts && (textToSpeech == null || localeChanged)
 
-        ttsManager.maxQueuedUtterances = queueSize
+        ttsManager.queueMode = queueSize
         if (shouldRelease) {
-            ttsManager.release()
+            ttsManager.shutdown()
         }
         if (shouldCreate) {
             // Initialization runs off the calling thread, so the engine may still be absent for a
@@ -419,8 +434,8 @@ class KeyboardManager(
         // The input view is stored on the controller before attach, since attach is called through
         // that reference.
         controller.inputView = inputView
-        inputView.setFullScreenMode(provider.isInFullscreenMode())
-        controller.inputView?.attach(controller.frameListener, controller.frameState)
+        inputView.fullScreenMode = provider.isInFullscreenMode()
+        controller.inputView?.applyInsets(controller.extraInsets, controller.keyboardDecoration.insets)
 
         // Create KeyboardDecoration
 
@@ -429,11 +444,10 @@ class KeyboardManager(
         decoration.insetsHeight = 0
         val insets = decoration.insets
         insets.reset()
-        decoration.keyboardHolder.currentService = null
-        decoration.insetsListener = controller.insetsListener
+        decoration.insetsListener = KeyboardHolder(controller)
 
-        val statusBarBackground = decoration.getWindow()?.decorView?.findViewById<View>(android.R.id.statusBarBackground)
-        val navigationBarBackground = decoration.getWindow()?.decorView?.findViewById<View>(android.R.id.navigationBarBackground)
+        val statusBarBackground = decoration.window?.decorView?.findViewById<View>(android.R.id.statusBarBackground)
+        val navigationBarBackground = decoration.window?.decorView?.findViewById<View>(android.R.id.navigationBarBackground)
         statusBarBackground?.visibility = View.GONE
         navigationBarBackground?.visibility = View.GONE
 
@@ -441,17 +455,17 @@ class KeyboardManager(
         // the decor view's visibility for hide to restore, then set only the light-navigation
         // flag. Older versions draw a shadow sized to the bottom inset instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            decoration.getWindow()?.setDecorFitsSystemWindows(fullScreenMode)
-            decoration.getWindow()?.insetsController?.hide(WindowInsets.Type.systemBars())
+            decoration.window?.setDecorFitsSystemWindows(fullScreenMode)
+            decoration.window?.insetsController?.hide(WindowInsets.Type.systemBars())
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            decoration.savedSystemUiVisibility = decoration.getWindow()?.decorView?.visibility
-            val systemUiVisibility = if (decoration.lightNavigationBar) View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR else 0
-            decoration.getWindow()?.decorView?.systemUiVisibility = systemUiVisibility
+            decoration.savedSystemUiVisibility = decoration.window?.decorView?.visibility
+            val systemUiVisibility = if (decoration.isLightBackground) View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR else 0
+            decoration.window?.decorView?.systemUiVisibility = systemUiVisibility
         } else {
             val bottom = insets.bottom
             // The shadow is shown only when there is a bottom inset and the navigation bar is
             // light.
-            if (bottom > 0 && decoration.lightNavigationBar) {
+            if (bottom > 0 && decoration.isLightBackground) {
                 val navigationShadow = inputView.binding.navigationShadow
                 val params = navigationShadow.layoutParams as ConstraintLayout.LayoutParams
                 params.height = bottom
@@ -465,13 +479,13 @@ class KeyboardManager(
         // Insets are tracked only outside full-screen mode. requestApplyInsets makes the listener
         // run at once instead of waiting for the next layout.
         if (!fullScreenMode) {
-            decoration.getWindow()?.decorView?.let { decorView ->
-                ViewCompat.setOnApplyWindowInsetsListener(decorView, InsetsChangeHandler(decoration, decorView))
+            decoration.window?.decorView?.let { decorView ->
+                ViewCompat.setOnApplyWindowInsetsListener(decorView, InsetsListener(decoration, decorView))
                 ViewCompat.requestApplyInsets(decorView)
             }
         }
 
-        decoration.getWindow()?.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+        decoration.window?.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
         // Create keyboard views
 
@@ -491,10 +505,10 @@ class KeyboardManager(
             viewController.requireBinding().keyboardFrame,
         )
         viewController.autoCorrect = configuration.typing.autoCorrect
-        viewController.gestureDetector = KeyGestureDetector(inputView.context, viewController)
+        viewController.gestureDetector = GestureTracker(inputView.context, viewController)
 
         val keyboardPanel = viewController.requireBinding().keyboardPanel
-        keyboardPanel.setAutoCorrectEnabled(viewController.autoCorrect)
+        keyboardPanel.autoCorrectEnabled = viewController.autoCorrect
         keyboardPanel.setOnTouchListener { view, event -> viewController.onKeyboardTouch(view, event) }
         // Falls back to a height of 0 when dimensions are not yet known.
         keyboardPanel.setKeyboardHeight((viewController.dimensions?.keyboardHeight ?: 0.0F).toInt())
@@ -504,20 +518,20 @@ class KeyboardManager(
         viewController.applyConfiguration(configuration)
 
         // Sync the panel with the engine's active keyboard layout
-        val activeKeyboardId = viewController.apiManager.session.api?.activeKeyboardID ?: 0
-        val keyboardId = KeyboardViewController.keyboardIds[activeKeyboardId]
+        val activeKeyboardId = viewController.apiManager.session.api?.getActiveKeyboardID() ?: 0
+        val keyboardId = KeyboardEventHandler.keyboardIds[activeKeyboardId]
         if (keyboardId != null) {
             viewController.keyboardId = keyboardId
             viewController.hasPendingLayout = false
             viewController.keyboardPanel?.let { panel ->
-                val keys = viewController.apiManager.getKeys(keyboardId.ordinal)
+                val keys = viewController.apiManager.getButtons(keyboardId.ordinal)
                 viewController.keyLayout = KeyLayoutModel(keys)
-                panel.setKeys(keys)
+                panel.updateKeys(keys)
                 panel.hoverKey?.let { hoverKey ->
-                    panel.updateHover(viewController.toPanelPosition(PointF(hoverKey.x, hoverKey.y)))
+                    panel.updateHoverKey(viewController.findKeyAt(viewController.toPanelPosition(PointF(hoverKey.x, hoverKey.y))))
                 }
-                panel.refreshKeys()
-                panel.setKeyboardId(viewController.keyboardId)
+                panel.updateTextSizes()
+                panel.keyboardId = viewController.keyboardId
             }
             viewController.updateLayout()
         }
@@ -527,12 +541,12 @@ class KeyboardManager(
         val trackPadController = viewController.trackPadController
         val trackPadPanel = inputView.binding.trackPadPanel
         trackPadPanel.visibility = View.GONE
-        trackPadPanel.setOnSelectAllEnter { trackPadController.onSelectAllEnter() }
-        trackPadPanel.setOnSelectAllExit { trackPadController.onSelectAllExit() }
+        trackPadPanel.onSelectAllEnter = { trackPadController.onSelectAllEnter() }
+        trackPadPanel.onSelectAllExit = { trackPadController.onSelectAllExit() }
         val theme = trackPadController.themeManager.getActiveTheme()
-        trackPadPanel.panelBackground = theme.background
-        trackPadPanel.keyLettersColor = theme.keyLetters
-        trackPadPanel.cursorPaint.color = theme.trackPadCursor
+        trackPadPanel.highlightColor = theme.background
+        trackPadPanel.textColor = theme.keyLetters
+        trackPadPanel.circlePaint.color = theme.trackPadCursor
         val background = theme.background
         // Alpha 80 of 255 is about 31 percent opacity. The RGB parts are taken from the packed
         // theme color, so 0xFF336699 becomes 0x50336699.
@@ -545,14 +559,14 @@ class KeyboardManager(
         // Create Emoji
 
         val emojiController = viewController.emojiController
-        emojiController.emojiManager.initialize(emojiController.context)
-        emojiController.listener = viewController
+        emojiController.emojiCompatHelper.initialize(emojiController.context)
+        emojiController.keyboardHandler = viewController
         emojiController.emojiPanel = inputView.binding.emojiPanel
         emojiController.emojiPanel?.let { emojiPanel ->
             val tintView = inputView.binding.backgroundImageTint
             val androidOnly = configuration.emoji.androidOnly
             emojiPanel.listener = emojiController
-            emojiPanel.touchHandler = EmojiTouchListener(
+            emojiPanel.emojiGestureHandler = EmojiTouchListener(
                 emojiPanel.context,
                 emojiPanel.emojiArea,
                 emojiPanel.navigationArea,
@@ -564,9 +578,9 @@ class KeyboardManager(
             // existing item list is reused.
             if (androidOnly != emojiPanel.androidOnly) {
                 emojiPanel.androidOnly = androidOnly
-                val items = emojiPanel.buildItems()
-                emojiPanel.items = items
-                emojiPanel.keys = items.filterIsInstance<Key>()
+                val items = emojiPanel.buildNavigationItems()
+                emojiPanel.navigationItems = items
+                emojiPanel.codeItems = items.filterIsInstanceTo(ArrayList())
             }
         }
         emojiController.applyConfiguration(configuration)
@@ -590,9 +604,9 @@ class KeyboardManager(
         appManager.inputView = inputView
         appManager.applyConfiguration(appsConfiguration)
         // A pending app is reopened only if the current theme supports apps.
-        if (appManager.isThemeSupported(appManager.themeManager.currentTheme)) {
-            appManager.pendingApp?.let { app ->
-                appManager.appsHost?.listener?.openApp(app)
+        if (!appManager.hasActiveApp()) {
+            appManager.pendingRequest?.let { request ->
+                appManager.launchApp(request.app, request.method, request.mode)
             }
         }
         val shareContentExpiration = appsConfiguration.apps.shareContentExpiration
@@ -600,7 +614,7 @@ class KeyboardManager(
         // so now = 1_000_000 and expiration = 60_000 give 940_000, and deletion runs in the
         // background.
         if (shareContentExpiration != 0L) {
-            appManager.sharedContentPath?.let { path ->
+            appManager.shareDirectory?.let { path ->
                 val threshold = System.currentTimeMillis() - shareContentExpiration
                 RxUtils.rxDoInBackground { appManager.deleteSharedContent(path, threshold) }
             }
@@ -616,7 +630,7 @@ class KeyboardManager(
         val appIcon = provider.getAppIcon()
         val leadingTopBarView = provider.getLeadingTopBarView()
         val trailingTopBarView = provider.getTrailingTopBarView()
-        val onAppDrawableRequired = { appId: String -> provider.getAppDrawable(appId) }
+        val onAppDrawableRequired = { appId: Int -> provider.onAppDrawableRequired(appId) }
         val topBar = controller.extensionManager
         topBar.appIcon = appIcon
         topBar.leadingTopBarView = leadingTopBarView
@@ -624,14 +638,14 @@ class KeyboardManager(
         topBar.onAppDrawableRequired = onAppDrawableRequired
         topBar.showAppsCollapsed = !topBarConfiguration.apps.showAppsOnStart
         topBar.extensions = topBarConfiguration.extensions.extensions.toMutableList()
-        topBar.fullSizeContainer = inputView.binding.fullSizeFrame
-        topBar.topBarView = inputView.binding.topBarPanel
-        topBar.topBarOverlayContainer = inputView.binding.topBarOverlay
+        topBar.secondaryFrame = inputView.binding.fullSizeFrame
+        topBar.topBarPanel = inputView.binding.topBarPanel
+        topBar.topBarOverlayFrame = inputView.binding.topBarOverlay
 
-        topBar.topBarView?.let { topBarPanel ->
+        topBar.topBarPanel?.let { topBarPanel ->
             val extensions = topBarConfiguration.extensions.extensions
             val defaultIndex = topBarConfiguration.extensions.defaultIndex
-            topBarPanel.listener = topBar
+            topBarPanel.extension = topBar
             val adapter = ExtensionBarAdapter(topBar, extensions)
             topBarPanel.adapter = adapter
             val viewPager = topBarPanel.binding.topBarViewPager
@@ -639,8 +653,8 @@ class KeyboardManager(
             viewPager.setCurrentItem(defaultIndex, false)
             // Unregistering first stops the same callback being registered twice when create runs
             // again for a new view.
-            viewPager.unregisterOnPageChangeCallback(topBarPanel.pageChangeCallback)
-            viewPager.registerOnPageChangeCallback(topBarPanel.pageChangeCallback)
+            viewPager.unregisterOnPageChangeCallback(topBarPanel.helper)
+            viewPager.registerOnPageChangeCallback(topBarPanel.helper)
             topBarPanel.adapter?.let {
                 it.extensions = extensions
                 it.notifyDataSetChanged()
@@ -661,7 +675,7 @@ class KeyboardManager(
         }
 
         topBar.applyConfiguration(topBarConfiguration)
-        topBar.eventBus.configuration.subscribe { topBar.onConfigurationEvent(it) }
+        subscriptions.add(topBar.eventBus.configuration.subscribe { topBar.onConfigurationEvent(it) })
 
         val currentLocale = topBarConfiguration.currentLocale
         if (currentLocale != null) {
@@ -669,7 +683,7 @@ class KeyboardManager(
             topBar.isPredictionFullSize = topBar.predictionStrategy?.isFullSize() == true
             // Full-size strategies go into the full-size container. Otherwise, or when that
             // container is null, the predictions container is used.
-            val container = (if (topBar.isPredictionFullSize == true) topBar.fullSizeContainer else null)
+            val container = (if (topBar.isPredictionFullSize == true) topBar.secondaryFrame else null)
                 ?: topBar.predictionsContainer
             if (container != null) {
                 topBar.predictionStrategy?.onParentContainerChanged(container, topBar)
@@ -677,17 +691,17 @@ class KeyboardManager(
         }
 
         // Captures the provider so later top bar requests can rebuild the configuration.
-        topBar.reloadConfiguration = { provider.reloadConfiguration() }
+        topBar.reloadConfiguration = { reloadConfiguration() }
 
         // Create Suggestions
 
         val suggestionsConfiguration = provider.getConfiguration()
         val suggestionsController = controller.suggestionsController
-        suggestionsController.suggestionsView = inputView.binding.suggestionsPanel
-        suggestionsController.enabled = suggestionsConfiguration.useWordSuggestions
-        suggestionsController.suggestionsView?.isEnabled = suggestionsController.enabled
-        suggestionsController.suggestionsView?.visibility =
-            if (!suggestionsController.enabled) View.GONE else View.VISIBLE
+        suggestionsController.suggestionsPanel = inputView.binding.suggestionsPanel
+        suggestionsController.panelShown = suggestionsConfiguration.useWordSuggestions
+        suggestionsController.suggestionsPanel.isEnabled = suggestionsController.panelShown
+        suggestionsController.suggestionsPanel.visibility =
+            if (!suggestionsController.panelShown) View.GONE else View.VISIBLE
 
         // Apply theme
 
@@ -721,12 +735,12 @@ class KeyboardManager(
             val height = appManager.screenSize().y
             appManager.appsLayout = AppsLayout(height, width, appManager.hostPackageName())
             appManager.notifyKeyboardShown()
-        } else if (appManager.isAppOpen()) {
-            appManager.closeApp()
+        } else if (appManager.hasActiveApp()) {
+            appManager.resetActiveApp()
         }
 
         val session = apiManager.session
-        session.internalListener.keyboard.touchTracker.reset()
+        keyboardController.viewController.resetState()
         // Every show starts on the upper-case QWERTY layout, whatever layout was active when the
         // keyboard was last hidden.
         session.api?.setActiveKeyboard(KeyboardID.FLKeyboardID_QWERTY_UPPER.ordinal, false)
@@ -743,10 +757,10 @@ class KeyboardManager(
         activationsController.activationsManager.performActivationIfNeeded()
 
         // Registered here and unregistered in hide, keyed on the same useAccelerometer flag.
-        if (accelerometerManager.useAccelerometer) {
-            accelerometerManager.sensorManager.registerListener(
-                accelerometerManager.sensorListener,
-                accelerometerManager.accelerometer,
+        if (accelerometerManager.initialized) {
+            accelerometerManager.lazyContextValue.value?.registerListener(
+                accelerometerManager.callbacks,
+                accelerometerManager.lazyHelper.value,
                 SensorManager.SENSOR_DELAY_UI
             )
         }
@@ -756,8 +770,8 @@ class KeyboardManager(
         // Data logging is restarted only when restarting is non-zero, it should load data, and it
         // is not already logging.
         if (restarting != 0) {
-            if (genericDataManager.shouldLoadData && !genericDataManager.session.isLoggingData) {
-                genericDataManager.start()
+            if (genericDataManager.sessionEnabled && !genericDataManager.isSessionActive()) {
+                genericDataManager.startSession()
             }
         }
     }
@@ -783,77 +797,65 @@ class KeyboardManager(
         apiManager.session.api?.finishCloseKeyboard()
 
         val topBar = keyboardController.extensionManager
-        topBar.predictions = emptyList()
+        topBar.predictionList = emptyList()
         topBar.predictionStrategy?.reset()
 
         keyboardController.inputView?.let { inputView ->
             val keyboardFrame = inputView.binding.keyboardFrame
-            val duration = PanelAnimator.DURATION
+            val duration = ViewAnimator.DURATION_MS
             val animator = inputView.animator
-            animator.animate(keyboardFrame, duration) { animator.restore(keyboardFrame) }
+            animator.animateView(keyboardFrame, duration) { it.play(animator.restore(keyboardFrame)) }
             val topBarGuide = inputView.binding.topBarGuide
             val predictionsHeight = inputView.resources.getDimension(R.dimen.keyboard_predictions_height)
-            animator.animate(topBarGuide, duration) { animator.restoreGuide(topBarGuide, predictionsHeight) }
+            animator.animateView(topBarGuide, duration) { it.play(animator.restoreGuide(topBarGuide, predictionsHeight)) }
         }
 
         val viewController = keyboardController.viewController
 
         val emojiController = viewController.emojiController
-        emojiController.emojiPanel?.reset()
-        emojiController.listener?.openPanel(null)
+        emojiController.emojiPanel?.reset(PointF())
+        emojiController.keyboardHandler?.openPanel(null)
 
         val trackPadController = viewController.trackPadController
         // Pending trackpad messages are dropped so nothing fires after the keyboard is hidden.
         trackPadController.handler.removeMessages(0)
         trackPadController.trackPadPanel?.let { panel ->
-            val hideAnimator = panel.hideAnimator
+            val hideAnimator = panel.animator
             // Animates from the current progress down to 0, so a partly shown panel closes from
             // where it is.
             hideAnimator.setFloatValues(panel.progress, 0.0F)
             hideAnimator.start()
-            panel.isShowing = false
+            panel.selected = false
         }
         trackPadController.trackPadPanel?.visibility = View.GONE
 
         val speechController = viewController.speechManager
-        val recognizer = speechController.recognizer
-        recognizer.speechRecognizer?.cancel()
-        val levelMonitor = recognizer.levelMonitor
-        // The level subscription is disposed and cleared so the next recognition starts a fresh
-        // one.
-        levelMonitor.disposable?.dispose()
-        levelMonitor.disposable = null
-        levelMonitor.isRunning = false
-        speechController.speechPanel?.let { panel ->
-            val levelAnimator = panel.levelAnimator
-            levelAnimator.setFloatValues(panel.level, 0.0F)
-            levelAnimator.start()
-            panel.countdown.cancel()
-        }
+        // The recognition is cancelled and the panel closed, so the next one starts afresh.
+        speechController.stopListening()
 
         // Views hidden by the emoji and trackpad panels are shown again, and the mode returns to
         // typing for the next show.
-        KeyboardViewController.setViewsVisibility(viewController.emojiHideViews, View.VISIBLE)
-        KeyboardViewController.setViewsVisibility(viewController.trackPadHideViews, View.VISIBLE)
+        KeyboardEventHandler.setViewsVisibility(viewController.emojiHideViews, View.VISIBLE)
+        KeyboardEventHandler.setViewsVisibility(viewController.trackPadHideViews, View.VISIBLE)
         viewController.isEmojiOpen = false
         viewController.hasPendingLayout = false
         viewController.keyboardMode = KeyboardMode.TYPING
 
         // Sync the panel with the engine's active keyboard layout
-        val activeKeyboardId = viewController.apiManager.session.api?.activeKeyboardID ?: 0
-        val keyboardId = KeyboardViewController.keyboardIds[activeKeyboardId]
+        val activeKeyboardId = viewController.apiManager.session.api?.getActiveKeyboardID() ?: 0
+        val keyboardId = KeyboardEventHandler.keyboardIds[activeKeyboardId]
         if (keyboardId != null) {
             viewController.keyboardId = keyboardId
             viewController.hasPendingLayout = false
             viewController.keyboardPanel?.let { panel ->
-                val keys = viewController.apiManager.getKeys(keyboardId.ordinal)
+                val keys = viewController.apiManager.getButtons(keyboardId.ordinal)
                 viewController.keyLayout = KeyLayoutModel(keys)
-                panel.setKeys(keys)
+                panel.updateKeys(keys)
                 panel.hoverKey?.let { hoverKey ->
-                    panel.updateHover(viewController.toPanelPosition(PointF(hoverKey.x, hoverKey.y)))
+                    panel.updateHoverKey(viewController.findKeyAt(viewController.toPanelPosition(PointF(hoverKey.x, hoverKey.y))))
                 }
-                panel.refreshKeys()
-                panel.setKeyboardId(viewController.keyboardId)
+                panel.updateTextSizes()
+                panel.keyboardId = viewController.keyboardId
             }
             viewController.updateLayout()
         }
@@ -863,30 +865,30 @@ class KeyboardManager(
         // the saved visibility (0 if none) and clears the no-limits flag.
         if (fullScreenMode) {
             val decoration = keyboardDecoration
-            val statusBarBackground = decoration.getWindow()?.decorView?.findViewById<View>(android.R.id.statusBarBackground)
-            val navigationBarBackground = decoration.getWindow()?.decorView?.findViewById<View>(android.R.id.navigationBarBackground)
+            val statusBarBackground = decoration.window?.decorView?.findViewById<View>(android.R.id.statusBarBackground)
+            val navigationBarBackground = decoration.window?.decorView?.findViewById<View>(android.R.id.navigationBarBackground)
             statusBarBackground?.visibility = View.VISIBLE
             navigationBarBackground?.visibility = View.VISIBLE
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                decoration.getWindow()?.insetsController?.show(WindowInsets.Type.systemBars())
+                decoration.window?.insetsController?.show(WindowInsets.Type.systemBars())
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                decoration.getWindow()?.decorView?.systemUiVisibility = decoration.savedSystemUiVisibility ?: 0
+                decoration.window?.decorView?.systemUiVisibility = decoration.savedSystemUiVisibility ?: 0
             }
 
-            decoration.getWindow()?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+            decoration.window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
 
         activationsController.activationsManager.performActivationIfNeeded()
 
-        if (accelerometerManager.useAccelerometer) {
-            accelerometerManager.sensorManager.unregisterListener(
-                accelerometerManager.sensorListener,
-                accelerometerManager.accelerometer
+        if (accelerometerManager.initialized) {
+            accelerometerManager.lazyContextValue.value?.unregisterListener(
+                accelerometerManager.callbacks,
+                accelerometerManager.lazyHelper.value
             )
         }
 
-        genericDataManager.pause()
+        genericDataManager.endSessionIfActive()
     }
 
     fun notifyEditorChanged() {
@@ -894,11 +896,11 @@ class KeyboardManager(
         eventBus.monitor.publish(MonitorEvent.EditorChanged(getExtractedText()?.text ?: ""))
         val inputConnection = provider.getInputConnection()
         val configuration = getActivatedConfiguration()
-        monitorManager.update(inputConnection, configuration)
+        monitorManager.startMonitoring(inputConnection, configuration)
     }
 
     fun reloadConfiguration() {
-        val configurationTask = ConfigurationTask(this)
+        val configurationTask = ConfigurationTask(this, 0)
         val oldConfiguration = configuration
 
         // The old configuration is kept so typing settings can be compared after the reload.
@@ -945,18 +947,18 @@ class KeyboardManager(
 
         // Scheduled monitor work is cancelled and the text, selection and buffer are reset, so the
         // next field starts with no history.
-        if (monitorManager.isScheduled) {
-            monitorManager.isScheduled = false
+        if (monitorManager.flushScheduled) {
+            monitorManager.flushScheduled = false
             monitorManager.handler.removeMessages(0)
         }
-        monitorManager.buffer = StringBuilder()
-        monitorManager.previousText = null
-        monitorManager.previousSelection = null
+        monitorManager.textBuffer = StringBuilder()
+        monitorManager.lastText = null
+        monitorManager.composingRange = null
 
         apiManager.session.api?.finishCloseKeyboard()
         activationsController.activationsManager.performActivationIfNeeded()
 
-        genericDataManager.pause()
+        genericDataManager.endSessionIfActive()
     }
 
     /**
@@ -1041,7 +1043,7 @@ class KeyboardManager(
     fun setTopView(view: View, hideTopBar: Boolean, keepTopBarWithSuggestions: Boolean) {
         // While an app is open the top view is not replaced unless keepTopBarWithSuggestions is
         // set.
-        if (!keepTopBarWithSuggestions && keyboardController.keyboardAppManager.isAppOpen()) return
+        if (!keepTopBarWithSuggestions && keyboardController.keyboardAppManager.hasActiveApp()) return
 
         keyboardController.inputView?.let {
             with(it.binding.frameView) {
@@ -1061,20 +1063,20 @@ class KeyboardManager(
             // hideTopBar turns the overlay off and re-enables the bar. Otherwise the overlay is
             // turned on and the bar is disabled beneath it.
             if (hideTopBar) {
-                isTopBarOverlayEnabled = false
+                hasTopBarOverlay = false
 
                 topBarOverlayView?.let { showAppsBar(it) }
 
-                topBarView?.run {
+                topBarPanel?.run {
                     isEnabled = isTopBarEnabled
-                    visibility = topBarVisibility()
+                    visibility = computeTopBarVisibility
                 }
             } else {
-                isTopBarOverlayEnabled = true
+                hasTopBarOverlay = true
 
-                topBarView?.run {
+                topBarPanel?.run {
                     isEnabled = false
-                    visibility = topBarVisibility()
+                    visibility = computeTopBarVisibility
                 }
             }
         }
@@ -1083,7 +1085,7 @@ class KeyboardManager(
     fun hideFrameViews(keepTopBarWithSuggestions: Boolean) {
         // Clears and hides the frame unless an app is open, in which case it is left as is unless
         // keepTopBarWithSuggestions is set.
-        if (keepTopBarWithSuggestions || !keyboardController.keyboardAppManager.isAppOpen()) {
+        if (keepTopBarWithSuggestions || !keyboardController.keyboardAppManager.hasActiveApp()) {
             keyboardController.inputView?.let {
                 with(it.binding.frameView) {
                     removeAllViews()
@@ -1091,11 +1093,11 @@ class KeyboardManager(
                 }
             }
             with(keyboardController.extensionManager) {
-                isTopBarOverlayEnabled = false
+                hasTopBarOverlay = false
                 topBarOverlayView?.let { showAppsBar(it) }
-                topBarView?.let {
+                topBarPanel?.let {
                     it.isEnabled = isTopBarEnabled
-                    it.visibility = topBarVisibility()
+                    it.visibility = computeTopBarVisibility
                 }
             }
         }
@@ -1103,7 +1105,7 @@ class KeyboardManager(
 
     fun hideBinding(keepBinding: Boolean) {
         // The extra frame is cleared only if keepBinding is set or no app is open.
-        if (keepBinding || !keyboardController.keyboardAppManager.isAppOpen()) {
+        if (keepBinding || !keyboardController.keyboardAppManager.hasActiveApp()) {
             keyboardController.inputView?.let {
                 with(it.binding.extraFrame) {
                     removeAllViews()

@@ -58,11 +58,10 @@ abstract class AmazonS3ContentProvider<T : Any>(private val clientProvider: a<*>
 
         // Starts a new load only when none is running
         if (disposable.isDisposed()) {
-            val source = com.syremex.keyboard.sdk.co.a({ emitter: u -> refreshIdentityAndParse(emitter) }, 0)
-                    .c(com.syremex.keyboard.sdk.jo.e.c)
-            val observed = com.syremex.keyboard.sdk.co.d(source, com.syremex.keyboard.sdk.pn.c.a(), 0)
-            val observer = com.syremex.keyboard.sdk.wn.c(::onProcessed, 0, ::onError)
-            observed.a(observer)
+            val source = Single.create { emitter: SingleEmitter<T> -> refreshIdentityAndParse(emitter) }
+                    .subscribeOn(Schedulers.io())
+            val observed = source.observeOn(AndroidSchedulers.mainThread())
+            val observer = observed.subscribe(::onProcessed, ::onError)
             // Keeping the observer lets the next refresh see whether this load is still running.
             disposable = observer
         }

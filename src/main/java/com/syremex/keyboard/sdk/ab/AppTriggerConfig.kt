@@ -4,7 +4,7 @@ internal class AppTriggerConfig(
     val packages: List<String>,
     val packageKeywords: List<String>,
     val inputVariations: List<Int>,
-) : AppTriggerBase() {
+) : AppTrigger() {
     /**
      * Fixed at 1 for every instance and not set by the constructor.
      */

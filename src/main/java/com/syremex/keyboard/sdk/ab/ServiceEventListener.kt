@@ -14,12 +14,12 @@ internal class ServiceEventListener(
                 // Acts only while the active request has an app.
                 if (request?.app != null) {
                     // Null mime types become an empty list.
-                    val types = session.keyboard.currentInput().getCurrentMimeTypes() ?: emptyList()
+                    val types = session.hostMimeTypes() ?: emptyList()
                     // The input state is built here but not passed on
                     val appInputState =
                         AppInputState(
-                            packageName = session.currentPackage,
-                            mimeTypes = types,
+                            packageName = session.hostPackageName(),
+                            contentTypes = types,
                         )
                 }
             }

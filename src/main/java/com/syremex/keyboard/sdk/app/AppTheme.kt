@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.app
 
-import com.syremex.keyboard.sdk.xo.w
+import com.syremex.keyboard.sdk.ze.ColorUtils
 
 class AppTheme(
     val foreground: Int,
@@ -10,7 +10,7 @@ class AppTheme(
     /**
      * Computed once from background at construction; all inputs are vals, so it never goes stale.
      */
-    val gradient = w.a(background)
+    val gradient = listOf(background, ColorUtils.adjust(background, 0.8f))
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

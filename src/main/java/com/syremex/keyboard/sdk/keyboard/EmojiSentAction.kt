@@ -26,7 +26,7 @@ internal class EmojiSentAction (
             0.0f,
             0.0f
         )
-        keyboardHandler.feedbackManager.performFeedback()
+        keyboardHandler.feedbackManager.onKeyPressed()
         keyboardHandler.eventBus.activity.publish(
             ActivityEvent.EmojiSent(emoji, source)
         )

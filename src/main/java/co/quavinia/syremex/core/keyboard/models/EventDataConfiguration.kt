@@ -91,6 +91,6 @@ data class EventDataConfiguration(
                 stressMonitor = stressUpdate
             )
         )
-        return gson.h(wrapper)
+        return gson.toJson(wrapper)
     }
 }

@@ -51,7 +51,7 @@ data class FLDataConfiguration(
     @b("interKeyTimeHistogramCount") val interKeyTimeHistogramCount: Int = 21
 ) : DimensionConfiguration() {
 
-    internal override fun toJson(gson: n): String = gson.h(this)
+    internal override fun toJson(gson: n): String = gson.toJson(this)
 
     // These are plain Int constants, not an enum, so dataConfigCoordinate is a raw Int. This class
     // does not reject values outside 0..3.

@@ -1,9 +1,10 @@
 package com.syremex.keyboard.sdk.coroutines;
 
-import com.syremex.keyboard.sdk.calls.CallAdapter;
-import com.syremex.keyboard.sdk.calls.Callback2;
 import com.syremex.keyboard.sdk.calls.ExecutorCallbackCall;
-import com.syremex.keyboard.sdk.calls.Retrofit;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
@@ -25,15 +26,15 @@ public final class DefaultCallAdapter implements CallAdapter {
         this.retrofit = thirdMethod;
     }
 
-    @Override // com.syremex.keyboard.sdk.calls.CallAdapter
-    public Object adapt(Callback2 call) {
+    @Override // retrofit2.CallAdapter
+    public Object adapt(Call call) {
         Executor executor = (Executor) this.executor;
         // With no executor the call is returned unwrapped.
         return executor != null ? new ExecutorCallbackCall(executor, call) : call;
     }
 
-    @Override // com.syremex.keyboard.sdk.calls.CallAdapter
-    public Type getResponseType() {
+    @Override // retrofit2.CallAdapter
+    public Type responseType() {
         // This is only valid for instances built with the Retrofit constructor. The Method
         // constructor stores a Method here, and a Method is not a Type.
         return (Type) this.responseType;

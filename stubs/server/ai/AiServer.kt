@@ -68,6 +68,12 @@ class AiServer(private val freeDailyRequests: Int = 20) {
     /** Makes every access token stale, so the next authorised call gets a 401. */
     fun expireAccessTokens() = accessTokens.clear()
 
+    /** Ends every session: access tokens get a 401 and their refresh a 403. */
+    fun endSessions() {
+        accessTokens.clear()
+        refreshTokens.clear()
+    }
+
     private fun route(ex: HttpExchange) {
         val path = ex.requestURI.path.trimEnd('/')
         val body = ex.requestBody.readBytes().decodeToString()

@@ -5,44 +5,60 @@ import com.syremex.keyboard.sdk.ai.ToneCategory
 import com.syremex.keyboard.sdk.assistant.AskAiData
 import com.syremex.keyboard.sdk.assistant.ChangeToneCategory
 import com.syremex.keyboard.sdk.assistant.ImproveCategory
+import com.syremex.keyboard.sdk.assistant2.ReplyStreamSource
+import com.syremex.keyboard.sdk.di.asResult
+import com.syremex.keyboard.sdk.repository.RemoteRepository
+import com.syremex.keyboard.sdk.repository.UserDataRepository
+import com.syremex.keyboard.sdk.result.AskAiResultState
+import com.syremex.keyboard.sdk.usecase.ReplyUseCase
+import com.syremex.keyboard.sdk.usecase.WriteUseCase
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 
-class AssistantViewModel : com.syremex.keyboard.sdk.j5.w0() {
+class AssistantViewModel : ViewModel() {
 
-    lateinit var contextHelper: com.syremex.keyboard.sdk.t.u
+    lateinit var getWriteUseCase: WriteUseCase
 
-    lateinit var prefs: com.syremex.keyboard.sdk.xh.d
+    lateinit var getReplyUseCase: ReplyUseCase
 
-    lateinit var repository: com.syremex.keyboard.sdk.zl.a
+    lateinit var getImproveUseCase: RemoteRepository
 
-    lateinit var toneSource: com.syremex.keyboard.sdk.tj.o
-
-    @JvmField
-    val summaryFlow = com.syremex.keyboard.sdk.gf.n0.F(null)
-
-    @JvmField
-    val inputFlow = com.syremex.keyboard.sdk.gf.n0.F(null)
-
-    @JvmField
-    val inputFlowReadOnly = com.syremex.keyboard.sdk.yp.n0(inputFlow)
-
-    @JvmField
-    val resultFlow = com.syremex.keyboard.sdk.gf.n0.F(null)
-
-    @JvmField
-    val resultFlowReadOnly = com.syremex.keyboard.sdk.yp.n0(resultFlow)
-
-    @JvmField
-    val selectedTypeFlow = com.syremex.keyboard.sdk.gf.n0.F(null)
+    lateinit var userDataRepository: UserDataRepository
 
     @JvmField
-    var currentJob = com.syremex.keyboard.sdk.pk.a.f()
+    val summaryFlow = MutableStateFlow<Any?>(null)
+
+    @JvmField
+    val inputFlow = MutableStateFlow<AskAiResultState?>(null)
+
+    @JvmField
+    val inputFlowReadOnly = inputFlow.asStateFlow()
+
+    @JvmField
+    val resultFlow = MutableStateFlow<AskAiResultState?>(null)
+
+    @JvmField
+    val resultFlowReadOnly = resultFlow.asStateFlow()
+
+    @JvmField
+    val selectedTypeFlow = MutableStateFlow<Pair<AskAiResultState, String>?>(null)
+
+    @JvmField
+    var currentJob: Job = Job()
 
     /**
      * Type-0 entries carry prompt text. A type-1 entry with empty text sits between each pair,
      * giving nine items that start and end with type 0.
      */
     @JvmField
-    var sampleItems = com.syremex.keyboard.sdk.xo.x.f(
+    var sampleItems: List<AskAiData> = mutableListOf(
         AskAiData("hello", 0),
         AskAiData("", 1),
         AskAiData("how are you", 0),
@@ -59,7 +75,7 @@ class AssistantViewModel : com.syremex.keyboard.sdk.j5.w0() {
      * is.
      */
     @JvmField
-    var actionItems = com.syremex.keyboard.sdk.xo.x.f(
+    var actionItems: List<ImproveCategory> = mutableListOf(
         ImproveCategory("Fix Grammar", AiAction.FIX_GRAMMAR),
         ImproveCategory("Change Tone", AiAction.CHANGE_TONE),
         ImproveCategory("Rephrase", AiAction.REPHRASE),
@@ -70,7 +86,7 @@ class AssistantViewModel : com.syremex.keyboard.sdk.j5.w0() {
     )
 
     @JvmField
-    var toneItems = com.syremex.keyboard.sdk.xo.x.f(
+    var toneItems: List<ChangeToneCategory> = mutableListOf(
         ChangeToneCategory("Casual", ToneCategory.CASUAL),
         ChangeToneCategory("Formal", ToneCategory.FORMAL),
         ChangeToneCategory("Friendly", ToneCategory.FRIENDLY),
@@ -84,27 +100,18 @@ class AssistantViewModel : com.syremex.keyboard.sdk.j5.w0() {
     )
 
     /**
-     * Returns at once and does the work in SubmitInputTask, launched through k0. Nothing here
-     * cancels a task that is already running, so repeated calls can overlap.
+     * Returns at once and streams the answer in WriteCoroutine, launched in the view model's
+     * scope. Nothing here cancels a task that is already running, so repeated calls can overlap.
      */
     fun submitInput(input: String, askaiVerb: String?) {
-        com.syremex.keyboard.sdk.pk.a.k0(
-            com.syremex.keyboard.sdk.mk.a.X(this),
-            null,
-            null,
-            SubmitInputTask(this, input, askaiVerb, null),
-            3
-        )
+        viewModelScope.launch { WriteCoroutine(this@AssistantViewModel, input, askaiVerb)(this) }
     }
 
     fun clearResult() {
-        com.syremex.keyboard.sdk.pk.a.k0(
-            com.syremex.keyboard.sdk.mk.a.X(this),
-            null,
-            null,
-            ClearResultTask(this, null),
-            3
-        )
+        viewModelScope.launch {
+            resultFlow.emit(null)
+            inputFlow.emit(null)
+        }
     }
 
     /**
@@ -112,17 +119,16 @@ class AssistantViewModel : com.syremex.keyboard.sdk.j5.w0() {
      * keep the result rather than call this again.
      */
     fun createTypeState(type: AiAction): TypeFilterFlow {
-        val source = com.syremex.keyboard.sdk.yp.n0(selectedTypeFlow)
+        val source = selectedTypeFlow.asStateFlow()
         return TypeFilterFlow(source, 0, type)
     }
 
+    /** Streams replies to [input] (the copied message) into resultFlow. */
     fun requestAction(input: String, askaiVerb: String?) {
-        com.syremex.keyboard.sdk.pk.a.k0(
-            com.syremex.keyboard.sdk.mk.a.X(this),
-            null,
-            null,
-            RequestActionTask(this, input, askaiVerb, null),
-            3
-        )
+        viewModelScope.launch {
+            val transport = getReplyUseCase.transport
+            flow { ReplyStreamSource(transport, input, askaiVerb)(this) }.flowOn(transport.dispatcher).asResult()
+                .collect(ForwardingCollector(FlowCollector {}, this@AssistantViewModel, 1))
+        }
     }
 }

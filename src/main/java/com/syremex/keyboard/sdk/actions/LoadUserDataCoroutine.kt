@@ -3,13 +3,14 @@ package com.syremex.keyboard.sdk.actions
 import com.syremex.keyboard.sdk.assistant.AskAiData
 import com.syremex.keyboard.sdk.assistant.ChangeToneCategory
 import com.syremex.keyboard.sdk.assistant.ImproveCategory
-import com.syremex.keyboard.sdk.types.AiAction
-import com.syremex.keyboard.sdk.types.ToneCategory
+import com.syremex.keyboard.sdk.ai.AiAction
+import com.syremex.keyboard.sdk.valratra.ConfigResponse
+import com.syremex.keyboard.sdk.ai.ToneCategory
 
 class LoadUserDataCoroutine(private val viewModel: AssistantViewModel) {
     suspend fun load() {
         try {
-            val data = viewModel.userDataRepository.fetchConfig()
+            val data = viewModel.userDataRepository.fetchData() as ConfigResponse
 
             val askSuggestions = data.askSuggestions
             if (askSuggestions != null) {

@@ -6,11 +6,11 @@ class ResetReplyCoroutine(private val viewModel: AssistantViewModel) {
     suspend fun reset() {
         viewModel.getWriteUseCase.repository.cancel()
         viewModel.getReplyUseCase.repository.cancel()
-        if (viewModel.coroutineContext.isCancelled) {
-            viewModel.coroutineContext = Job()
+        if (viewModel.currentJob.isCancelled) {
+            viewModel.currentJob = Job()
         }
 
-        viewModel.coroutineContext.cancel(null)
+        viewModel.currentJob.cancel(null)
         // The selected type is cleared only after both repositories and the job are cancelled.
         viewModel.selectedTypeFlow.emit(null)
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class AskStreamProducer(
     private val transport: MessagingTransport,
     private val input: String,
-    private val label: String
+    private val label: String?
 ) : suspend (FlowCollector<Any?>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>) {

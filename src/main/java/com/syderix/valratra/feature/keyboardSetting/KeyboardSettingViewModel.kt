@@ -5,8 +5,9 @@ import com.syremex.keyboard.sdk.composables.BaseStore
 import com.syremex.keyboard.sdk.composables.UiAction
 import com.syremex.keyboard.sdk.composables.UiCommand
 import com.syremex.keyboard.sdk.navigation.NavigationHooks
-import com.syremex.keyboard.sdk.preferences.UserPreferencesDataSource
+import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
 import com.syremex.keyboard.sdk.settings2.IdleSettings
+import com.syremex.keyboard.sdk.settings2.mapSettings
 import com.syremex.keyboard.sdk.settings2.SettingsAction
 import com.syremex.keyboard.sdk.settings2.ToKeyboardSetup
 import com.syremex.keyboard.sdk.settings2.ToggleFeature
@@ -17,13 +18,13 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class KeyboardSettingViewModel(private val userDataRepository: SocketPacketParser): BaseStore() {
+class KeyboardSettingViewModel(val userDataRepository: SocketPacketParser): BaseStore<UiAction>() {
     /**
      * Null user data is skipped. IdleSettings is shown until the first value arrives. The upstream
      * keeps running for 500 ms after the last collector leaves, so a quick resubscribe does not
      * restart it.
      */
-    val state = (userDataRepository.preferences as UserPreferencesDataSource).store.userData()
+    override val state = (userDataRepository.holder as AnyWritePreferences).userPreferences.data
         .filterNotNull()
         .mapSettings()
         .stateIn(

@@ -71,7 +71,7 @@ abstract class BaseStore<Event : UiAction> : ViewModel() {
 
     fun reduceState(reducer: (State) -> State) = reduce(reducer)
 
-    val state: StateFlow<State> get() = publicState
+    open val state: StateFlow<State> get() = publicState
 
     abstract fun handleEvent(event: Event)
 

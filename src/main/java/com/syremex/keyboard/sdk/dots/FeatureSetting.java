@@ -2,8 +2,8 @@ package com.syremex.keyboard.sdk.dots;
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 
-import com.syremex.keyboard.sdk.collect.ExtendedList;
-import com.syremex.keyboard.sdk.proto.CertificateCleaner;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +24,7 @@ public enum FeatureSetting {
      * Built once at class load from values(), so it follows declaration order. Reordering
      * constants reorders this list.
      */
-    private static final ExtendedList entries = CertificateCleaner.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int subtitle;
     private final int title;
 
@@ -34,7 +34,7 @@ public enum FeatureSetting {
     }
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

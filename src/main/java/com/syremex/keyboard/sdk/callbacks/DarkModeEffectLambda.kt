@@ -1,16 +1,17 @@
 package com.syremex.keyboard.sdk.callbacks
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity
-import com.syremex.keyboard.sdk.kp.p
-import com.syremex.keyboard.sdk.m.d0
-import com.syremex.keyboard.sdk.m.m
+import android.content.res.Resources
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import kotlin.jvm.internal.Lambda
 import com.syremex.keyboard.sdk.compose5.x
 
 class DarkModeEffectLambda(
     val kind: Int,
     val target: Any?,
     val value: Boolean,
-) : p<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Applies the status bar and navigation bar styles to the activity
@@ -27,18 +28,18 @@ class DarkModeEffectLambda(
                 val activity = target as MainActivity
                 // Both bar styles get the same flag, so status and navigation bars change mode
                 // together.
-                d0(
+                @Suppress("UNCHECKED_CAST")
+                SystemBarStyle.auto(
                     0,
                     0,
-                    DarkModeLambda(0, value),
+                    DarkModeLambda(0, value) as (Resources) -> Boolean,
                 ).also { statusBarStyle ->
-                    m.a(
-                        activity,
+                    activity.enableEdgeToEdge(
                         statusBarStyle,
-                        d0(
+                        SystemBarStyle.auto(
                             ScrimColors.light,
                             ScrimColors.dark,
-                            DarkModeLambda(1, value),
+                            DarkModeLambda(1, value) as (Resources) -> Boolean,
                         ),
                     )
                 }
@@ -47,7 +48,7 @@ class DarkModeEffectLambda(
             }
             1 -> {
                 // Fails on any argument: a cast error for non-null, otherwise a NullPointerException
-                CommonHelpers.requireNullObject(p1)
+                p1 as Nothing?
                 throw NullPointerException()
             }
             else -> {

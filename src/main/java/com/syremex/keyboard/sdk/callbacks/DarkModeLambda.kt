@@ -1,14 +1,14 @@
 package com.syremex.keyboard.sdk.callbacks
 
 import android.content.res.Resources
-import com.syremex.keyboard.sdk.kp.p
-import com.syremex.keyboard.sdk.o2.q
-import com.syremex.keyboard.sdk.o2.t
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.selected
+import kotlin.jvm.internal.Lambda
 
 class DarkModeLambda(
     val kind: Int,
     val value: Boolean,
-) : p<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Kinds 0 and 1 return the stored flag without reading the resources; other kinds pass it to
      * q.f.
@@ -18,7 +18,7 @@ class DarkModeLambda(
             0 -> (p1 as Resources).isDarkMode()
             1 -> (p1 as Resources).isDarkMode()
             else -> {
-                q.f(p1 as t, value)
+                (p1 as SemanticsPropertyReceiver).selected = value
                 Unit
             }
         }

@@ -3,7 +3,7 @@ package com.syremex.keyboard.sdk.callbacks;
 /**
  * The int argument is ignored, and dispose() does nothing however often it is called.
  */
-public final class DisposableNoOp implements com.syremex.keyboard.sdk.a1.k0 {
+public final class DisposableNoOp implements androidx.compose.runtime.DisposableEffectResult {
     @Override
     public final void dispose() {
     }

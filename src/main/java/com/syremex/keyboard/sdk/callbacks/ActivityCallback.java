@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
  * Callback run with a context. Index 1 sets up the AppCompat delegate, and every other index
  * triggers injection.
  */
-public final class ActivityCallback implements com.syremex.keyboard.sdk.p.b {
+public final class ActivityCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int actionIndex;
     public final ComponentActivity hostActivity;
 
@@ -18,7 +18,7 @@ public final class ActivityCallback implements com.syremex.keyboard.sdk.p.b {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         int i = this.actionIndex;
         ComponentActivity componentActivity = this.hostActivity;
         switch (i) {
@@ -30,11 +30,10 @@ public final class ActivityCallback implements com.syremex.keyboard.sdk.p.b {
             // Needs an AppCompat-type activity, or the cast below throws.
             case 1: {
                 // Sets up the AppCompat delegate once a context is available.
-                com.syremex.keyboard.sdk.t.m appCompatActivity = (com.syremex.keyboard.sdk.t.m) componentActivity;
-                com.syremex.keyboard.sdk.t.r delegate = appCompatActivity.getDelegate();
-                delegate.b();
-                appCompatActivity.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.e();
+                androidx.appcompat.app.AppCompatActivity appCompatActivity = (androidx.appcompat.app.AppCompatActivity) componentActivity;
+                androidx.appcompat.app.AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                delegate.installViewFactory();
+                delegate.onCreate(appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 break;
             }
             default:

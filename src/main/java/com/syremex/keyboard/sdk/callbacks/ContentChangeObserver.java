@@ -25,7 +25,8 @@ public final class ContentChangeObserver extends ContentObserver {
         // ClassCastException.
         if (observerHost != null) {
             MainViewModel viewModel = ((MainActivity) observerHost).getViewModel();
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> CheckDefaultImeCoroutineKt.checkDefaultIme(viewModel, continuation), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CheckDefaultImeCoroutineKt.checkDefaultIme(viewModel, continuation));
         }
     }
 }

@@ -103,6 +103,6 @@ public final class FeatureComponent implements dagger.hilt.android.components.Vi
         kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         dagger.internal.Preconditions.checkNotNull(ioDispatcher);
         return new SyncWorker(ioDispatcher, this.appComponent.createSyncService(), this.appComponent.createNetworkClient(),
-                (com.syremex.keyboard.sdk.jq.b) this.appComponent.jsonProvider.get());
+                (kotlinx.serialization.json.Json) this.appComponent.jsonProvider.get());
     }
 }

@@ -112,8 +112,8 @@ public abstract class HiltBaseActivity extends ComponentActivity implements com.
                     // here.
                     activity.lazyProvider = (Object) provider instanceof dagger.Lazy
                             ? (dagger.Lazy) (Object) provider
-                            : dagger.internal.DoubleCheck.lazy(Objects.requireNonNull(provider));
-                    Context context = component.dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.deviceModule);
+                            : (dagger.Lazy) dagger.internal.DoubleCheck.lazy(Objects.requireNonNull(provider));
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appComponent.deviceModule);
                     // Fails before the holder is built if the context module holds no context.
                     dagger.internal.Preconditions.checkNotNull(context);
                     activity.contextHolder = new com.syremex.keyboard.sdk.context.AppContextHolder(context);

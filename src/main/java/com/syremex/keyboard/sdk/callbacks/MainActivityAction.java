@@ -33,8 +33,9 @@ public final class MainActivityAction extends kotlin.jvm.internal.Lambda impleme
             // Clears the stored flag (LoadSuspendCoroutine) in the activity's view model's scope.
             case 0: {
                 MainViewModel viewModel = mainActivity.getViewModel();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
-                        (scope, continuation) -> LoadSuspendCoroutineKt.loadSuspend(viewModel, continuation), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> LoadSuspendCoroutineKt.loadSuspend(viewModel, continuation));
                 break;
             }
             case 1:

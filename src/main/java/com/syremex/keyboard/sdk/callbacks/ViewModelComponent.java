@@ -10,7 +10,7 @@ import java.util.Set;
  */
 public final class ViewModelComponent implements PopUpToBuilder,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
-        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
     public final AppComponent appComponent;
     public final ActivityComponent activityComponent;

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.inputmethodservice.InputMethodService
 import android.speech.RecognizerIntent
 import android.view.inputmethod.InputMethodManager
-import co.quavinia.syremex.core.keyboard.KeyboardService
 import com.syremex.keyboard.sdk.auth.Credentials
 import com.syremex.keyboard.sdk.bridge.EmptyHolder
 import com.syremex.keyboard.sdk.playlists.NetworkClient
@@ -19,10 +18,10 @@ import com.syremex.keyboard.sdk.logging.ClassLogger
 import com.syremex.keyboard.sdk.parcel.AccountSession
 import com.syremex.keyboard.sdk.permissions.PermissionContext
 import com.syremex.keyboard.sdk.persistence.RemoteSpeechRecognizer
+import com.syremex.keyboard.sdk.recognition.ImeTrigger
 import com.syremex.keyboard.sdk.recognition.SpeechRecognitionListener
 import com.syremex.keyboard.sdk.signin.DefaultSettings
 import com.syremex.keyboard.sdk.socket.SocketPacketParser
-import com.syremex.keyboard.sdk.network3.DispatchHolder
 import com.intentfilter.androidpermissions.models.DeniedPermissions
 import com.syderix.valratra.core.network.DeviceConfig
 import java.util.concurrent.ConcurrentHashMap
@@ -56,7 +55,7 @@ class SessionHolder {
         }
     }
 
-    constructor(service: KeyboardService) {
+    constructor(service: InputMethodService) {
         this.primary = service
         // This must stay after primary is assigned, because the lookup casts primary to
         // InputMethodService. Registry and fallback are still null here, so the first lookup
@@ -127,8 +126,8 @@ class SessionHolder {
             // A matched input method always has at least one subtype, so this branch runs whenever
             // the search found one.
             speechImes?.subtypeCount != null && speechImes.subtypeCount.let { it > 0 } -> {
-                registry = registry ?: DispatchHolder(primary as InputMethodService, 16)
-                registry as DispatchHolder
+                registry = registry ?: ImeTrigger(primary as InputMethodService)
+                registry as ImeTrigger
             }
 
             (primary as InputMethodService).packageManager.queryIntentActivities(

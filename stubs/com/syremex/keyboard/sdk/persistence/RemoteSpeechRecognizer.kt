@@ -1,0 +1,11 @@
+package com.syremex.keyboard.sdk.persistence
+
+import android.inputmethodservice.InputMethodService
+import com.syremex.keyboard.sdk.recognition.SpeechRecognitionListener
+
+/*
+ * Stand-in: the voice-input trigger library (Google's voiceime: Trigger, IntentApiTrigger, ImeTrigger),
+ * which R8 merged into SessionHolder's speech role and is not served. SessionHolder only builds
+ * and returns these; nothing in the app starts voice input through them.
+ */
+class RemoteSpeechRecognizer(val service: InputMethodService) : SpeechRecognitionListener

@@ -1,8 +1,11 @@
 package valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android;
 
 import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.syremex.keyboard.sdk.a.f0;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * MainActivity's setContent: the lowered composable a/f0 (theme around the app root) takes the
@@ -14,7 +17,7 @@ final class MainActivityContent {
 
     static void show(MainActivity activity) {
         ComponentActivityKt.setContent(activity, null,
-                androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1003817398, true,
+                (Function2) ComposableLambdaKt.composableLambdaInstance(-1003817398, true,
                         new f0(activity.getUiState(), activity)));
     }
 }

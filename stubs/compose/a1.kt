@@ -127,3 +127,9 @@ fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 
 /** Modifier.Companion read as the static INSTANCE field of its class */
 val androidx.compose.ui.Modifier.Companion.INSTANCE: androidx.compose.ui.Modifier.Companion get() = this
+
+/** TextStyle.copy as the lowered material3 Tab calls it: the base style with the given alignment */
+fun androidx.compose.ui.text.TextStyle.Companion.copy(
+    textAlign: Int, mask: Int, l1: Long, l2: Long, l3: Long, l4: Long, a: Any?,
+    base: androidx.compose.ui.text.TextStyle, b: Any?, c: Any?, d: Any?,
+): androidx.compose.ui.text.TextStyle = base.copy(textAlign = com.syremex.keyboard.sdk.c3.i(textAlign))

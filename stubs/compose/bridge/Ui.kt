@@ -5,6 +5,7 @@
 package com.syremex.keyboard.sdk.compose.bridge
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -76,6 +77,12 @@ object Ui {
             top = if (mask.bit(1)) Dp(0f) else Dp(top),
             end = if (mask.bit(2)) Dp(0f) else Dp(end),
             bottom = if (mask.bit(3)) Dp(0f) else Dp(bottom),
+        )
+
+    @JvmStatic fun defaultMinSize(m: Modifier, minWidth: Float, minHeight: Float, mask: Int): Modifier =
+        m.defaultMinSize(
+            minWidth = if (mask.bit(0)) Dp.Unspecified else Dp(minWidth),
+            minHeight = if (mask.bit(1)) Dp.Unspecified else Dp(minHeight),
         )
 
     @JvmStatic fun height(m: Modifier, value: Float): Modifier = m.height(Dp(value))

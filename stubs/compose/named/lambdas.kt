@@ -7,3 +7,6 @@ import com.syremex.keyboard.sdk.a1.*
 object ComposeHelpers {
     @JvmStatic fun set(composer: androidx.compose.runtime.Composer, value: Any?, setter: Function2<*, *, *>) = com.syremex.keyboard.sdk.kp.o.b1(composer, value, setter)
 }
+
+/** kotlin.jvm.internal.Lambda under the name lambdas.LambdaBase */
+typealias LambdaBase<R> = kotlin.jvm.internal.Lambda<R>

@@ -14,6 +14,11 @@ public final class d {
     private d() {
     }
 
+    /** Modifier.defaultMinSize(minWidth, minHeight) with the default mask (bit 0 width, bit 1 height) */
+    public static Modifier b(float minWidth, int mask) {
+        return Ui.defaultMinSize(Modifier.Companion, minWidth, 0f, mask);
+    }
+
     public static Modifier f(Modifier modifier) {
         return SizeKt.fillMaxWidth(modifier, 1f);
     }

@@ -7,6 +7,11 @@ public final class a {
     private a() {
     }
 
+    /** Modifier.layoutId(id) */
+    public static Modifier i(Modifier modifier, Object layoutId) {
+        return LayoutIdKt.layoutId(modifier, layoutId);
+    }
+
     public static kotlin.jvm.functions.Function3 k(Modifier modifier) {
         return LayoutKt.materializerOf(modifier);
     }

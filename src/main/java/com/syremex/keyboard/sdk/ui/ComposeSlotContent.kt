@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.syremex.keyboard.sdk.ui
 
 import com.syremex.keyboard.sdk.compose.ComposableLambdaFactory
@@ -344,7 +346,7 @@ class ComposeSlotContent(
                 }
                 // Only the top padding is given. The other sides are passed as 0.
                 val menuContentModifier = androidx.compose.foundation.layout.a.s(
-                    companion, 0.0f, ButtonDefaultDimensions.topPadding, 0.0f, 0.0f, 13
+                    companion, 0.0f, ButtonDefaultDimensions.cornerRadius, 0.0f, 0.0f, 13
                 )
                 val composerImpl = composer as ComposerImpl
                 composerImpl.startReplaceableGroup(733328855)

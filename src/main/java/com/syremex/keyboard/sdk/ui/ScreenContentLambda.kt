@@ -268,7 +268,7 @@ class ScreenContentLambda : LambdaBase, Function2<Any?, Any?, Any?> {
                     val skippableContent = androidx.compose.ui.layout.a.k(captionModifier)
                     // The node can only be built with an Applier. With any other applier this
                     // reports the error and throws.
-                    if (impl.applier !is Applier) {
+                    if (impl.applier !is Applier<*>) {
                         CompositionHelpers.invalidApplier()
                         throw NullPointerException()
                     }

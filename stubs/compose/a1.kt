@@ -133,3 +133,7 @@ fun androidx.compose.ui.text.TextStyle.Companion.copy(
     textAlign: Int, mask: Int, l1: Long, l2: Long, l3: Long, l4: Long, a: Any?,
     base: androidx.compose.ui.text.TextStyle, b: Any?, c: Any?, d: Any?,
 ): androidx.compose.ui.text.TextStyle = base.copy(textAlign = com.syremex.keyboard.sdk.c3.i(textAlign))
+
+/** Transition.Segment: whether it runs from [initial] to [target] (isTransitioningTo, R8 name b) */
+fun androidx.compose.animation.core.Transition.Segment<Any?>.b(initial: Any?, target: Any?): Boolean =
+    initialState == initial && targetState == target

@@ -442,4 +442,10 @@ object AppTheme {
     val darkShadow = Shadow(
         color = ColorTokens.surfaceDark
     )
+
+    /** The app's colour roles, for the lowered screens that pass the composer by hand. */
+    fun colors(composer: androidx.compose.runtime.Composer): AnyWriteColors = appColors(composer)
+
+    /** The app's text roles, for the lowered screens that pass the composer by hand. */
+    fun typography(composer: androidx.compose.runtime.Composer, changed: Int): AnyWriteTypography = appTypography(composer)
 }

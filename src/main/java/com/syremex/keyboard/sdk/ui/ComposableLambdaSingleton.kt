@@ -12,7 +12,7 @@ import com.syremex.keyboard.sdk.a1.*
  * Several composable and animation lambdas sharing one class; [kind] selects which body runs.
  */
 class ComposableLambdaSingleton(@JvmField val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(3),
-    com.syremex.keyboard.sdk.jp.c {
+    com.syremex.keyboard.sdk.jp.c<Any?, Any?, Any?, Any?> {
 
     /**
      * This runs only for kinds 0 and 1, and only kind 0 reads segment. changed is passed in but

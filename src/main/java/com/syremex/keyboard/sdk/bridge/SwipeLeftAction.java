@@ -4,7 +4,7 @@ import co.quavinia.syremex.core.bus.events.ActivityEvent;
 import co.quavinia.syremex.core.feedback.FeedbackPlayer;
 import co.quavinia.syremex.core.keyboard.KeyboardEventHandler;
 
-import com.syremex.keyboard.sdk.gesture.GestureType;
+import com.syremex.keyboard.sdk.feedback.GestureType;
 import com.syremex.keyboard.sdk.lambda.LambdaBase;
 import com.sylato.syremex.api.SyremexAPI;
 
@@ -28,7 +28,7 @@ public final class SwipeLeftAction extends LambdaBase implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         KeyboardEventHandler keyboard = this.keyboard;
-        SyremexAPI syremexApi = keyboard.apiManager.wrapper.syremexApi;
+        SyremexAPI syremexApi = keyboard.apiManager.getSession().getApi();
         // Without an engine API the backspace is skipped, but the sound and the SWIPE_LEFT
         // activity event still fire.
         if (syremexApi != null) {

@@ -9,15 +9,15 @@ import co.quavinia.syremex.services.languages.CoreLanguageManager
 class LanguageSwitcher(
     context: Context,
     private val serviceControllerProvider: com.syremex.keyboard.sdk.vo.a<KeyboardManager>,
-    private val coreLanguageManager: CoreLanguageManager
+    val coreLanguageManager: CoreLanguageManager
 ) {
 
     /**
      * Switching before updateConfiguration has run throws UninitializedPropertyAccessException.
      */
-    private lateinit var currentLanguage: String
+    lateinit var currentLanguage: String
     private lateinit var orderMode: KeyboardConfiguration.LanguageOrderMode
-    private var supportedLanguages: Set<String> = emptySet()
+    var supportedLanguages: Set<String> = emptySet()
 
     private val serviceController: KeyboardManager by lazy { serviceControllerProvider.get() }
 

@@ -4,7 +4,15 @@
 // means "use the function's default" for that parameter, as in the lowered calls.
 package com.syremex.keyboard.sdk.compose.bridge
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.DefaultAlpha
+import androidx.compose.ui.graphics.asAndroidColorFilter
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -61,6 +69,62 @@ private fun overflow(value: Int): TextOverflow = when (value) {
 }
 
 object Ui {
+    /** BlendMode of its raw value (Clear 0 … Luminosity 28) */
+    private val blendModes = listOf(
+        BlendMode.Clear, BlendMode.Src, BlendMode.Dst, BlendMode.SrcOver, BlendMode.DstOver, BlendMode.SrcIn,
+        BlendMode.DstIn, BlendMode.SrcOut, BlendMode.DstOut, BlendMode.SrcAtop, BlendMode.DstAtop, BlendMode.Xor,
+        BlendMode.Plus, BlendMode.Modulate, BlendMode.Screen, BlendMode.Overlay, BlendMode.Darken, BlendMode.Lighten,
+        BlendMode.ColorDodge, BlendMode.ColorBurn, BlendMode.Hardlight, BlendMode.Softlight, BlendMode.Difference,
+        BlendMode.Exclusion, BlendMode.Multiply, BlendMode.Hue, BlendMode.Saturation, BlendMode.Color, BlendMode.Luminosity,
+    )
+
+    /** ColorFilter.tint(color, blendMode) of a packed colour and a raw blend mode */
+    @JvmStatic fun tint(color: Long, blendMode: Int): ColorFilter = ColorFilter.tint(color(color), blendModes[blendMode])
+
+    /** The colour's ARGB int */
+    @JvmStatic fun toArgb(color: Long): Int = color(color).toArgb()
+
+    /** The platform ColorFilter of a tint, as the framework draws it */
+    @JvmStatic fun nativeTint(color: Long, blendMode: Int): android.graphics.ColorFilter = tint(color, blendMode).asAndroidColorFilter()
+
+    /** The PorterDuff mode of a raw blend mode (its platform form before API 29) */
+    @JvmStatic fun porterDuff(blendMode: Int): android.graphics.PorterDuff.Mode = when (blendMode) {
+        0 -> android.graphics.PorterDuff.Mode.CLEAR
+        1 -> android.graphics.PorterDuff.Mode.SRC
+        2 -> android.graphics.PorterDuff.Mode.DST
+        4 -> android.graphics.PorterDuff.Mode.DST_OVER
+        5 -> android.graphics.PorterDuff.Mode.SRC_IN
+        6 -> android.graphics.PorterDuff.Mode.DST_IN
+        7 -> android.graphics.PorterDuff.Mode.SRC_OUT
+        8 -> android.graphics.PorterDuff.Mode.DST_OUT
+        9 -> android.graphics.PorterDuff.Mode.SRC_ATOP
+        10 -> android.graphics.PorterDuff.Mode.DST_ATOP
+        11 -> android.graphics.PorterDuff.Mode.XOR
+        12 -> android.graphics.PorterDuff.Mode.ADD
+        13 -> android.graphics.PorterDuff.Mode.MULTIPLY
+        14 -> android.graphics.PorterDuff.Mode.SCREEN
+        15 -> android.graphics.PorterDuff.Mode.OVERLAY
+        16 -> android.graphics.PorterDuff.Mode.DARKEN
+        17 -> android.graphics.PorterDuff.Mode.LIGHTEN
+        else -> android.graphics.PorterDuff.Mode.SRC_OVER
+    }
+
+    /** foundation Image(painter, …) with the default mask: bit 3 alignment, 4 content scale, 5 alpha, 6 colour filter */
+    @JvmStatic
+    fun image(
+        painter: Painter, contentDescription: String?, modifier: Modifier?, alignment: Alignment?, contentScale: ContentScale?,
+        alpha: Float, colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.compose {
+        Image(
+            painter, contentDescription,
+            if (defaults.bit(2) || modifier == null) Modifier else modifier,
+            if (defaults.bit(3) || alignment == null) Alignment.Center else alignment,
+            if (defaults.bit(4) || contentScale == null) ContentScale.Fit else contentScale,
+            if (defaults.bit(5)) DefaultAlpha else alpha,
+            if (defaults.bit(6)) null else colorFilter,
+        )
+    }
+
     @JvmStatic fun padding(m: Modifier, all: Float): Modifier = m.padding(Dp(all))
 
     /** padding(horizontal, vertical) with the default mask: bit 0 horizontal, bit 1 vertical */

@@ -12,6 +12,7 @@ import com.syremex.keyboard.sdk.mapper.toConfigResponse
 import com.syremex.keyboard.sdk.writereply.Failure
 import com.syremex.keyboard.sdk.writereply.Init
 import com.syremex.keyboard.sdk.writereply.OnReGenerate
+import com.syremex.keyboard.sdk.writereply.OnViewAction
 import com.syremex.keyboard.sdk.writereply.ReplyApi
 import com.syremex.keyboard.sdk.writereply.Success
 import com.syremex.keyboard.sdk.writereply.SelectedOutputLanguage
@@ -99,6 +100,10 @@ class WriteReplyViewModelTest {
         viewModel.handleEvents(OnReGenerate)
         val again = await { it is Success && it.sessionId != first.sessionId && done(it) } as Success
         assertEquals(first.data, again.data)
+
+        // Back to the input: the preferences the e-mail was written with come back.
+        viewModel.handleEvents(OnViewAction)
+        assertEquals("LANG_FR", (await { it is Init } as Init).language.type)
     }
 
     @Test

@@ -66,7 +66,7 @@ object ComposeHelpers {
     /**
      * The new region is added to the list and also returned.
      */
-    @JvmStatic fun addRegion(res: String, sf: String, regions: ArrayList<Region>): Region = Region(res, sf).apply { regions.add(this) }
+    @JvmStatic fun addRegion(res: String, sf: String, regions: ArrayList<Region>): Region = com.amazonaws.regions.Regions2.create(res, sf).apply { regions.add(this) }
     @JvmStatic fun appendFourStrings(vb: StringBuilder, a: String, vb1: String, a2: String, a3: String) { vb.append(a); vb.append(vb1); vb.append(a2); vb.append(a3) }
     /**
      * For example, v 5, v2 3, a 2 and b 1 give (5 - 3) * 2 + 1 = 5.

@@ -21,7 +21,7 @@ androidx.activity:activity-ktx:1.9.0
 androidx.activity:activity-compose:1.9.0
 androidx.fragment:fragment:1.6.2
 androidx.fragment:fragment-ktx:1.6.2
-androidx.lifecycle:lifecycle-service:2.7.0
+androidx.lifecycle:lifecycle-service:2.6.2
 androidx.lifecycle:lifecycle-runtime-ktx:2.7.0
 androidx.lifecycle:lifecycle-runtime-compose:2.7.0
 androidx.lifecycle:lifecycle-viewmodel-compose:2.7.0

@@ -2,17 +2,19 @@ package co.tordara.android.featureValratra.flagResult
 
 import com.syremex.keyboard.sdk.aislandui.ValratraUiState
 import com.syremex.keyboard.sdk.flags.FlagRepository
-import com.syremex.keyboard.sdk.j5.w0
-import com.syremex.keyboard.sdk.yp.n0
+import androidx.lifecycle.ViewModel
+import com.syremex.keyboard.sdk.aislandui.ScreenBase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class FlagResultViewModel(
     val flagRepository: FlagRepository
-) : w0() {
+) : ViewModel() {
 
     /**
      * The state starts as ValratraUiState.initial.
      */
-    val stateFlow = com.syremex.keyboard.sdk.gf.n0.F(ValratraUiState.initial)
-    val sharedFlow = n0(stateFlow)
+    val stateFlow = MutableStateFlow<ScreenBase>(ValratraUiState.initial)
+    val sharedFlow = stateFlow.asStateFlow()
 
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import co.tordara.android.featureValratra.flagResult.FlagResultDialogActivity;
 
-import com.syremex.keyboard.sdk.kp.p;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument callback that finishes the given activity; every kind value, including ones other
  * than 0, ends in finish().
  */
-public final class FinishActivityAction extends p implements Function0 {
+public final class FinishActivityAction extends Lambda implements Function0 {
     public final int kind;
     public final FlagResultDialogActivity activity;
 

@@ -1,13 +1,12 @@
 package com.syremex.keyboard.sdk.assistant2
 
 import com.syremex.keyboard.sdk.api.ApiService
-import com.syremex.keyboard.sdk.playlists.NetworkClient
 import com.syremex.keyboard.sdk.network.FlagRequest
-import com.syremex.keyboard.sdk.socket.SocketPacketParser
-import com.syremex.keyboard.sdk.yp.FlowCollector
+import com.syremex.keyboard.sdk.flags.FlagRepository
+import kotlinx.coroutines.flow.FlowCollector
 
-internal class LookupCollector(
-    private val holder: SocketPacketParser,
+class LookupCollector(
+    private val holder: FlagRepository,
     private val text: String
 ) : suspend (FlowCollector<String>) -> Unit {
 
@@ -16,7 +15,7 @@ internal class LookupCollector(
      * from submitFlag reach the collector.
      */
     override suspend fun invoke(collector: FlowCollector<String>) {
-        val response = ((holder.sink as NetworkClient).apiService as ApiService).submitFlag(FlagRequest(text))
+        val response = (holder.network.apiService as ApiService).submitFlag(FlagRequest(text))
 
         collector.emit(response.message)
     }

@@ -2,20 +2,20 @@ package com.syremex.keyboard.sdk.actions;
 
 import co.quavinia.syremex.core.keyboard.KeyboardService;
 
-import com.syremex.keyboard.sdk.async.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.json.Json;
 import com.syremex.keyboard.sdk.callbacks.AppComponent;
 import com.syremex.keyboard.sdk.callbacks.ServiceComponent;
-import com.syremex.keyboard.sdk.checks.Checks;
-import com.syremex.keyboard.sdk.dispatch.IoDispatcher;
+import java.util.Objects;
 import com.syremex.keyboard.sdk.hilt.GeneratedComponentManager;
-import com.syremex.keyboard.sdk.json.JsonCodec;
 import com.syremex.keyboard.sdk.managers.ComponentManager;
 import com.syremex.keyboard.sdk.oj.MessagingTransport;
 import com.syremex.keyboard.sdk.playlists.NetworkClient;
-import com.syremex.keyboard.sdk.remote.RemoteSource;
+import com.syremex.keyboard.sdk.repository.ImproveRepository;
 import com.syremex.keyboard.sdk.repository.RemoteRepository;
 import com.syremex.keyboard.sdk.usecase.WriteUseCase;
-import com.syremex.keyboard.sdk.wrap.TaggedWrapper;
+import com.syremex.keyboard.sdk.usecase.ReplyUseCase;
 
 /**
  * Builds its component manager lazily and injects the keyboard service's fields once, before the
@@ -53,29 +53,28 @@ public abstract class GeneratedComponentService extends KeyboardService implemen
             // any other subclass fails here with a ClassCastException.
             valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.keyboard.KeyboardService service = (valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.keyboard.KeyboardService) this;
             ServiceComponent serviceComponent = (ServiceComponent) provider;
-            IoDispatcher ioDispatcher = Dispatchers.IO;
-            Checks.checkNotNull(ioDispatcher);
+            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+            Objects.requireNonNull(ioDispatcher);
             AppComponent appComponent = serviceComponent.appComponent;
             NetworkClient networkClient = appComponent.networkClient();
-            JsonCodec jsonCodec = (JsonCodec) appComponent.jsonCodecProvider.get();
+            Json jsonCodec = (Json) appComponent.jsonCodecProvider.get();
             // The write use case and the tagged wrapper each get their own transport and their own
             // codec from the provider.
             MessagingTransport transport = new MessagingTransport(ioDispatcher, networkClient, jsonCodec);
-            service.writeUseCase = new WriteUseCase(transport);
-            Checks.checkNotNull(ioDispatcher);
+            service.setGetWriteUseCase(new WriteUseCase(transport));
+            Objects.requireNonNull(ioDispatcher);
             AppComponent appComponent2 = serviceComponent.appComponent;
             NetworkClient networkClient2 = appComponent2.networkClient();
-            JsonCodec jsonCodec2 = (JsonCodec) appComponent2.jsonCodecProvider.get();
+            Json jsonCodec2 = (Json) appComponent2.jsonCodecProvider.get();
             MessagingTransport transport2 = new MessagingTransport(ioDispatcher, networkClient2, jsonCodec2);
-            // The wrapper is built with the second transport and the fixed value 0.
-            service.taggedWrapper = new TaggedWrapper(transport2, 0);
-            Checks.checkNotNull(ioDispatcher);
+            // The reply use case is built with the second transport.
+            service.setGetReplyUseCase(new ReplyUseCase(transport2));
+            Objects.requireNonNull(ioDispatcher);
             NetworkClient networkClient3 = appComponent2.networkClient();
-            // The remote repository's source uses the IO dispatcher and a network client but no
-            // codec.
-            RemoteSource remoteSource = new RemoteSource(ioDispatcher, networkClient3, 1);
-            service.remoteRepository = new RemoteRepository(remoteSource);
-            service.preferences = appComponent2.preferences();
+            // The improve repository uses the IO dispatcher and a network client but no codec.
+            ImproveRepository improveRepository = new ImproveRepository(ioDispatcher, networkClient3);
+            service.setGetImproveUseCase(new RemoteRepository(improveRepository));
+            service.setUserDataRepository(appComponent2.preferences());
         }
         // Fields are set before the base onCreate runs, so they are ready for anything it
         // triggers.

@@ -35,7 +35,27 @@ import co.quavinia.syremex.core.keyboard.InputHelper
 import co.quavinia.syremex.core.keyboard.KeyboardConfiguration
 import co.quavinia.syremex.core.keyboard.PanelHelper
 import co.quavinia.syremex.core.languages.KeyboardLanguage
-import com.syremex.keyboard.sdk.callbacks.f
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ServiceLifecycleDispatcher
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewModelScope
+import com.syremex.keyboard.sdk.actions.AssistantViewModel
+import com.syremex.keyboard.sdk.actions.ClipboardListener
+import com.syremex.keyboard.sdk.actions.GeneratedComponentService
+import com.syremex.keyboard.sdk.actions.LoadUserDataCoroutine
+import com.syremex.keyboard.sdk.assistant.ReplyData
+import com.syremex.keyboard.sdk.dots.DotLayout
+import com.syremex.keyboard.sdk.island.DynamicIsland
+import com.syremex.keyboard.sdk.repository.RemoteRepository
+import com.syremex.keyboard.sdk.repository.UserDataRepository
+import com.syremex.keyboard.sdk.usecase.ReplyUseCase
+import com.syremex.keyboard.sdk.usecase.WriteUseCase
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import com.syremex.keyboard.sdk.assistant.e
 import com.syremex.keyboard.sdk.assistant.j
 import com.syremex.keyboard.sdk.assistant.l
@@ -83,31 +103,32 @@ import com.syremex.keyboard.sdk.y3.g
 import com.syremex.keyboard.sdk.z5.o0
 import com.cyvazo.android.core.api.extension.isSensitive
 
-class KeyboardService : a(), w {
+class KeyboardService : GeneratedComponentService(), LifecycleOwner {
 
-    lateinit var getWriteUseCase: u
-    lateinit var getReplyUseCase: d
-    lateinit var getImproveUseCase: com.syremex.keyboard.sdk.zl.a
-    lateinit var userDataRepository: o
+    lateinit var getWriteUseCase: WriteUseCase
+    lateinit var getReplyUseCase: ReplyUseCase
+    lateinit var getImproveUseCase: RemoteRepository
+    lateinit var userDataRepository: UserDataRepository
     lateinit var topBarViewBinding: TopBarBinding
     lateinit var fullViewBinding: FullViewBinding
-    lateinit var dynamicIsland: c
-    lateinit var neuroButton: q
+    lateinit var dynamicIsland: DynamicIsland
+    lateinit var neuroButton: DotLayout
     lateinit var appIconBinding: AppIconViewBinding
-    val clipboardListener = b0(this)
-    val lifecycleDispatcher = f(this)
-    val viewModelLazy = x0(
-        com.syremex.keyboard.sdk.e.q::class,
-        com.syremex.keyboard.sdk.a.c(d1(), 1),
-        com.syremex.keyboard.sdk.a.c(this, 2),
-        com.syremex.keyboard.sdk.k2.a.o
+    val clipboardListener = ClipboardListener(this)
+    val lifecycleDispatcher = ServiceLifecycleDispatcher(this)
+    private val viewModelStore = ViewModelStore()
+    val viewModelLazy = ViewModelLazy(
+        AssistantViewModel::class,
+        { viewModelStore },
+        { ViewModelProvider.NewInstanceFactory() },
+        { CreationExtras.Empty }
     )
     /**
      * This is the default language, and languageList starts with only this entry.
      */
     var selectedLanguage = KeyboardLanguage("en-US")
     var languageList: List<KeyboardLanguage> = listOf(selectedLanguage)
-    var scopeJob: com.syremex.keyboard.sdk.vp.p = com.syremex.keyboard.sdk.pk.a.f()
+    var scopeJob: Job = Job()
 
     companion object {
         @JvmField
@@ -121,7 +142,7 @@ class KeyboardService : a(), w {
 
         // Placeholder items shown while replies are being generated
         @JvmField
-        var loadingItems: ArrayList<p> = arrayListOf(p(), p(), p(), p(), p())
+        var loadingItems: ArrayList<ReplyData> = arrayListOf(ReplyData(), ReplyData(), ReplyData(), ReplyData(), ReplyData())
 
         @JvmStatic
         fun showApiError(
@@ -213,7 +234,7 @@ class KeyboardService : a(), w {
         }
     }
 
-    fun getViewModel(): com.syremex.keyboard.sdk.e.q = viewModelLazy.value as com.syremex.keyboard.sdk.e.q
+    fun getViewModel(): AssistantViewModel = viewModelLazy.value
 
     /**
      * A cancelled job is replaced before being returned, so callers never receive a cancelled one.
@@ -362,7 +383,7 @@ class KeyboardService : a(), w {
      * the base class runs.
      */
     override fun onCreate() {
-        lifecycleDispatcher.C(com.syremex.keyboard.sdk.j5.o.ON_CREATE)
+        lifecycleDispatcher.onServicePreSuperOnCreate()
         super.onCreate()
         getEventBus().getActivity().subscribe(r0(this))
         val vm = getViewModel()
@@ -371,24 +392,20 @@ class KeyboardService : a(), w {
         val writeUseCase = getWriteUseCase
         val replyUseCase = getReplyUseCase
         val improveUseCase = getImproveUseCase
-        vm.a_3 = writeUseCase
-        vm.b = replyUseCase
-        vm.c_3 = improveUseCase
+        vm.getWriteUseCase = writeUseCase
+        vm.getReplyUseCase = replyUseCase
+        vm.getImproveUseCase = improveUseCase
         val repositoryOwner = getViewModel()
-        repositoryOwner.d = userDataRepository
+        repositoryOwner.userDataRepository = userDataRepository
         val loader = getViewModel()
-        com.syremex.keyboard.sdk.pk.a.k0(
-            com.syremex.keyboard.sdk.mk.a.X(loader), null, null,
-            com.syremex.keyboard.sdk.e.f(loader, null), 3
-        )
+        loader.viewModelScope.launch { LoadUserDataCoroutine(loader).load() }
         // Views are inflated last, after the view model has received its use cases and repository.
         inflateViews()
     }
 
     override fun onDestroy() {
         // ON_STOP is sent before ON_DESTROY so observers see the usual teardown order.
-        lifecycleDispatcher.C(com.syremex.keyboard.sdk.j5.o.ON_STOP)
-        lifecycleDispatcher.C(com.syremex.keyboard.sdk.j5.o.ON_DESTROY)
+        lifecycleDispatcher.onServicePreSuperOnDestroy()
         super.onDestroy()
 
         // The cast allows null, and the listener is removed only when a clipboard manager is
@@ -400,13 +417,12 @@ class KeyboardService : a(), w {
     }
 
     override fun onStart(intent: Intent?, startId: Int) {
-        lifecycleDispatcher.C(com.syremex.keyboard.sdk.j5.o.ON_START)
+        lifecycleDispatcher.onServicePreSuperOnStart()
         super.onStart(intent, startId)
     }
 
-    override fun getLifecycle(): com.syremex.keyboard.sdk.j5.q {
-        return lifecycleDispatcher.e_2 as com.syremex.keyboard.sdk.j5.x
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleDispatcher.lifecycle
 
     /**
      * This restores the launcher button (0 is VISIBLE), hides the island, returns it to the top

@@ -14,15 +14,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
 /**
- * Abstract binding for the improve_help layout. It exposes a single view, helpRoot.
+ * Abstract binding for the improve_help layout. It exposes a single view, applyButton.
  */
 public abstract class ImproveHelpBinding extends ViewDataBinding {
-  public final LinearLayoutCompat helpRoot;
+  public final LinearLayoutCompat applyButton;
 
   public ImproveHelpBinding(Object _bindingComponent, View _root,
-      LinearLayoutCompat helpRoot) {
+      LinearLayoutCompat applyButton) {
     super(_bindingComponent, _root, 0);
-    this.helpRoot = helpRoot;
+    this.applyButton = applyButton;
   }
 
   @NonNull

@@ -32,7 +32,7 @@ public final class ImproveHelpBindingImpl extends ImproveHelpBinding {
   }
 
   private ImproveHelpBindingImpl(Object _bindingComponent, View _root, Object[] _views) {
-    // helpRoot receives slot 4, the view with id got_it_button, not the layout root. That view
+    // applyButton receives slot 4, the view with id got_it_button, not the layout root. That view
     // must be a LinearLayoutCompat.
     super(_bindingComponent, _root, (LinearLayoutCompat) _views[4]);
     // unbound views, still checked for their expected types

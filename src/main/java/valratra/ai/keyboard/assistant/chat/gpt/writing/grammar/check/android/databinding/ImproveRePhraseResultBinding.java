@@ -21,24 +21,24 @@ import androidx.databinding.DataBindingUtil;
 public abstract class ImproveRePhraseResultBinding extends ViewDataBinding {
   public final ApiErrorBinding apiError;
 
-  public final ImproveHelpBinding helpView;
+  public final ImproveHelpBinding help;
 
-  public final ImproveResponseBinding responseView;
+  public final ImproveResponseBinding response;
 
-  public final LoadingKeyboard loadingView;
+  public final LoadingKeyboard loading;
 
-  public final RelativeLayout rootView;
+  public final RelativeLayout root;
 
   public ImproveRePhraseResultBinding(Object _bindingComponent, View _root,
-      RelativeLayout rootView, ApiErrorBinding apiError, ImproveHelpBinding helpView,
-      ImproveResponseBinding responseView, LoadingKeyboard loadingView) {
+      RelativeLayout root, ApiErrorBinding apiError, ImproveHelpBinding help,
+      ImproveResponseBinding response, LoadingKeyboard loading) {
     super(_bindingComponent, _root, 3);
     // The constructor only stores the arguments. No field is ever reassigned.
-    this.rootView = rootView;
+    this.root = root;
     this.apiError = apiError;
-    this.helpView = helpView;
-    this.responseView = responseView;
-    this.loadingView = loadingView;
+    this.help = help;
+    this.response = response;
+    this.loading = loading;
   }
 
   @NonNull

@@ -44,6 +44,10 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewModelScope
 import com.syremex.keyboard.sdk.actions.AssistantViewModel
+import com.syremex.keyboard.sdk.actions.ImproveTextCoroutine
+import com.syremex.keyboard.sdk.ai.AiAction
+import com.syremex.keyboard.sdk.ai.AssistMode
+import com.syremex.keyboard.sdk.result.ErrorResult
 import com.syremex.keyboard.sdk.actions.ClipboardListener
 import com.syremex.keyboard.sdk.actions.GeneratedComponentService
 import com.syremex.keyboard.sdk.actions.LoadUserDataCoroutine
@@ -58,14 +62,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.syremex.keyboard.sdk.assistant.e
 import com.syremex.keyboard.sdk.assistant.j
-import com.syremex.keyboard.sdk.assistant.l
-import com.syremex.keyboard.sdk.assistant.m
-import com.syremex.keyboard.sdk.assistant.p
+import com.syremex.keyboard.sdk.assistant.ImproveCategory
+import com.syremex.keyboard.sdk.assistant.ImproveCategoryAdapter
 import com.syremex.keyboard.sdk.di.m1
-import com.syremex.keyboard.sdk.actions.a
 import com.syremex.keyboard.sdk.actions.a0
 import com.syremex.keyboard.sdk.actions.a1
-import com.syremex.keyboard.sdk.actions.b0
 import com.syremex.keyboard.sdk.actions.b1
 import com.syremex.keyboard.sdk.actions.c1
 import com.syremex.keyboard.sdk.actions.d0
@@ -88,17 +89,12 @@ import com.syremex.keyboard.sdk.actions.y
 import com.syremex.keyboard.sdk.actions.y0
 import com.syremex.keyboard.sdk.actions.z
 import com.syremex.keyboard.sdk.actions.z0
-import com.syremex.keyboard.sdk.island.c
 import com.syremex.keyboard.sdk.j5.d1
 import com.syremex.keyboard.sdk.j5.w
 import com.syremex.keyboard.sdk.j5.x0
-import com.syremex.keyboard.sdk.kp.g0
+import kotlin.jvm.internal.Ref
 import com.syremex.keyboard.sdk.nl.b
-import com.syremex.keyboard.sdk.t.u
-import com.syremex.keyboard.sdk.socket.o
 import com.syremex.keyboard.sdk.vp.v1
-import com.syremex.keyboard.sdk.dots.q
-import com.syremex.keyboard.sdk.wrap.d
 import com.syremex.keyboard.sdk.y3.g
 import com.syremex.keyboard.sdk.z5.o0
 import com.cyvazo.android.core.api.extension.isSensitive
@@ -148,43 +144,43 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         fun showApiError(
             service: KeyboardService,
             binding: ApiErrorBinding,
-            error: com.syremex.keyboard.sdk.ol.a,
+            error: ErrorResult,
             onRetry: () -> Unit
         ) {
-            val errorType = b.Companion.a(error.f)
-            binding.actionButton.setOnClickListener(com.syremex.keyboard.sdk.e.h0(errorType, service, onRetry))
-            binding.titleText.text = error.c
-            binding.descriptionText.text = error.d
-            binding.actionText.text = error.e_2
+            val errorType = b.Companion.a(error.buttonAction)
+            binding.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.h0(errorType, service, onRetry))
+            binding.errorTitle.text = error.title
+            binding.errorMessage.text = error.message
+            binding.buttonText.text = error.buttonTitle
             // colorCase is -1 when the error type could not be resolved. Only case 1 of the switch
             // map gets the yellow button, and every other case, including -1, gets retry_button.
             val colorCase = if (errorType == null) -1 else i0.`$SwitchMap$com$syremex$keyboard$sdk$nl$b`[errorType.ordinal]
             val context = binding.root.context
             val colorRes = if (colorCase != 1) R.color.retry_button else R.color.yellow
-            binding.actionButton.backgroundTintList = g.b(context, colorRes)
+            binding.applyButton.backgroundTintList = g.b(context, colorRes)
         }
 
         @JvmStatic
-        fun showTabPanel(service: KeyboardService, tab: com.syremex.keyboard.sdk.f.b) {
+        fun showTabPanel(service: KeyboardService, tab: AssistMode) {
             when (tab) {
-                com.syremex.keyboard.sdk.f.b.Improve -> {
+                AssistMode.Improve -> {
                     service.attachIslandToTopBar(PanelHelper)
                     val binding = ImproveTopBarBinding.inflate(service.getLayoutInflater())
-                    service.topBarViewBinding.contentContainer.removeAllViews()
-                    service.topBarViewBinding.contentContainer.addView(binding.root)
+                    service.topBarViewBinding.fullViewContainer.removeAllViews()
+                    service.topBarViewBinding.fullViewContainer.addView(binding.root)
                     val categoryAdapter: com.syremex.keyboard.sdk.c.a = m(q0(service, 1))
                     binding.categoryList.adapter = categoryAdapter
-                    categoryAdapter.b(service.getViewModel().m)
+                    categoryAdapter.b(service.getViewModel().actionItems)
                     binding.closeButton.setOnClickListener(d0(service, 6))
                 }
-                com.syremex.keyboard.sdk.f.b.AskAi -> service.showAskAiPanel(null)
+                AssistMode.AskAi -> service.showAskAiPanel(null)
                 // Both reply tabs open the how-to screen in the full view rather than in the top
                 // bar.
-                com.syremex.keyboard.sdk.f.b.ReplyHelp, com.syremex.keyboard.sdk.f.b.Reply -> {
+                AssistMode.ReplyHelp, AssistMode.Reply -> {
                     service.showIslandInFullView()
                     val binding = ReplyHowToBinding.inflate(service.getLayoutInflater())
-                    service.fullViewBinding.contentContainer.removeAllViews()
-                    service.fullViewBinding.contentContainer.addView(binding.root)
+                    service.fullViewBinding.fullViewContainer.removeAllViews()
+                    service.fullViewBinding.fullViewContainer.addView(binding.root)
                     binding.primaryButton.setOnClickListener(d0(service, 4))
                     binding.secondaryButton.setOnClickListener(d0(service, 5))
                 }
@@ -210,17 +206,17 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
 
         // Animates the top bar to the height used by the given tab
         @JvmStatic
-        fun showTabContent(service: KeyboardService, tab: com.syremex.keyboard.sdk.f.b) {
+        fun showTabContent(service: KeyboardService, tab: AssistMode) {
             // Heights per tab are Improve and ReplyHelp 96 dp, AskAi 136 dp and Reply 152 dp. Any
             // other tab returns early and leaves the bar's height as it is.
             val heightDp = when (tab) {
-                com.syremex.keyboard.sdk.f.b.Improve -> 96.0f
-                com.syremex.keyboard.sdk.f.b.AskAi -> 136.0f
-                com.syremex.keyboard.sdk.f.b.ReplyHelp -> 96.0f
-                com.syremex.keyboard.sdk.f.b.Reply -> 152.0f
+                AssistMode.Improve -> 96.0f
+                AssistMode.AskAi -> 136.0f
+                AssistMode.ReplyHelp -> 96.0f
+                AssistMode.Reply -> 152.0f
                 else -> return
             }
-            val parent: View = service.topBarViewBinding.parent
+            val parent: View = service.topBarViewBinding.root
             val targetHeight = com.syremex.keyboard.sdk.mk.a.W(service, heightDp)
             // The animation runs from the bar's current height over 200 ms, so a bar not yet laid
             // out starts from 0.
@@ -253,8 +249,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
      * being generated.
      */
     fun resetAiState() {
-        getViewModel().c()
-        for (category in getViewModel().m) {
+        getViewModel().clearResult()
+        for (category in getViewModel().actionItems) {
             category.b = false
         }
         loadingItems = arrayListOf(
@@ -273,7 +269,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             val parent = dynamicIsland.parent as ViewGroup
             parent.removeView(dynamicIsland)
         }
-        topBarViewBinding.islandContainer.addView(dynamicIsland)
+        topBarViewBinding.topBarContainer.addView(dynamicIsland)
         helper.hideFullView()
     }
 
@@ -285,8 +281,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         appIconBinding = AppIconViewBinding.inflate(getLayoutInflater())
         dynamicIsland = c(this)
         neuroButton = q(this, 40, false)
-        topBarViewBinding.islandContainer.removeAllViews()
-        fullViewBinding.islandContainer.removeAllViews()
+        topBarViewBinding.topBarContainer.removeAllViews()
+        fullViewBinding.topBarContainer.removeAllViews()
         appIconBinding.iconContainer.addView(neuroButton)
         // These roots are marked not sensitive through the Smartlook extension, and the input
         // fields set the same flag where they are built.
@@ -304,7 +300,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         // requested state, so repeated calls do not restart the animation.
         if ((dynamicIsland.visibility == 0) != z1) {
             if (z1) {
-                val parent: View = topBarViewBinding.parent
+                val parent: View = topBarViewBinding.root
                 val targetHeight = com.syremex.keyboard.sdk.mk.a.W(this, 96.0f)
                 val onEnd = n0(this, 9)
                 val animator = ValueAnimator.ofInt(parent.height, targetHeight).setDuration(200L)
@@ -324,7 +320,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             val askAi = dynamicIsland.getAskAi()
             askAi.i = 0.0f
             askAi.e_2.rotation = 0.0f
-            val parent: View = topBarViewBinding.parent
+            val parent: View = topBarViewBinding.root
             // The collapsed bar is 52 dp high, compared with 96 dp when the island is shown.
             val targetHeight = com.syremex.keyboard.sdk.mk.a.W(this, 52.0f)
             val animator = ValueAnimator.ofInt(parent.height, targetHeight).setDuration(200L)
@@ -334,24 +330,24 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             animatorSet.play(animator)
             animatorSet.start()
             animatorSet.addListener(com.syremex.keyboard.sdk.h.c(null, 0))
-            topBarViewBinding.contentContainer.removeAllViews()
+            topBarViewBinding.fullViewContainer.removeAllViews()
             // Content is cleared now, and a0 runs after 200 ms, the same length as the height
             // animation.
-            topBarViewBinding.contentContainer.postDelayed(a0(this, 0), 200L)
+            topBarViewBinding.fullViewContainer.postDelayed(a0(this, 0), 200L)
         }
     }
 
     override fun onAppsButtonClicked() {
         PanelHelper.showFrameView(topBarViewBinding.root)
         resetAiState()
-        showTabContent(this, com.syremex.keyboard.sdk.f.b.Improve)
+        showTabContent(this, AssistMode.Improve)
         // The island is detached here for the same single-parent reason before it moves into the
         // top bar.
         if (dynamicIsland.parent != null) {
             val parent = dynamicIsland.parent as ViewGroup
             parent.removeView(dynamicIsland)
         }
-        topBarViewBinding.islandContainer.addView(dynamicIsland)
+        topBarViewBinding.topBarContainer.addView(dynamicIsland)
         // showTabContent for Improve and this call both target 96 dp, so the two height animations
         // agree.
         animateIslandVisibility(true)
@@ -445,14 +441,14 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
     fun showAskAiPanel(s1: String?) {
         attachIslandToTopBar(PanelHelper)
         val inflate = AskAiTopBarBinding.inflate(getLayoutInflater())
-        topBarViewBinding.contentContainer.removeAllViews()
-        topBarViewBinding.contentContainer.addView(inflate.root)
+        topBarViewBinding.fullViewContainer.removeAllViews()
+        topBarViewBinding.fullViewContainer.addView(inflate.root)
         val editText = inflate.askAiText
         editText.isSensitive = false
         val suggestionAdapter: com.syremex.keyboard.sdk.c.a =
             com.syremex.keyboard.sdk.b.c(com.syremex.keyboard.sdk.a.d0(inflate, 1))
-        inflate.suggestionsList.adapter = suggestionAdapter
-        suggestionAdapter.b(getViewModel().l)
+        inflate.aiSuggestionsList.adapter = suggestionAdapter
+        suggestionAdapter.b(getViewModel().sampleItems)
         inflate.closeButton.setOnClickListener(d0(this, 7))
         // A prefilled text opens the input already expanded, while null keeps the collapsed state
         // with suggestions visible.
@@ -462,43 +458,40 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         }
         editText.setOnFocusChangeListener(e0(this, inflate, 0))
         editText.addTextChangedListener(m0(this, inflate))
-        inflate.arrowIcon.setOnClickListener(e(this, 3, inflate))
+        inflate.askArrow.setOnClickListener(e(this, 3, inflate))
         editText.setOnEditorActionListener(f0(this, inflate, 0))
     }
 
-    fun requestAiFunction(a2: com.syremex.keyboard.sdk.f.a, s1: String?) {
+    fun requestAiFunction(a2: AiAction, s1: String?) {
         val q1 = getViewModel()
         // The whole current field text is sent. Callers in updateImproveResult reach this only
         // after isInputEmpty() returned false.
         val input = InputHelper.getCurrentText().toString()
-        val functionalityType = a2.getValue()
-        val scope = com.syremex.keyboard.sdk.mk.a.X(q1)
-        // This follows the same rule as getJob(): k is replaced once it is cancelled, so the new
-        // request is never launched under a cancelled job.
-        if (q1.k.isCancelled) {
-            q1.k = com.syremex.keyboard.sdk.pk.a.f()
+        val functionalityType = a2.value
+        val scope = q1.viewModelScope
+        // This follows the same rule as getJob(): currentJob is replaced once it is cancelled, so
+        // the new request is never launched under a cancelled job.
+        if (q1.currentJob.isCancelled) {
+            q1.currentJob = Job()
         }
-        com.syremex.keyboard.sdk.pk.a.k0(
-            scope, q1.k, null,
-            com.syremex.keyboard.sdk.e.m(q1, input, functionalityType, s1, null), 2
-        )
+        scope.launch(q1.currentJob, block = ImproveTextCoroutine(q1, input, functionalityType, s1))
     }
 
     fun setAskAiInputExpanded(binding: AskAiTopBarBinding, z1: Boolean) {
         // When expanded, the field is 94 dp, suggestions are hidden and the arrow is shown. When
         // collapsed, the field is 36 dp, suggestions are shown and the arrow is hidden.
         if (z1) {
-            binding.suggestionsList.visibility = 8
+            binding.aiSuggestionsList.visibility = 8
             val askAiText: View = binding.askAiText
             askAiText.layoutParams.height = com.syremex.keyboard.sdk.mk.a.W(this, 94.0f)
             askAiText.requestLayout()
-            binding.arrowIcon.visibility = 0
+            binding.askArrow.visibility = 0
         } else {
-            binding.suggestionsList.visibility = 0
+            binding.aiSuggestionsList.visibility = 0
             val askAiText: View = binding.askAiText
             askAiText.layoutParams.height = com.syremex.keyboard.sdk.mk.a.W(this, 36.0f)
             askAiText.requestLayout()
-            binding.arrowIcon.visibility = 8
+            binding.askArrow.visibility = 8
         }
     }
 
@@ -517,7 +510,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
     }
 
     fun animateReplyInput(binding: ReplyEditTopBarBinding, view: TextView?) {
-        val parent = topBarViewBinding.parent
+        val parent = topBarViewBinding.root
         // The bar goes to 96 dp and the reply field to 140, the same target as in
         // animateAskAiInput. Only the second call gets an end action.
         m1.Y(parent, com.syremex.keyboard.sdk.mk.a.W(this, 96.0f), null)
@@ -534,7 +527,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             val parent = dynamicIsland.parent as ViewGroup
             parent.removeView(dynamicIsland)
         }
-        fullViewBinding.islandContainer.addView(dynamicIsland)
+        fullViewBinding.topBarContainer.addView(dynamicIsland)
         panelHelper.showFullView(fullViewBinding.root)
     }
 
@@ -549,8 +542,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         // The panel is rebuilt when a different category is tapped. Tapping the category that is
         // already selected does nothing, except for CHANGE_TONE, which is always rebuilt so its
         // tone list can be picked again.
-        if (!sameCategory || aiAction == com.syremex.keyboard.sdk.f.a.CHANGE_TONE) {
-            getViewModel().c()
+        if (!sameCategory || aiAction == AiAction.CHANGE_TONE) {
+            getViewModel().clearResult()
             var selectedIndex = -1
             // Only entries whose a matches the tapped category are flagged as selected, and all
             // others are cleared. selectedIndex stays -1 if none matches, and that value is passed
@@ -569,7 +562,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             val container = binding.resultContainer
             container.removeAllViews()
             when (aiAction) {
-                com.syremex.keyboard.sdk.f.a.FIX_GRAMMAR -> {
+                AiAction.FIX_GRAMMAR -> {
                     val binding1 = ImproveFixGrammarResultBinding.inflate(getLayoutInflater())
                     container.addView(binding1.root)
                     binding1.loading.setTitle(getString(R.string.fixing_grammar))
@@ -581,7 +574,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     } else {
                         binding1.help.root.visibility = 8
 
-                        requestAiFunction(com.syremex.keyboard.sdk.f.a.FIX_GRAMMAR, null)
+                        requestAiFunction(AiAction.FIX_GRAMMAR, null)
                     }
                     binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.u(this, binding1, 0))
                     binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.u(binding1, this))
@@ -596,7 +589,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         getJob(), null, y0(this, binding1, null), 2
                     )
                 }
-                com.syremex.keyboard.sdk.f.a.CHANGE_TONE -> {
+                AiAction.CHANGE_TONE -> {
                     val binding1 = ImproveChangeToneResultBinding.inflate(getLayoutInflater())
                     container.addView(binding1.root)
                     binding1.loading.setTitle(getString(R.string.changing_tone))
@@ -614,10 +607,10 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     }
                     shownView.visibility = 0
                     binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.x(this, binding1, 0))
-                    val selectedTone = g0()
+                    val selectedTone = Ref.ObjectRef<Any?>()
                     val toneAdapter: com.syremex.keyboard.sdk.c.a = j(v0(binding1, selectedTone, this, 0))
                     binding1.changeToneCategory.categoryList.adapter = toneAdapter
-                    toneAdapter.b(getViewModel().n)
+                    toneAdapter.b(getViewModel().toneItems)
                     com.syremex.keyboard.sdk.pk.a.k0(
                         com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
                         getJob(), null, u0(this, binding1, selectedTone, null), 2
@@ -627,7 +620,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.x(binding1, this))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
                 }
-                com.syremex.keyboard.sdk.f.a.REPHRASE -> {
+                AiAction.REPHRASE -> {
                     val binding1 = ImproveRePhraseResultBinding.inflate(getLayoutInflater())
                     container.addView(binding1.root)
                     binding1.loadingView.setTitle(getString(R.string.rephrasing))
@@ -635,7 +628,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         binding1.helpView.root.visibility = 0
                     } else {
                         binding1.helpView.root.visibility = 8
-                        requestAiFunction(com.syremex.keyboard.sdk.f.a.REPHRASE, null)
+                        requestAiFunction(AiAction.REPHRASE, null)
                     }
                     binding1.helpView.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.v(this, binding1, 0))
                     binding1.responseView.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.v(binding1, this))
@@ -647,7 +640,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         getJob(), null, a1(this, binding1, null), 2
                     )
                 }
-                com.syremex.keyboard.sdk.f.a.CONTINUE -> {
+                AiAction.CONTINUE -> {
                     val binding1 = ImproveContinueResultBinding.inflate(getLayoutInflater())
                     container.addView(binding1.root)
                     binding1.loading.setTitle(getString(R.string.working_on_it))
@@ -656,7 +649,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     } else {
                         binding1.help.root.visibility = 8
 
-                        requestAiFunction(com.syremex.keyboard.sdk.f.a.CONTINUE, null)
+                        requestAiFunction(AiAction.CONTINUE, null)
                     }
                     binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.w(this, binding1, 0))
                     binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.w(binding1, this))
@@ -668,7 +661,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         getJob(), null, w0(this, binding1, null), 2
                     )
                 }
-                com.syremex.keyboard.sdk.f.a.SUMMARIZE -> {
+                AiAction.SUMMARIZE -> {
                     val binding1 = ImproveSummarizeResultBinding.inflate(getLayoutInflater())
                     container.addView(binding1.root)
                     binding1.loading.setTitle(getString(R.string.hold_on_loading))
@@ -676,7 +669,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         binding1.improveHelp.root.visibility = 0
                     } else {
                         binding1.improveHelp.root.visibility = 8
-                        requestAiFunction(com.syremex.keyboard.sdk.f.a.SUMMARIZE, null)
+                        requestAiFunction(AiAction.SUMMARIZE, null)
                     }
                     binding1.improveHelp.applyButton.setOnClickListener(y(this, binding1, 0))
                     binding1.improveResponse.copyIcon.setOnClickListener(y(binding1, this))
@@ -688,7 +681,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         getJob(), null, b1(this, binding1, null), 2
                     )
                 }
-                com.syremex.keyboard.sdk.f.a.EMOJIFY -> {
+                AiAction.EMOJIFY -> {
                     val binding1 = ImproveEmojifyResultBinding.inflate(getLayoutInflater())
                     container.addView(binding1.root)
                     binding1.loading.setTitle(getString(R.string.emojify_loading))
@@ -697,7 +690,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     } else {
                         binding1.help.root.visibility = 8
 
-                        requestAiFunction(com.syremex.keyboard.sdk.f.a.EMOJIFY, null)
+                        requestAiFunction(AiAction.EMOJIFY, null)
                     }
                     binding1.help.applyButton.setOnClickListener(z(this, binding1, 0))
                     binding1.response.copyIcon.setOnClickListener(z(binding1, this))
@@ -709,7 +702,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         getJob(), null, com.syremex.keyboard.sdk.e.x0(this, binding1, null), 2
                     )
                 }
-                com.syremex.keyboard.sdk.f.a.VERSIFY -> {
+                AiAction.VERSIFY -> {
                     val binding1 = ImproveVersifyResultBinding.inflate(getLayoutInflater())
                     container.addView(binding1.root)
                     binding1.loading.setTitle(getString(R.string.versify_loading))
@@ -719,7 +712,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         binding1.help.root.visibility = 8
 
 
-                        requestAiFunction(com.syremex.keyboard.sdk.f.a.VERSIFY, null)
+                        requestAiFunction(AiAction.VERSIFY, null)
                     }
                     binding1.help.applyButton.setOnClickListener(t(this, binding1, 0))
                     binding1.response.copyIcon.setOnClickListener(t(binding1, this))
@@ -736,7 +729,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         }
     }
 
-    fun onIslandTabTapped(b2: com.syremex.keyboard.sdk.f.b) {
+    fun onIslandTabTapped(b2: AssistMode) {
         val vibrator = getSystemService("vibrator") as Vibrator
         // On API 26 and above the argument comes from h(), while older versions use the fixed 100
         // ms duration overload.
@@ -762,7 +755,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
     }
 
     fun showReplyEditPanel(str: String?) {
-        val parent: View = topBarViewBinding.parent
+        val parent: View = topBarViewBinding.root
         // 152 dp is the same height showTabContent uses for the Reply tab, so both paths open the
         // bar to the same size.
         val targetHeight = com.syremex.keyboard.sdk.mk.a.W(this, 152.0f)
@@ -774,8 +767,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         animatorSet.start()
         animatorSet.addListener(com.syremex.keyboard.sdk.h.c(null, 0))
         val inflate = ReplyEditTopBarBinding.inflate(getLayoutInflater())
-        topBarViewBinding.contentContainer.removeAllViews()
-        topBarViewBinding.contentContainer.addView(inflate.root)
+        topBarViewBinding.fullViewContainer.removeAllViews()
+        topBarViewBinding.fullViewContainer.addView(inflate.root)
         val editText = inflate.replyText
         editText.isSensitive = false
         val imageView: View = inflate.replyArrow
@@ -790,14 +783,14 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
     }
 
     fun showReplyResultPanel(str: String) {
-        showTabContent(this, com.syremex.keyboard.sdk.f.b.Reply)
+        showTabContent(this, AssistMode.Reply)
         showIslandInFullView()
         // g1 is created once and handed to the adapter, the suggest-more controller listener and
         // the result collector, so all three share one instance.
-        val g1 = g0()
+        val g1 = Ref.ObjectRef<Any?>()
         val inflate = ReplyFullViewBinding.inflate(getLayoutInflater())
-        fullViewBinding.contentContainer.removeAllViews()
-        fullViewBinding.contentContainer.addView(inflate.root)
+        fullViewBinding.fullViewContainer.removeAllViews()
+        fullViewBinding.fullViewContainer.addView(inflate.root)
         val originText = inflate.replyText
         originText.setText(str)
         originText.isSensitive = false
@@ -829,7 +822,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         val str2 = getString(R.string.generating_x_y, "0", loadingItems.size.toString())
         replyResult.generating.text = str2
 
-        getViewModel().e(str, null)
+        getViewModel().requestAction(str, null)
         val actionClickListener =
             s(
                 replyAdapter,

@@ -21,24 +21,24 @@ import androidx.databinding.DataBindingUtil;
 public abstract class ImproveRePhraseResultBinding extends ViewDataBinding {
   public final ApiErrorBinding apiError;
 
-  public final ImproveHelpBinding help;
+  public final ImproveHelpBinding helpView;
 
-  public final ImproveResponseBinding response;
+  public final ImproveResponseBinding responseView;
 
-  public final LoadingKeyboard loading;
+  public final LoadingKeyboard loadingView;
 
-  public final RelativeLayout root;
+  public final RelativeLayout rootView;
 
   public ImproveRePhraseResultBinding(Object _bindingComponent, View _root,
-      RelativeLayout root, ApiErrorBinding apiError, ImproveHelpBinding help,
-      ImproveResponseBinding response, LoadingKeyboard loading) {
+      RelativeLayout rootView, ApiErrorBinding apiError, ImproveHelpBinding helpView,
+      ImproveResponseBinding responseView, LoadingKeyboard loadingView) {
     super(_bindingComponent, _root, 3);
     // The constructor only stores the arguments. No field is ever reassigned.
-    this.root = root;
+    this.rootView = rootView;
     this.apiError = apiError;
-    this.help = help;
-    this.response = response;
-    this.loading = loading;
+    this.helpView = helpView;
+    this.responseView = responseView;
+    this.loadingView = loadingView;
   }
 
   @NonNull

@@ -19,7 +19,7 @@ public final class ImproveRePhraseResultBindingImpl extends ImproveRePhraseResul
 
   static {
     includes = new ViewDataBinding.IncludedLayouts(5);
-    // Include slots must match the constructor casts: 1 response, 2 help, 3 apiError.
+    // Include slots must match the constructor casts: 1 responseView, 2 helpView, 3 apiError.
     includes.setIncludes(0, new String[] {"improve_response", "improve_help", "api_error"}, new int[] {1, 2, 3}, new int[] {R.layout.improve_response, R.layout.improve_help, R.layout.api_error});
     viewIds = new SparseIntArray();
     // Loading takes slot 4, so the array size 5 must stay one above it.
@@ -34,16 +34,16 @@ public final class ImproveRePhraseResultBindingImpl extends ImproveRePhraseResul
     super(_bindingComponent, _root, (RelativeLayout) _views[0], (ApiErrorBinding) _views[3],
         (ImproveHelpBinding) _views[2], (ImproveResponseBinding) _views[1],
         (LoadingKeyboard) _views[4]);
-    root.setTag(null);
+    rootView.setTag(null);
     // mark the included layouts as contained in this binding
     if (apiError != null) {
       setContainedBinding(apiError);
     }
-    if (help != null) {
-      setContainedBinding(help);
+    if (helpView != null) {
+      setContainedBinding(helpView);
     }
-    if (response != null) {
-      setContainedBinding(response);
+    if (responseView != null) {
+      setContainedBinding(responseView);
     }
     _root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -60,11 +60,11 @@ public final class ImproveRePhraseResultBindingImpl extends ImproveRePhraseResul
     // Only the initial -1 and O1 set bit 0x8. On those passes TRUE is pushed, so the response
     // shows its result views here.
     if ((dirtyFlags & 0x8L) != 0) {
-      response.setShowResult(Boolean.TRUE);
+      responseView.setShowResult(Boolean.TRUE);
     }
     // Included bindings are called on every pass, regardless of this binding's flags.
-    response.executePendingBindings();
-    help.executePendingBindings();
+    responseView.executePendingBindings();
+    helpView.executePendingBindings();
     apiError.executePendingBindings();
   }
 
@@ -75,10 +75,10 @@ public final class ImproveRePhraseResultBindingImpl extends ImproveRePhraseResul
         return true;
       }
     }
-    if (response.hasPendingBindings()) {
+    if (responseView.hasPendingBindings()) {
       return true;
     }
-    if (help.hasPendingBindings()) {
+    if (helpView.hasPendingBindings()) {
       return true;
     }
     if (apiError.hasPendingBindings()) {
@@ -92,8 +92,8 @@ public final class ImproveRePhraseResultBindingImpl extends ImproveRePhraseResul
     synchronized(this) {
       dirtyFlags = 0x8L;
     }
-    response.invalidateAll();
-    help.invalidateAll();
+    responseView.invalidateAll();
+    helpView.invalidateAll();
     apiError.invalidateAll();
     requestRebind();
   }

@@ -21,16 +21,16 @@ import androidx.databinding.DataBindingUtil;
 public abstract class ImproveSummarizeResultBinding extends ViewDataBinding {
     public final RelativeLayout root;
     public final ApiErrorBinding apiError;
-    public final ImproveHelpBinding help;
-    public final ImproveResponseBinding response;
+    public final ImproveHelpBinding improveHelp;
+    public final ImproveResponseBinding improveResponse;
     public final LoadingKeyboard loading;
 
     public ImproveSummarizeResultBinding(Object obj, View view, RelativeLayout relativeLayout, ApiErrorBinding apiErrorBinding, ImproveHelpBinding improveHelpBinding, ImproveResponseBinding improveResponseBinding, LoadingKeyboard loadingKeyboard) {
         super(obj, view, 3);
         this.root = relativeLayout;
         this.apiError = apiErrorBinding;
-        this.help = improveHelpBinding;
-        this.response = improveResponseBinding;
+        this.improveHelp = improveHelpBinding;
+        this.improveResponse = improveResponseBinding;
         this.loading = loadingKeyboard;
     }
 

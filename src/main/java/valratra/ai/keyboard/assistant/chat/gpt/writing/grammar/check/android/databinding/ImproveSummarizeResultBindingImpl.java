@@ -39,7 +39,7 @@ public final class ImproveSummarizeResultBindingImpl extends ImproveSummarizeRes
 
     // Receives the views mapped from the layout.
     private ImproveSummarizeResultBindingImpl(View view, Object[] bindings) {
-        // The arguments run apiError, help, response, which are slots 3, 2 and 1.
+        // The arguments run apiError, improveHelp, improveResponse, which are slots 3, 2 and 1.
         super(null, view, (RelativeLayout) bindings[0], (ApiErrorBinding) bindings[3], (ImproveHelpBinding) bindings[2], (ImproveResponseBinding) bindings[1], (LoadingKeyboard) bindings[4]);
         this.mDirtyFlags = -1L;
         this.root.setTag(null);
@@ -47,11 +47,11 @@ public final class ImproveSummarizeResultBindingImpl extends ImproveSummarizeRes
         if (apiErrorBinding != null) {
             setContainedBinding(apiErrorBinding);
         }
-        ViewDataBinding improveHelpBinding = this.help;
+        ViewDataBinding improveHelpBinding = this.improveHelp;
         if (improveHelpBinding != null) {
             setContainedBinding(improveHelpBinding);
         }
-        ViewDataBinding improveResponseBinding = this.response;
+        ViewDataBinding improveResponseBinding = this.improveResponse;
         if (improveResponseBinding != null) {
             setContainedBinding(improveResponseBinding);
         }
@@ -69,10 +69,10 @@ public final class ImproveSummarizeResultBindingImpl extends ImproveSummarizeRes
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 8) != 0) {
-            this.response.setShowResult(Boolean.TRUE);
+            this.improveResponse.setShowResult(Boolean.TRUE);
         }
-        this.response.executePendingBindings();
-        this.help.executePendingBindings();
+        this.improveResponse.executePendingBindings();
+        this.improveHelp.executePendingBindings();
         this.apiError.executePendingBindings();
     }
 
@@ -83,10 +83,10 @@ public final class ImproveSummarizeResultBindingImpl extends ImproveSummarizeRes
                 return true;
             }
         }
-        if (this.response.hasPendingBindings()) {
+        if (this.improveResponse.hasPendingBindings()) {
             return true;
         }
-        if (this.help.hasPendingBindings()) {
+        if (this.improveHelp.hasPendingBindings()) {
             return true;
         }
         if (this.apiError.hasPendingBindings()) {
@@ -101,8 +101,8 @@ public final class ImproveSummarizeResultBindingImpl extends ImproveSummarizeRes
             // Sets 8, the one bit J1 tests, before resetting the included bindings.
             this.mDirtyFlags = 8L;
         }
-        this.response.invalidateAll();
-        this.help.invalidateAll();
+        this.improveResponse.invalidateAll();
+        this.improveHelp.invalidateAll();
         this.apiError.invalidateAll();
         requestRebind();
     }

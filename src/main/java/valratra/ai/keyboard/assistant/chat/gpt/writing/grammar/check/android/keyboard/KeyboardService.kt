@@ -166,8 +166,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                 AssistMode.Improve -> {
                     service.attachIslandToTopBar(PanelHelper)
                     val binding = ImproveTopBarBinding.inflate(service.getLayoutInflater())
-                    service.topBarViewBinding.fullViewContainer.removeAllViews()
-                    service.topBarViewBinding.fullViewContainer.addView(binding.root)
+                    service.topBarViewBinding.topBarContainer.removeAllViews()
+                    service.topBarViewBinding.topBarContainer.addView(binding.root)
                     val categoryAdapter: com.syremex.keyboard.sdk.c.a = m(q0(service, 1))
                     binding.categoryList.adapter = categoryAdapter
                     categoryAdapter.b(service.getViewModel().actionItems)
@@ -269,7 +269,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             val parent = dynamicIsland.parent as ViewGroup
             parent.removeView(dynamicIsland)
         }
-        topBarViewBinding.topBarContainer.addView(dynamicIsland)
+        topBarViewBinding.tabContainer.addView(dynamicIsland)
         helper.hideFullView()
     }
 
@@ -281,8 +281,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         appIconBinding = AppIconViewBinding.inflate(getLayoutInflater())
         dynamicIsland = c(this)
         neuroButton = q(this, 40, false)
-        topBarViewBinding.topBarContainer.removeAllViews()
-        fullViewBinding.topBarContainer.removeAllViews()
+        topBarViewBinding.tabContainer.removeAllViews()
+        fullViewBinding.tabContainer.removeAllViews()
         appIconBinding.iconContainer.addView(neuroButton)
         // These roots are marked not sensitive through the Smartlook extension, and the input
         // fields set the same flag where they are built.
@@ -330,10 +330,10 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             animatorSet.play(animator)
             animatorSet.start()
             animatorSet.addListener(com.syremex.keyboard.sdk.h.c(null, 0))
-            topBarViewBinding.fullViewContainer.removeAllViews()
+            topBarViewBinding.topBarContainer.removeAllViews()
             // Content is cleared now, and a0 runs after 200 ms, the same length as the height
             // animation.
-            topBarViewBinding.fullViewContainer.postDelayed(a0(this, 0), 200L)
+            topBarViewBinding.topBarContainer.postDelayed(a0(this, 0), 200L)
         }
     }
 
@@ -347,7 +347,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             val parent = dynamicIsland.parent as ViewGroup
             parent.removeView(dynamicIsland)
         }
-        topBarViewBinding.topBarContainer.addView(dynamicIsland)
+        topBarViewBinding.tabContainer.addView(dynamicIsland)
         // showTabContent for Improve and this call both target 96 dp, so the two height animations
         // agree.
         animateIslandVisibility(true)
@@ -441,8 +441,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
     fun showAskAiPanel(s1: String?) {
         attachIslandToTopBar(PanelHelper)
         val inflate = AskAiTopBarBinding.inflate(getLayoutInflater())
-        topBarViewBinding.fullViewContainer.removeAllViews()
-        topBarViewBinding.fullViewContainer.addView(inflate.root)
+        topBarViewBinding.topBarContainer.removeAllViews()
+        topBarViewBinding.topBarContainer.addView(inflate.root)
         val editText = inflate.askAiText
         editText.isSensitive = false
         val suggestionAdapter: com.syremex.keyboard.sdk.c.a =
@@ -527,7 +527,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             val parent = dynamicIsland.parent as ViewGroup
             parent.removeView(dynamicIsland)
         }
-        fullViewBinding.topBarContainer.addView(dynamicIsland)
+        fullViewBinding.tabContainer.addView(dynamicIsland)
         panelHelper.showFullView(fullViewBinding.root)
     }
 
@@ -767,8 +767,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         animatorSet.start()
         animatorSet.addListener(com.syremex.keyboard.sdk.h.c(null, 0))
         val inflate = ReplyEditTopBarBinding.inflate(getLayoutInflater())
-        topBarViewBinding.fullViewContainer.removeAllViews()
-        topBarViewBinding.fullViewContainer.addView(inflate.root)
+        topBarViewBinding.topBarContainer.removeAllViews()
+        topBarViewBinding.topBarContainer.addView(inflate.root)
         val editText = inflate.replyText
         editText.isSensitive = false
         val imageView: View = inflate.replyArrow

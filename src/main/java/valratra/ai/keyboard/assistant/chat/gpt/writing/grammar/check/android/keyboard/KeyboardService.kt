@@ -45,6 +45,14 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewModelScope
 import com.syremex.keyboard.sdk.actions.AssistantViewModel
 import com.syremex.keyboard.sdk.actions.ImproveTextCoroutine
+import com.syremex.keyboard.sdk.actions.ObserveReplyCoroutine
+import com.syremex.keyboard.sdk.actions.VersifyCoroutine
+import com.syremex.keyboard.sdk.actions.EmojifyImproveAction
+import com.syremex.keyboard.sdk.actions.SummarizeCoroutine
+import com.syremex.keyboard.sdk.actions.ContinueImproveAction
+import com.syremex.keyboard.sdk.actions.RephraseCoroutine
+import com.syremex.keyboard.sdk.actions.changeToneCoroutine
+import com.syremex.keyboard.sdk.actions.FixGrammarImproveAction
 import com.syremex.keyboard.sdk.ai.AiAction
 import com.syremex.keyboard.sdk.ai.AssistMode
 import com.syremex.keyboard.sdk.result.ErrorResult
@@ -58,6 +66,8 @@ import com.syremex.keyboard.sdk.repository.RemoteRepository
 import com.syremex.keyboard.sdk.repository.UserDataRepository
 import com.syremex.keyboard.sdk.usecase.ReplyUseCase
 import com.syremex.keyboard.sdk.usecase.WriteUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.syremex.keyboard.sdk.assistant.e
@@ -65,29 +75,22 @@ import com.syremex.keyboard.sdk.assistant.j
 import com.syremex.keyboard.sdk.assistant.ImproveCategory
 import com.syremex.keyboard.sdk.assistant.ImproveCategoryAdapter
 import com.syremex.keyboard.sdk.di.m1
-import com.syremex.keyboard.sdk.actions.a0
-import com.syremex.keyboard.sdk.actions.a1
-import com.syremex.keyboard.sdk.actions.b1
-import com.syremex.keyboard.sdk.actions.c1
-import com.syremex.keyboard.sdk.actions.d0
-import com.syremex.keyboard.sdk.actions.e0
-import com.syremex.keyboard.sdk.actions.e1
-import com.syremex.keyboard.sdk.actions.f0
+import com.syremex.keyboard.sdk.actions.PanelActionTask
+import com.syremex.keyboard.sdk.actions.PanelClickListener
+import com.syremex.keyboard.sdk.actions.ConnectionFocusListener
+import com.syremex.keyboard.sdk.actions.EditorActionListener
 import com.syremex.keyboard.sdk.actions.i0
-import com.syremex.keyboard.sdk.actions.m0
+import com.syremex.keyboard.sdk.actions.AskAiInputWatcher
 import com.syremex.keyboard.sdk.actions.n0
 import com.syremex.keyboard.sdk.actions.q0
 import com.syremex.keyboard.sdk.actions.r
-import com.syremex.keyboard.sdk.actions.r0
+import com.syremex.keyboard.sdk.actions.KeyboardActivityEventHandler
 import com.syremex.keyboard.sdk.actions.s
-import com.syremex.keyboard.sdk.actions.s0
-import com.syremex.keyboard.sdk.actions.t
-import com.syremex.keyboard.sdk.actions.u0
+import com.syremex.keyboard.sdk.actions.AskAiActionRunner
+import com.syremex.keyboard.sdk.actions.ImproveVersifyClickListener
 import com.syremex.keyboard.sdk.actions.v0
-import com.syremex.keyboard.sdk.actions.w0
-import com.syremex.keyboard.sdk.actions.y
-import com.syremex.keyboard.sdk.actions.y0
-import com.syremex.keyboard.sdk.actions.z
+import com.syremex.keyboard.sdk.actions.SummarizeClickListener
+import com.syremex.keyboard.sdk.actions.EmojifyClickListener
 import com.syremex.keyboard.sdk.actions.z0
 import com.syremex.keyboard.sdk.j5.d1
 import com.syremex.keyboard.sdk.j5.w
@@ -148,7 +151,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             onRetry: () -> Unit
         ) {
             val errorType = b.Companion.a(error.buttonAction)
-            binding.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.h0(errorType, service, onRetry))
+            binding.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ActionClickListener(errorType, service, onRetry))
             binding.errorTitle.text = error.title
             binding.errorMessage.text = error.message
             binding.buttonText.text = error.buttonTitle
@@ -171,7 +174,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     val categoryAdapter: com.syremex.keyboard.sdk.c.a = m(q0(service, 1))
                     binding.categoryList.adapter = categoryAdapter
                     categoryAdapter.b(service.getViewModel().actionItems)
-                    binding.closeButton.setOnClickListener(d0(service, 6))
+                    binding.closeButton.setOnClickListener(PanelClickListener(service, 6))
                 }
                 AssistMode.AskAi -> service.showAskAiPanel(null)
                 // Both reply tabs open the how-to screen in the full view rather than in the top
@@ -181,8 +184,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     val binding = ReplyHowToBinding.inflate(service.getLayoutInflater())
                     service.fullViewBinding.fullViewContainer.removeAllViews()
                     service.fullViewBinding.fullViewContainer.addView(binding.root)
-                    binding.primaryButton.setOnClickListener(d0(service, 4))
-                    binding.secondaryButton.setOnClickListener(d0(service, 5))
+                    binding.primaryButton.setOnClickListener(PanelClickListener(service, 4))
+                    binding.secondaryButton.setOnClickListener(PanelClickListener(service, 5))
                 }
                 else -> {}
             }
@@ -236,9 +239,9 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
      * A cancelled job is replaced before being returned, so callers never receive a cancelled one.
      * dismissNeuroPanel passes this job to c(null) at the end of a session.
      */
-    fun getJob(): com.syremex.keyboard.sdk.vp.p {
+    fun getJob(): Job {
         if (scopeJob.isCancelled) {
-            scopeJob = com.syremex.keyboard.sdk.pk.a.f()
+            scopeJob = Job()
         }
         return scopeJob
     }
@@ -288,11 +291,11 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         // fields set the same flag where they are built.
         topBarViewBinding.root.isSensitive = false
         fullViewBinding.root.isSensitive = false
-        fullViewBinding.backgroundView.setOnClickListener(com.syremex.keyboard.sdk.e.c0(0))
-        dynamicIsland.getImprove().setOnClickListener(d0(this, 0))
-        dynamicIsland.getAskAi().setOnClickListener(d0(this, 1))
-        dynamicIsland.getReply().setOnClickListener(d0(this, 2))
-        neuroButton.setOnClickListener(d0(this, 3))
+        fullViewBinding.backgroundView.setOnClickListener(com.syremex.keyboard.sdk.actions.ClickRouter(0))
+        dynamicIsland.getImprove().setOnClickListener(PanelClickListener(this, 0))
+        dynamicIsland.getAskAi().setOnClickListener(PanelClickListener(this, 1))
+        dynamicIsland.getReply().setOnClickListener(PanelClickListener(this, 2))
+        neuroButton.setOnClickListener(PanelClickListener(this, 3))
     }
 
     fun animateIslandVisibility(z1: Boolean) {
@@ -333,7 +336,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             topBarViewBinding.topBarContainer.removeAllViews()
             // Content is cleared now, and a0 runs after 200 ms, the same length as the height
             // animation.
-            topBarViewBinding.topBarContainer.postDelayed(a0(this, 0), 200L)
+            topBarViewBinding.topBarContainer.postDelayed(PanelActionTask(this, 0), 200L)
         }
     }
 
@@ -381,7 +384,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
     override fun onCreate() {
         lifecycleDispatcher.onServicePreSuperOnCreate()
         super.onCreate()
-        getEventBus().getActivity().subscribe(r0(this))
+        getEventBus().getActivity().subscribe(KeyboardActivityEventHandler(this))
         val vm = getViewModel()
         // These lateinit fields must be set by this point, because reading an unset one throws
         // UninitializedPropertyAccessException.
@@ -449,17 +452,17 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             com.syremex.keyboard.sdk.b.c(com.syremex.keyboard.sdk.a.d0(inflate, 1))
         inflate.aiSuggestionsList.adapter = suggestionAdapter
         suggestionAdapter.b(getViewModel().sampleItems)
-        inflate.closeButton.setOnClickListener(d0(this, 7))
+        inflate.closeButton.setOnClickListener(PanelClickListener(this, 7))
         // A prefilled text opens the input already expanded, while null keeps the collapsed state
         // with suggestions visible.
         if (s1 != null) {
             editText.setText(s1)
             setAskAiInputExpanded(inflate, true)
         }
-        editText.setOnFocusChangeListener(e0(this, inflate, 0))
-        editText.addTextChangedListener(m0(this, inflate))
+        editText.setOnFocusChangeListener(ConnectionFocusListener(this, inflate, 0))
+        editText.addTextChangedListener(AskAiInputWatcher(this, inflate))
         inflate.askArrow.setOnClickListener(e(this, 3, inflate))
-        editText.setOnEditorActionListener(f0(this, inflate, 0))
+        editText.setOnEditorActionListener(EditorActionListener(this, inflate, 0))
     }
 
     fun requestAiFunction(a2: AiAction, s1: String?) {
@@ -497,7 +500,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
 
     fun animateAskAiInput(binding: AskAiTopBarBinding, view: TextView?) {
         val askAiText: View = binding.askAiText
-        val onEnd = s0(this, view, 0)
+        val onEnd = AskAiActionRunner(this, view, 0)
         // The target 140 is used as given, without the W call applied to the other heights in this
         // class.
         val animator = ValueAnimator.ofInt(askAiText.height, 140).setDuration(200L)
@@ -515,7 +518,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         // animateAskAiInput. Only the second call gets an end action.
         m1.Y(parent, com.syremex.keyboard.sdk.mk.a.W(this, 96.0f), null)
         val replyText = binding.replyText
-        m1.Y(replyText, 140, s0(this, view, 1))
+        m1.Y(replyText, 140, AskAiActionRunner(this, view, 1))
     }
 
     fun showIslandInFullView() {
@@ -576,18 +579,15 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
 
                         requestAiFunction(AiAction.FIX_GRAMMAR, null)
                     }
-                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.u(this, binding1, 0))
-                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.u(binding1, this))
-                    binding1.fixGrammarDone.applyButton.setOnClickListener(d0(this, 13))
+                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(this, binding1, 0))
+                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(binding1, this))
+                    binding1.fixGrammarDone.applyButton.setOnClickListener(PanelClickListener(this, 13))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
-                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.e.u(this, binding1, 2))
-                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.e.u(this, binding1, 3))
+                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(this, binding1, 2))
+                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(this, binding1, 3))
                     // The result collector is launched with getJob(), so it is tied to the
                     // service's current job rather than to one that has already been cancelled.
-                    com.syremex.keyboard.sdk.pk.a.k0(
-                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                        getJob(), null, y0(this, binding1, null), 2
-                    )
+                    CoroutineScope(Dispatchers.Main).launch(getJob()) { FixGrammarImproveAction(this@KeyboardService, binding1)() }
                 }
                 AiAction.CHANGE_TONE -> {
                     val binding1 = ImproveChangeToneResultBinding.inflate(getLayoutInflater())
@@ -606,18 +606,15 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         binding1.changeToneCategory.root
                     }
                     shownView.visibility = 0
-                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.x(this, binding1, 0))
+                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(this, binding1, 0))
                     val selectedTone = Ref.ObjectRef<Any?>()
                     val toneAdapter: com.syremex.keyboard.sdk.c.a = j(v0(binding1, selectedTone, this, 0))
                     binding1.changeToneCategory.categoryList.adapter = toneAdapter
                     toneAdapter.b(getViewModel().toneItems)
-                    com.syremex.keyboard.sdk.pk.a.k0(
-                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                        getJob(), null, u0(this, binding1, selectedTone, null), 2
-                    )
-                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.e.x(this, binding1, 1))
-                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.e.x(this, binding1, 2))
-                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.x(binding1, this))
+                    CoroutineScope(Dispatchers.Main).launch(getJob()) { changeToneCoroutine(this@KeyboardService, binding1, selectedTone) }
+                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(this, binding1, 1))
+                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(this, binding1, 2))
+                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(binding1, this))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
                 }
                 AiAction.REPHRASE -> {
@@ -630,15 +627,12 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         binding1.helpView.root.visibility = 8
                         requestAiFunction(AiAction.REPHRASE, null)
                     }
-                    binding1.helpView.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.v(this, binding1, 0))
-                    binding1.responseView.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.v(binding1, this))
+                    binding1.helpView.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.RephraseClickListener(this, binding1, 0))
+                    binding1.responseView.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.RephraseClickListener(binding1, this))
                     binding1.responseView.resultText.movementMethod = ScrollingMovementMethod()
-                    binding1.responseView.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.e.v(this, binding1, 2))
-                    binding1.responseView.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.e.v(this, binding1, 3))
-                    com.syremex.keyboard.sdk.pk.a.k0(
-                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                        getJob(), null, a1(this, binding1, null), 2
-                    )
+                    binding1.responseView.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.RephraseClickListener(this, binding1, 2))
+                    binding1.responseView.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.RephraseClickListener(this, binding1, 3))
+                    CoroutineScope(Dispatchers.Main).launch(getJob()) { RephraseCoroutine(this@KeyboardService, binding1)(this) }
                 }
                 AiAction.CONTINUE -> {
                     val binding1 = ImproveContinueResultBinding.inflate(getLayoutInflater())
@@ -651,15 +645,12 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
 
                         requestAiFunction(AiAction.CONTINUE, null)
                     }
-                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.w(this, binding1, 0))
-                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.w(binding1, this))
+                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ContinueClickListener(this, binding1, 0))
+                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ContinueClickListener(binding1, this))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
-                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.e.w(this, binding1, 2))
-                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.e.w(this, binding1, 3))
-                    com.syremex.keyboard.sdk.pk.a.k0(
-                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                        getJob(), null, w0(this, binding1, null), 2
-                    )
+                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ContinueClickListener(this, binding1, 2))
+                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ContinueClickListener(this, binding1, 3))
+                    CoroutineScope(Dispatchers.Main).launch(getJob()) { ContinueImproveAction(this@KeyboardService, binding1)() }
                 }
                 AiAction.SUMMARIZE -> {
                     val binding1 = ImproveSummarizeResultBinding.inflate(getLayoutInflater())
@@ -671,15 +662,12 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         binding1.improveHelp.root.visibility = 8
                         requestAiFunction(AiAction.SUMMARIZE, null)
                     }
-                    binding1.improveHelp.applyButton.setOnClickListener(y(this, binding1, 0))
-                    binding1.improveResponse.copyIcon.setOnClickListener(y(binding1, this))
+                    binding1.improveHelp.applyButton.setOnClickListener(SummarizeClickListener(this, binding1, 0))
+                    binding1.improveResponse.copyIcon.setOnClickListener(SummarizeClickListener(binding1, this))
                     binding1.improveResponse.resultText.movementMethod = ScrollingMovementMethod()
-                    binding1.improveResponse.controllerIcon.setOnClickListener(y(this, binding1, 2))
-                    binding1.improveResponse.flagIcon.setOnClickListener(y(this, binding1, 3))
-                    com.syremex.keyboard.sdk.pk.a.k0(
-                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                        getJob(), null, b1(this, binding1, null), 2
-                    )
+                    binding1.improveResponse.controllerIcon.setOnClickListener(SummarizeClickListener(this, binding1, 2))
+                    binding1.improveResponse.flagIcon.setOnClickListener(SummarizeClickListener(this, binding1, 3))
+                    CoroutineScope(Dispatchers.Main).launch(getJob()) { SummarizeCoroutine(this@KeyboardService, binding1)(this) }
                 }
                 AiAction.EMOJIFY -> {
                     val binding1 = ImproveEmojifyResultBinding.inflate(getLayoutInflater())
@@ -692,15 +680,12 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
 
                         requestAiFunction(AiAction.EMOJIFY, null)
                     }
-                    binding1.help.applyButton.setOnClickListener(z(this, binding1, 0))
-                    binding1.response.copyIcon.setOnClickListener(z(binding1, this))
+                    binding1.help.applyButton.setOnClickListener(EmojifyClickListener(this, binding1, 0))
+                    binding1.response.copyIcon.setOnClickListener(EmojifyClickListener(binding1, this))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
-                    binding1.response.controllerIcon.setOnClickListener(z(this, binding1, 2))
-                    binding1.response.flagIcon.setOnClickListener(z(this, binding1, 3))
-                    com.syremex.keyboard.sdk.pk.a.k0(
-                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                        getJob(), null, com.syremex.keyboard.sdk.e.x0(this, binding1, null), 2
-                    )
+                    binding1.response.controllerIcon.setOnClickListener(EmojifyClickListener(this, binding1, 2))
+                    binding1.response.flagIcon.setOnClickListener(EmojifyClickListener(this, binding1, 3))
+                    CoroutineScope(Dispatchers.Main).launch(getJob()) { EmojifyImproveAction(this@KeyboardService, binding1)() }
                 }
                 AiAction.VERSIFY -> {
                     val binding1 = ImproveVersifyResultBinding.inflate(getLayoutInflater())
@@ -714,15 +699,12 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
 
                         requestAiFunction(AiAction.VERSIFY, null)
                     }
-                    binding1.help.applyButton.setOnClickListener(t(this, binding1, 0))
-                    binding1.response.copyIcon.setOnClickListener(t(binding1, this))
+                    binding1.help.applyButton.setOnClickListener(ImproveVersifyClickListener(this, binding1, 0))
+                    binding1.response.copyIcon.setOnClickListener(ImproveVersifyClickListener(binding1, this))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
-                    binding1.response.controllerIcon.setOnClickListener(t(this, binding1, 2))
-                    binding1.response.flagIcon.setOnClickListener(t(this, binding1, 3))
-                    com.syremex.keyboard.sdk.pk.a.k0(
-                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                        getJob(), null, c1(this, binding1, null), 2
-                    )
+                    binding1.response.controllerIcon.setOnClickListener(ImproveVersifyClickListener(this, binding1, 2))
+                    binding1.response.flagIcon.setOnClickListener(ImproveVersifyClickListener(this, binding1, 3))
+                    CoroutineScope(Dispatchers.Main).launch(getJob()) { VersifyCoroutine(this@KeyboardService, binding1)(this) }
                 }
                 else -> {}
             }
@@ -773,13 +755,13 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         editText.isSensitive = false
         val imageView: View = inflate.replyArrow
         imageView.visibility = 0
-        inflate.closeButton.setOnClickListener(d0(this, 14))
+        inflate.closeButton.setOnClickListener(PanelClickListener(this, 14))
         if (str != null) {
             editText.setText(str)
         }
-        editText.setOnFocusChangeListener(e0(this, inflate, 1))
+        editText.setOnFocusChangeListener(ConnectionFocusListener(this, inflate, 1))
         imageView.setOnClickListener(e(this, 6, inflate))
-        editText.setOnEditorActionListener(f0(this, inflate, 1))
+        editText.setOnEditorActionListener(EditorActionListener(this, inflate, 1))
     }
 
     fun showReplyResultPanel(str: String) {
@@ -794,7 +776,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         val originText = inflate.replyText
         originText.setText(str)
         originText.isSensitive = false
-        inflate.closeButton.setOnClickListener(d0(this, 12))
+        inflate.closeButton.setOnClickListener(PanelClickListener(this, 12))
         inflate.replyPen.setOnClickListener(r(this, inflate, 0))
         originText.setOnClickListener(r(this, inflate, 1))
         val replyAdapter =
@@ -806,7 +788,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             )
         val replyResult = inflate.replyResult
         replyResult.suggestMore.setOnClickListener(
-            com.syremex.keyboard.sdk.e.h0(
+            com.syremex.keyboard.sdk.actions.ActionClickListener(
                 this,
                 replyAdapter,
                 inflate,
@@ -833,10 +815,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             )
         replyResult.suggestMoreController.setOnClickListener(actionClickListener)
 
-        com.syremex.keyboard.sdk.pk.a.k0(
-            com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a), getJob(), null,
-            e1(this, inflate, replyAdapter, g1, str, null), 2
-        )
+        CoroutineScope(Dispatchers.Main).launch(getJob()) { ObserveReplyCoroutine(this@KeyboardService, inflate, replyAdapter, g1, str).observe() }
     }
 
 }

@@ -173,7 +173,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     service.topBarViewBinding.topBarContainer.addView(binding.root)
                     val categoryAdapter: com.syremex.keyboard.sdk.c.a = m(q0(service, 1))
                     binding.categoryList.adapter = categoryAdapter
-                    categoryAdapter.b(service.getViewModel().actionItems)
+                    categoryAdapter.submitList(service.getViewModel().actionItems)
                     binding.closeButton.setOnClickListener(PanelClickListener(service, 6))
                 }
                 AssistMode.AskAi -> service.showAskAiPanel(null)
@@ -254,14 +254,14 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
     fun resetAiState() {
         getViewModel().clearResult()
         for (category in getViewModel().actionItems) {
-            category.b = false
+            category.selected = false
         }
         loadingItems = arrayListOf(
-            p(),
-            p(),
-            p(),
-            p(),
-            p()
+            ReplyData(),
+            ReplyData(),
+            ReplyData(),
+            ReplyData(),
+            ReplyData()
         )
     }
 
@@ -282,7 +282,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         topBarViewBinding = inflate
         fullViewBinding = FullViewBinding.inflate(getLayoutInflater())
         appIconBinding = AppIconViewBinding.inflate(getLayoutInflater())
-        dynamicIsland = c(this)
+        dynamicIsland = DynamicIsland(this)
         neuroButton = q(this, 40, false)
         topBarViewBinding.tabContainer.removeAllViews()
         fullViewBinding.tabContainer.removeAllViews()
@@ -451,7 +451,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         val suggestionAdapter: com.syremex.keyboard.sdk.c.a =
             com.syremex.keyboard.sdk.b.c(com.syremex.keyboard.sdk.a.d0(inflate, 1))
         inflate.aiSuggestionsList.adapter = suggestionAdapter
-        suggestionAdapter.b(getViewModel().sampleItems)
+        suggestionAdapter.submitList(getViewModel().sampleItems)
         inflate.closeButton.setOnClickListener(PanelClickListener(this, 7))
         // A prefilled text opens the input already expanded, while null keeps the collapsed state
         // with suggestions visible.
@@ -536,25 +536,24 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
 
     fun updateImproveResult(
         binding: ImproveFullViewBinding,
-        category: l,
-        adapter: m) {
-        val differ = adapter.h
-        val selected = differ.f.firstOrNull { (it as l).b } as l?
-        val sameCategory = selected?.a == category.a
-        val aiAction = category.c
+        category: ImproveCategory,
+        adapter: ImproveCategoryAdapter) {
+        val selected = adapter.currentList.firstOrNull { (it as ImproveCategory).selected } as ImproveCategory?
+        val sameCategory = selected?.text == category.text
+        val aiAction = category.enum
         // The panel is rebuilt when a different category is tapped. Tapping the category that is
         // already selected does nothing, except for CHANGE_TONE, which is always rebuilt so its
         // tone list can be picked again.
         if (!sameCategory || aiAction == AiAction.CHANGE_TONE) {
             getViewModel().clearResult()
             var selectedIndex = -1
-            // Only entries whose a matches the tapped category are flagged as selected, and all
+            // Only entries whose text matches the tapped category are flagged as selected, and all
             // others are cleared. selectedIndex stays -1 if none matches, and that value is passed
             // to b0 unchanged.
-            differ.f.forEachIndexed { index, item ->
-                val entry = item as l
-                entry.b = entry.a == category.a
-                if (entry.b) {
+            adapter.currentList.forEachIndexed { index, item ->
+                val entry = item as ImproveCategory
+                entry.selected = entry.text == category.text
+                if (entry.selected) {
                     selectedIndex = index
                 }
             }
@@ -610,7 +609,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     val selectedTone = Ref.ObjectRef<Any?>()
                     val toneAdapter: com.syremex.keyboard.sdk.c.a = j(v0(binding1, selectedTone, this, 0))
                     binding1.changeToneCategory.categoryList.adapter = toneAdapter
-                    toneAdapter.b(getViewModel().toneItems)
+                    toneAdapter.submitList(getViewModel().toneItems)
                     CoroutineScope(Dispatchers.Main).launch(getJob()) { changeToneCoroutine(this@KeyboardService, binding1, selectedTone) }
                     binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(this, binding1, 1))
                     binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(this, binding1, 2))

@@ -10,13 +10,13 @@ import android.widget.FrameLayout
 
 import com.syremex.keyboard.sdk.binding.KeyboardBinding
 import com.syremex.keyboard.sdk.bridge.ViewAnimator
-import com.syremex.keyboard.sdk.setup2.AttributeReader
+import androidx.viewbinding.ViewBindings
 
 /**
  * Root of the keyboard layout. It exposes its children through binding once inflation has
  * finished.
  */
-internal class InputView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
+class InputView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
     init {
         importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -35,7 +35,7 @@ internal class InputView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 requestLayout()
             }
         }
-    val keyboardState = ViewAnimator()
+    val animator = ViewAnimator()
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -58,13 +58,16 @@ internal class InputView(context: Context, attrs: AttributeSet?) : FrameLayout(c
             topBarOverPanel = requireChildView(R.id.topBarOverPanel),
             topBarOverlay = requireChildView(R.id.topBarOverlay),
             topBarPanel = requireChildView(R.id.topBarPanel),
-            trackPadPanel = requireChildView(R.id.trackPadPanel)
+            trackPadPanel = requireChildView(R.id.trackPadPanel),
+            keyboardContainer = requireChildView(R.id.keyboardContainer),
+            fullSizeFrame = requireChildView(R.id.fullSizeFrame),
+            extraFrame = requireChildView(R.id.extraFrame),
         )
     }
 
     // Finds a required child of the inflated layout and fails with its resource name when it is absent
     private fun <T : View> requireChildView(id: Int): T {
-        val view: View? = AttributeReader.findChildViewById(this, id)
+        val view: View? = ViewBindings.findChildViewById(this, id)
         @Suppress("UNCHECKED_CAST")
         return view as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

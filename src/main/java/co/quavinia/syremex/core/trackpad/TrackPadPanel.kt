@@ -20,7 +20,7 @@ import co.quavinia.syremex.core.common.extensions.resources.getLocale
 import co.quavinia.syremex.core.keyboard.KeyboardHelper
 
 import com.syremex.keyboard.sdk.a8.TextMetrics
-import com.syremex.keyboard.sdk.y3.b
+import androidx.appcompat.content.res.AppCompatResources
 
 class TrackPadPanel(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
 
@@ -30,27 +30,30 @@ class TrackPadPanel(context: Context, attrs: AttributeSet?) : View(context, attr
      * Animation fraction from 0 to 1 that scales every drawn alpha and the circle radii.
      */
     private var alpha = 0f
-    private var selected = false
+    var selected = false
 
-    private val circlePaint = Paint().apply {
+    /** How far the select-all circle is shown, 0 to 1. */
+    val progress: Float get() = alpha
+
+    val circlePaint = Paint().apply {
         isAntiAlias = true
     }
 
     private val textPaint = Paint().apply {
         isAntiAlias = true
-        typeface = KeyboardHelper.boldTypeface
-        textSize = KeyboardHelper.midFontSize
+        typeface = KeyboardHelper.getBoldTypeface()
+        textSize = KeyboardHelper.getMidFontSize()
         textAlign = Paint.Align.CENTER
     }
 
-    private var textColor = Color.WHITE
-    private var highlightColor = Color.BLACK
+    var textColor = Color.WHITE
+    var highlightColor = Color.BLACK
     private var touchPoint = PointF()
-    private val background = b.b(context, R.drawable.drawable_button_rounded)
+    private val background = requireNotNull(AppCompatResources.getDrawable(context, R.drawable.drawable_button_rounded))
     private val circleRadius = resources.dp2px(70f)
     private val labelTop = resources.dp2px(16f)
     private var selectAllLabel = createSelectAllLabel()
-    private val animator: ValueAnimator = ValueAnimator().apply {
+    val animator: ValueAnimator = ValueAnimator().apply {
         interpolator = DecelerateInterpolator()
         duration = 250L
 
@@ -78,10 +81,10 @@ class TrackPadPanel(context: Context, attrs: AttributeSet?) : View(context, attr
 
     fun createSelectAllLabel(): TextMetrics {
         return TextMetrics(
-            text = resources.getString(R.string.trackpad_select_all).toUpperCase(resources.getLocale()),
-            paddingHorizontal = resources.dp2px(16f),
-            paddingVertical = resources.dp2px(12f),
-            textPaint = textPaint
+            text = resources.getString(R.string.trackpad_select_all).uppercase(resources.getLocale()),
+            horizontalPadding = resources.dp2px(16f),
+            verticalPadding = resources.dp2px(12f),
+            paint = textPaint
         )
     }
 

@@ -86,7 +86,7 @@ class AttestationUploadJob(
         val result =
             ((session.secondary as NetworkClient).apiService as ApiService)
                 .fastRegister(
-                    NetworkFastRegisterRequest(token = deviceIntegrity)
+                    NetworkFastRegisterRequest(deviceIntegrity)
                 ).let {
                     FastRegisterResponse(
                         expireTime = it.expireTime,

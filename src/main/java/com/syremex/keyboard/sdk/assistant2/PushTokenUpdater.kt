@@ -4,11 +4,11 @@ import android.util.Log
 import com.syremex.keyboard.sdk.api.ApiService
 import com.syremex.keyboard.sdk.auth.AuthStore
 import com.syremex.keyboard.sdk.playlists.NetworkClient
-import com.syremex.keyboard.sdk.compose.IndexedFlow
-import com.syremex.keyboard.sdk.channel.O
-import com.syremex.keyboard.sdk.session.SessionStore
+import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
 import com.syremex.keyboard.sdk.socket.SocketPacketParser
-import com.syremex.keyboard.sdk.yp.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 internal class PushTokenUpdater(
     private val network: NetworkClient,
@@ -17,9 +17,9 @@ internal class PushTokenUpdater(
 
     override suspend fun invoke(collector: FlowCollector<Any>) {
         val authStore = network.apiService as AuthStore
-        val holder = (authStore as SocketPacketParser).holder as SessionStore
+        val holder = (authStore as SocketPacketParser).holder as AnyWritePreferences
 
-        val token = IndexedFlow(holder.userPreferences.observe(), 8).O() as String?
+        val token: String? = holder.userPreferences.data.map { it.fcmToken }.first()
 
         Log.d("PushNotificationService", "updateToken")
 
@@ -32,7 +32,7 @@ internal class PushTokenUpdater(
             // a session refresh. An equal token skips both.
             if (token.isNullOrEmpty() || token != newToken) {
                 holder.saveTextPreference(newToken)
-                (network.httpClient as ApiService).refreshSession()
+                network.apiService.refreshSession()
             }
         }
 

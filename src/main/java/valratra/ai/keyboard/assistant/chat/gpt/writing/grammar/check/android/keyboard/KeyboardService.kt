@@ -35,79 +35,99 @@ import co.quavinia.syremex.core.keyboard.InputHelper
 import co.quavinia.syremex.core.keyboard.KeyboardConfiguration
 import co.quavinia.syremex.core.keyboard.PanelHelper
 import co.quavinia.syremex.core.languages.KeyboardLanguage
-import com.syremex.keyboard.sdk.callbacks.f
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ServiceLifecycleDispatcher
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewModelScope
+import com.syremex.keyboard.sdk.actions.AssistantViewModel
+import com.syremex.keyboard.sdk.actions.ImproveTextCoroutine
+import com.syremex.keyboard.sdk.actions.ObserveReplyCoroutine
+import com.syremex.keyboard.sdk.actions.VersifyCoroutine
+import com.syremex.keyboard.sdk.actions.EmojifyImproveAction
+import com.syremex.keyboard.sdk.actions.SummarizeCoroutine
+import com.syremex.keyboard.sdk.actions.ContinueImproveAction
+import com.syremex.keyboard.sdk.actions.RephraseCoroutine
+import com.syremex.keyboard.sdk.actions.changeToneCoroutine
+import com.syremex.keyboard.sdk.actions.FixGrammarImproveAction
+import com.syremex.keyboard.sdk.ai.AiAction
+import com.syremex.keyboard.sdk.ai.AssistMode
+import com.syremex.keyboard.sdk.result.ErrorResult
+import com.syremex.keyboard.sdk.actions.ClipboardListener
+import com.syremex.keyboard.sdk.actions.GeneratedComponentService
+import com.syremex.keyboard.sdk.actions.LoadUserDataCoroutine
+import com.syremex.keyboard.sdk.assistant.ReplyData
+import com.syremex.keyboard.sdk.dots.DotLayout
+import com.syremex.keyboard.sdk.island.DynamicIsland
+import com.syremex.keyboard.sdk.repository.RemoteRepository
+import com.syremex.keyboard.sdk.repository.UserDataRepository
+import com.syremex.keyboard.sdk.usecase.ReplyUseCase
+import com.syremex.keyboard.sdk.usecase.WriteUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import com.syremex.keyboard.sdk.assistant.e
 import com.syremex.keyboard.sdk.assistant.j
-import com.syremex.keyboard.sdk.assistant.l
-import com.syremex.keyboard.sdk.assistant.m
-import com.syremex.keyboard.sdk.assistant.p
+import com.syremex.keyboard.sdk.assistant.ImproveCategory
+import com.syremex.keyboard.sdk.assistant.ImproveCategoryAdapter
 import com.syremex.keyboard.sdk.di.m1
-import com.syremex.keyboard.sdk.actions.a
-import com.syremex.keyboard.sdk.actions.a0
-import com.syremex.keyboard.sdk.actions.a1
-import com.syremex.keyboard.sdk.actions.b0
-import com.syremex.keyboard.sdk.actions.b1
-import com.syremex.keyboard.sdk.actions.c1
-import com.syremex.keyboard.sdk.actions.d0
-import com.syremex.keyboard.sdk.actions.e0
-import com.syremex.keyboard.sdk.actions.e1
-import com.syremex.keyboard.sdk.actions.f0
+import com.syremex.keyboard.sdk.actions.PanelActionTask
+import com.syremex.keyboard.sdk.actions.PanelClickListener
+import com.syremex.keyboard.sdk.actions.ConnectionFocusListener
+import com.syremex.keyboard.sdk.actions.EditorActionListener
 import com.syremex.keyboard.sdk.actions.i0
-import com.syremex.keyboard.sdk.actions.m0
+import com.syremex.keyboard.sdk.actions.AskAiInputWatcher
 import com.syremex.keyboard.sdk.actions.n0
 import com.syremex.keyboard.sdk.actions.q0
 import com.syremex.keyboard.sdk.actions.r
-import com.syremex.keyboard.sdk.actions.r0
+import com.syremex.keyboard.sdk.actions.KeyboardActivityEventHandler
 import com.syremex.keyboard.sdk.actions.s
-import com.syremex.keyboard.sdk.actions.s0
-import com.syremex.keyboard.sdk.actions.t
-import com.syremex.keyboard.sdk.actions.u0
+import com.syremex.keyboard.sdk.actions.AskAiActionRunner
+import com.syremex.keyboard.sdk.actions.ImproveVersifyClickListener
 import com.syremex.keyboard.sdk.actions.v0
-import com.syremex.keyboard.sdk.actions.w0
-import com.syremex.keyboard.sdk.actions.y
-import com.syremex.keyboard.sdk.actions.y0
-import com.syremex.keyboard.sdk.actions.z
+import com.syremex.keyboard.sdk.actions.SummarizeClickListener
+import com.syremex.keyboard.sdk.actions.EmojifyClickListener
 import com.syremex.keyboard.sdk.actions.z0
-import com.syremex.keyboard.sdk.island.c
 import com.syremex.keyboard.sdk.j5.d1
 import com.syremex.keyboard.sdk.j5.w
 import com.syremex.keyboard.sdk.j5.x0
-import com.syremex.keyboard.sdk.kp.g0
+import kotlin.jvm.internal.Ref
 import com.syremex.keyboard.sdk.nl.b
-import com.syremex.keyboard.sdk.t.u
-import com.syremex.keyboard.sdk.socket.o
 import com.syremex.keyboard.sdk.vp.v1
-import com.syremex.keyboard.sdk.dots.q
-import com.syremex.keyboard.sdk.wrap.d
 import com.syremex.keyboard.sdk.y3.g
 import com.syremex.keyboard.sdk.z5.o0
 import com.cyvazo.android.core.api.extension.isSensitive
 
-class KeyboardService : a(), w {
+class KeyboardService : GeneratedComponentService(), LifecycleOwner {
 
-    lateinit var getWriteUseCase: u
-    lateinit var getReplyUseCase: d
-    lateinit var getImproveUseCase: com.syremex.keyboard.sdk.zl.a
-    lateinit var userDataRepository: o
+    lateinit var getWriteUseCase: WriteUseCase
+    lateinit var getReplyUseCase: ReplyUseCase
+    lateinit var getImproveUseCase: RemoteRepository
+    lateinit var userDataRepository: UserDataRepository
     lateinit var topBarViewBinding: TopBarBinding
     lateinit var fullViewBinding: FullViewBinding
-    lateinit var dynamicIsland: c
-    lateinit var neuroButton: q
+    lateinit var dynamicIsland: DynamicIsland
+    lateinit var neuroButton: DotLayout
     lateinit var appIconBinding: AppIconViewBinding
-    val clipboardListener = b0(this)
-    val lifecycleDispatcher = f(this)
-    val viewModelLazy = x0(
-        com.syremex.keyboard.sdk.e.q::class,
-        com.syremex.keyboard.sdk.a.c(d1(), 1),
-        com.syremex.keyboard.sdk.a.c(this, 2),
-        com.syremex.keyboard.sdk.k2.a.o
+    val clipboardListener = ClipboardListener(this)
+    val lifecycleDispatcher = ServiceLifecycleDispatcher(this)
+    private val viewModelStore = ViewModelStore()
+    val viewModelLazy = ViewModelLazy(
+        AssistantViewModel::class,
+        { viewModelStore },
+        { ViewModelProvider.NewInstanceFactory() },
+        { CreationExtras.Empty }
     )
     /**
      * This is the default language, and languageList starts with only this entry.
      */
     var selectedLanguage = KeyboardLanguage("en-US")
     var languageList: List<KeyboardLanguage> = listOf(selectedLanguage)
-    var scopeJob: com.syremex.keyboard.sdk.vp.p = com.syremex.keyboard.sdk.pk.a.f()
+    var scopeJob: Job = Job()
 
     companion object {
         @JvmField
@@ -121,51 +141,51 @@ class KeyboardService : a(), w {
 
         // Placeholder items shown while replies are being generated
         @JvmField
-        var loadingItems: ArrayList<p> = arrayListOf(p(), p(), p(), p(), p())
+        var loadingItems: ArrayList<ReplyData> = arrayListOf(ReplyData(), ReplyData(), ReplyData(), ReplyData(), ReplyData())
 
         @JvmStatic
         fun showApiError(
             service: KeyboardService,
             binding: ApiErrorBinding,
-            error: com.syremex.keyboard.sdk.ol.a,
+            error: ErrorResult,
             onRetry: () -> Unit
         ) {
-            val errorType = b.Companion.a(error.f)
-            binding.actionButton.setOnClickListener(com.syremex.keyboard.sdk.e.h0(errorType, service, onRetry))
-            binding.titleText.text = error.c
-            binding.descriptionText.text = error.d
-            binding.actionText.text = error.e_2
+            val errorType = b.Companion.a(error.buttonAction)
+            binding.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ActionClickListener(errorType, service, onRetry))
+            binding.errorTitle.text = error.title
+            binding.errorMessage.text = error.message
+            binding.buttonText.text = error.buttonTitle
             // colorCase is -1 when the error type could not be resolved. Only case 1 of the switch
             // map gets the yellow button, and every other case, including -1, gets retry_button.
             val colorCase = if (errorType == null) -1 else i0.`$SwitchMap$com$syremex$keyboard$sdk$nl$b`[errorType.ordinal]
             val context = binding.root.context
             val colorRes = if (colorCase != 1) R.color.retry_button else R.color.yellow
-            binding.actionButton.backgroundTintList = g.b(context, colorRes)
+            binding.applyButton.backgroundTintList = g.b(context, colorRes)
         }
 
         @JvmStatic
-        fun showTabPanel(service: KeyboardService, tab: com.syremex.keyboard.sdk.f.b) {
+        fun showTabPanel(service: KeyboardService, tab: AssistMode) {
             when (tab) {
-                com.syremex.keyboard.sdk.f.b.Improve -> {
+                AssistMode.Improve -> {
                     service.attachIslandToTopBar(PanelHelper)
                     val binding = ImproveTopBarBinding.inflate(service.getLayoutInflater())
-                    service.topBarViewBinding.contentContainer.removeAllViews()
-                    service.topBarViewBinding.contentContainer.addView(binding.root)
+                    service.topBarViewBinding.topBarContainer.removeAllViews()
+                    service.topBarViewBinding.topBarContainer.addView(binding.root)
                     val categoryAdapter: com.syremex.keyboard.sdk.c.a = m(q0(service, 1))
                     binding.categoryList.adapter = categoryAdapter
-                    categoryAdapter.b(service.getViewModel().m)
-                    binding.closeButton.setOnClickListener(d0(service, 6))
+                    categoryAdapter.submitList(service.getViewModel().actionItems)
+                    binding.closeButton.setOnClickListener(PanelClickListener(service, 6))
                 }
-                com.syremex.keyboard.sdk.f.b.AskAi -> service.showAskAiPanel(null)
+                AssistMode.AskAi -> service.showAskAiPanel(null)
                 // Both reply tabs open the how-to screen in the full view rather than in the top
                 // bar.
-                com.syremex.keyboard.sdk.f.b.ReplyHelp, com.syremex.keyboard.sdk.f.b.Reply -> {
+                AssistMode.ReplyHelp, AssistMode.Reply -> {
                     service.showIslandInFullView()
                     val binding = ReplyHowToBinding.inflate(service.getLayoutInflater())
-                    service.fullViewBinding.contentContainer.removeAllViews()
-                    service.fullViewBinding.contentContainer.addView(binding.root)
-                    binding.primaryButton.setOnClickListener(d0(service, 4))
-                    binding.secondaryButton.setOnClickListener(d0(service, 5))
+                    service.fullViewBinding.fullViewContainer.removeAllViews()
+                    service.fullViewBinding.fullViewContainer.addView(binding.root)
+                    binding.primaryButton.setOnClickListener(PanelClickListener(service, 4))
+                    binding.secondaryButton.setOnClickListener(PanelClickListener(service, 5))
                 }
                 else -> {}
             }
@@ -189,17 +209,17 @@ class KeyboardService : a(), w {
 
         // Animates the top bar to the height used by the given tab
         @JvmStatic
-        fun showTabContent(service: KeyboardService, tab: com.syremex.keyboard.sdk.f.b) {
+        fun showTabContent(service: KeyboardService, tab: AssistMode) {
             // Heights per tab are Improve and ReplyHelp 96 dp, AskAi 136 dp and Reply 152 dp. Any
             // other tab returns early and leaves the bar's height as it is.
             val heightDp = when (tab) {
-                com.syremex.keyboard.sdk.f.b.Improve -> 96.0f
-                com.syremex.keyboard.sdk.f.b.AskAi -> 136.0f
-                com.syremex.keyboard.sdk.f.b.ReplyHelp -> 96.0f
-                com.syremex.keyboard.sdk.f.b.Reply -> 152.0f
+                AssistMode.Improve -> 96.0f
+                AssistMode.AskAi -> 136.0f
+                AssistMode.ReplyHelp -> 96.0f
+                AssistMode.Reply -> 152.0f
                 else -> return
             }
-            val parent: View = service.topBarViewBinding.parent
+            val parent: View = service.topBarViewBinding.root
             val targetHeight = com.syremex.keyboard.sdk.mk.a.W(service, heightDp)
             // The animation runs from the bar's current height over 200 ms, so a bar not yet laid
             // out starts from 0.
@@ -213,15 +233,15 @@ class KeyboardService : a(), w {
         }
     }
 
-    fun getViewModel(): com.syremex.keyboard.sdk.e.q = viewModelLazy.value as com.syremex.keyboard.sdk.e.q
+    fun getViewModel(): AssistantViewModel = viewModelLazy.value
 
     /**
      * A cancelled job is replaced before being returned, so callers never receive a cancelled one.
      * dismissNeuroPanel passes this job to c(null) at the end of a session.
      */
-    fun getJob(): com.syremex.keyboard.sdk.vp.p {
+    fun getJob(): Job {
         if (scopeJob.isCancelled) {
-            scopeJob = com.syremex.keyboard.sdk.pk.a.f()
+            scopeJob = Job()
         }
         return scopeJob
     }
@@ -232,16 +252,16 @@ class KeyboardService : a(), w {
      * being generated.
      */
     fun resetAiState() {
-        getViewModel().c()
-        for (category in getViewModel().m) {
-            category.b = false
+        getViewModel().clearResult()
+        for (category in getViewModel().actionItems) {
+            category.selected = false
         }
         loadingItems = arrayListOf(
-            p(),
-            p(),
-            p(),
-            p(),
-            p()
+            ReplyData(),
+            ReplyData(),
+            ReplyData(),
+            ReplyData(),
+            ReplyData()
         )
     }
 
@@ -252,7 +272,7 @@ class KeyboardService : a(), w {
             val parent = dynamicIsland.parent as ViewGroup
             parent.removeView(dynamicIsland)
         }
-        topBarViewBinding.islandContainer.addView(dynamicIsland)
+        topBarViewBinding.tabContainer.addView(dynamicIsland)
         helper.hideFullView()
     }
 
@@ -262,20 +282,20 @@ class KeyboardService : a(), w {
         topBarViewBinding = inflate
         fullViewBinding = FullViewBinding.inflate(getLayoutInflater())
         appIconBinding = AppIconViewBinding.inflate(getLayoutInflater())
-        dynamicIsland = c(this)
+        dynamicIsland = DynamicIsland(this)
         neuroButton = q(this, 40, false)
-        topBarViewBinding.islandContainer.removeAllViews()
-        fullViewBinding.islandContainer.removeAllViews()
+        topBarViewBinding.tabContainer.removeAllViews()
+        fullViewBinding.tabContainer.removeAllViews()
         appIconBinding.iconContainer.addView(neuroButton)
         // These roots are marked not sensitive through the Smartlook extension, and the input
         // fields set the same flag where they are built.
         topBarViewBinding.root.isSensitive = false
         fullViewBinding.root.isSensitive = false
-        fullViewBinding.backgroundView.setOnClickListener(com.syremex.keyboard.sdk.e.c0(0))
-        dynamicIsland.getImprove().setOnClickListener(d0(this, 0))
-        dynamicIsland.getAskAi().setOnClickListener(d0(this, 1))
-        dynamicIsland.getReply().setOnClickListener(d0(this, 2))
-        neuroButton.setOnClickListener(d0(this, 3))
+        fullViewBinding.backgroundView.setOnClickListener(com.syremex.keyboard.sdk.actions.ClickRouter(0))
+        dynamicIsland.getImprove().setOnClickListener(PanelClickListener(this, 0))
+        dynamicIsland.getAskAi().setOnClickListener(PanelClickListener(this, 1))
+        dynamicIsland.getReply().setOnClickListener(PanelClickListener(this, 2))
+        neuroButton.setOnClickListener(PanelClickListener(this, 3))
     }
 
     fun animateIslandVisibility(z1: Boolean) {
@@ -283,7 +303,7 @@ class KeyboardService : a(), w {
         // requested state, so repeated calls do not restart the animation.
         if ((dynamicIsland.visibility == 0) != z1) {
             if (z1) {
-                val parent: View = topBarViewBinding.parent
+                val parent: View = topBarViewBinding.root
                 val targetHeight = com.syremex.keyboard.sdk.mk.a.W(this, 96.0f)
                 val onEnd = n0(this, 9)
                 val animator = ValueAnimator.ofInt(parent.height, targetHeight).setDuration(200L)
@@ -303,7 +323,7 @@ class KeyboardService : a(), w {
             val askAi = dynamicIsland.getAskAi()
             askAi.i = 0.0f
             askAi.e_2.rotation = 0.0f
-            val parent: View = topBarViewBinding.parent
+            val parent: View = topBarViewBinding.root
             // The collapsed bar is 52 dp high, compared with 96 dp when the island is shown.
             val targetHeight = com.syremex.keyboard.sdk.mk.a.W(this, 52.0f)
             val animator = ValueAnimator.ofInt(parent.height, targetHeight).setDuration(200L)
@@ -313,24 +333,24 @@ class KeyboardService : a(), w {
             animatorSet.play(animator)
             animatorSet.start()
             animatorSet.addListener(com.syremex.keyboard.sdk.h.c(null, 0))
-            topBarViewBinding.contentContainer.removeAllViews()
+            topBarViewBinding.topBarContainer.removeAllViews()
             // Content is cleared now, and a0 runs after 200 ms, the same length as the height
             // animation.
-            topBarViewBinding.contentContainer.postDelayed(a0(this, 0), 200L)
+            topBarViewBinding.topBarContainer.postDelayed(PanelActionTask(this, 0), 200L)
         }
     }
 
     override fun onAppsButtonClicked() {
         PanelHelper.showFrameView(topBarViewBinding.root)
         resetAiState()
-        showTabContent(this, com.syremex.keyboard.sdk.f.b.Improve)
+        showTabContent(this, AssistMode.Improve)
         // The island is detached here for the same single-parent reason before it moves into the
         // top bar.
         if (dynamicIsland.parent != null) {
             val parent = dynamicIsland.parent as ViewGroup
             parent.removeView(dynamicIsland)
         }
-        topBarViewBinding.islandContainer.addView(dynamicIsland)
+        topBarViewBinding.tabContainer.addView(dynamicIsland)
         // showTabContent for Improve and this call both target 96 dp, so the two height animations
         // agree.
         animateIslandVisibility(true)
@@ -362,33 +382,29 @@ class KeyboardService : a(), w {
      * the base class runs.
      */
     override fun onCreate() {
-        lifecycleDispatcher.C(com.syremex.keyboard.sdk.j5.o.ON_CREATE)
+        lifecycleDispatcher.onServicePreSuperOnCreate()
         super.onCreate()
-        getEventBus().getActivity().subscribe(r0(this))
+        getEventBus().getActivity().subscribe(KeyboardActivityEventHandler(this))
         val vm = getViewModel()
         // These lateinit fields must be set by this point, because reading an unset one throws
         // UninitializedPropertyAccessException.
         val writeUseCase = getWriteUseCase
         val replyUseCase = getReplyUseCase
         val improveUseCase = getImproveUseCase
-        vm.a_3 = writeUseCase
-        vm.b = replyUseCase
-        vm.c_3 = improveUseCase
+        vm.getWriteUseCase = writeUseCase
+        vm.getReplyUseCase = replyUseCase
+        vm.getImproveUseCase = improveUseCase
         val repositoryOwner = getViewModel()
-        repositoryOwner.d = userDataRepository
+        repositoryOwner.userDataRepository = userDataRepository
         val loader = getViewModel()
-        com.syremex.keyboard.sdk.pk.a.k0(
-            com.syremex.keyboard.sdk.mk.a.X(loader), null, null,
-            com.syremex.keyboard.sdk.e.f(loader, null), 3
-        )
+        loader.viewModelScope.launch { LoadUserDataCoroutine(loader).load() }
         // Views are inflated last, after the view model has received its use cases and repository.
         inflateViews()
     }
 
     override fun onDestroy() {
         // ON_STOP is sent before ON_DESTROY so observers see the usual teardown order.
-        lifecycleDispatcher.C(com.syremex.keyboard.sdk.j5.o.ON_STOP)
-        lifecycleDispatcher.C(com.syremex.keyboard.sdk.j5.o.ON_DESTROY)
+        lifecycleDispatcher.onServicePreSuperOnDestroy()
         super.onDestroy()
 
         // The cast allows null, and the listener is removed only when a clipboard manager is
@@ -400,13 +416,12 @@ class KeyboardService : a(), w {
     }
 
     override fun onStart(intent: Intent?, startId: Int) {
-        lifecycleDispatcher.C(com.syremex.keyboard.sdk.j5.o.ON_START)
+        lifecycleDispatcher.onServicePreSuperOnStart()
         super.onStart(intent, startId)
     }
 
-    override fun getLifecycle(): com.syremex.keyboard.sdk.j5.q {
-        return lifecycleDispatcher.e_2 as com.syremex.keyboard.sdk.j5.x
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleDispatcher.lifecycle
 
     /**
      * This restores the launcher button (0 is VISIBLE), hides the island, returns it to the top
@@ -429,66 +444,63 @@ class KeyboardService : a(), w {
     fun showAskAiPanel(s1: String?) {
         attachIslandToTopBar(PanelHelper)
         val inflate = AskAiTopBarBinding.inflate(getLayoutInflater())
-        topBarViewBinding.contentContainer.removeAllViews()
-        topBarViewBinding.contentContainer.addView(inflate.root)
+        topBarViewBinding.topBarContainer.removeAllViews()
+        topBarViewBinding.topBarContainer.addView(inflate.root)
         val editText = inflate.askAiText
         editText.isSensitive = false
         val suggestionAdapter: com.syremex.keyboard.sdk.c.a =
             com.syremex.keyboard.sdk.b.c(com.syremex.keyboard.sdk.a.d0(inflate, 1))
-        inflate.suggestionsList.adapter = suggestionAdapter
-        suggestionAdapter.b(getViewModel().l)
-        inflate.closeButton.setOnClickListener(d0(this, 7))
+        inflate.aiSuggestionsList.adapter = suggestionAdapter
+        suggestionAdapter.submitList(getViewModel().sampleItems)
+        inflate.closeButton.setOnClickListener(PanelClickListener(this, 7))
         // A prefilled text opens the input already expanded, while null keeps the collapsed state
         // with suggestions visible.
         if (s1 != null) {
             editText.setText(s1)
             setAskAiInputExpanded(inflate, true)
         }
-        editText.setOnFocusChangeListener(e0(this, inflate, 0))
-        editText.addTextChangedListener(m0(this, inflate))
-        inflate.arrowIcon.setOnClickListener(e(this, 3, inflate))
-        editText.setOnEditorActionListener(f0(this, inflate, 0))
+        editText.setOnFocusChangeListener(ConnectionFocusListener(this, inflate, 0))
+        editText.addTextChangedListener(AskAiInputWatcher(this, inflate))
+        inflate.askArrow.setOnClickListener(e(this, 3, inflate))
+        editText.setOnEditorActionListener(EditorActionListener(this, inflate, 0))
     }
 
-    fun requestAiFunction(a2: com.syremex.keyboard.sdk.f.a, s1: String?) {
+    fun requestAiFunction(a2: AiAction, s1: String?) {
         val q1 = getViewModel()
         // The whole current field text is sent. Callers in updateImproveResult reach this only
         // after isInputEmpty() returned false.
         val input = InputHelper.getCurrentText().toString()
-        val functionalityType = a2.getValue()
-        val scope = com.syremex.keyboard.sdk.mk.a.X(q1)
-        // This follows the same rule as getJob(): k is replaced once it is cancelled, so the new
-        // request is never launched under a cancelled job.
-        if (q1.k.isCancelled) {
-            q1.k = com.syremex.keyboard.sdk.pk.a.f()
+        val functionalityType = a2.value
+        val scope = q1.viewModelScope
+        // This follows the same rule as getJob(): currentJob is replaced once it is cancelled, so
+        // the new request is never launched under a cancelled job.
+        if (q1.currentJob.isCancelled) {
+            q1.currentJob = Job()
         }
-        com.syremex.keyboard.sdk.pk.a.k0(
-            scope, q1.k, null,
-            com.syremex.keyboard.sdk.e.m(q1, input, functionalityType, s1, null), 2
-        )
+        scope.launch(q1.currentJob, block = ImproveTextCoroutine(q1, input, functionalityType, s1))
     }
 
     fun setAskAiInputExpanded(binding: AskAiTopBarBinding, z1: Boolean) {
         // When expanded, the field is 94 dp, suggestions are hidden and the arrow is shown. When
         // collapsed, the field is 36 dp, suggestions are shown and the arrow is hidden.
         if (z1) {
-            binding.suggestionsList.visibility = 8
+            binding.aiSuggestionsList.visibility = 8
             val askAiText: View = binding.askAiText
             askAiText.layoutParams.height = com.syremex.keyboard.sdk.mk.a.W(this, 94.0f)
             askAiText.requestLayout()
-            binding.arrowIcon.visibility = 0
+            binding.askArrow.visibility = 0
         } else {
-            binding.suggestionsList.visibility = 0
+            binding.aiSuggestionsList.visibility = 0
             val askAiText: View = binding.askAiText
             askAiText.layoutParams.height = com.syremex.keyboard.sdk.mk.a.W(this, 36.0f)
             askAiText.requestLayout()
-            binding.arrowIcon.visibility = 8
+            binding.askArrow.visibility = 8
         }
     }
 
     fun animateAskAiInput(binding: AskAiTopBarBinding, view: TextView?) {
         val askAiText: View = binding.askAiText
-        val onEnd = s0(this, view, 0)
+        val onEnd = AskAiActionRunner(this, view, 0)
         // The target 140 is used as given, without the W call applied to the other heights in this
         // class.
         val animator = ValueAnimator.ofInt(askAiText.height, 140).setDuration(200L)
@@ -501,12 +513,12 @@ class KeyboardService : a(), w {
     }
 
     fun animateReplyInput(binding: ReplyEditTopBarBinding, view: TextView?) {
-        val parent = topBarViewBinding.parent
+        val parent = topBarViewBinding.root
         // The bar goes to 96 dp and the reply field to 140, the same target as in
         // animateAskAiInput. Only the second call gets an end action.
         m1.Y(parent, com.syremex.keyboard.sdk.mk.a.W(this, 96.0f), null)
         val replyText = binding.replyText
-        m1.Y(replyText, 140, s0(this, view, 1))
+        m1.Y(replyText, 140, AskAiActionRunner(this, view, 1))
     }
 
     fun showIslandInFullView() {
@@ -518,31 +530,30 @@ class KeyboardService : a(), w {
             val parent = dynamicIsland.parent as ViewGroup
             parent.removeView(dynamicIsland)
         }
-        fullViewBinding.islandContainer.addView(dynamicIsland)
+        fullViewBinding.tabContainer.addView(dynamicIsland)
         panelHelper.showFullView(fullViewBinding.root)
     }
 
     fun updateImproveResult(
         binding: ImproveFullViewBinding,
-        category: l,
-        adapter: m) {
-        val differ = adapter.h
-        val selected = differ.f.firstOrNull { (it as l).b } as l?
-        val sameCategory = selected?.a == category.a
-        val aiAction = category.c
+        category: ImproveCategory,
+        adapter: ImproveCategoryAdapter) {
+        val selected = adapter.currentList.firstOrNull { (it as ImproveCategory).selected } as ImproveCategory?
+        val sameCategory = selected?.text == category.text
+        val aiAction = category.enum
         // The panel is rebuilt when a different category is tapped. Tapping the category that is
         // already selected does nothing, except for CHANGE_TONE, which is always rebuilt so its
         // tone list can be picked again.
-        if (!sameCategory || aiAction == com.syremex.keyboard.sdk.f.a.CHANGE_TONE) {
-            getViewModel().c()
+        if (!sameCategory || aiAction == AiAction.CHANGE_TONE) {
+            getViewModel().clearResult()
             var selectedIndex = -1
-            // Only entries whose a matches the tapped category are flagged as selected, and all
+            // Only entries whose text matches the tapped category are flagged as selected, and all
             // others are cleared. selectedIndex stays -1 if none matches, and that value is passed
             // to b0 unchanged.
-            differ.f.forEachIndexed { index, item ->
-                val entry = item as l
-                entry.b = entry.a == category.a
-                if (entry.b) {
+            adapter.currentList.forEachIndexed { index, item ->
+                val entry = item as ImproveCategory
+                entry.selected = entry.text == category.text
+                if (entry.selected) {
                     selectedIndex = index
                 }
             }
@@ -553,7 +564,7 @@ class KeyboardService : a(), w {
             val container = binding.resultContainer
             container.removeAllViews()
             when (aiAction) {
-                com.syremex.keyboard.sdk.f.a.FIX_GRAMMAR -> {
+                AiAction.FIX_GRAMMAR -> {
                     val binding1 = ImproveFixGrammarResultBinding.inflate(getLayoutInflater())
                     container.addView(binding1.root)
                     binding1.loading.setTitle(getString(R.string.fixing_grammar))
@@ -565,22 +576,19 @@ class KeyboardService : a(), w {
                     } else {
                         binding1.help.root.visibility = 8
 
-                        requestAiFunction(com.syremex.keyboard.sdk.f.a.FIX_GRAMMAR, null)
+                        requestAiFunction(AiAction.FIX_GRAMMAR, null)
                     }
-                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.u(this, binding1, 0))
-                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.u(binding1, this))
-                    binding1.fixGrammarDone.applyButton.setOnClickListener(d0(this, 13))
+                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(this, binding1, 0))
+                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(binding1, this))
+                    binding1.fixGrammarDone.applyButton.setOnClickListener(PanelClickListener(this, 13))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
-                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.e.u(this, binding1, 2))
-                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.e.u(this, binding1, 3))
+                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(this, binding1, 2))
+                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(this, binding1, 3))
                     // The result collector is launched with getJob(), so it is tied to the
                     // service's current job rather than to one that has already been cancelled.
-                    com.syremex.keyboard.sdk.pk.a.k0(
-                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                        getJob(), null, y0(this, binding1, null), 2
-                    )
+                    CoroutineScope(Dispatchers.Main).launch(getJob()) { FixGrammarImproveAction(this@KeyboardService, binding1)() }
                 }
-                com.syremex.keyboard.sdk.f.a.CHANGE_TONE -> {
+                AiAction.CHANGE_TONE -> {
                     val binding1 = ImproveChangeToneResultBinding.inflate(getLayoutInflater())
                     container.addView(binding1.root)
                     binding1.loading.setTitle(getString(R.string.changing_tone))
@@ -597,21 +605,18 @@ class KeyboardService : a(), w {
                         binding1.changeToneCategory.root
                     }
                     shownView.visibility = 0
-                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.x(this, binding1, 0))
-                    val selectedTone = g0()
+                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(this, binding1, 0))
+                    val selectedTone = Ref.ObjectRef<Any?>()
                     val toneAdapter: com.syremex.keyboard.sdk.c.a = j(v0(binding1, selectedTone, this, 0))
                     binding1.changeToneCategory.categoryList.adapter = toneAdapter
-                    toneAdapter.b(getViewModel().n)
-                    com.syremex.keyboard.sdk.pk.a.k0(
-                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                        getJob(), null, u0(this, binding1, selectedTone, null), 2
-                    )
-                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.e.x(this, binding1, 1))
-                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.e.x(this, binding1, 2))
-                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.x(binding1, this))
+                    toneAdapter.submitList(getViewModel().toneItems)
+                    CoroutineScope(Dispatchers.Main).launch(getJob()) { changeToneCoroutine(this@KeyboardService, binding1, selectedTone) }
+                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(this, binding1, 1))
+                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(this, binding1, 2))
+                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(binding1, this))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
                 }
-                com.syremex.keyboard.sdk.f.a.REPHRASE -> {
+                AiAction.REPHRASE -> {
                     val binding1 = ImproveRePhraseResultBinding.inflate(getLayoutInflater())
                     container.addView(binding1.root)
                     binding1.loadingView.setTitle(getString(R.string.rephrasing))
@@ -619,19 +624,16 @@ class KeyboardService : a(), w {
                         binding1.helpView.root.visibility = 0
                     } else {
                         binding1.helpView.root.visibility = 8
-                        requestAiFunction(com.syremex.keyboard.sdk.f.a.REPHRASE, null)
+                        requestAiFunction(AiAction.REPHRASE, null)
                     }
-                    binding1.helpView.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.v(this, binding1, 0))
-                    binding1.responseView.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.v(binding1, this))
+                    binding1.helpView.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.RephraseClickListener(this, binding1, 0))
+                    binding1.responseView.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.RephraseClickListener(binding1, this))
                     binding1.responseView.resultText.movementMethod = ScrollingMovementMethod()
-                    binding1.responseView.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.e.v(this, binding1, 2))
-                    binding1.responseView.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.e.v(this, binding1, 3))
-                    com.syremex.keyboard.sdk.pk.a.k0(
-                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                        getJob(), null, a1(this, binding1, null), 2
-                    )
+                    binding1.responseView.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.RephraseClickListener(this, binding1, 2))
+                    binding1.responseView.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.RephraseClickListener(this, binding1, 3))
+                    CoroutineScope(Dispatchers.Main).launch(getJob()) { RephraseCoroutine(this@KeyboardService, binding1)(this) }
                 }
-                com.syremex.keyboard.sdk.f.a.CONTINUE -> {
+                AiAction.CONTINUE -> {
                     val binding1 = ImproveContinueResultBinding.inflate(getLayoutInflater())
                     container.addView(binding1.root)
                     binding1.loading.setTitle(getString(R.string.working_on_it))
@@ -640,19 +642,16 @@ class KeyboardService : a(), w {
                     } else {
                         binding1.help.root.visibility = 8
 
-                        requestAiFunction(com.syremex.keyboard.sdk.f.a.CONTINUE, null)
+                        requestAiFunction(AiAction.CONTINUE, null)
                     }
-                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.e.w(this, binding1, 0))
-                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.e.w(binding1, this))
+                    binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ContinueClickListener(this, binding1, 0))
+                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ContinueClickListener(binding1, this))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
-                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.e.w(this, binding1, 2))
-                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.e.w(this, binding1, 3))
-                    com.syremex.keyboard.sdk.pk.a.k0(
-                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                        getJob(), null, w0(this, binding1, null), 2
-                    )
+                    binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ContinueClickListener(this, binding1, 2))
+                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ContinueClickListener(this, binding1, 3))
+                    CoroutineScope(Dispatchers.Main).launch(getJob()) { ContinueImproveAction(this@KeyboardService, binding1)() }
                 }
-                com.syremex.keyboard.sdk.f.a.SUMMARIZE -> {
+                AiAction.SUMMARIZE -> {
                     val binding1 = ImproveSummarizeResultBinding.inflate(getLayoutInflater())
                     container.addView(binding1.root)
                     binding1.loading.setTitle(getString(R.string.hold_on_loading))
@@ -660,19 +659,16 @@ class KeyboardService : a(), w {
                         binding1.improveHelp.root.visibility = 0
                     } else {
                         binding1.improveHelp.root.visibility = 8
-                        requestAiFunction(com.syremex.keyboard.sdk.f.a.SUMMARIZE, null)
+                        requestAiFunction(AiAction.SUMMARIZE, null)
                     }
-                    binding1.improveHelp.applyButton.setOnClickListener(y(this, binding1, 0))
-                    binding1.improveResponse.copyIcon.setOnClickListener(y(binding1, this))
+                    binding1.improveHelp.applyButton.setOnClickListener(SummarizeClickListener(this, binding1, 0))
+                    binding1.improveResponse.copyIcon.setOnClickListener(SummarizeClickListener(binding1, this))
                     binding1.improveResponse.resultText.movementMethod = ScrollingMovementMethod()
-                    binding1.improveResponse.controllerIcon.setOnClickListener(y(this, binding1, 2))
-                    binding1.improveResponse.flagIcon.setOnClickListener(y(this, binding1, 3))
-                    com.syremex.keyboard.sdk.pk.a.k0(
-                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                        getJob(), null, b1(this, binding1, null), 2
-                    )
+                    binding1.improveResponse.controllerIcon.setOnClickListener(SummarizeClickListener(this, binding1, 2))
+                    binding1.improveResponse.flagIcon.setOnClickListener(SummarizeClickListener(this, binding1, 3))
+                    CoroutineScope(Dispatchers.Main).launch(getJob()) { SummarizeCoroutine(this@KeyboardService, binding1)(this) }
                 }
-                com.syremex.keyboard.sdk.f.a.EMOJIFY -> {
+                AiAction.EMOJIFY -> {
                     val binding1 = ImproveEmojifyResultBinding.inflate(getLayoutInflater())
                     container.addView(binding1.root)
                     binding1.loading.setTitle(getString(R.string.emojify_loading))
@@ -681,19 +677,16 @@ class KeyboardService : a(), w {
                     } else {
                         binding1.help.root.visibility = 8
 
-                        requestAiFunction(com.syremex.keyboard.sdk.f.a.EMOJIFY, null)
+                        requestAiFunction(AiAction.EMOJIFY, null)
                     }
-                    binding1.help.applyButton.setOnClickListener(z(this, binding1, 0))
-                    binding1.response.copyIcon.setOnClickListener(z(binding1, this))
+                    binding1.help.applyButton.setOnClickListener(EmojifyClickListener(this, binding1, 0))
+                    binding1.response.copyIcon.setOnClickListener(EmojifyClickListener(binding1, this))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
-                    binding1.response.controllerIcon.setOnClickListener(z(this, binding1, 2))
-                    binding1.response.flagIcon.setOnClickListener(z(this, binding1, 3))
-                    com.syremex.keyboard.sdk.pk.a.k0(
-                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                        getJob(), null, com.syremex.keyboard.sdk.e.x0(this, binding1, null), 2
-                    )
+                    binding1.response.controllerIcon.setOnClickListener(EmojifyClickListener(this, binding1, 2))
+                    binding1.response.flagIcon.setOnClickListener(EmojifyClickListener(this, binding1, 3))
+                    CoroutineScope(Dispatchers.Main).launch(getJob()) { EmojifyImproveAction(this@KeyboardService, binding1)() }
                 }
-                com.syremex.keyboard.sdk.f.a.VERSIFY -> {
+                AiAction.VERSIFY -> {
                     val binding1 = ImproveVersifyResultBinding.inflate(getLayoutInflater())
                     container.addView(binding1.root)
                     binding1.loading.setTitle(getString(R.string.versify_loading))
@@ -703,24 +696,21 @@ class KeyboardService : a(), w {
                         binding1.help.root.visibility = 8
 
 
-                        requestAiFunction(com.syremex.keyboard.sdk.f.a.VERSIFY, null)
+                        requestAiFunction(AiAction.VERSIFY, null)
                     }
-                    binding1.help.applyButton.setOnClickListener(t(this, binding1, 0))
-                    binding1.response.copyIcon.setOnClickListener(t(binding1, this))
+                    binding1.help.applyButton.setOnClickListener(ImproveVersifyClickListener(this, binding1, 0))
+                    binding1.response.copyIcon.setOnClickListener(ImproveVersifyClickListener(binding1, this))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
-                    binding1.response.controllerIcon.setOnClickListener(t(this, binding1, 2))
-                    binding1.response.flagIcon.setOnClickListener(t(this, binding1, 3))
-                    com.syremex.keyboard.sdk.pk.a.k0(
-                        com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                        getJob(), null, c1(this, binding1, null), 2
-                    )
+                    binding1.response.controllerIcon.setOnClickListener(ImproveVersifyClickListener(this, binding1, 2))
+                    binding1.response.flagIcon.setOnClickListener(ImproveVersifyClickListener(this, binding1, 3))
+                    CoroutineScope(Dispatchers.Main).launch(getJob()) { VersifyCoroutine(this@KeyboardService, binding1)(this) }
                 }
                 else -> {}
             }
         }
     }
 
-    fun onIslandTabTapped(b2: com.syremex.keyboard.sdk.f.b) {
+    fun onIslandTabTapped(b2: AssistMode) {
         val vibrator = getSystemService("vibrator") as Vibrator
         // On API 26 and above the argument comes from h(), while older versions use the fixed 100
         // ms duration overload.
@@ -746,7 +736,7 @@ class KeyboardService : a(), w {
     }
 
     fun showReplyEditPanel(str: String?) {
-        val parent: View = topBarViewBinding.parent
+        val parent: View = topBarViewBinding.root
         // 152 dp is the same height showTabContent uses for the Reply tab, so both paths open the
         // bar to the same size.
         val targetHeight = com.syremex.keyboard.sdk.mk.a.W(this, 152.0f)
@@ -758,34 +748,34 @@ class KeyboardService : a(), w {
         animatorSet.start()
         animatorSet.addListener(com.syremex.keyboard.sdk.h.c(null, 0))
         val inflate = ReplyEditTopBarBinding.inflate(getLayoutInflater())
-        topBarViewBinding.contentContainer.removeAllViews()
-        topBarViewBinding.contentContainer.addView(inflate.root)
+        topBarViewBinding.topBarContainer.removeAllViews()
+        topBarViewBinding.topBarContainer.addView(inflate.root)
         val editText = inflate.replyText
         editText.isSensitive = false
         val imageView: View = inflate.replyArrow
         imageView.visibility = 0
-        inflate.closeButton.setOnClickListener(d0(this, 14))
+        inflate.closeButton.setOnClickListener(PanelClickListener(this, 14))
         if (str != null) {
             editText.setText(str)
         }
-        editText.setOnFocusChangeListener(e0(this, inflate, 1))
+        editText.setOnFocusChangeListener(ConnectionFocusListener(this, inflate, 1))
         imageView.setOnClickListener(e(this, 6, inflate))
-        editText.setOnEditorActionListener(f0(this, inflate, 1))
+        editText.setOnEditorActionListener(EditorActionListener(this, inflate, 1))
     }
 
     fun showReplyResultPanel(str: String) {
-        showTabContent(this, com.syremex.keyboard.sdk.f.b.Reply)
+        showTabContent(this, AssistMode.Reply)
         showIslandInFullView()
         // g1 is created once and handed to the adapter, the suggest-more controller listener and
         // the result collector, so all three share one instance.
-        val g1 = g0()
+        val g1 = Ref.ObjectRef<Any?>()
         val inflate = ReplyFullViewBinding.inflate(getLayoutInflater())
-        fullViewBinding.contentContainer.removeAllViews()
-        fullViewBinding.contentContainer.addView(inflate.root)
+        fullViewBinding.fullViewContainer.removeAllViews()
+        fullViewBinding.fullViewContainer.addView(inflate.root)
         val originText = inflate.replyText
         originText.setText(str)
         originText.isSensitive = false
-        inflate.closeButton.setOnClickListener(d0(this, 12))
+        inflate.closeButton.setOnClickListener(PanelClickListener(this, 12))
         inflate.replyPen.setOnClickListener(r(this, inflate, 0))
         originText.setOnClickListener(r(this, inflate, 1))
         val replyAdapter =
@@ -797,7 +787,7 @@ class KeyboardService : a(), w {
             )
         val replyResult = inflate.replyResult
         replyResult.suggestMore.setOnClickListener(
-            com.syremex.keyboard.sdk.e.h0(
+            com.syremex.keyboard.sdk.actions.ActionClickListener(
                 this,
                 replyAdapter,
                 inflate,
@@ -813,7 +803,7 @@ class KeyboardService : a(), w {
         val str2 = getString(R.string.generating_x_y, "0", loadingItems.size.toString())
         replyResult.generating.text = str2
 
-        getViewModel().e(str, null)
+        getViewModel().requestAction(str, null)
         val actionClickListener =
             s(
                 replyAdapter,
@@ -824,10 +814,7 @@ class KeyboardService : a(), w {
             )
         replyResult.suggestMoreController.setOnClickListener(actionClickListener)
 
-        com.syremex.keyboard.sdk.pk.a.k0(
-            com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a), getJob(), null,
-            e1(this, inflate, replyAdapter, g1, str, null), 2
-        )
+        CoroutineScope(Dispatchers.Main).launch(getJob()) { ObserveReplyCoroutine(this@KeyboardService, inflate, replyAdapter, g1, str).observe() }
     }
 
 }

@@ -114,7 +114,7 @@ class EmojiPanel(context: Context, attrs: AttributeSet?)
 
     /**
      * recentItem must be declared above this line, since buildNavigationItems reads it during
-     * construction. remoteVariations is still false here.
+     * construction. androidOnly still holds its default here.
      */
     var navigationItems: List<Key> = buildNavigationItems()
 
@@ -231,7 +231,7 @@ class EmojiPanel(context: Context, attrs: AttributeSet?)
     val navigationItemWidth: Float
         get() = width.toFloat() / navigationItems.size
 
-    val emojiPositions: List<EmojiPosition>
+    internal val emojiPositions: List<EmojiPosition>
         get() {
             // Before layout width is 0, so emojisPerRow would be 0 and the index division below
             // would fail.
@@ -379,20 +379,20 @@ class EmojiPanel(context: Context, attrs: AttributeSet?)
     }
 
     fun buildNavigationItems(): List<Key> {
-        // This order sets the page order. remoteVariations is read here, at build time.
+        // This order sets the page order. androidOnly is read here, at build time.
         return listOf(
-                LettersKey,
+                LettersKey.INSTANCE,
                 recentItem,
-                EmojiGroupItem(EmojiGroup.SMILEYS_EMOTION, Icon.EMOJI, remoteVariations),
-                EmojiGroupItem(EmojiGroup.PEOPLE_BODY, Icon.PERSON, remoteVariations),
-                EmojiGroupItem(EmojiGroup.ANIMALS_NATURE, Icon.EMOJI_FLOWER, remoteVariations),
-                EmojiGroupItem(EmojiGroup.FOOD_DRINK, Icon.EMOJI_CAKE, remoteVariations),
-                EmojiGroupItem(EmojiGroup.TRAVEL_PLACES, Icon.EMOJI_CAR, remoteVariations),
-                EmojiGroupItem(EmojiGroup.ACTIVITIES, Icon.EMOJI_BALL, remoteVariations),
-                EmojiGroupItem(EmojiGroup.OBJECTS, Icon.EMOJI_CROWN, remoteVariations),
-                EmojiGroupItem(EmojiGroup.SYMBOLS, Icon.EMOJI_TRIANGLE, remoteVariations),
-                EmojiGroupItem(EmojiGroup.FLAGS, Icon.EMOJI_FLAG, remoteVariations),
-                BackspaceKey
+                EmojiGroupItem(EmojiGroup.SMILEYS_EMOTION, Icon.EMOJI, androidOnly),
+                EmojiGroupItem(EmojiGroup.PEOPLE_BODY, Icon.PERSON, androidOnly),
+                EmojiGroupItem(EmojiGroup.ANIMALS_NATURE, Icon.EMOJI_FLOWER, androidOnly),
+                EmojiGroupItem(EmojiGroup.FOOD_DRINK, Icon.EMOJI_CAKE, androidOnly),
+                EmojiGroupItem(EmojiGroup.TRAVEL_PLACES, Icon.EMOJI_CAR, androidOnly),
+                EmojiGroupItem(EmojiGroup.ACTIVITIES, Icon.EMOJI_BALL, androidOnly),
+                EmojiGroupItem(EmojiGroup.OBJECTS, Icon.EMOJI_CROWN, androidOnly),
+                EmojiGroupItem(EmojiGroup.SYMBOLS, Icon.EMOJI_TRIANGLE, androidOnly),
+                EmojiGroupItem(EmojiGroup.FLAGS, Icon.EMOJI_FLAG, androidOnly),
+                BackspaceKey.INSTANCE
         )
     }
 
@@ -430,7 +430,7 @@ class EmojiPanel(context: Context, attrs: AttributeSet?)
         if (translationY > swipeDownThreshold) {
             val emojiListener = listener
             emojiListener.emojiPanel?.hide()
-            emojiListener.keyboardHandler?.showPanel(null)
+            emojiListener.keyboardHandler?.openPanel(null)
         } else {
             translationY = 0f
             alpha = 1.0f - translationY.toFloat() / swipeDownThreshold
@@ -555,7 +555,7 @@ class EmojiPanel(context: Context, attrs: AttributeSet?)
                 itemPosition.y + emojiWidth))
         val keyboardHandler = emojiListener.keyboardHandler
         if (keyboardHandler != null) {
-            keyboardHandler.emojiDispatcher.dispatch(emoji, pressTime, releaseTime,
+            keyboardHandler.input.typeLabel(emoji, pressTime, releaseTime,
                     EmojiSentAction(keyboardHandler, emoji, pressPosition, baseEmoji))
         }
 

@@ -455,27 +455,27 @@ class KeyboardListenerBridge constructor(val keyboardListener: KeyboardDependenc
         val eventBus = keyboardListener.eventBus
         when (type) {
             0 -> eventBus.eventBasedDataCapture.publish(
-                EventBasedDataCaptureEvent.KeyStrokeCaptureEvent(data.keyStrokeEventData.KeyStroke()))
+                EventBasedDataCaptureEvent.KeyStrokeCaptureEvent(KeyStroke(data.keyStrokeEventData)))
 
             1 -> eventBus.eventBasedDataCapture.publish(
-                EventBasedDataCaptureEvent.DeleteCaptureEvent(data.deleteEventData.Delete()))
+                EventBasedDataCaptureEvent.DeleteCaptureEvent(Delete(data.deleteEventData)))
 
             2 -> eventBus.eventBasedDataCapture.publish(
-                EventBasedDataCaptureEvent.KeyPlaneCaptureEvent(data.keyPlaneEventData.KeyPlane()))
+                EventBasedDataCaptureEvent.KeyPlaneCaptureEvent(KeyPlane(data.keyPlaneEventData)))
 
             3 -> eventBus.eventBasedDataCapture.publish(
-                EventBasedDataCaptureEvent.WordCaptureEvent(data.wordEventData.Word()))
+                EventBasedDataCaptureEvent.WordCaptureEvent(Word(data.wordEventData)))
 
             4 -> eventBus.eventBasedDataCapture.publish(
-                EventBasedDataCaptureEvent.SwipeCaptureEvent(data.swipeEventData.Swipe()))
+                EventBasedDataCaptureEvent.SwipeCaptureEvent(Swipe(data.swipeEventData)))
 
             5 -> eventBus.eventBasedDataCapture.publish(
                 EventBasedDataCaptureEvent.SessionUpdateCaptureEvent(
-                    data.sessionUpdateEventData.SessionUpdate()))
+                    SessionUpdate(data.sessionUpdateEventData)))
 
             6 -> eventBus.eventBasedDataCapture.publish(
                 EventBasedDataCaptureEvent.StressUpdateCaptureEvent(
-                    data.stressUpdateEventData.StressUpdate()))
+                    StressUpdate(data.stressUpdateEventData)))
         }
     }
 

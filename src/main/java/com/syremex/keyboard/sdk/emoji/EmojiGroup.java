@@ -1,9 +1,9 @@
 package com.syremex.keyboard.sdk.emoji;
 
-import com.syremex.keyboard.sdk.collect.a;
-import com.syremex.keyboard.sdk.proto.o4;
-import com.syremex.keyboard.sdk.wo.j;
-import com.syremex.keyboard.sdk.wo.l;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,13 +24,13 @@ public enum EmojiGroup {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final a entries = o4.k(values());
+    private static final EnumEntries<EmojiGroup> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    private final j androidDelegate;
+    private final Lazy<int[]> androidDelegate;
 
     @NotNull
-    private final j emojisDelegate;
+    private final Lazy<int[]> emojisDelegate;
 
     @NotNull
     private final EmojiSubGroup[] subGroups;
@@ -39,12 +39,12 @@ public enum EmojiGroup {
         this.subGroups = emojiSubGroupArr;
         // Both lists are lazy. The android supplier reads getEmojis(), so the first getAndroid()
         // call also builds the full list. Id 1 flattens, id 0 filters.
-        this.emojisDelegate = l.b(new EmojiListSupplier(this, 1));
-        this.androidDelegate = l.b(new EmojiListSupplier(this, 0));
+        this.emojisDelegate = LazyKt.lazy(new EmojiListSupplier(this, 1));
+        this.androidDelegate = LazyKt.lazy(new EmojiListSupplier(this, 0));
     }
 
     @NotNull
-    public static a getEntries() {
+    public static EnumEntries<EmojiGroup> getEntries() {
         return entries;
     }
 
@@ -53,12 +53,12 @@ public enum EmojiGroup {
      */
     @NotNull
     public final int[] getAndroid() {
-        return (int[]) this.androidDelegate.getValue();
+        return this.androidDelegate.getValue();
     }
 
     @NotNull
     public final int[] getEmojis() {
-        return (int[]) this.emojisDelegate.getValue();
+        return this.emojisDelegate.getValue();
     }
 
     /**

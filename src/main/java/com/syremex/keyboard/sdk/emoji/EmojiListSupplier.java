@@ -1,9 +1,8 @@
 package com.syremex.keyboard.sdk.emoji;
 
-import com.syremex.keyboard.sdk.kp.p;
-import com.syremex.keyboard.sdk.xo.c0;
-import com.syremex.keyboard.sdk.xo.f0;
-import com.syremex.keyboard.sdk.xo.v;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -14,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy list builder for EmojiGroup. $id 0 filters the group's emojis; any other id flattens its
  * subgroups.
  */
-public final class EmojiListSupplier extends p implements Function0 {
+public final class EmojiListSupplier extends Lambda<int[]> implements Function0<int[]> {
     public final int $id;
     public final EmojiGroup this$0;
 
@@ -25,36 +24,36 @@ public final class EmojiListSupplier extends p implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final int[] invoke() {
         int i = 0;
         switch (this.$id) {
             case 0:
                 // Keeps only the group's emojis that are in the supported set
                 int[] emojis = this.this$0.getEmojis();
-                ArrayList arrayList = new ArrayList();
+                ArrayList<Integer> arrayList = new ArrayList<>();
                 int length = emojis.length;
                 while (i < length) {
                     int i2 = emojis[i];
                     // The group's order is kept; values missing from the supported set are
                     // dropped, and duplicates are kept.
-                    if (((Set) com.syremex.keyboard.sdk.kb.c.b_3.getValue()).contains(i2)) {
+                    if (((Set<Integer>) EmojiData.INSTANCE.getAndroid().getValue()).contains(i2)) {
                         arrayList.add(Integer.valueOf(i2));
                     }
                     i++;
                 }
-                return f0.W(arrayList);
+                return CollectionsKt.toIntArray(arrayList);
             default:
                 // Flattens the emojis of all subgroups
                 EmojiSubGroup[] subGroups = this.this$0.getSubGroups();
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList<Integer> arrayList2 = new ArrayList<>();
                 int length2 = subGroups.length;
                 while (i < length2) {
                     // Subgroups are appended in array order, so the result follows the group's
                     // declared subgroup order.
-                    c0.l(v.A(subGroups[i].getEmojis()), arrayList2);
+                    CollectionsKt.toCollection(ArraysKt.asList(subGroups[i].getEmojis()), arrayList2);
                     i++;
                 }
-                return f0.W(arrayList2);
+                return CollectionsKt.toIntArray(arrayList2);
         }
     }
 }

@@ -11,7 +11,6 @@ import co.quavinia.syremex.core.themes.KeyboardTheme
 import com.syremex.keyboard.sdk.display.dpToPx
 import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter
 import com.syremex.keyboard.sdk.theming.ThemeConfigurator
-import com.syremex.keyboard.sdk.xo.v
 
 class EmojiPanelConfigurator(
     val context: Context,
@@ -29,39 +28,39 @@ class EmojiPanelConfigurator(
             // Available emojis
             emojiPanel?.run {
                 // Navigation items and code keys are rebuilt only when androidOnly changes.
-                // codeKeys is every CodeKey among the navigation items.
+                // codeItems is every CodeKey among the navigation items.
                 if (this@apply.androidOnly != androidOnly) {
                     androidOnly = this@apply.androidOnly
-                    navigationItems = loadNavigationItems()
-                    codeKeys = navigationItems.filterIsInstance<CodeKey>()
+                    navigationItems = buildNavigationItems()
+                    codeItems = navigationItems.filterIsInstanceTo(ArrayList())
                 }
             }
 
             emojiPanel?.run {
                 // Animation
-                animatePanel = this@apply.animatePanel
+                animateHide = this@apply.animatePanel
 
                 // Close gesture
-                swipeDownToClose = this@apply.swipeDownToClose
+                dismissEnabled = this@apply.swipeDownToClose
             }
 
             // Recent emojis
             emojiPanel?.run {
                 recentItem.run {
-                    // Each recent entry is looked up with v.v against EmojiCatalog.emojis; entries
+                    // Each recent entry is looked up in EmojiData.emojiStrings; entries
                     // giving -1 are dropped. Indices are copied straight away, so no dirty flag is
                     // needed.
                     recentEmojis = this@apply.recent
-                        .map { v.v(it, EmojiCatalog.emojis) }
+                        .map { EmojiData.emojiStrings.indexOf(it) }
                         .filter { it != -1 }
                         .toCollection(ArrayList())
-                    recentIndices = recentEmojis.toIntArray()
+                    codePoints = recentEmojis.toIntArray()
                 }
             }
 
             // Variations
             emojiPanel?.run {
-                applyVariationSettings(
+                setVariations(
                     variations, keepVariations,
                     defaultSkinTone, defaultGender
                 )
@@ -74,7 +73,7 @@ class EmojiPanelConfigurator(
             }
 
             // Refreshed last, so it sees every setting applied above.
-            emojiPanel?.refreshPanel()
+            emojiPanel?.invalidate()
         }
     }
 
@@ -86,26 +85,26 @@ class EmojiPanelConfigurator(
             tintView.setBackgroundColor(
                 Color.argb(180, tintColor shr 16 and 0xff, tintColor shr 8 and 0xff, tintColor and 0xff)
             )
-            letterPaint.color = theme.keyLetters
+            selectedNavPaint.color = theme.keyLetters
             val keyColor = theme.keyLetters
             // Key and alternate key paints both take the letter colour at alpha 100.
-            keyPaint.color = Color.argb(100, keyColor shr 16 and 0xff, keyColor shr 8 and 0xff, keyColor and 0xff)
+            navPaint.color = Color.argb(100, keyColor shr 16 and 0xff, keyColor shr 8 and 0xff, keyColor and 0xff)
             val altKeyColor = theme.keyLetters
-            altKeyPaint.color =
+            markerPaint.color =
                 Color.argb(100, altKeyColor shr 16 and 0xff, altKeyColor shr 8 and 0xff, altKeyColor and 0xff)
-            hoverPaint.color = theme.hoverBackground
+            cellPaint.color = theme.hoverBackground
             // Setting the colour also sets alpha from it, so full opacity is forced afterwards.
-            hoverPaint.alpha = 255
+            cellPaint.alpha = 255
             // Falls back to the pressed button colour, then to the background.
-            hoverSelectedPaint.color = theme.hoverSelectedBackground ?: theme.buttonBackgroundPressed ?: theme.background
-            shadowPaint.color = theme.hoverBackground
-            shadowPaint.alpha = 255
+            cellHighlightPaint.color = theme.hoverSelectedBackground ?: theme.buttonBackgroundPressed ?: theme.background
+            hoverShadowPaint.color = theme.hoverBackground
+            hoverShadowPaint.alpha = 255
             // Shadow blur is 8 dp, offset 4 dp downward.
-            shadowPaint.setShadowLayer(
+            hoverShadowPaint.setShadowLayer(
                 this.context.dpToPx(8f),
                 0f,
                 this.context.dpToPx(4f),
-                theme.keyShadow ?: EmojiPanel.DEFAULT_SHADOW_COLOR
+                theme.keyShadow ?: EmojiPanel.shadowColor
             )
             // postInvalidate can be called from any thread.
             postInvalidate()

@@ -9,6 +9,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import co.quavinia.syremex.core.emoji.EmojiPanel
+import co.quavinia.syremex.core.keyboard.KeyboardHelper
 import com.syremex.keyboard.sdk.display.dpToPx
 import kotlin.math.abs
 import kotlin.math.floor
@@ -18,10 +19,10 @@ import kotlin.math.floor
  * separately in the maps below. A pointer is in at most one of verticalScrolls and
  * horizontalScrolls, and every map entry is dropped when that pointer lifts or is cancelled.
  */
-internal class EmojiTouchListener(
+class EmojiTouchListener(
     context: Context,
-    private var emojiArea: RectF,
-    private var navigationArea: RectF,
+    var emojiArea: RectF,
+    var navigationArea: RectF,
     private val panel: EmojiPanel
 ) : GestureDetector.SimpleOnGestureListener(), View.OnTouchListener {
     /**
@@ -53,11 +54,11 @@ internal class EmojiTouchListener(
                     horizontalScrolls.remove(id)
                     // Only a fast horizontal fling carries momentum; slower releases settle with
                     // zero velocity. The sign is flipped so it matches the scroll distances.
-                    panel.endHorizontalScroll(if (shouldSwipe) -velocityX else 0f)
+                    panel.scrollPage(if (shouldSwipe) -velocityX else 0f)
                 }
                 verticalScrolls[id] != null -> {
                     verticalScrolls.remove(id)
-                    panel.endVerticalScroll(-velocityY)
+                    panel.finishSwipe(-velocityY)
                 }
                 else -> return false
             }
@@ -80,7 +81,7 @@ internal class EmojiTouchListener(
 
         // Only points accepted by the panel enter hold mode; from then on moves and lifts go to
         // the hold handling in onTouch.
-        if(!panel.canStartLongPress(point)) return
+        if(!panel.onHoldStart(point)) return
         longPressPoints[pointerId] = point
     }
 
@@ -106,29 +107,29 @@ internal class EmojiTouchListener(
             if (verticalScrolls[pointerId] == null && horizontalScrolls[pointerId] == null) {
                 if (abs(distanceX) > abs(distanceY)) {
                     horizontalScrolls[pointerId] = PointF(distanceX, distanceY)
-                    panel.endVerticalScroll(0f)
+                    panel.finishSwipe(0f)
                 } else {
                     verticalScrolls[pointerId] = PointF(distanceX, distanceY)
-                    panel.endHorizontalScroll(0f)
+                    panel.scrollPage(0f)
                 }
             }
 
             when {
                 horizontalScrolls[pointerId] != null -> {
                     panel.run {
-                        scrollAnimator.cancel()
+                        pageAnimator.cancel()
                         // The offset is measured in pages: distanceX 54 on a width of 1080
                         // advances it by 0.05. It is kept between 0 and the last code key.
-                        scrollOffset =
-                            (scrollOffset + distanceX / width).coerceAtMost((codeKeys.size - 1).toFloat())
-                        if (scrollOffset < 0f) {
-                            scrollOffset = 0f
+                        pageOffset =
+                            (pageOffset + distanceX / width).coerceAtMost((codeItems.size - 1).toFloat())
+                        if (pageOffset < 0f) {
+                            pageOffset = 0f
                         }
                         invalidate()
                     }
                 }
                 verticalScrolls[pointerId] != null -> {
-                    panel.scrollVertical(
+                    panel.scrollEmojis(
                         distanceY, motionEvent.rawY - it.rawY
                     )
                 }
@@ -168,7 +169,7 @@ internal class EmojiTouchListener(
                     gesturesEnabled = false
                     pointerStarts.clear()
                     longPressPoints.clear()
-                    panel.onHoldMove(point, point, startTime, endTime, event.eventTime - event.downTime)
+                    panel.finishHold(point, point, startTime, endTime, event.eventTime - event.downTime)
                 } else {
                     // Gestures run only for the first finger. When a second finger lands and
                     // nothing is scrolling vertically, the earlier fingers are committed as
@@ -179,9 +180,9 @@ internal class EmojiTouchListener(
                     } else if (verticalScrolls.isEmpty()) {
                         pointerStarts.values.forEach {
                             if (emojiArea.contains(it.x, it.y)) {
-                                panel.onEmojiTap(startTime, endTime, 0, it, it)
+                                panel.commitAt(startTime, endTime, 0, it, it)
                             } else if (navigationArea.contains(it.x, it.y)) {
-                                panel.onNavigationTouch(it)
+                                panel.reset(it)
                             }
                         }
                         pointerStarts.clear()
@@ -198,29 +199,24 @@ internal class EmojiTouchListener(
                         when (item) {
                             is LettersKey -> {
                                 panel.listener.run {
-                                    emojiPanel?.hideEmojiPreview()
-                                    keyboardHandler?.hideEmojiPanel(point)
+                                    emojiPanel?.hide()
+                                    keyboardHandler?.openPanel(null)
                                 }
                             }
                             is BackspaceKey -> {
                                 panel.listener.keyboardHandler?.let { handler ->
-                                    val callback: () -> Unit = { handler.onBackspace() }
-                                    val keyQueue = handler.keyEventQueue
+                                    val callback: () -> Unit = { KeyboardHelper.backspace(1f) }
+                                    val keyQueue = handler.input
                                     // Queue the key while another event is pending, otherwise apply it directly
-                                    if (keyQueue.pending != null || keyQueue.isBusy) {
-                                        keyQueue.enqueue("backspace", 8, startTime, endTime, callback)
+                                    if (keyQueue.inputValidator != null || keyQueue.monitoringEnabled) {
+                                        keyQueue.dispatchCodePoint("backspace", 8, startTime, endTime, callback)
                                     } else {
-                                        callback()
-                                        val tracker = keyQueue.tracker
-                                        // Only one flush is scheduled at a time, 100 ms out.
-                                        if (tracker.enabled && !tracker.flushScheduled) {
-                                            tracker.flushScheduled = true
-                                            tracker.handler.sendEmptyMessageDelayed(0, 100L)
-                                        }
+                                        // An empty label is applied at once, with one flush 100 ms out.
+                                        keyQueue.typeLabel("", startTime, endTime, callback)
                                     }
                                 }
                                 // Repeat backspace while the key is held
-                                panel.repeatHandler.sendMessageDelayed(
+                                panel.messageHandler.sendMessageDelayed(
                                     Message().apply {
                                         what = 1
                                         data.putLong("START_TIMESTAMP", startTime)
@@ -237,27 +233,27 @@ internal class EmojiTouchListener(
                                         // changed since the last copy.
                                         if (recentDirty) {
                                             recentDirty = false
-                                            recentIndices = recentEmojis.toIntArray()
+                                            codePoints = recentEmojis.toIntArray()
                                         }
                                     }
                                     selectedItem = item
-                                    scrollAnimator.apply {
+                                    pageAnimator.apply {
                                         // Animates from the current page to the category's page.
-                                        setFloatValues(scrollOffset, codeKeys.indexOf(item).toFloat())
+                                        setFloatValues(pageOffset, codeItems.indexOf(item).toFloat())
                                     }.start()
                                 }
                             }
                         }
 
-                        // Category keys are not stored here, so lastNavigationItem holds the last
+                        // Category keys are not stored here, so activeNavItem holds the last
                         // letters, backspace or unmatched item.
                         if (item !is CodeKey) {
-                            panel.lastNavigationItem = item
+                            panel.activeNavItem = item
                         }
 
                         panel.invalidate()
                     } else {
-                        panel.hoverAnimator.cancel()
+                        panel.swipeAnimator.cancel()
                     }
 
                     verticalScrolls.remove(pointerId)
@@ -283,7 +279,7 @@ internal class EmojiTouchListener(
                 // point. The pointer is then dropped, so it gets no more gestures and no tap on
                 // lift.
                 if (inNavigationArea && !navigationArea.contains(point.x, point.y)) {
-                    panel.onNavigationTouch(point)
+                    panel.reset(point)
                     pointerStarts.remove(pointerId)
                 }
                 if (pointerStarts[pointerId] != null && gesturesEnabled) {
@@ -293,7 +289,7 @@ internal class EmojiTouchListener(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> {
                 if (longPressPoints.isNotEmpty()) {
                     val touchPoint = pointerStarts[pointerId] ?: point
-                    panel.onHoldMove(touchPoint, point, startTime, endTime, event.eventTime - event.downTime)
+                    panel.finishHold(touchPoint, point, startTime, endTime, event.eventTime - event.downTime)
                 } else {
                     if (
                         !gesturesEnabled || !gestureDetector.onTouchEvent(event)
@@ -305,20 +301,20 @@ internal class EmojiTouchListener(
                             val duration = event.eventTime - event.downTime
                             when {
                                 emojiArea.contains(point.x, point.y) -> {
-                                    panel.onEmojiTap(startTime, endTime, duration, startPoint, point)
+                                    panel.commitAt(startTime, endTime, duration, startPoint, point)
                                 }
                                 navigationArea.contains(point.x, point.y) -> {
-                                    panel.onNavigationTouch(point)
+                                    panel.reset(point)
                                 }
                             }
                         }
                     }
                     // Scrolls that ended without a fling stop with zero velocity.
                     if (horizontalScrolls[pointerId] != null) {
-                        panel.endHorizontalScroll(0f)
+                        panel.scrollPage(0f)
                     }
                     if (verticalScrolls[pointerId] != null) {
-                        panel.endVerticalScroll(0f)
+                        panel.finishSwipe(0f)
                     }
                 }
                 pointerStarts.remove(pointerId)

@@ -6,7 +6,7 @@ import co.quavinia.syremex.core.keyboard.Icon
  * Starts with no codes. recentEmojis holds catalog indices, and recentDirty marks that
  * recentIndices must be rebuilt.
  */
-internal class RecentEmojiItem(emojiIcon: Icon) : CodeKey(intArrayOf(), emojiIcon) {
+class RecentEmojiItem(emojiIcon: Icon) : CodeKey(intArrayOf(), emojiIcon) {
     var recentDirty = false
     var recentEmojis = ArrayList<Int>()
 }

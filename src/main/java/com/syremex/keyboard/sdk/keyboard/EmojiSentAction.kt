@@ -6,7 +6,7 @@ import co.quavinia.syremex.core.keyboard.KeyboardEventHandler
 
 internal class EmojiSentAction (
     val keyboardHandler: KeyboardEventHandler, val emoji: String,
-    val pressPosition: PressPosition, val source: String
+    val pressPosition: PressPosition, val source: String?
 ) : () -> Unit {
 
     override fun invoke() {

@@ -4,7 +4,8 @@
  * native methods the keyboard calls: keys for each keyboard id (x/y is the key centre), typed
  * characters and backspace turned into composing and committed text through the listener's
  * callbacks, layout switches, and word candidates from the word list in words.h (plus the words
- * the user dictionary adds). The other calls do nothing.
+ * the user dictionary adds), and key-stroke and delete events for data capture while storing is
+ * on. The other calls do nothing.
  */
 #include <jni.h>
 #include <stdarg.h>
@@ -13,6 +14,7 @@
 #include <stdlib.h>
 #include <string.h>
 #include <ctype.h>
+#include <time.h>
 #include "words.h"
 
 enum { QWERTY_LOWER = 0, QWERTY_UPPER = 1, NUMBERS = 2, SYMBOLS = 3, EMOJIS = 5, NUMBER_PAD = 6,
@@ -183,6 +185,67 @@ static void backspaceOnce(JNIEnv *env) {
     setComposing(env);
 }
 
+/* ---- data capture: while the host has turned storing on (setIsStoringGenericData), each key
+ * stroke and each backspace is reported through onDataCaptureEventOccurred (0 key stroke,
+ * 1 delete). ---- */
+
+static int storingData;
+
+static long long nowMillis(void) {
+    struct timespec ts;
+    clock_gettime(CLOCK_REALTIME, &ts);
+    return (long long)ts.tv_sec * 1000 + ts.tv_nsec / 1000000;
+}
+
+static void reportCapture(JNIEnv *env, int eventId, const char *field, const char *fieldSig, jobject data) {
+    jclass payloadCls = (*env)->FindClass(env, "com/sylato/syremex/api/shared/DataCaptureEventPayload");
+    jobject payload = (*env)->NewObject(env, payloadCls, (*env)->GetMethodID(env, payloadCls, "<init>", "()V"));
+    (*env)->SetObjectField(env, payload, (*env)->GetFieldID(env, payloadCls, field, fieldSig), data);
+    callVoid(env, "onDataCaptureEventOccurred", "(ILcom/sylato/syremex/api/shared/DataCaptureEventPayload;)V", eventId, payload);
+}
+
+static jobject point(JNIEnv *env, float x, float y) {
+    jclass cls = (*env)->FindClass(env, "com/sylato/syremex/api/FLPoint");
+    return (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "(FF)V"), x, y);
+}
+
+/* Letter areas of the keyboard: QWASZ, ERDFXC, TYGV, UIHJBN, OPKLM; -1 for other keys. */
+static int keyArea(const char *label) {
+    static const char *areas[] = { "qwasz", "erdfxc", "tygv", "uihjbn", "opklm" };
+    if (strlen(label) != 1) return -1;
+    for (int i = 0; i < 5; i++) if (strchr(areas[i], tolower((unsigned char)label[0]))) return i;
+    return -1;
+}
+
+/* keyType: 0 alphanumeric, 1 symbol or punctuation, 2 space, 3 backspace, 4 enter, 6 shift. */
+static void captureKeyStroke(JNIEnv *env, const char *label, int keyType, float x, float y, float kx, float ky, float kw, float kh) {
+    if (!storingData || !listener) return;
+    long long now = nowMillis();
+    jclass rectCls = (*env)->FindClass(env, "co/quavinia/engine/lib/FLRect");
+    jobject rect = (*env)->NewObject(env, rectCls, (*env)->GetMethodID(env, rectCls, "<init>", "(DDDD)V"),
+                                     (double)(kx - kw / 2), (double)(ky - kh / 2), (double)kw, (double)kh);
+    jclass cls = (*env)->FindClass(env, "com/sylato/syremex/api/shared/DataCaptureKeyStrokeEventPayload");
+    jmethodID ctor = (*env)->GetMethodID(env, cls, "<init>",
+        "(JJILjava/lang/String;IILcom/sylato/syremex/api/FLPoint;Lcom/sylato/syremex/api/FLPoint;Lcom/sylato/syremex/api/FLPoint;Lco/quavinia/engine/lib/FLRect;)V");
+    jobject stroke = (*env)->NewObject(env, cls, ctor, (jlong)now, (jlong)now, keyType, str(env, label),
+                                       keyArea(label), (jint)(unsigned char)label[0],
+                                       point(env, x, y), point(env, x, y), point(env, kx, ky), rect);
+    reportCapture(env, 0, "keyStrokeEventData", "Lcom/sylato/syremex/api/shared/DataCaptureKeyStrokeEventPayload;", stroke);
+}
+
+/* A backspace deletes the last character of the composing word (typeDelete 0), or a character
+ * before the cursor when nothing is composing (reported without the character). */
+static void captureDelete(JNIEnv *env) {
+    if (!storingData || !listener) return;
+    size_t len = strlen(composing);
+    size_t start = len;
+    if (len > 0) do { start--; } while (start > 0 && ((unsigned char)composing[start] & 0xc0) == 0x80);
+    jclass cls = (*env)->FindClass(env, "com/sylato/syremex/api/shared/DataCaptureDeleteEventPayload");
+    jobject del = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "(Ljava/lang/String;Ljava/lang/String;IJ)V"),
+                                    str(env, composing), str(env, composing + start), 0, (jlong)nowMillis());
+    reportCapture(env, 1, "deleteEventData", "Lcom/sylato/syremex/api/shared/DataCaptureDeleteEventPayload;", del);
+}
+
 /* ---- SyremexListenerInterface ---- */
 
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexListenerInterface_Init(JNIEnv *env, jobject self) {}
@@ -286,6 +349,9 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacter(JNIE
     (*env)->ReleaseStringUTFChars(env, c, s);
 }
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacterWithParams(JNIEnv *env, jobject self, jstring c, jint keyId, jfloat x, jfloat y, jfloat kx, jfloat ky, jfloat kw, jfloat kh, jfloat p, jfloat s) {
+    const char *label = (*env)->GetStringUTFChars(env, c, NULL);
+    captureKeyStroke(env, label, isalnum((unsigned char)label[0]) ? 0 : 1, x, y, kx, ky, kw, kh);
+    (*env)->ReleaseStringUTFChars(env, c, label);
     Java_com_sylato_syremex_api_SyremexAPI_sendCharacter(env, self, c);
 }
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacterEmoji(JNIEnv *env, jobject self, jstring e) {
@@ -312,8 +378,8 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendTapAction(JNIE
     case T_NUMBERS: changeLayout(env, NUMBERS); break;
     case T_SYMBOLS: changeLayout(env, SYMBOLS); break;
     case T_LETTERS: changeLayout(env, QWERTY_LOWER); break;
-    case T_SPACE: typeCharacter(env, " "); break;
-    case T_BACKSPACE: backspaceOnce(env); break;
+    case T_SPACE: captureKeyStroke(env, " ", 2, x, y, kx, ky, kw, kh); typeCharacter(env, " "); break;
+    case T_BACKSPACE: captureDelete(env); backspaceOnce(env); break;
     case T_ENTER: typeCharacter(env, "\n"); break;
     default: break;
     }
@@ -376,4 +442,9 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_FLUserWordManager_removeWords
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_FLUserWordManager_clear(JNIEnv *env, jobject self) {
     for (int i = 0; i < userWordCount; i++) { free(userWords[i]); userWords[i] = NULL; }
     userWordCount = 0;
+}
+
+JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsStoringGenericData(JNIEnv *env, jobject self, jboolean storing, jstring configuration) {
+    storingData = storing;
+    return JNI_TRUE;
 }

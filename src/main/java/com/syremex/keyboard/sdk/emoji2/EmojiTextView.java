@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.syremex.keyboard.sdk.emojihelper.EmojiTextViewHelper;
-import com.syremex.keyboard.sdk.widget.ActionModeWrapper;
+import androidx.core.widget.TextViewCompat;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
 /**
  * TextView that routes caps, input filters and transformation method through an emoji helper.
@@ -22,7 +22,7 @@ public final class EmojiTextView extends TextView {
         // Transformation method is set up once, right after the superclass constructor.
         if (!this.initialized) {
             this.initialized = true;
-            getEmojiTextViewHelper().mHelper.updateTransformationMethod();
+            getEmojiTextViewHelper().updateTransformationMethod();
         }
     }
 
@@ -39,18 +39,18 @@ public final class EmojiTextView extends TextView {
     @Override // android.widget.TextView
     public void setAllCaps(boolean z) {
         super.setAllCaps(z);
-        getEmojiTextViewHelper().mHelper.setAllCaps(z);
+        getEmojiTextViewHelper().setAllCaps(z);
     }
 
     @Override // android.widget.TextView
     public void setCustomSelectionActionModeCallback(@NonNull ActionMode.Callback callback) {
         // The caller's callback is wrapped together with this view before TextView receives it.
-        super.setCustomSelectionActionModeCallback(ActionModeWrapper.wrapCallback(callback, this));
+        super.setCustomSelectionActionModeCallback(TextViewCompat.wrapCustomSelectionActionModeCallback(this, callback));
     }
 
     @Override // android.widget.TextView
     public void setFilters(@NonNull InputFilter[] inputFilterArr) {
         // The helper receives the caller's filters and returns the set actually installed.
-        super.setFilters(getEmojiTextViewHelper().mHelper.getFilters(inputFilterArr));
+        super.setFilters(getEmojiTextViewHelper().getFilters(inputFilterArr));
     }
 }

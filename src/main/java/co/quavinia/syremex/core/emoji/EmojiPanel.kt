@@ -50,7 +50,14 @@ class EmojiPanel(context: Context, attrs: AttributeSet?)
     : View(context, attrs, 0) {
 
     lateinit var listener: EmojiPanelConfigurator
-    lateinit var emojiGestureHandler: EmojiTouchListener
+    /**
+     * Set by the keyboard manager when it creates the panel; the panel's touches go to it.
+     */
+    var emojiGestureHandler: EmojiTouchListener? = null
+        set(value) {
+            field = value
+            setOnTouchListener(value)
+        }
 
     lateinit var tintView: View
 
@@ -645,8 +652,8 @@ class EmojiPanel(context: Context, attrs: AttributeSet?)
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // The handler gets the shared RectF instances, recomputed here for the new size.
-        emojiGestureHandler.emojiArea = emojiArea
-        emojiGestureHandler.navigationArea = navigationArea
+        emojiGestureHandler?.emojiArea = emojiArea
+        emojiGestureHandler?.navigationArea = navigationArea
         invalidate()
     }
 

@@ -4,8 +4,8 @@
  * native methods the keyboard calls: keys for each keyboard id (x/y is the key centre), typed
  * characters and backspace turned into composing and committed text through the listener's
  * callbacks, layout switches, and word candidates from the word list in words.h (plus the words
- * the user dictionary adds), and key-stroke and delete events for data capture while storing is
- * on. The other calls do nothing.
+ * the user dictionary adds), key-stroke and delete events for data capture while storing is on,
+ * and generic-data sessions that record those events. The other calls do nothing.
  */
 #include <jni.h>
 #include <stdarg.h>
@@ -190,6 +190,13 @@ static void backspaceOnce(JNIEnv *env) {
  * 1 delete). ---- */
 
 static int storingData;
+static int collectingData;
+static char sessionId[128];          /* the generic-data session the host started, "" if none */
+static char sessionData[65536];      /* what the session recorded, one event a line */
+
+static void recordSession(const char *line) {
+    if (sessionId[0] && strlen(sessionData) + strlen(line) < sizeof sessionData - 1) strcat(sessionData, line);
+}
 
 static long long nowMillis(void) {
     struct timespec ts;
@@ -231,6 +238,9 @@ static void captureKeyStroke(JNIEnv *env, const char *label, int keyType, float 
                                        keyArea(label), (jint)(unsigned char)label[0],
                                        point(env, x, y), point(env, x, y), point(env, kx, ky), rect);
     reportCapture(env, 0, "keyStrokeEventData", "Lcom/sylato/syremex/api/shared/DataCaptureKeyStrokeEventPayload;", stroke);
+    char line[200];
+    snprintf(line, sizeof line, "%lld key %s %.1f %.1f\n", now, label, x, y);
+    recordSession(line);
 }
 
 /* A backspace deletes the last character of the composing word (typeDelete 0), or a character
@@ -244,6 +254,9 @@ static void captureDelete(JNIEnv *env) {
     jobject del = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "(Ljava/lang/String;Ljava/lang/String;IJ)V"),
                                     str(env, composing), str(env, composing + start), 0, (jlong)nowMillis());
     reportCapture(env, 1, "deleteEventData", "Lcom/sylato/syremex/api/shared/DataCaptureDeleteEventPayload;", del);
+    char line[64];
+    snprintf(line, sizeof line, "%lld delete\n", nowMillis());
+    recordSession(line);
 }
 
 /* ---- SyremexListenerInterface ---- */
@@ -447,4 +460,31 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_FLUserWordManager_clear(JNIEn
 JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsStoringGenericData(JNIEnv *env, jobject self, jboolean storing, jstring configuration) {
     storingData = storing;
     return JNI_TRUE;
+}
+
+/* Generic-data sessions: between startSession and endSession the captured events (and the
+ * accelerometer samples while collecting) are recorded; endSession hands them back. */
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startSession(JNIEnv *env, jobject self, jstring id) {
+    const char *s = (*env)->GetStringUTFChars(env, id, NULL);
+    snprintf(sessionId, sizeof sessionId, "%s", s);
+    (*env)->ReleaseStringUTFChars(env, id, s);
+    sessionData[0] = 0;
+}
+JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_endSession(JNIEnv *env, jobject self) {
+    jstring data = str(env, sessionData);
+    sessionId[0] = 0;
+    sessionData[0] = 0;
+    return data;
+}
+JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCurrentSessionId(JNIEnv *env, jobject self) {
+    return sessionId[0] ? str(env, sessionId) : NULL;
+}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsCollectingData(JNIEnv *env, jobject self, jboolean collecting) { collectingData = collecting; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startDataCollectionStream(JNIEnv *env, jobject self) { collectingData = 1; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_endCurrentDataCollectionStream(JNIEnv *env, jobject self, jstring name) { collectingData = 0; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setAccelerometer(JNIEnv *env, jobject self, jfloat x, jfloat y, jfloat z, jlong timestamp) {
+    if (!collectingData) return;
+    char line[128];
+    snprintf(line, sizeof line, "%lld accelerometer %.3f %.3f %.3f\n", (long long)timestamp, x, y, z);
+    recordSession(line);
 }

@@ -91,6 +91,29 @@ static int startsWithIgnoreCase(const char *word, const char *prefix) {
     return 1;
 }
 
+/* The word last committed; the next words offered after it leave it out. */
+static char lastWord[256];
+
+/* The top bar's word predictions: the word as typed (type 0, entered text) and its completions
+ * (type 1, suggestion); with no composing word, the next words: the most common words of the list
+ * other than the word just committed. */
+static void sendWordPredictions(JNIEnv *env, const char *const *found, int n) {
+    const char *words[3];
+    jint types[3];
+    int count = 0;
+    for (int i = 0; i < n; i++) { words[count] = found[i]; types[count++] = i == 0 ? 0 : 1; }
+    for (int i = 0; n == 0 && i < (int)(sizeof(WORDS) / sizeof(WORDS[0])) && count < 3; i++) {
+        if (strcasecmp(WORDS[i], lastWord) == 0) continue;
+        words[count] = WORDS[i];
+        types[count++] = 1;
+    }
+    jobjectArray arr = (*env)->NewObjectArray(env, count, (*env)->FindClass(env, "java/lang/String"), NULL);
+    for (int i = 0; i < count; i++) (*env)->SetObjectArrayElement(env, arr, i, str(env, words[i]));
+    jintArray typeArr = (*env)->NewIntArray(env, count);
+    (*env)->SetIntArrayRegion(env, typeArr, 0, count, types);
+    callVoid(env, "onReceiveCurrentWordPredictions", "([Ljava/lang/String;[I)V", arr, typeArr);
+}
+
 /* Up to three candidates for the composing word: the word as typed, then words of the list
  * (user words first) that start with it, in the case the user typed the first letter. */
 static void sendSuggestions(JNIEnv *env) {
@@ -116,6 +139,7 @@ static void sendSuggestions(JNIEnv *env) {
     for (int i = 0; i < n; i++) (*env)->SetObjectArrayElement(env, arr, i, str(env, found[i]));
     /* type 0: a plain list; selected index 0 is the word as typed */
     callVoid(env, "onReceiveSuggestions", "([Ljava/lang/String;II)V", arr, 0, 0);
+    sendWordPredictions(env, found, n);
 }
 
 static void changeLayout(JNIEnv *env, int id) {
@@ -131,6 +155,7 @@ static int isWordChar(const char *c) {
 static void commitComposingWith(JNIEnv *env, const char *tail) {
     char text[300];
     snprintf(text, sizeof text, "%s%s", composing, tail);
+    if (composing[0]) snprintf(lastWord, sizeof lastWord, "%s", composing);
     composing[0] = 0;
     if (text[0]) callVoid(env, "onCommitText", "(Ljava/lang/String;)V", str(env, text));
     sendSuggestions(env);

@@ -15,7 +15,9 @@ import co.quavinia.syremex.core.prediction.strategy.PredictionStrategy
 import co.quavinia.syremex.core.themes.KeyboardTheme
 import co.quavinia.syremex.core.themes.ThemesHelper
 import com.syremex.keyboard.sdk.databinding.PredictionColumnsBinding
-import com.syremex.keyboard.sdk.setup2.b0
+import android.graphics.Rect
+import androidx.core.content.res.ResourcesCompat
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows predictions in a grid of sized columns. The expand button asks the listener to open or
@@ -39,7 +41,7 @@ class ColumnsPredictionStrategy : PredictionStrategy {
    * The adapter starts with the theme current at construction. Later changes arrive through
    * onThemeChanged.
    */
-  private val columnsAdapter =
+  @JvmField internal val columnsAdapter =
     PredictionColumnsAdapter(ThemesHelper.getCurrentTheme(), ItemClickHandler(this))
 
   private val spanSizeLookup =
@@ -48,7 +50,7 @@ class ColumnsPredictionStrategy : PredictionStrategy {
   override fun init(parent: FrameLayout, listener: PredictionListener) {
     val context = parent.context
     val drawable =
-      com.syremex.keyboard.sdk.a4.h.a(
+      ResourcesCompat.getDrawable(
         context.resources,
         R.drawable.column_separator,
         context.theme,
@@ -64,22 +66,22 @@ class ColumnsPredictionStrategy : PredictionStrategy {
       .inflate(R.layout.prediction_column_containers, parent, false)
     parent.addView(v)
     var missingId = R.id.expandButton
-    val expandButton = b0.w<ImageButton>(v, R.id.expandButton)
+    val expandButton = ViewBindings.findChildViewById<ImageButton>(v, R.id.expandButton)
     if (expandButton != null) {
       missingId = R.id.items
-      val items = b0.w<RecyclerView>(v, R.id.items)
+      val items = ViewBindings.findChildViewById<RecyclerView>(v, R.id.items)
       if (items != null) {
         val binding = PredictionColumnsBinding(v as ConstraintLayout, expandButton, items)
         items.adapter = columnsAdapter
         items.itemAnimator = null
         // The 10 spans must equal the adapter's maxColumns, or padded rows will not fill exactly
         // one grid row.
-        val manager = GridLayoutManager(10)
+        val manager = GridLayoutManager(context, 10)
         manager.spanSizeLookup = spanSizeLookup
         items.layoutManager = manager
 
         separatorDecoration?.let {
-          items.g(it)
+          items.addItemDecoration(it)
         }
 
         // The direction depends on expanded, which changes only through the panel callbacks and
@@ -123,7 +125,7 @@ class ColumnsPredictionStrategy : PredictionStrategy {
     if (predictions == this.predictions) return
 
     columnsAdapter.submitPredictions(predictions.map { it.label })
-    binding?.items?.b0(0)
+    binding?.items?.scrollToPosition(0)
     this.predictions = predictions
 
     binding?.expandButton?.let { btn ->
@@ -179,5 +181,5 @@ class ColumnsPredictionStrategy : PredictionStrategy {
   override fun setNextWordPredictionEnabled(enabled: Boolean) {
   }
 
-  override fun predictionLayout(): List<String> = emptyList()
+  override fun predictionLayout(): List<Pair<PredictionModel, Rect>> = emptyList()
 }

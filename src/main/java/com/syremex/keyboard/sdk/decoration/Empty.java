@@ -1,6 +1,5 @@
 package com.syremex.keyboard.sdk.decoration;
 
-import com.syremex.keyboard.sdk.util.Util;
 
 public final class Empty extends SizedItem {
     public int size;
@@ -37,6 +36,6 @@ public final class Empty extends SizedItem {
 
     @Override
     public final String toString() {
-        return Util.concatIntString("Empty(size=", this.size, ")");
+        return "Empty(size=" + this.size + ")";
     }
 }

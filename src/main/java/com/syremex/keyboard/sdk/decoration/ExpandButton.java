@@ -1,6 +1,5 @@
 package com.syremex.keyboard.sdk.decoration;
 
-import com.syremex.keyboard.sdk.util.Util;
 
 public final class ExpandButton extends SizedItem {
     public int size = 0;
@@ -34,6 +33,6 @@ public final class ExpandButton extends SizedItem {
 
     @Override
     public final String toString() {
-        return Util.concatIntString("ExpandButton(expanded=false, size=", this.size, ")");
+        return "ExpandButton(expanded=false, size=" + this.size + ")";
     }
 }

@@ -1,8 +1,8 @@
 package com.syremex.keyboard.sdk.decoration;
 
-import com.syremex.keyboard.sdk.grid.ColumnSpanLookup;
+import androidx.recyclerview.widget.GridLayoutManager;
 
-public final class ItemSizes extends ColumnSpanLookup {
+public final class ItemSizes extends GridLayoutManager.SpanSizeLookup {
     public final ColumnsPredictionStrategy owner;
 
     public ItemSizes(ColumnsPredictionStrategy columnsPredictionStrategy) {
@@ -10,7 +10,7 @@ public final class ItemSizes extends ColumnSpanLookup {
     }
 
     @Override
-    public final int sizeAt(int i) {
+    public final int getSpanSize(int i) {
         return ((SizedItem) this.owner.columnsAdapter.items.get(i)).getSize();
     }
 }

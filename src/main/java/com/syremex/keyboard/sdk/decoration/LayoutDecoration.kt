@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import co.quavinia.syremex.core.themes.KeyboardTheme
 
-import com.syremex.keyboard.sdk.views.ViewGroupUtils
+import androidx.core.view.children
 import com.google.android.material.carousel.CarouselLayoutManager
 
 import java.util.ArrayList
@@ -65,7 +65,7 @@ class LayoutDecoration : RecyclerView.ItemDecoration {
         when (mode) {
             0 -> {
                 val layoutManager = parent.layoutManager as GridLayoutManager
-                val spanGroupIndex = layoutManager.F
+                val spanGroupIndex = layoutManager.spanCount
                 val drawable = paint as Drawable
                 // Half sizes centre the drawable on the child's left edge and vertical midpoint.
                 val lineWidth = drawable.intrinsicWidth / 2
@@ -73,18 +73,18 @@ class LayoutDecoration : RecyclerView.ItemDecoration {
                 var spanCount = 0
 
                 // Draws the drawable on the left edge of every child that does not start a row.
-                ViewGroupUtils.children(parent)
+                parent.children
                     .forEach { child ->
 
-                        val holder = RecyclerView.K(child)
+                        val holder = parent.getChildViewHolder(child)
                         val position =
                             holder?.absoluteAdapterPosition ?: -1
 
-                        val size = layoutManager.K.c(position)
+                        val size = layoutManager.spanSizeLookup.getSpanSize(position)
                         // A running span count of zero means this child starts a row, so no line
                         // is drawn before it.
                         if (spanCount != 0) {
-                            layoutManager.z(child, scratch as Rect)
+                            layoutManager.getDecoratedBoundsWithMargins(child, scratch as Rect)
 
                             val line = scratch as Rect
                             drawable.setBounds(
@@ -120,11 +120,11 @@ class LayoutDecoration : RecyclerView.ItemDecoration {
                     val blue = Color.blue(Color.MAGENTA) * inverseRatio + Color.blue(Color.BLUE) * 0f
                     paint.color = Color.argb(alpha.toInt(), red.toInt(), green.toInt(), blue.toInt())
 
-                    val lineStart = (parent.layoutManager as CarouselLayoutManager).G().toFloat()
+                    val lineStart = (parent.layoutManager as CarouselLayoutManager).paddingTop.toFloat()
 
                     val lineEnd =
                         (parent.let {
-                            (parent.layoutManager as CarouselLayoutManager).o_2 - (parent.layoutManager as CarouselLayoutManager).D()
+                            (parent.layoutManager as CarouselLayoutManager).height - (parent.layoutManager as CarouselLayoutManager).paddingBottom
                         }).toFloat()
                     c.drawLine(0f, lineStart, 0f, lineEnd, paint)
                 }

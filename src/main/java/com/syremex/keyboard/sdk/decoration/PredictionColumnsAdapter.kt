@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import co.quavinia.syremex.core.api.PressPosition
 import co.quavinia.syremex.core.themes.KeyboardTheme
 import com.syremex.keyboard.sdk.databinding.ItemColumnPredictionBinding
-import com.syremex.keyboard.sdk.kp.o
+import androidx.recyclerview.widget.DiffUtil
 import com.syremex.keyboard.sdk.touch.PressPositionTouchListener
-import com.syremex.keyboard.sdk.setup2.b0
+import androidx.viewbinding.ViewBindings
 import kotlin.math.min
 
 internal class PredictionColumnsAdapter(
@@ -21,7 +21,7 @@ internal class PredictionColumnsAdapter(
   private val itemClickHandler: ItemClickHandler
 ) : RecyclerView.Adapter<ColumnViewHolder>() {
 
-  var items: List<SizedItem> = emptyList()
+  @JvmField var items: List<SizedItem> = emptyList()
   private val maxColumns = 10
   private val maxItemLength = 3
 
@@ -104,8 +104,8 @@ internal class PredictionColumnsAdapter(
     // The diff must run before items is replaced, because the callback reads adapter.items as the
     // old list.
     synchronized(this) {
-      val diffResult = o.S(callback)
-      diffResult.a(com.syremex.keyboard.sdk.e1.e(this))
+      val diffResult = DiffUtil.calculateDiff(callback)
+      diffResult.dispatchUpdatesTo(this)
       items = newItems
     }
   }
@@ -117,10 +117,10 @@ internal class PredictionColumnsAdapter(
       .inflate(R.layout.item_column_prediction, parent, false)
     // missingId names the view whose lookup failed, for the exception message.
     var missingId = R.id.expand_button
-    val expandButton = b0.w<AppCompatImageView>(view, R.id.expand_button)
+    val expandButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.expand_button)
     if (expandButton != null) {
       missingId = R.id.label
-      val label = b0.w<AppCompatTextView>(view, R.id.label)
+      val label = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.label)
       if (label != null) {
         val binding =
           ItemColumnPredictionBinding(view as FrameLayout, expandButton, label)
@@ -143,11 +143,12 @@ internal class PredictionColumnsAdapter(
           is Empty,
               is ExpandButton,
               -> null
+          else -> null
         }
       // The listener is rebound on every bind so a press reports the item now at this position.
       root.setOnTouchListener(
         PressPositionTouchListener(
-          { holder.itemView.isPressed = true },
+          { holder.itemView.isPressed = true; true },
           { pressPosition: PressPosition -> holder.clickHandler(item, pressPosition) },
         ),
       )

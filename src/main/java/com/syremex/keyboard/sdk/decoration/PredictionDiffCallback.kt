@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.decoration
 
-import com.syremex.keyboard.sdk.hf.u
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Compares the adapter's current items with the new list. Both checks use equality, so a WordItem
@@ -9,21 +9,21 @@ import com.syremex.keyboard.sdk.hf.u
 internal class PredictionDiffCallback(
   private val adapter: PredictionColumnsAdapter,
   private val newItems: ArrayList<SizedItem>,
-) : u() {
+) : DiffUtil.Callback() {
 
-  override fun S(): Int {
+  override fun getOldListSize(): Int {
     return adapter.items.size
   }
 
-  override fun R(): Int {
+  override fun getNewListSize(): Int {
     return newItems.size
   }
 
-  override fun x(oldItemPosition: Int, newItemPosition: Int): Boolean {
+  override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
     return adapter.items[oldItemPosition] == newItems[newItemPosition]
   }
 
-  override fun y(oldItemPosition: Int, newItemPosition: Int): Boolean {
+  override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
     return adapter.items[oldItemPosition] == newItems[newItemPosition]
   }
 }

@@ -6,8 +6,14 @@ package com.syremex.keyboard.sdk.decoration
  */
 data class WordItem(
   val label: String,
-  override var size: Int,
+  private var columns: Int,
 ) : SizedItem() {
+
+  override fun getSize(): Int = columns
+
+  override fun setSize(i: Int) {
+    columns = i
+  }
 
   override fun toString(): String = "Label(label=$label, size=$size)"
 }

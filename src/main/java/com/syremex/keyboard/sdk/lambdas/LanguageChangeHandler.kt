@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.lambdas
 
 import co.quavinia.syremex.core.bus.events.ConfigurationEvent
 import co.quavinia.syremex.core.topbar.extensions.TopBarController
-import com.syremex.keyboard.sdk.functions.Lambda
+import kotlin.jvm.internal.Lambda
 
 class LanguageChangeHandler(@JvmField val topBar: TopBarController) : Lambda<Unit>(1), Function1<ConfigurationEvent, Unit> {
     override fun invoke(event: ConfigurationEvent) {
@@ -14,7 +14,7 @@ class LanguageChangeHandler(@JvmField val topBar: TopBarController) : Lambda<Uni
                     topBar.predictionStrategy?.onLanguageChanged(locale)
                     // isFullSize is read after onLanguageChanged, so it reflects the strategy's
                     // state after the change. A missing strategy disallows expansion.
-                    val fullSize = topBar.predictionStrategy?.isFullSize ?: false
+                    val fullSize = topBar.predictionStrategy?.isFullSize() ?: false
                     topBar.expandAllowed = fullSize
 
                     // In full-size mode, the secondary frame is preferred, with the bottom bar as

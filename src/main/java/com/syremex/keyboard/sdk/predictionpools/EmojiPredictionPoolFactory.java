@@ -2,14 +2,14 @@ package com.syremex.keyboard.sdk.predictionpools;
 
 import co.quavinia.syremex.core.prediction.ui.EmojiPredictionPool;
 
-import com.syremex.keyboard.sdk.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke builds a new EmojiPredictionPool, so callers never share a pool through INSTANCE.
  */
-public final class EmojiPredictionPoolFactory extends LambdaBase implements Function0<EmojiPredictionPool> {
+public final class EmojiPredictionPoolFactory extends Lambda<Object> implements Function0<EmojiPredictionPool> {
     public static final EmojiPredictionPoolFactory INSTANCE = new EmojiPredictionPoolFactory();
 
     public EmojiPredictionPoolFactory() {

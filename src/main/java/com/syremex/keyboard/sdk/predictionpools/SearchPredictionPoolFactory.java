@@ -2,14 +2,14 @@ package com.syremex.keyboard.sdk.predictionpools;
 
 import co.quavinia.syremex.core.prediction.ui.SearchPredictionPool;
 
-import com.syremex.keyboard.sdk.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke builds a new SearchPredictionPool, so callers never share a pool through INSTANCE.
  */
-public final class SearchPredictionPoolFactory extends LambdaBase implements Function0<SearchPredictionPool> {
+public final class SearchPredictionPoolFactory extends Lambda<Object> implements Function0<SearchPredictionPool> {
     public static final SearchPredictionPoolFactory INSTANCE = new SearchPredictionPoolFactory();
 
     public SearchPredictionPoolFactory() {

@@ -2,14 +2,14 @@ package com.syremex.keyboard.sdk.predictionpools;
 
 import co.quavinia.syremex.core.prediction.ui.ServicePredictionPool;
 
-import com.syremex.keyboard.sdk.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke builds a new ServicePredictionPool, so callers never share a pool through INSTANCE.
  */
-public final class ServicePredictionPoolFactory extends LambdaBase implements Function0<ServicePredictionPool> {
+public final class ServicePredictionPoolFactory extends Lambda<Object> implements Function0<ServicePredictionPool> {
     public static final ServicePredictionPoolFactory INSTANCE = new ServicePredictionPoolFactory();
 
     public ServicePredictionPoolFactory() {

@@ -2,14 +2,14 @@ package com.syremex.keyboard.sdk.predictionpools;
 
 import co.quavinia.syremex.core.prediction.ui.WordPredictionPool;
 
-import com.syremex.keyboard.sdk.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke builds a new WordPredictionPool, so callers never share a pool through INSTANCE.
  */
-public final class WordPredictionPoolFactory extends LambdaBase implements Function0<WordPredictionPool> {
+public final class WordPredictionPoolFactory extends Lambda<Object> implements Function0<WordPredictionPool> {
     public static final WordPredictionPoolFactory INSTANCE = new WordPredictionPoolFactory();
 
     public WordPredictionPoolFactory() {

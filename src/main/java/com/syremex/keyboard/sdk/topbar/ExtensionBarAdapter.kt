@@ -18,10 +18,11 @@ import co.quavinia.syremex.core.topbar.extensions.ExtensionBar
 import co.quavinia.syremex.core.topbar.extensions.TopBarController
 import co.quavinia.syremex.core.topbar.hotkeys.HotKeyExtensionBar
 
-import com.syremex.keyboard.sdk.ads.AdsAdapter
+import co.quavinia.syremex.core.keyboard.KeyboardManager
+import co.quavinia.syremex.core.prediction.model.PredictionModel
+import com.syremex.keyboard.sdk.appsbar.AppsAdapter
 import com.syremex.keyboard.sdk.databinding.ItemTopBarNumbersExtensionBinding
-import com.syremex.keyboard.sdk.lambdas.DispatchingLambda
-import com.syremex.keyboard.sdk.gesture.GestureTracker
+import com.syremex.keyboard.sdk.gestures.GestureTracker
 
 import kotlin.math.min
 
@@ -73,16 +74,16 @@ class ExtensionBarAdapter(
                         val appsIcon: Int? = R.drawable.ic_extensions_close
                         if (appsIcon != null) {
                             appsView.binding.appsButton.visibility = View.VISIBLE
-                            appsView.binding.appsButtonIcon.setImageDrawable(
+                            appsView.binding.appsButton.setImageDrawable(
                                 ContextCompat.getDrawable(appsView.context, appsIcon)
                             )
-                            appsView.binding.appsButtonIcon.setColorFilter(appsView.iconColor)
+                            appsView.binding.appsButton.setColorFilter(appsView.iconColor)
                         } else {
                             appsView.binding.appsButton.visibility = View.GONE
                         }
 
-                        appsView.binding.storeButton.visibility = View.VISIBLE
-                        appsView.binding.predictionLayout.visibility = View.GONE
+                        appsView.binding.appsRecyclerView.visibility = View.VISIBLE
+                        appsView.binding.predictionsContainer.visibility = View.GONE
                         listener.panelExpanded = true
                     } else {
                         listener.hideAppsBar(appsView)
@@ -93,11 +94,11 @@ class ExtensionBarAdapter(
                     if (listener.showAppsInCarousel) {
                         appsView.onAppButtonClicked = listener::onAppButtonClicked
                         appsView.onAppDrawableRequired = listener.onAppDrawableRequired
-                        with(appsView.binding.storeButton) {
+                        with(appsView.binding.appsRecyclerView) {
                             isSoundEffectsEnabled = false
                             adapter =
-                                AdsAdapter(listener.keyboardApps).apply {
-                                    extraValue = appsView.onAppButtonClicked
+                                AppsAdapter(listener.keyboardApps).apply {
+                                    onAppClick = appsView.onAppButtonClicked
                                 }
                         }
                     }
@@ -125,7 +126,7 @@ class ExtensionBarAdapter(
                     }
 
                     val predictions = listener.predictionList
-                    RxUtils.rxDoInMain(DispatchingLambda(listener, predictions))
+                    RxUtils.rxDoInMain { listener.showPredictions(predictions.filterIsInstance<PredictionModel>()) }
 
                     // if apps are disabled or not exist
                     if (!listener.showAppsInCarousel || listener.keyboardApps.isEmpty()) {
@@ -158,10 +159,10 @@ class ExtensionBarAdapter(
 
                     val keys = listener.buildKeyboardKeys()
                     with(numbersPanel) {
-                        setKeys(keys)
-                        applyTheme(listener.themeManager.themeWithDesiredLayout)
+                        this.keys = keys
+                        applyTheme(listener.themeManager.getActiveTheme())
                         setOnTouchListener(GestureTracker(listener.context, listener))
-                        setHoverStyle(extension.hoverStyle)
+                        hoverStyle = extension.hoverStyle
                     }
 
                     // The most recently bound Numbers row replaces any panel and keys the
@@ -170,7 +171,7 @@ class ExtensionBarAdapter(
                         keyboardPanel = numbersPanel
                         keyboardContainer = numbersPanelFrame
                         this.keys = keys
-                        serviceControllerProvider.get().activatedConfiguration.let {
+                        (serviceControllerProvider.get() as KeyboardManager).getActivatedConfiguration().let {
                             applyStyle(it)
                         }
                     }
@@ -201,14 +202,14 @@ class ExtensionBarAdapter(
                         val maxSize = pageJump * 7 + 7
                         // subList is a view of the source list; wrapping it in ArrayList gives the
                         // bar its own copy.
-                        hotKeysView.hotKeys = ArrayList(
+                        hotKeysView.setHotKeys(ArrayList(
                             hotKeys.subList(
                                 pageJump * 7,
                                 min(maxSize, hotKeys.size)
                             )
-                        )
+                        ))
                     } else {
-                        hotKeysView.hotKeys = arrayListOf()
+                        hotKeysView.setHotKeys(arrayListOf())
                     }
                 }
 

@@ -8,9 +8,8 @@ import android.view.MotionEvent
 import android.view.View
 import co.quavinia.syremex.core.api.PressPosition
 import co.quavinia.syremex.core.keyboard.KeyboardHelper
-import com.syremex.keyboard.sdk.emoji.DispatchingFunction1
 
-class PressPositionTouchListener(interceptor: DispatchingFunction1?, private val onClick: (PressPosition) -> Unit) : View.OnTouchListener {
+class PressPositionTouchListener(interceptor: ((MotionEvent) -> Boolean)?, private val onClick: (PressPosition) -> Unit) : View.OnTouchListener {
 
     private val interceptor: ((MotionEvent) -> Boolean)? = interceptor
     /**

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.Keep
+import androidx.core.view.ViewCompat
 import co.quavinia.syremex.core.common.DeviceUtils
 import co.quavinia.syremex.core.engine.models.EngineEventsModel
 import co.quavinia.syremex.core.prediction.model.PredictionModel
@@ -55,9 +56,9 @@ abstract class TripleContainerStrategy : PredictionStrategy {
 
     final override fun init(parent: FrameLayout, listener: PredictionListener) {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.prediction_triple_containers, parent, false)
-        containerLeft = view.findViewById(R.id.container_left)
-        containerMiddle = view.findViewById(R.id.container_middle)
-        containerRight = view.findViewById(R.id.container_right)
+        containerLeft = ViewCompat.requireViewById(view, R.id.container_left)
+        containerMiddle = ViewCompat.requireViewById(view, R.id.container_middle)
+        containerRight = ViewCompat.requireViewById(view, R.id.container_right)
         clearPools()
         parent.addView(view)
         this.parent = parent
@@ -144,7 +145,7 @@ abstract class TripleContainerStrategy : PredictionStrategy {
 
     override fun addNextSearch(search: PredictionModel.Search) {
         if (!initialized) return
-        val nextSearchPrediction = SearchPredictionPool.instance.getPrediction(
+        val nextSearchPrediction = SearchPredictionPool.getInstance().getPrediction(
             context, search.brand, search.url, search.provider, listener
         )
         // The left slot is shared with service, entered-word and emoji predictions, so whichever
@@ -202,10 +203,10 @@ abstract class TripleContainerStrategy : PredictionStrategy {
     }
 
     private fun clearPools() {
-        WordPredictionPool.instance.clear()
+        WordPredictionPool.getInstance().clear()
         EmojiPredictionPool.instance.clear()
-        ServicePredictionPool.instance.clear()
-        SearchPredictionPool.instance.clear()
+        ServicePredictionPool.getInstance().clear()
+        SearchPredictionPool.getInstance().clear()
     }
 
     private fun getEmojiPredictionFromPool(vararg emoji: PredictionModel.Emoji): EmojiPrediction {
@@ -218,15 +219,15 @@ abstract class TripleContainerStrategy : PredictionStrategy {
     }
 
     private fun getWordPredictionFromPool(word: PredictionModel.Word): WordPrediction {
-        return WordPredictionPool.instance.getPrediction(context, word, listener)
+        return WordPredictionPool.getInstance().getPrediction(context, word, listener)
     }
 
     private fun movePredictionToPool(prediction: TopBarPrediction) {
         when (prediction) {
-            is WordPrediction -> WordPredictionPool.instance.addPredictionToPool(prediction)
+            is WordPrediction -> WordPredictionPool.getInstance().addPredictionToPool(prediction)
             is EmojiPrediction -> EmojiPredictionPool.instance.addPredictionToPool(prediction)
-            is NextServicePrediction -> ServicePredictionPool.instance.addPredictionToPool(prediction)
-            is NextSearchPrediction -> SearchPredictionPool.instance.addPredictionToPool(prediction)
+            is NextServicePrediction -> ServicePredictionPool.getInstance().addPredictionToPool(prediction)
+            is NextSearchPrediction -> SearchPredictionPool.getInstance().addPredictionToPool(prediction)
         }
     }
 
@@ -283,8 +284,8 @@ abstract class TripleContainerStrategy : PredictionStrategy {
         if (!initialized) return
 
         val words = predictions.filterIsInstance<PredictionModel.Word>()
-        val entered = words.find { it.type.isEntered }
-        val correction = words.find { it.type.isCorrection }
+        val entered = words.find { it.type.isEntered() }
+        val correction = words.find { it.type.isCorrection() }
         val suggestions = words.filter { it.type == PredictionWordType.SUGGESTION }.toMutableList()
         val emojis = words.filter { it.type == PredictionWordType.EMOJI }.toMutableList()
 

@@ -65,11 +65,11 @@ class EmojiPrediction(
         )
         // Before any theme has been applied there is no letters color, so the view keeps its
         // default text color.
-        lettersColor?.let { view.setTextColor(it) }
+        getLettersColor()?.let { view.setTextColor(it) }
         val sound = EmojiClickListener(context, this, content, view)
         // There is no long-press action, and the touch listener passes the press to the click
         // handler.
-        view.setOnTouchListener(PressPositionTouchListener(onLongPress = null, onClick = sound))
+        view.setOnTouchListener(PressPositionTouchListener(null, sound))
         return view
     }
 

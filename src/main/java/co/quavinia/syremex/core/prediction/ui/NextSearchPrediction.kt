@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.annotation.Keep
+import androidx.core.view.ViewCompat
 import androidx.core.content.ContextCompat
 
 import co.quavinia.syremex.core.prediction.strategy.PredictionListener
@@ -27,7 +28,7 @@ class NextSearchPrediction(
     init {
         view = View.inflate(context, R.layout.next_search_prediction, null)
 
-        label = view.findViewById(R.id.next_search_label)
+        label = ViewCompat.requireViewById(view, R.id.next_search_label)
         // An alpha of 255 makes the indigo pill fully opaque.
         setPillBackground(ContextCompat.getColor(context, R.color.palette_indigo), 255)
 

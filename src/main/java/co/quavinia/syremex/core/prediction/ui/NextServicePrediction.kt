@@ -11,14 +11,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.annotation.Keep
+import androidx.core.view.ViewCompat
 
 import co.quavinia.syremex.core.keyboard.KeyboardHelper
 import co.quavinia.syremex.core.prediction.strategy.PredictionListener
 
-import com.syremex.keyboard.sdk.a4.h
-import com.syremex.keyboard.sdk.j6.f
-import com.syremex.keyboard.sdk.j6.n
-import com.syremex.keyboard.sdk.j6.o
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 /**
  * Top-bar pill that offers a service. Its pool hands out existing views, so all per-use state is
@@ -46,9 +44,9 @@ class NextServicePrediction(
     var service: Int = 0
 
     private val view = View.inflate(context, R.layout.next_service_prediction, null)
-    private val nextServiceLabel: TextView = view.findViewById(R.id.`next_service_label`)
-    private val icon: ImageView = view.findViewById(R.id.`next_service_icon`)
-    private val layout: LinearLayout = view.findViewById(R.id.`next_service_layout`)
+    private val nextServiceLabel: TextView = ViewCompat.requireViewById(view, R.id.`next_service_label`)
+    private val icon: ImageView = ViewCompat.requireViewById(view, R.id.`next_service_icon`)
+    private val layout: LinearLayout = ViewCompat.requireViewById(view, R.id.`next_service_layout`)
 
     private val enableHandler = Handler()
 
@@ -105,10 +103,7 @@ class NextServicePrediction(
             layout.setPadding(0, 0, resources.getDimensionPixelSize(R.dimen.`next_service_prediciton_small_right_padding`), 0)
         }
 
-        val drawable: f = o()
-        drawable.d = h.a(resources, iconRes, null)
-        n(drawable.d.constantState)
-        icon.setImageDrawable(drawable)
+        icon.setImageDrawable(VectorDrawableCompat.create(resources, iconRes, null))
 
         // This replaces any earlier click listener, so a reused pill reports only its latest
         // search content and service.

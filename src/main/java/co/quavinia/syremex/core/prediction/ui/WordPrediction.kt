@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.annotation.Keep
+import androidx.core.view.ViewCompat
 
 import co.quavinia.syremex.core.keyboard.KeyboardHelper
 import co.quavinia.syremex.core.prediction.model.PredictionModel
@@ -29,7 +30,7 @@ class WordPrediction(context: Context, word: PredictionModel.Word?, listener: Pr
      * Inflated under Theme_AppCompat, whatever theme the given context carries.
      */
     private val view = View.inflate(ContextThemeWrapper(context, R.style.Theme_AppCompat), R.layout.`word_prediction`, null)
-    private val textView: TextView = view.findViewById(R.id.`word_label`)
+    private val textView: TextView = ViewCompat.requireViewById(view, R.id.`word_label`)
 
     override val predictionType: PredictionTypes
         get() = PredictionTypes.NEXT_WORD

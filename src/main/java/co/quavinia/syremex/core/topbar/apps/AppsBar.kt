@@ -33,6 +33,10 @@ public class AppsBar(
 
     private var iconTint = Color.BLACK
 
+    /** The theme's colour for the apps button icon. */
+    public val iconColor: Int
+        get() = iconTint
+
     public var onAppDrawableRequired: ((id: Int) -> Int)? = null
     public var onAppsButtonClicked: (selected: Boolean) -> Unit = {}
     public var onAppButtonClicked: (app: KeyboardApp, position: Int) -> Unit =

@@ -14,7 +14,7 @@ import co.quavinia.syremex.core.topbar.hotkeys.HotKey
 import com.syremex.keyboard.sdk.editortoolbar.EditorItem
 import com.syremex.keyboard.sdk.editortoolbar.EditorItemIgnoreHandler
 import com.syremex.keyboard.sdk.editortoolbar.HotKeyIgnoreHandler
-import com.syremex.keyboard.sdk.y3.c
+import androidx.core.content.ContextCompat
 
 @Keep
 class ExtensionButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
@@ -30,7 +30,7 @@ class ExtensionButton @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         gravity = Gravity.CENTER
-        setTextColor(c.a(context, android.R.color.white))
+        setTextColor(ContextCompat.getColor(context, android.R.color.white))
     }
 
     private fun dpToPx(dp: Float): Float {

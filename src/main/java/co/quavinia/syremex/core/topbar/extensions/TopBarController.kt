@@ -21,6 +21,7 @@ import co.quavinia.syremex.core.keyboard.KeyboardConfiguration
 import co.quavinia.syremex.core.keyboard.KeyboardController
 import co.quavinia.syremex.core.keyboard.KeyboardHelper
 import co.quavinia.syremex.core.keyboard.KeyboardInsets
+import co.quavinia.syremex.core.keyboard.KeyboardManager
 import co.quavinia.syremex.core.keyboard.KeyboardPanel
 import co.quavinia.syremex.core.prediction.model.PredictionModel
 import co.quavinia.syremex.core.prediction.model.PredictionWordType
@@ -30,9 +31,13 @@ import co.quavinia.syremex.core.prediction.ui.NextSearchPrediction
 import co.quavinia.syremex.core.prediction.ui.NextServicePrediction
 import co.quavinia.syremex.core.topbar.TopBarPanel
 import co.quavinia.syremex.core.topbar.apps.AppsBar
+import co.quavinia.syremex.core.topbar.hotkeys.HotKey
 
 import com.syremex.keyboard.sdk.ab.AppTilesController
 import com.syremex.keyboard.sdk.ab.KeyboardApp
+import com.syremex.keyboard.sdk.app.AppIdRef
+import com.syremex.keyboard.sdk.app.FrameView
+import com.syremex.keyboard.sdk.app.TileMode
 import com.syremex.keyboard.sdk.appsbar.AppsAdapter
 import com.syremex.keyboard.sdk.bridge.ViewAnimator
 import com.syremex.keyboard.sdk.engine.ServicesEngineAdapter
@@ -55,7 +60,7 @@ import com.sylato.syremex.api.FLKey
 class TopBarController(
     val context: Context,
     private val apiManager: ServicesEngineAdapter,
-    private val serviceControllerProvider: Provider<*>,
+    val serviceControllerProvider: Provider<*>,
     val themeManager: ThemeConfigurator,
     private val feedbackManager: FeedbackPlayer,
     private val appManager: AppTilesController,
@@ -246,7 +251,7 @@ class TopBarController(
         }
     }
 
-    private fun applyStyle(configuration: KeyboardConfiguration) {
+    fun applyStyle(configuration: KeyboardConfiguration) {
         val keyboardInsets = configuration.style.keyboardInsets ?: KeyboardInsets()
         // Insets apply to the left and right only; top and bottom padding are always zero.
         keyboardContainer?.setPadding(
@@ -372,6 +377,45 @@ class TopBarController(
         keyboardController.viewController.closePopup()
         apiManager.sendNextWordCandidate(nextWord.content, pressPosition)
         commitWord(nextWord)
+    }
+
+    /**
+     * The apps button asks to open the apps list (selected) or to close it. Without apps in the
+     * carousel the press goes to the keyboard's host.
+     */
+    fun onAppsButtonClicked(selected: Boolean) {
+        val bar = appsBar
+        if (bar == null || !showAppsInCarousel || keyboardApps.isEmpty()) {
+            (serviceControllerProvider.get() as KeyboardManager).provider.onAppsButtonClicked()
+            return
+        }
+        if (selected) {
+            bar.binding.predictionsContainer.visibility = View.GONE
+            bar.binding.appsRecyclerView.visibility = View.VISIBLE
+        } else {
+            hideAppsBar(bar)
+        }
+        feedbackManager.onKeyPressed()
+    }
+
+    fun onAppButtonClicked(app: KeyboardApp, position: Int) {
+        appManager.launchApp(app, AppIdRef(app.appId), FrameView(TileMode.DEFAULT))
+        feedbackManager.onKeyPressed()
+    }
+
+    /**
+     * Composing text is committed first so the phrase does not replace it; the phrase is then set
+     * as composing text with the cursor after it.
+     */
+    override fun onHotKeyClicked(hotKey: HotKey) {
+        val ic = KeyboardHelper.getInputConnection() ?: return
+        ic.finishComposingText()
+        ic.setComposingText(hotKey.getPhrase(true), 1)
+        feedbackManager.onKeyPressed()
+    }
+
+    override fun onSettingsClicked() {
+        (serviceControllerProvider.get() as KeyboardManager).provider.onHotKeysConfigurationClicked()
     }
 
     override fun onNextSearchPredictionAdded(nextSearchPrediction: NextSearchPrediction) {}

@@ -68,6 +68,7 @@ com.github.bumptech.glide:glide:4.16.0
 io.coil-kt:coil:2.6.0
 io.coil-kt:coil-compose:2.6.0
 com.squareup.picasso:picasso:2.8
+androidx.palette:palette:1.0.0
 com.google.firebase:firebase-messaging:24.1.0
 com.google.android.play:review:2.0.1
 com.google.android.play:review-ktx:2.0.1

@@ -50,8 +50,6 @@ class KeyboardController(
     var dimensions: KeyboardDimensions = KeyboardDimensions(context, KeyboardSize.MEDIUM, ROW_COUNT)
         private set
 
-    fun getDimensions(): KeyboardDimensions = dimensions
-
     /**
      * Sizes the keys for the configured keyboard size and tells the engine the new size.
      */

@@ -158,7 +158,7 @@ class KeyboardManager(
                 false
             } else {
                 session.api = api
-                apiManager.applyConfiguration(configuration, keyboardController.getDimensions())
+                apiManager.applyConfiguration(configuration, keyboardController.dimensions)
                 session.isReady = true
                 true
             }
@@ -271,7 +271,7 @@ class KeyboardManager(
 
         val started = apiManager.session.startSession(
             configuration = getActivatedConfiguration(),
-            dimensions = keyboardController.getDimensions()
+            dimensions = keyboardController.dimensions
         )
 
         // The new language failed to start, so the old one is restored and its session restarted.
@@ -281,7 +281,7 @@ class KeyboardManager(
             configuration.language.current = oldLanguage
             check(apiManager.session.startSession(
                 configuration = getActivatedConfiguration(),
-                dimensions = keyboardController.getDimensions()
+                dimensions = keyboardController.dimensions
             )) {
                 "Failed switching to language $oldLanguage"
             }
@@ -364,7 +364,7 @@ class KeyboardManager(
     }
 
     fun applyConfiguration() {
-        apiManager.applyConfiguration(getActivatedConfiguration(), keyboardController.getDimensions())
+        apiManager.applyConfiguration(getActivatedConfiguration(), keyboardController.dimensions)
         themeManager.applyConfiguration(getActivatedConfiguration(), false)
         languageManager.updateConfiguration(getActivatedConfiguration())
         keyboardController.applyConfiguration(getActivatedConfiguration())

@@ -609,7 +609,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
                 if (dimensionConfiguration.screenHeightBottomOffsetPixels.toInt() != insets.bottom) {
                     dimensionConfiguration.setBottomInset(insets.bottom)
                     val updatedConfiguration = controller.getActivatedConfiguration()
-                    controller.apiManager.applyConfiguration(updatedConfiguration, controller.keyboardController.getDimensions())
+                    controller.apiManager.applyConfiguration(updatedConfiguration, controller.keyboardController.dimensions)
                 }
             }
             controller.keyboardController.applyConfiguration(controller.getActivatedConfiguration())
@@ -763,7 +763,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
             engineController.session.endSession()
             Thread.sleep(100L)
             val configuration = controller.getActivatedConfiguration()
-            val dimensions = controller.keyboardController.getDimensions()
+            val dimensions = controller.keyboardController.dimensions
             engineController.session.startSession(configuration, dimensions)
         }
     }

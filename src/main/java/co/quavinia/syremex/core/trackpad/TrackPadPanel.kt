@@ -16,7 +16,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 
 import co.quavinia.syremex.core.common.extensions.resources.dp2px
-import co.quavinia.syremex.core.common.extensions.resources.getLocale
+import co.quavinia.syremex.core.common.extensions.resources.locale
 import co.quavinia.syremex.core.keyboard.KeyboardHelper
 
 import com.syremex.keyboard.sdk.a8.TextMetrics
@@ -30,6 +30,8 @@ class TrackPadPanel(context: Context, attrs: AttributeSet?) : View(context, attr
      * Animation fraction from 0 to 1 that scales every drawn alpha and the circle radii.
      */
     private var alpha = 0f
+    /** Whether the select-all label is under the finger; not the View's own selected state. */
+    @set:JvmName("setSelectAllSelected")
     var selected = false
 
     /** How far the select-all circle is shown, 0 to 1. */
@@ -81,7 +83,7 @@ class TrackPadPanel(context: Context, attrs: AttributeSet?) : View(context, attr
 
     fun createSelectAllLabel(): TextMetrics {
         return TextMetrics(
-            text = resources.getString(R.string.trackpad_select_all).uppercase(resources.getLocale()),
+            text = resources.getString(R.string.trackpad_select_all).uppercase(resources.locale),
             horizontalPadding = resources.dp2px(16f),
             verticalPadding = resources.dp2px(12f),
             paint = textPaint

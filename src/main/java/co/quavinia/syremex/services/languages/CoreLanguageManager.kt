@@ -78,7 +78,7 @@ class CoreLanguageManager constructor(
      * lists, so the key taken from first() is the group's language.
      */
     private fun Map<String, List<LanguagesManifest.LanguageExternalResource>>.filterNewestVersion() = mapNotNull { (_, resources) ->
-        resources.filter { it.version == resources.maxOf { resource: LanguagesManifest.LanguageExternalResource -> resource.version } }.takeIf { it.isNotEmpty() }?.let { it.first().language to it }
+        resources.filter { it.version == resources.maxBy { resource -> Version.parse(resource.version) }.version }.takeIf { it.isNotEmpty() }?.let { it.first().language to it }
     }.toMap()
 
     /**

@@ -6,8 +6,8 @@ import com.syremex.keyboard.sdk.app.ActivationsCallback
  * Nothing is overridden, so every ActivationsCallback member keeps its default.
  */
 internal class KeyboardAppBinding(
-    private val session: AppTilesController,
-    private val app: KeyboardApp,
+    val controller: AppTilesController,
+    val app: KeyboardApp,
 ) : ActivationsCallback
 {
 

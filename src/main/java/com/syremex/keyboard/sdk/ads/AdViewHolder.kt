@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView
  * throws here.
  */
 class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val brandName: TextView = itemView.findViewById(R.id.tvBrandName)
-    val brandLogo: ShapeableImageView = itemView.findViewById(R.id.ivBrandLogo)
-    val itemLayout: ConstraintLayout = itemView.findViewById(R.id.clAdItem)
+    val brandName: TextView = itemView.requireViewById(R.id.tvBrandName)
+    val brandLogo: ShapeableImageView = itemView.requireViewById(R.id.ivBrandLogo)
+    val itemLayout: ConstraintLayout = itemView.requireViewById(R.id.clAdItem)
 }

@@ -2,41 +2,22 @@ package com.syremex.keyboard.sdk.ads
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
-import android.graphics.Bitmap
-import android.graphics.drawable.Animatable
-import android.net.Uri
-import android.os.Looper
-import android.util.LruCache
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import co.quavinia.syremex.core.apps.defaultapps.adstiles.model.AdsTilesResponseAdvertiseDto
 
 import com.syremex.keyboard.sdk.ab.KeyboardApp
-import com.syremex.keyboard.sdk.assistant.ActionClickListener
 import com.syremex.keyboard.sdk.databinding.AppItemBinding
-import com.syremex.keyboard.sdk.emoji.DispatchingFunction1
-import com.syremex.keyboard.sdk.kl.a0
-import com.syremex.keyboard.sdk.kl.c0
-import com.syremex.keyboard.sdk.kl.d0
-import com.syremex.keyboard.sdk.kl.f0
-import com.syremex.keyboard.sdk.kl.h
-import com.syremex.keyboard.sdk.kl.h0
-import com.syremex.keyboard.sdk.kl.l
-import com.syremex.keyboard.sdk.kl.p
-import com.syremex.keyboard.sdk.kl.u
-import com.syremex.keyboard.sdk.kl.v
-import com.syremex.keyboard.sdk.kl.w
-import com.syremex.keyboard.sdk.kl.x
-import com.syremex.keyboard.sdk.kl.y
-import com.syremex.keyboard.sdk.kp.o
-import com.syremex.keyboard.sdk.recycler.DefaultLaunchListener
 import com.syremex.keyboard.sdk.recycler.ItemViewHolder
-import com.squareup.picasso.PicassoProvider
+import com.syremex.keyboard.sdk.recycler.NoOpInvokerB
+import com.squareup.picasso.Picasso
 
 /**
  * viewType fixes one row kind for the whole adapter: 0 for ad tiles, anything else for keyboard
@@ -52,7 +33,7 @@ class AdsAdapter private constructor(
     /**
      * Ad mode: item1 holds the optional text colour, item2 the click listener.
      */
-    constructor(ads: MutableList<Any?>, textColor: Int?, onClickListener: DispatchingFunction1) : this(
+    constructor(ads: MutableList<Any?>, textColor: Int?, onClickListener: (AdsTilesResponseAdvertiseDto) -> Unit) : this(
         0,
         ads,
         textColor,
@@ -66,7 +47,7 @@ class AdsAdapter private constructor(
     constructor(keyboardApps: MutableList<Any?>) : this(
         1,
         keyboardApps,
-        DefaultLaunchListener, // launchListener
+        NoOpInvokerB, // launchListener
         null       // viewBinding
     )
 
@@ -86,143 +67,14 @@ class AdsAdapter private constructor(
                     viewHolder.brandName.setTextColor(color)
                 }
 
-                // Lazily creates the shared image loader.
-                if (x.m == null) {
-                    // The second null check under the lock stops two threads that both saw null
-                    // from each building and storing an instance.
-                    synchronized(x::class.java) {
-                        if (x.m == null) {
-                            // Throws if PicassoProvider has no context yet.
-                            val providerContext = PicassoProvider.d
-                                ?: throw IllegalStateException("context == null")
-                            // The application context is used so the instance kept in x.m holds no
-                            // shorter-lived context.
-                            val applicationContext = providerContext.applicationContext
-                            val downloader = com.syremex.keyboard.sdk.ga.j(applicationContext)
-                            val cache = com.syremex.keyboard.sdk.oj.i(applicationContext)
-                            val service = a0()
-                            val transformer = w.S
-                            val stats = f0(cache)
-                            val dispatcher = h(applicationContext, service, x.l, downloader, cache, stats)
-                            x.m = x(applicationContext, dispatcher, cache, transformer, stats)
-                        }
-                    }
-                }
-                val loader = x.m
-                val imageUrl = ad.imageUrl
-                // A null URL is accepted, but a blank one throws and fails the whole bind.
-                val creator = if (imageUrl == null) {
-                    d0(loader, null)
-                } else {
-                    // trim { it <= ' ' } strips spaces and control characters, so " \t" counts as
-                    // empty.
-                    if (imageUrl.trim { it <= ' ' }.isEmpty()) {
-                        throw IllegalArgumentException("Path must not be empty.")
-                    }
-                    d0(loader, Uri.parse(imageUrl))
-                }
+                // The logo is fetched and cached by the shared Picasso instance; a blank URL
+                // throws and fails the whole bind.
                 val target = viewHolder.brandLogo
-                // Taken before the checks and stored on the request as its start time.
-                val startTime = System.nanoTime()
-                // The logo view and the shared key builder below must only be touched from the
-                // main thread.
-                if (Looper.getMainLooper().thread != Thread.currentThread()) {
-                    throw IllegalStateException("Method call should happen from the main thread.")
-                }
-                if (target == null) {
-                    throw IllegalArgumentException("Target must not be null.")
-                }
-                run loadImage@{
-                    val data = creator.b
-                    if (data.a == null && data.b == 0) {
-                        // Nothing to load: cancel any pending request and clear the image.
-                        creator.a.a(target)
-                        target.setImageDrawable(null)
-                        if (target.drawable is Animatable) {
-                            (target.drawable as Animatable).start()
-                        }
-                    } else {
-                        // A shared counter gives every request a distinct, increasing id.
-                        val requestId = d0.c.getAndIncrement()
-                        val builder = creator.b
-                        // Requests with no priority set default to NORMAL.
-                        if (builder.d == null) {
-                            builder.d = v.NORMAL
-                        }
-                        val uri = builder.a
-                        val resourceId = builder.b
-                        val request = c0(uri, resourceId, 0, 0, builder.c, builder.d)
-                        request.a = requestId
-                        request.b = startTime
-                        if (creator.a.k) {
-                            h0.d("Main", "created", request.d(), request.toString())
-                        }
-                        creator.a.a as com.syremex.keyboard.sdk.bf.j
-
-                        // Builds the memory cache key for the request.
-                        val keyBuilder = h0.a
-                        if (uri != null) {
-                            val path = uri.toString()
-                            // Reserves room for the path plus the resize suffix in one step.
-                            keyBuilder.ensureCapacity(path.length + 50)
-                            keyBuilder.append(path)
-                        } else {
-                            keyBuilder.ensureCapacity(50)
-                            keyBuilder.append(resourceId)
-                        }
-                        keyBuilder.append('\n')
-                        if (request.a()) {
-                            keyBuilder.append("resize:")
-                            keyBuilder.append(0)
-                            keyBuilder.append('x')
-                            keyBuilder.append(0)
-                            keyBuilder.append('\n')
-                        }
-                        val key = keyBuilder.toString()
-                        // The builder is shared, so it is cleared after use; otherwise the next
-                        // key would start with this one.
-                        keyBuilder.setLength(0)
-
-                        // The memory cache is read only when the memory policy allows it.
-                        if (p.shouldReadFromMemoryCache(0)) {
-                            val cacheOwner = creator.a
-                            @Suppress("UNCHECKED_CAST")
-                            val cached: l? = (cacheOwner.e_2.e as LruCache<String, l>).get(key)
-                            val bitmap: Bitmap? = cached?.a
-                            val loaderStats = cacheOwner.f
-                            // A hit is counted with message 0 and a miss with 1.
-                            if (bitmap != null) {
-                                loaderStats.b.sendEmptyMessage(0)
-                            } else {
-                                loaderStats.b.sendEmptyMessage(1)
-                            }
-                            // As in the empty branch, a pending request for this view is cancelled
-                            // first so it cannot overwrite the cached bitmap.
-                            if (bitmap != null) {
-                                creator.a.a(target)
-                                val owner = creator.a
-                                val loadedFrom = u.MEMORY
-                                y.a(target, owner.c, bitmap, loadedFrom, false, owner.j)
-                                if (creator.a.k) {
-                                    h0.d("Main", "completed", request.d(), "from $loadedFrom")
-                                }
-                                // Leaves only the run block, so the click listener below is still
-                                // set.
-                                return@loadImage
-                            }
-                        }
-                        // On a miss the logo is cleared, so a recycled row does not show the
-                        // previous ad while loading.
-                        target.setImageDrawable(null)
-                        if (target.drawable is Animatable) {
-                            (target.drawable as Animatable).start()
-                        }
-                        val action = com.syremex.keyboard.sdk.kl.j(creator.a, target, request, key)
-                        creator.a.c(action)
-                    }
-                }
+                Picasso.get().load(ad.imageUrl).into(target)
                 // The click listener is set on every bind, including after a cache hit.
-                viewHolder.itemLayout.setOnClickListener(ActionClickListener(this, 9, ad))
+                @Suppress("UNCHECKED_CAST")
+                val onAdClicked = item2 as (AdsTilesResponseAdvertiseDto) -> Unit
+                viewHolder.itemLayout.setOnClickListener { onAdClicked(ad) }
             }
 
             else -> {
@@ -232,12 +84,16 @@ class AdsAdapter private constructor(
 
                 val context = viewHolder.itemView.context
                 viewHolder.itemViewBinding.ivApp.setImageDrawable(
-                    o.s0(
+                    ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_magic_button_microphone
                     )
                 )
-                viewHolder.itemView.setOnClickListener(ActionClickListener(viewHolder, 10, app))
+                // adapterPosition is read at click time, so it follows the holder's current
+                // position and can be -1 once the holder is detached.
+                viewHolder.itemView.setOnClickListener {
+                    viewHolder.bindAction.invoke(app, viewHolder.adapterPosition)
+                }
             }
         }
     }
@@ -254,7 +110,7 @@ class AdsAdapter private constructor(
             else -> {
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_app, parent, false)
                 // A layout without ivApp fails here with an exception naming the missing resource.
-                val ivApp = com.syremex.keyboard.sdk.y6.b0.w(itemView, R.id.ivApp) as AppCompatImageView?
+                val ivApp = ViewBindings.findChildViewById<AppCompatImageView>(itemView, R.id.ivApp)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${itemView.resources.getResourceName(R.id.ivApp)}"
                     )
@@ -263,7 +119,7 @@ class AdsAdapter private constructor(
                 item2 = viewBinding
                 ItemViewHolder(viewBinding).also { holder ->
                     @Suppress("UNCHECKED_CAST")
-                    holder.bindAction = item1 as (Any?, Any?) -> Unit
+                    holder.bindAction = item1 as kotlin.jvm.functions.Function2<KeyboardApp, Int, Unit>
                 }
             }
         }

@@ -8,7 +8,7 @@ import co.quavinia.syremex.core.keyboard.InputView
 import co.quavinia.syremex.core.keyboard.KeyboardHelper
 import co.quavinia.syremex.core.themes.KeyboardTheme
 import com.syremex.keyboard.sdk.backgroundbase.PackageChangeListener
-import com.syremex.keyboard.sdk.color.ColorDefaults
+import androidx.palette.graphics.Palette
 import kotlin.math.max
 
 class AppIconThemeBackground(view: InputView, theme: KeyboardTheme, val index: Int) : PackageChangeListener(
@@ -27,18 +27,13 @@ class AppIconThemeBackground(view: InputView, theme: KeyboardTheme, val index: I
                 imageTheme = ImageThemeBackground(view, theme)
                 val backgroundGradient = theme.backgroundGradient
                 // A gradient needs at least two colours. With none or one, the plain background
-                // colour is used, defaulting to -1 (0xFFFFFFFF, opaque white).
+                // colour is used.
                 if ((backgroundGradient?.size ?: 0) > 1) {
-                    view.binding.backgroundView.background = GradientDrawable(
+                    view.binding.content.background = GradientDrawable(
                         GradientDrawable.Orientation.TOP_BOTTOM,
                         theme.backgroundGradient?.let { it.toIntArray() })
                 } else {
-                    view.binding.backgroundView.setBackgroundColor(
-                        ColorDefaults.colorOrDefault(
-                            theme.background,
-                            -1
-                        )
-                    )
+                    view.binding.content.setBackgroundColor(theme.background)
                 }
             }
 
@@ -115,13 +110,13 @@ class AppIconThemeBackground(view: InputView, theme: KeyboardTheme, val index: I
                 }
                 // When no colour can be taken from the bitmap, dark grey rgb(20, 20, 20) is used.
                 bitmap?.let { bitmapValue ->
-                    com.syremex.keyboard.sdk.t5.d(bitmapValue).a().d?.d_3
+                    Palette.from(bitmapValue).generate().dominantSwatch?.rgb
                 } ?: color
             }
             if (color != null) {
-                inputView.binding.backgroundView.setBackgroundColor(color)
+                inputView.binding.content.setBackgroundColor(color)
                 // The image is cleared so the solid colour is not covered by an earlier image.
-                inputView.binding.backgroundImageView.setImageDrawable(null)
+                inputView.binding.backgroundImage.setImageDrawable(null)
                 KeyboardHelper.updateThemeWithBackgroundColor(color)
             }
         }

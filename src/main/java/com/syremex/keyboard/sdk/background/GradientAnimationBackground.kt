@@ -6,9 +6,8 @@ import android.graphics.drawable.GradientDrawable
 import co.quavinia.syremex.core.keyboard.InputView
 import co.quavinia.syremex.core.keyboard.KeyboardHelper
 import co.quavinia.syremex.core.themes.KeyboardTheme
-import com.syremex.keyboard.sdk.animation.AnimatorUpdateLambda
 import com.syremex.keyboard.sdk.backgroundbase.PackageChangeListener
-import com.syremex.keyboard.sdk.colors.ColorUtils
+import com.syremex.keyboard.sdk.ze.ColorUtils
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
@@ -42,13 +41,13 @@ class GradientAnimationBackground(view: InputView, theme: KeyboardTheme) :
             repeatCount = -1
             repeatMode = 1
             duration = 20000
-            addUpdateListener(AnimatorUpdateLambda(this@GradientAnimationBackground, 6))
+            addUpdateListener { updateGradient() }
         }
         // The array is filled before the drawable is shown, so the first frame is not the zeroed,
         // transparent pair.
         updateGradient()
         theme.dynamicBackgroundGradient = this.gradientColors
-        view.binding.backgroundView.background = this.gradientDrawable
+        view.binding.content.background = this.gradientDrawable
     }
 
     override fun start() {

@@ -4,12 +4,14 @@ import android.content.res.Resources
 import co.quavinia.syremex.core.keyboard.InputView
 import co.quavinia.syremex.core.themes.KeyboardTheme
 import com.syremex.keyboard.sdk.backgroundbase.PackageChangeListener
-import com.syremex.keyboard.sdk.compose2.ResourceMappingLambda
-import com.syremex.keyboard.sdk.consumers.ConsumerAction
-import com.syremex.keyboard.sdk.actions.LambdaAdapter
-import com.syremex.keyboard.sdk.tasks.ResourceLoadCallable
-import com.syremex.keyboard.sdk.on.s
-import com.syremex.keyboard.sdk.on.t
+import android.graphics.drawable.Drawable
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import java.io.FileInputStream
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 
 class ImageThemeBackground(view: InputView, theme: KeyboardTheme) :
@@ -18,10 +20,10 @@ class ImageThemeBackground(view: InputView, theme: KeyboardTheme) :
         theme
     ) {
     /**
-     * Starts as tn.c.INSTANCE so stop() and loadImageBackground have something to dispose before
+     * Starts as EmptyDisposable.INSTANCE so stop() and loadImageBackground have something to dispose before
      * the first load.
      */
-    var imageSubscription: com.syremex.keyboard.sdk.qn.b = com.syremex.keyboard.sdk.tn.c.INSTANCE
+    var imageSubscription: io.reactivex.rxjava3.disposables.Disposable = io.reactivex.rxjava3.internal.disposables.EmptyDisposable.INSTANCE
 
     // While set, start() does not reload the image.
     var pendingRefresh = false
@@ -45,42 +47,55 @@ class ImageThemeBackground(view: InputView, theme: KeyboardTheme) :
     ) {
         val resources: Resources = view.resources
         val backgroundImage: File? = theme.image
-        val lambdaAdapter: LambdaAdapter = LambdaAdapter(
-            theme,
-            view,
-            this,
-            29
-        )
         // The previous load is disposed first, so an earlier, slower load cannot deliver over a
         // newer one.
         this.imageSubscription.dispose()
-        // A missing or zero-length file skips loading, and the adapter is called directly with
-        // null.
+        // A missing or zero-length file skips loading, and the image is cleared directly.
         if (backgroundImage != null && backgroundImage.exists() && backgroundImage.length() > 0) {
-            val imageLoader = ResourceLoadCallable(this, resources, backgroundImage, 1)
-            val loadSingle: com.syremex.keyboard.sdk.co.d =
-                com.syremex.keyboard.sdk.co.a(imageLoader, 1).c(com.syremex.keyboard.sdk.jo.e.b)
-            val scheduler: s = com.syremex.keyboard.sdk.pn.c.a()
-            val observedSingle: t = com.syremex.keyboard.sdk.co.d(loadSingle, scheduler, 0)
-            val observer = com.syremex.keyboard.sdk.wn.c(
-                ConsumerAction(
-                    11,
-                    lambdaAdapter
-                ),
-                0,
-                ConsumerAction(
-                    12,
-                    ResourceMappingLambda(
-                        10,
-                        lambdaAdapter
-                    )
-                )
-            )
-            observedSingle.a(observer)
+            val observer = Single.fromCallable { decodeImage(resources, backgroundImage) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                // A failed load leaves the keyboard without an image, as a missing file does.
+                .subscribe({ drawable -> showImage(view, drawable) }, { showImage(view, null) })
             // The observer is kept so stop() and the next load can dispose it.
             this.imageSubscription = observer
         } else {
-            lambdaAdapter.invoke(null)
+            showImage(view, null)
         }
+    }
+
+    /** Decodes the theme image scaled down to fit the screen width. */
+    private fun decodeImage(resources: Resources, file: File): Drawable {
+        // Read only the bounds first to pick a sample size that fits the screen width
+        val options = BitmapFactory.Options()
+        var sampleSize = 1
+        options.inJustDecodeBounds = true
+        FileInputStream(file).use { stream ->
+            BitmapFactory.decodeStream(stream, null, options)
+        }
+        val width = options.outWidth
+        // Capping at the image width means narrow images are never upscaled.
+        val maxWidth = Math.min(resources.displayMetrics.widthPixels, width)
+        if (width > maxWidth) {
+            val halfWidth = width / 2
+            // For example, width 4000 and maxWidth 1080 give halfWidth 2000. 2000 is at least
+            // 1080, so sampleSize becomes 2. 1000 is below 1080, so the loop stops at 2.
+            while (halfWidth / sampleSize >= maxWidth) {
+                sampleSize *= 2
+            }
+        }
+        val scaledOptions = BitmapFactory.Options()
+        scaledOptions.inSampleSize = sampleSize
+        scaledOptions.inDensity = width
+        // The density ratio scales the sampled width to maxWidth.
+        scaledOptions.inTargetDensity = maxWidth * sampleSize
+        val bitmap: Bitmap = BitmapFactory.decodeFile(file.absolutePath, scaledOptions)
+        // Matching the display dpi keeps the drawable from being rescaled again when drawn.
+        bitmap.density = resources.displayMetrics.densityDpi
+        return BitmapDrawable(resources, bitmap)
+    }
+
+    private fun showImage(view: InputView, drawable: Drawable?) {
+        view.binding.backgroundImage.setImageDrawable(drawable)
     }
 }

@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.bridge
 
 import android.graphics.drawable.Drawable
 import co.quavinia.syremex.core.bus.EventBus
-import com.syremex.keyboard.sdk.listener.PackageChangeListener
+import com.syremex.keyboard.sdk.backgroundbase.PackageChangeListener
 
 class AppIconState(val eventBus: EventBus) {
     var isEnabled: Boolean = false

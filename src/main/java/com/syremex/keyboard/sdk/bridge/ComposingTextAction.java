@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Replaces the span start to end with the given composing text. It does nothing when no input
  * connection is available.
  */
-public final class ComposingTextAction extends Lambda<Object> implements Function0 {
+public final class ComposingTextAction extends Lambda<Object> implements Function0<Object> {
     public final int end;
     public final KeyboardManager keyboard;
     public final int start;

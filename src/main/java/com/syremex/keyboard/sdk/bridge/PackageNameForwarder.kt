@@ -8,7 +8,7 @@ class PackageNameForwarder(val appIconState: AppIconState) : Lambda<Unit>(1), (S
         // Other events are ignored; with no listener set, the change is dropped.
         if (event is ServiceEvent.PackageNameChanged) {
             val currentListener = appIconState.listener
-            currentListener?.onPackageNameChanged(event.packageName)
+            currentListener?.onPackageChanged(event.packageName)
         }
     }
 }

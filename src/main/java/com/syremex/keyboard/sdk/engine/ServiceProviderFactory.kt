@@ -4,6 +4,7 @@ import android.content.Context
 import co.quavinia.syremex.core.bus.EventBus
 import co.quavinia.syremex.core.emoji.EmojiCompatHelper
 import co.quavinia.syremex.core.keyboard.KeyboardDependencies
+import co.quavinia.syremex.core.keyboard.KeyboardManager
 import co.quavinia.syremex.services.languages.CoreLanguageManager
 import com.syremex.keyboard.sdk.ab.AppTilesController
 import com.syremex.keyboard.sdk.emoji.EmojiPanelConfigurator
@@ -77,7 +78,7 @@ internal class ServiceProviderFactory private constructor(
                 firstProvider.get() as Context,
                 secondProvider.get() as ThemeConfigurator,
                 thirdProvider.get() as EventBus,
-                argument as a<*>,
+                argument as a<KeyboardManager>,
             )
         }
 

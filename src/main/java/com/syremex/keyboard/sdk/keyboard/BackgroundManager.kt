@@ -78,7 +78,7 @@ class BackgroundManager(val backgroundController: AppIconState) {
                 }
             }
             backgroundController.listener?.let { listener ->
-                val enabled = backgroundController.enabled
+                val enabled = backgroundController.isEnabled
                 val icon = backgroundController.icon
                 (listener.view as InputView).binding.backgroundImage?.apply {
                     // When disabled, the drawable is cleared and GONE hides the image without

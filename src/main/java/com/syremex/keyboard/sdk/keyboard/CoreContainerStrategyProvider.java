@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Every invoke builds a new CoreContainerStrategy, so callers never share one through this
  * provider.
  */
-public final class CoreContainerStrategyProvider extends Lambda<Object> implements Function0 {
+public final class CoreContainerStrategyProvider extends Lambda<Object> implements Function0<Object> {
 
     public static final CoreContainerStrategyProvider instance = new CoreContainerStrategyProvider();
 

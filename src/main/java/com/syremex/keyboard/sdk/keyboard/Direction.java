@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.keyboard;
 
-import com.syremex.keyboard.sdk.enums.EnumEntries;
-import com.syremex.keyboard.sdk.helpers.EnumSupport;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +27,7 @@ public enum Direction {
     @NotNull
     public static final DirectionCompanion Companion = new DirectionCompanion();
 
-    private static final EnumEntries entries = EnumSupport.createEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int index;
 
     Direction(int i) {

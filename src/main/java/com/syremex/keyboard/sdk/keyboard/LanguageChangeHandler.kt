@@ -18,7 +18,7 @@ internal class LanguageChangeHandler(
         }
 
         // set the new locale to use user dataset and update the dataset to apply
-        service.userDictionaryStrategy.locale = event.locale
+        service.userDictionaryStrategy.setLocale(event.locale)
         // The locale is set first so that setUserWords applies the dataset of the new language.
         service.setUserWords()
     }

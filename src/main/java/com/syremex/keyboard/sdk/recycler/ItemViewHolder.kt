@@ -1,11 +1,11 @@
 package com.syremex.keyboard.sdk.recycler
 
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.RecyclerView
 import com.syremex.keyboard.sdk.ab.KeyboardApp
-import com.syremex.keyboard.sdk.databinding.ItemViewBinding
+import com.syremex.keyboard.sdk.databinding.AppItemBinding
 import kotlin.jvm.functions.Function2
 
-class ItemViewHolder(val itemViewBinding: ItemViewBinding) : n(itemViewBinding.root) {
+class ItemViewHolder(val itemViewBinding: AppItemBinding) : RecyclerView.ViewHolder(itemViewBinding.root) {
     /**
      * Starts as a no-op, so invoking it before an action is assigned does nothing.
      */

@@ -5,11 +5,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.InputMethodSubtype;
 
 import com.syremex.keyboard.sdk.network.NetworkMonitor;
-import com.syremex.keyboard.sdk.setup.SessionHolder;
 
 public final class SpeechRequest {
     public boolean pending;
-    public SessionHolder callback = null;
     public String text;
 
     /** The keyboard's language, for the voice input to listen in. */

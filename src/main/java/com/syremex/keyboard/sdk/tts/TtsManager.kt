@@ -16,8 +16,8 @@ class TtsManager(private val context: Context)
 
   var tts: TextToSpeech? = null
   var locale: Locale? = null
-  var speaking = false
-  var utteranceQueue = LinkedList<String>()
+  @JvmField var speaking = false
+  @JvmField var utteranceQueue = LinkedList<String>()
   var queueMode = TextToSpeech.QUEUE_ADD
 
   /**

@@ -41,6 +41,7 @@ class SearchPredictionPool {
         /**
          * Kotlin's lazy is synchronized by default, so only one pool is ever created.
          */
+        @get:JvmName("lazyInstance")
         private val instance: SearchPredictionPool by lazy {
             SearchPredictionPool()
         }

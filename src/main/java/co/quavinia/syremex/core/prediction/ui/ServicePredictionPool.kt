@@ -52,6 +52,7 @@ class ServicePredictionPool {
         /**
          * Kotlin's lazy is synchronized by default, so one pool per process.
          */
+        @get:JvmName("lazyInstance")
         private val instance: ServicePredictionPool by lazy {
             ServicePredictionPool()
         }

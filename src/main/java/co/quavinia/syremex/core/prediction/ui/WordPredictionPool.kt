@@ -36,6 +36,7 @@ class WordPredictionPool {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance: WordPredictionPool by lazy {
             WordPredictionPool()
         }

@@ -23,8 +23,3 @@ val Resources.locale: Locale
  */
 @Keep
 fun Resources.dp2px(dp: Float) = (dp * displayMetrics.density)
-
-/**
- * The first locale of the resources' configuration.
- */
-fun Resources.getLocale(): java.util.Locale = configuration.locales[0]

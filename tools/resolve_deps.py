@@ -19,21 +19,21 @@ androidx.appcompat:appcompat:1.7.0
 androidx.activity:activity:1.9.0
 androidx.activity:activity-ktx:1.9.0
 androidx.activity:activity-compose:1.9.0
-androidx.fragment:fragment:1.7.1
-androidx.fragment:fragment-ktx:1.7.1
-androidx.lifecycle:lifecycle-service:2.7.0
+androidx.fragment:fragment:1.6.2
+androidx.fragment:fragment-ktx:1.6.2
+androidx.lifecycle:lifecycle-service:2.6.2
 androidx.lifecycle:lifecycle-runtime-ktx:2.7.0
 androidx.lifecycle:lifecycle-runtime-compose:2.7.0
 androidx.lifecycle:lifecycle-viewmodel-compose:2.7.0
 androidx.lifecycle:lifecycle-viewmodel-ktx:2.7.0
 androidx.lifecycle:lifecycle-viewmodel-savedstate:2.7.0
-androidx.lifecycle:lifecycle-process:2.7.0
 androidx.lifecycle:lifecycle-livedata-ktx:2.7.0
 androidx.recyclerview:recyclerview:1.3.2
 androidx.constraintlayout:constraintlayout:2.1.4
 androidx.cardview:cardview:1.0.0
 androidx.viewpager2:viewpager2:1.1.0
 androidx.databinding:databinding-runtime:9.0.0
+androidx.databinding:databinding-adapters:9.0.0
 androidx.datastore:datastore-preferences:1.1.1
 androidx.datastore:datastore:1.1.1
 androidx.emoji2:emoji2:1.4.0
@@ -60,6 +60,7 @@ androidx.compose.material:material-icons-core:1.6.0
 androidx.compose.material3:material3:1.2.1
 androidx.compose.material3:material3-window-size-class:1.1.2
 androidx.navigation:navigation-compose:2.7.7
+androidx.hilt:hilt-navigation-compose:1.2.0
 io.reactivex.rxjava3:rxandroid:3.0.2
 com.google.dagger:hilt-android:2.51.1
 com.airbnb.android:lottie:6.4.1
@@ -73,6 +74,9 @@ com.google.firebase:firebase-messaging:24.1.0
 com.google.android.play:review:2.0.1
 com.google.android.play:review-ktx:2.0.1
 com.revenuecat.purchases:purchases:8.10.0
+androidx.metrics:metrics-performance:1.0.0
+com.github.chuckerteam.chucker:library-no-op:4.1.0
+androidx.lifecycle:lifecycle-process:2.6.2
 """.split()
 
 TEST_ROOTS = """

@@ -6,12 +6,13 @@ import android.os.Build
 import com.syremex.keyboard.sdk.designsystem.AppColors
 import com.syremex.keyboard.sdk.designsystem.AppIcons
 import com.syremex.keyboard.sdk.theme.AppTheme
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Several composable and animation lambdas sharing one class; [kind] selects which body runs.
  */
-class ComposableLambdaSingleton(@JvmField val kind: Int) : com.syremex.keyboard.sdk.kp.p(3),
-    com.syremex.keyboard.sdk.jp.c {
+class ComposableLambdaSingleton(@JvmField val kind: Int) : kotlin.jvm.internal.Lambda<Any?>(3),
+    com.syremex.keyboard.sdk.jp.c<Any?, Any?, Any?, Any?> {
 
     /**
      * This runs only for kinds 0 and 1, and only kind 0 reads segment. changed is passed in but

@@ -127,6 +127,10 @@ class KeyboardManager(
             else -> {}
         }
 
+        // Set before activation, whose callback can run at once (a licence with empty credentials is
+        // refused straight away) and compares against it when reapplying the configuration.
+        apiManager.session.currentConfiguration = configuration
+
         // The callback reapplies the configuration when activation completes, so capability-gated
         // settings take effect without a restart.
         activationsController.activationsManager.initialize(
@@ -144,7 +148,6 @@ class KeyboardManager(
         val internalListener = KeyboardListenerBridge(session.keyboardListener)
         session.internalListener = internalListener
         session.isLibLoaded = internalListener.isSyremexLibLoaded()
-        session.currentConfiguration = configuration
         // The engine is only created when the native library loaded. In every other case, and when
         // createApi returns null, isStarted stays false and session.api is never set.
         if (session.isLibLoaded) {

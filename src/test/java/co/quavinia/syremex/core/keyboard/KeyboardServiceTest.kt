@@ -1,0 +1,111 @@
+package co.quavinia.syremex.core.keyboard
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.text.InputType
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.LinearLayout
+import com.sylato.syremex.api.FLKey
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import start.InputMethodServiceAccess
+
+/** The keyboard service started on an editor, typed on through key taps (K1, K2, K15). */
+@RunWith(RobolectricTestRunner::class)
+class KeyboardServiceTest {
+    private lateinit var service: KeyboardService
+    private lateinit var editor: EditText
+    private lateinit var inputView: InputView
+
+    private fun start() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // A device always has an Android id; Robolectric's settings start without one.
+        Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        editor = EditText(host)
+        val screen = LinearLayout(host).apply { orientation = LinearLayout.VERTICAL }
+        screen.addView(editor)
+        host.setContentView(screen)
+        editor.requestFocus()
+        service = Robolectric.buildService(KeyboardService::class.java).create().get()
+        val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = host.packageName }
+        InputMethodServiceAccess.attach(service, editor.onCreateInputConnection(info), info)
+        inputView = service.onCreateInputView() as InputView
+        screen.addView(inputView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        service.onStartInputView(info, false)
+        settle()
+    }
+
+    private fun settle() = repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+
+    private val panel get() = inputView.binding.keyboardPanel
+
+    private fun key(label: String): FLKey =
+        panel.keys.firstOrNull { it.labels.firstOrNull() == label }
+            ?: error("no key '$label' among ${panel.keys.map { it.labels.firstOrNull() }}")
+
+    private fun tap(key: FLKey) {
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, key.x, key.y, 0)
+            panel.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
+    }
+
+    private fun type(text: String) = text.forEach { tap(key(if (it == ' ') "space" else it.toString())) }
+
+    @Test
+    fun inputViewShowsTheLettersLayout() {
+        start()
+        assertEquals(View.VISIBLE, panel.visibility)
+        val labels = panel.keys.mapNotNull { it.labels.firstOrNull() }
+        assertTrue(labels.toString(), labels.containsAll(listOf("q", "a", "z", "space", "shift", "delete")))
+    }
+
+    @Test
+    fun typesWordsWithBackspaceShiftAndSymbols() {
+        start()
+        type("hellp")
+        tap(key("delete"))
+        type("o world")
+        assertEquals("hello world", editor.text.toString().trimEnd())
+
+        tap(key("shift"))
+        type("A")
+        assertTrue(editor.text.toString(), editor.text.toString().trimEnd().endsWith("A"))
+
+        tap(key("123"))
+        type("7")
+        assertTrue(editor.text.toString(), editor.text.toString().trimEnd().endsWith("7"))
+        tap(key("ABC"))
+        assertTrue(panel.keys.any { it.labels.firstOrNull() == "q" })
+    }
+
+    @Test
+    fun helpersReachTheEditorAsAppCodeCallsThem() {
+        start()
+        type("abc")
+        InputHelper.insertText(3, " def")
+        assertEquals("abc def", editor.text.toString().trimEnd())
+        InputHelper.clearText()
+        assertEquals("", editor.text.toString())
+
+        val shown = View(inputView.context)
+        PanelHelper.showFullView(shown)
+        settle()
+        assertEquals(inputView.binding.fullView, shown.parent)
+        PanelHelper.hideFullView()
+    }
+}

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each invoke builds a new EmojiPredictionPool, so callers never share a pool through INSTANCE.
  */
-public final class EmojiPredictionPoolFactory extends Lambda<Object> implements Function0<EmojiPredictionPool> {
+public final class EmojiPredictionPoolFactory extends Lambda<EmojiPredictionPool> implements Function0<EmojiPredictionPool> {
     public static final EmojiPredictionPoolFactory INSTANCE = new EmojiPredictionPoolFactory();
 
     public EmojiPredictionPoolFactory() {

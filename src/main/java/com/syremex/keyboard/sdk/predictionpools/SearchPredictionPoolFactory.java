@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each invoke builds a new SearchPredictionPool, so callers never share a pool through INSTANCE.
  */
-public final class SearchPredictionPoolFactory extends Lambda<Object> implements Function0<SearchPredictionPool> {
+public final class SearchPredictionPoolFactory extends Lambda<SearchPredictionPool> implements Function0<SearchPredictionPool> {
     public static final SearchPredictionPoolFactory INSTANCE = new SearchPredictionPoolFactory();
 
     public SearchPredictionPoolFactory() {

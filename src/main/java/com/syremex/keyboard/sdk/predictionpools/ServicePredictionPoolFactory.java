@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each invoke builds a new ServicePredictionPool, so callers never share a pool through INSTANCE.
  */
-public final class ServicePredictionPoolFactory extends Lambda<Object> implements Function0<ServicePredictionPool> {
+public final class ServicePredictionPoolFactory extends Lambda<ServicePredictionPool> implements Function0<ServicePredictionPool> {
     public static final ServicePredictionPoolFactory INSTANCE = new ServicePredictionPoolFactory();
 
     public ServicePredictionPoolFactory() {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each invoke builds a new WordPredictionPool, so callers never share a pool through INSTANCE.
  */
-public final class WordPredictionPoolFactory extends Lambda<Object> implements Function0<WordPredictionPool> {
+public final class WordPredictionPoolFactory extends Lambda<WordPredictionPool> implements Function0<WordPredictionPool> {
     public static final WordPredictionPoolFactory INSTANCE = new WordPredictionPoolFactory();
 
     public WordPredictionPoolFactory() {

@@ -1,9 +1,7 @@
 package com.syremex.keyboard.sdk.bridge
 
 import android.animation.Animator
-import com.syremex.keyboard.sdk.lambdas.DispatchingLambda
-
-class AnimatorEndListener(val callback: DispatchingLambda?) : Animator.AnimatorListener {
+class AnimatorEndListener(val callback: (() -> Unit)?) : Animator.AnimatorListener {
     /**
      * A cancel runs the callback here and again in onAnimationEnd, which Android calls after a
      * cancel.

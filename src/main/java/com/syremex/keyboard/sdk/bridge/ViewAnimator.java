@@ -10,8 +10,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.syremex.keyboard.sdk.lambdas.DispatchingLambda;
-
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -44,7 +42,11 @@ public final class ViewAnimator {
         // The caller adds the child animations here, after the duration and interpolator have been
         // set on the set.
         function.invoke(animatorSet);
-        animatorSet.addListener(new AnimatorEndListener(new DispatchingLambda(this, 2, view)));
+        // When the set ends or is cancelled, its entry is dropped from the running animators.
+        animatorSet.addListener(new AnimatorEndListener(() -> {
+            runningAnimators.remove(viewId);
+            return kotlin.Unit.INSTANCE;
+        }));
         animatorSet.start();
         // Stored under the same id, so it replaces the entry for the cancelled animator.
         animators.put(viewId, animatorSet);

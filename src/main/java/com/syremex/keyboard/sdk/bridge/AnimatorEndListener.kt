@@ -1,6 +1,7 @@
 package com.syremex.keyboard.sdk.bridge
 
 import android.animation.Animator
+
 class AnimatorEndListener(val callback: (() -> Unit)?) : Animator.AnimatorListener {
     /**
      * A cancel runs the callback here and again in onAnimationEnd, which Android calls after a

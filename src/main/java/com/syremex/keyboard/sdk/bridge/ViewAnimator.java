@@ -10,6 +10,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import kotlin.Unit;
+
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -42,10 +44,10 @@ public final class ViewAnimator {
         // The caller adds the child animations here, after the duration and interpolator have been
         // set on the set.
         function.invoke(animatorSet);
-        // When the set ends or is cancelled, its entry is dropped from the running animators.
+        // When the set ends or is cancelled, its entry is dropped.
         animatorSet.addListener(new AnimatorEndListener(() -> {
-            runningAnimators.remove(viewId);
-            return kotlin.Unit.INSTANCE;
+            animators.remove(viewId);
+            return Unit.INSTANCE;
         }));
         animatorSet.start();
         // Stored under the same id, so it replaces the entry for the cancelled animator.

@@ -25,7 +25,8 @@ public final class ContentChangeObserver extends ContentObserver {
         // ClassCastException.
         if (observerHost != null) {
             MainViewModel viewModel = ((MainActivity) observerHost).getViewModel();
-            com.syremex.keyboard.sdk.actions.ActionModeWrapper.launch(com.syremex.keyboard.sdk.registry.CompositionProviders.scopeOf(viewModel), null, null, new CheckDefaultImeCoroutine(viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CheckDefaultImeCoroutineKt.checkDefaultIme(viewModel, continuation));
         }
     }
 }

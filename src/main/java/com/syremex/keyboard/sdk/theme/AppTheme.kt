@@ -9,6 +9,7 @@ import com.syremex.keyboard.sdk.en.g
 import com.syremex.keyboard.sdk.j2.x0
 import com.syremex.keyboard.sdk.registry.c
 import com.syremex.keyboard.sdk.ui.m0
+import com.syremex.keyboard.sdk.ui.n
 import com.syremex.keyboard.sdk.ui.n0
 import com.syremex.keyboard.sdk.ui.p0
 
@@ -441,4 +442,10 @@ object AppTheme {
     val darkShadow = Shadow(
         color = ColorTokens.surfaceDark
     )
+
+    /** The app's colour roles, for the lowered screens that pass the composer by hand. */
+    fun colors(composer: androidx.compose.runtime.Composer): AnyWriteColors = appColors(composer)
+
+    /** The app's text roles, for the lowered screens that pass the composer by hand. */
+    fun typography(composer: androidx.compose.runtime.Composer, changed: Int): AnyWriteTypography = appTypography(composer)
 }

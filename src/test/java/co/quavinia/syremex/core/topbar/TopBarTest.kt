@@ -1,14 +1,13 @@
 package co.quavinia.syremex.core.topbar
 
 import android.app.Activity
-import android.app.Service
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
+import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -16,8 +15,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.test.core.app.ApplicationProvider
 import co.quavinia.syremex.core.keyboard.KeyboardManager
+import co.quavinia.syremex.core.keyboard.KeyboardService
 import co.quavinia.syremex.core.prediction.model.PredictionModel
 import co.quavinia.syremex.core.prediction.ui.WordPrediction
 import co.quavinia.syremex.core.topbar.extensions.ExtensionBar
@@ -32,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
+import start.InputMethodServiceAccess
 import java.time.Duration
 
 /**
@@ -110,29 +110,22 @@ class TopBarTest {
 
     private fun idle(millis: Long) = Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** The manifest's input method on an editor, as the system starts it, laid out on a 1080 px screen. */
+    /** The keyboard service on an editor, as the system starts it, laid out on a 1080 px screen. */
     private fun startKeyboard(): InputMethodService {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val intent = Intent("android.view.InputMethod").setPackage(context.packageName)
-        val info = context.packageManager.queryIntentServices(intent, PackageManager.MATCH_ALL).first()
-        val type = Class.forName(info.serviceInfo.name).asSubclass(Service::class.java)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // A device always has an Android id; Robolectric's settings start without one.
+        Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         editor = EditText(host)
         val screen = LinearLayout(host).apply { orientation = LinearLayout.VERTICAL }
         screen.addView(editor)
         host.setContentView(screen)
         editor.requestFocus()
-        val service = Robolectric.buildService(type).create().get() as InputMethodService
-        val editorInfo = EditorInfo().apply { inputType = android.text.InputType.TYPE_CLASS_TEXT }
-        val connection = editor.onCreateInputConnection(editorInfo)
-        val start = InputMethodService::class.java.getDeclaredMethod("doStartInput",
-                android.view.inputmethod.InputConnection::class.java, EditorInfo::class.java,
-                Boolean::class.javaPrimitiveType)
-        start.isAccessible = true
-        start.invoke(service, connection, editorInfo, false)
+        val service = Robolectric.buildService(KeyboardService::class.java).create().get()
+        val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = host.packageName }
+        InputMethodServiceAccess.attach(service, editor.onCreateInputConnection(info), info)
         inputView = service.onCreateInputView()
-        screen.addView(inputView)
-        service.onStartInputView(editorInfo, false)
+        screen.addView(inputView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        service.onStartInputView(info, false)
         inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
         inputView.layout(0, 0, 1080, inputView.measuredHeight)

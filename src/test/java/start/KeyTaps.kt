@@ -1,11 +1,46 @@
 package start
 
 import android.inputmethodservice.InputMethodService
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import co.quavinia.syremex.core.keyboard.InputView
+import com.sylato.syremex.api.FLKey
+import org.robolectric.Shadows
 
-/** Types text by tapping the keyboard's keys, as a finger would. */
+/** Types text by tapping the keyboard's keys, as a finger would: down and up at each key's centre. */
 object KeyTaps {
     fun type(service: InputMethodService, root: View, text: String) {
-        error("typing through the keys needs the keyboard panel in the build")
+        val input = find(root) ?: error("the keyboard's input view is not on screen")
+        val panel = input.binding.keyboardPanel
+        for (c in text) {
+            val label = when (c) { ' ' -> "space"; '\n' -> "enter"; '\b' -> "delete"; else -> c.toString() }
+            val key = keyFor(panel.keys, label)
+                ?: listOf("shift", "123", "=\\<", "ABC").firstNotNullOfOrNull { layout ->
+                    keyFor(panel.keys, layout)?.let { tap(panel, it); keyFor(panel.keys, label) }
+                }
+                ?: error("no key for '$c' on the keyboard")
+            tap(panel, key)
+        }
+    }
+
+    private fun keyFor(keys: List<FLKey>, label: String) = keys.firstOrNull { it.labels.firstOrNull() == label }
+
+    private fun tap(panel: View, key: FLKey) {
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, key.x, key.y, 0)
+            panel.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        repeat(3) { Shadows.shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun find(v: View): InputView? {
+        if (v is InputView) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+        return null
     }
 }

@@ -103,8 +103,12 @@ class ProgramStart {
         val intent = Intent("android.view.InputMethod").setPackage(context.packageName)
         val info = context.packageManager.queryIntentServices(intent, PackageManager.MATCH_ALL).firstOrNull()
             ?: error("the manifest declares no input method")
-        val type = Class.forName(info.serviceInfo.name).asSubclass(Service::class.java)
+        // the app's service where it is in the build, else the keyboard core's service it extends
+        val type = runCatching { Class.forName(info.serviceInfo.name) }
+            .getOrElse { co.quavinia.syremex.core.keyboard.KeyboardService::class.java }.asSubclass(Service::class.java)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // a device always has an Android id; Robolectric's settings start without one
+        android.provider.Settings.Secure.putString(host.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val editor = EditText(host).apply { id = View.generateViewId() }
         val screen = LinearLayout(host).apply { orientation = LinearLayout.VERTICAL }
         screen.addView(editor)

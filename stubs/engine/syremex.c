@@ -5,7 +5,8 @@
  * characters and backspace turned into composing and committed text through the listener's
  * callbacks, layout switches, and word candidates from the word list in words.h (plus the words
  * the user dictionary adds), and key-stroke and delete events for data capture while storing is
- * on. The other calls do nothing.
+ * on. Language packs are plain text files of "key=value" lines (version, default, layouts as a
+ * comma-separated list) that the pack metadata calls read. The other calls do nothing.
  */
 #include <jni.h>
 #include <stdarg.h>
@@ -15,6 +16,8 @@
 #include <string.h>
 #include <ctype.h>
 #include <time.h>
+#include <unistd.h>
+#include <fcntl.h>
 #include "words.h"
 
 enum { QWERTY_LOWER = 0, QWERTY_UPPER = 1, NUMBERS = 2, SYMBOLS = 3, EMOJIS = 5, NUMBER_PAD = 6,
@@ -473,3 +476,139 @@ JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsStoringGe
     storingData = storing;
     return JNI_TRUE;
 }
+
+/* ---- language packs: "key=value" lines; reads at most 4 KB from the pack's start ---- */
+static int readPack(JNIEnv *env, jobject data, char *buf, int size) {
+    jclass c = (*env)->GetObjectClass(env, data);
+    jstring jpath = (jstring)(*env)->GetObjectField(env, data, (*env)->GetFieldID(env, c, "filepath", "Ljava/lang/String;"));
+    jlong offset = (*env)->GetLongField(env, data, (*env)->GetFieldID(env, c, "offset", "J"));
+    jlong length = (*env)->GetLongField(env, data, (*env)->GetFieldID(env, c, "length", "J"));
+    jobject jfd = (*env)->GetObjectField(env, data, (*env)->GetFieldID(env, c, "fd", "Ljava/io/FileDescriptor;"));
+    int n = -1;
+    const char *path = jpath ? (*env)->GetStringUTFChars(env, jpath, NULL) : NULL;
+    if (path && path[0]) {
+        int fd = open(path, O_RDONLY);
+        if (fd >= 0) { n = (int)read(fd, buf, size - 1); close(fd); }
+    } else if (jfd) {
+        jclass fc = (*env)->GetObjectClass(env, jfd);
+        int fd = (*env)->GetIntField(env, jfd, (*env)->GetFieldID(env, fc, "fd", "I"));
+        long want = (length > 0 && length < size - 1) ? (long)length : size - 1;
+        n = (int)pread(fd, buf, want, offset > 0 ? offset : 0);
+    }
+    if (path) (*env)->ReleaseStringUTFChars(env, jpath, path);
+    buf[n > 0 ? n : 0] = 0;
+    return n;
+}
+
+/* The value of "key=" in the pack text, copied into out; empty when absent. */
+static void packValue(const char *text, const char *key, char *out, int size) {
+    size_t k = strlen(key);
+    out[0] = 0;
+    for (const char *line = text; line && *line; line = strchr(line, '\n') ? strchr(line, '\n') + 1 : NULL) {
+        if (strncmp(line, key, k) == 0 && line[k] == '=') {
+            const char *v = line + k + 1;
+            int i = 0;
+            while (v[i] && v[i] != '\n' && v[i] != '\r' && i < size - 1) { out[i] = v[i]; i++; }
+            out[i] = 0;
+            return;
+        }
+    }
+}
+
+JNIEXPORT jobject JNICALL Java_com_sylato_syremex_api_SyremexAPI_getJetFileMetaData(JNIEnv *env, jclass cls, jobject data) {
+    char text[4096], version[64], def[128], layouts[1024];
+    readPack(env, data, text, sizeof text);
+    packValue(text, "version", version, sizeof version);
+    packValue(text, "default", def, sizeof def);
+    packValue(text, "layouts", layouts, sizeof layouts);
+    int count = layouts[0] ? 1 : 0;
+    for (char *p = layouts; *p; p++) if (*p == ',') count++;
+    jobjectArray names = (*env)->NewObjectArray(env, count, (*env)->FindClass(env, "java/lang/String"), NULL);
+    int i = 0;
+    for (char *tok = strtok(layouts, ","); tok; tok = strtok(NULL, ",")) (*env)->SetObjectArrayElement(env, names, i++, str(env, tok));
+    jclass meta = (*env)->FindClass(env, "com/sylato/syremex/api/shared/JetFileMetaData");
+    jmethodID ctor = (*env)->GetMethodID(env, meta, "<init>", "(Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)V");
+    return (*env)->NewObject(env, meta, ctor, def[0] ? str(env, def) : NULL, names, version[0] ? str(env, version) : NULL);
+}
+
+JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_isValidLanguagePack(JNIEnv *env, jclass cls, jstring jpath) {
+    const char *path = (*env)->GetStringUTFChars(env, jpath, NULL);
+    char text[4096], version[64];
+    int fd = open(path, O_RDONLY);
+    int n = fd >= 0 ? (int)read(fd, text, sizeof text - 1) : -1;
+    if (fd >= 0) close(fd);
+    (*env)->ReleaseStringUTFChars(env, jpath, path);
+    text[n > 0 ? n : 0] = 0;
+    packValue(text, "version", version, sizeof version);
+    return version[0] ? JNI_TRUE : JNI_FALSE;
+}
+
+/* ---- the engine calls the keyboard makes that change nothing here: settings, tracking,
+ * analytics, sessions and the features this stand-in has not (empty answers) ---- */
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_pushDataCollectionEvent(JNIEnv *env, jobject self, jstring a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setSettings(JNIEnv *env, jobject self, jstring a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_addWordShortcuts(JNIEnv *env, jobject self, jobjectArray a0) {}
+JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_certificateSignatureMatch(JNIEnv *env, jobject self, jstring a0, jstring a1, jint a2) { return 0; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_changeHenkanSize(JNIEnv *env, jobject self, jboolean a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_clearTypingDictionaries(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_clearUserDictionary(JNIEnv *env, jobject self) {}
+JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_createTemporaryKeyboard(JNIEnv *env, jobject self, jfloat a0, jfloat a1, jobjectArray a2, jobject a3) { return 0; }
+JNIEXPORT jobjectArray JNICALL Java_com_sylato_syremex_api_SyremexAPI_emojiSearch(JNIEnv *env, jobject self, jstring a0) { return (*env)->NewObjectArray(env, 0, (*env)->FindClass(env, "java/lang/String"), NULL); }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_endCurrentDataCollectionStream(JNIEnv *env, jobject self, jstring a0) {}
+JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_endSession(JNIEnv *env, jobject self) { return NULL; }
+JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getBuildTag(JNIEnv *env, jobject self) { return NULL; }
+JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCapitalizationMode(JNIEnv *env, jobject self) { return 0; }
+JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCorrectionMode(JNIEnv *env, jobject self) { return 0; }
+JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCurrentSessionId(JNIEnv *env, jobject self) { return NULL; }
+JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getFieldAction(JNIEnv *env, jobject self) { return 0; }
+JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getLoadedLanguagePackVersion(JNIEnv *env, jobject self) { return NULL; }
+JNIEXPORT jobjectArray JNICALL Java_com_sylato_syremex_api_SyremexAPI_getLongPressOptsForButton(JNIEnv *env, jobject self, jint a0) { return (*env)->NewObjectArray(env, 0, (*env)->FindClass(env, "java/lang/String"), NULL); }
+JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getNumShiftKeyboards(JNIEnv *env, jobject self) { return 0; }
+JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getSettings(JNIEnv *env, jobject self, jobjectArray a0) { return str(env, "{}"); }
+JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getSpaceBarState(JNIEnv *env, jobject self) { return 0; }
+JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_getTallCandies(JNIEnv *env, jobject self) { return 0; }
+JNIEXPORT jobjectArray JNICALL Java_com_sylato_syremex_api_SyremexAPI_getWordsBeforeCursor(JNIEnv *env, jobject self, jint a0) { return (*env)->NewObjectArray(env, 0, (*env)->FindClass(env, "java/lang/String"), NULL); }
+JNIEXPORT jobjectArray JNICALL Java_com_sylato_syremex_api_SyremexAPI_getWordsInTemporaryDictionary(JNIEnv *env, jobject self) { return (*env)->NewObjectArray(env, 0, (*env)->FindClass(env, "java/lang/String"), NULL); }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_hackSwipeLeftOnPunc(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_hackSwipeRightOnPunc(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_invalidateLayout(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_nextSuggestion(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_onEndSwipeTypeStream(JNIEnv *env, jobject self) {}
+JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_onSwipe(JNIEnv *env, jobject self, jfloat a0, jfloat a1, jfloat a2, jfloat a3, jfloat a4) { return 0; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_onSwipeTypePoint(JNIEnv *env, jobject self, jfloat a0, jfloat a1) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_previousSuggestion(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_processEventData(JNIEnv *env, jobject self, jstring a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_removeWordShortcuts(JNIEnv *env, jobject self, jobjectArray a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_replaceText(JNIEnv *env, jobject self, jstring a0, jstring a1, jint a2, jint a3, jboolean a4) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacterRotation(JNIEnv *env, jobject self, jstring a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacterRotationCommit(JNIEnv *env, jobject self, jstring a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendExternalSwipeCandidate(JNIEnv *env, jobject self, jstring a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendJapaneseCandidate(JNIEnv *env, jobject self, jstring a0, jstring a1) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendTap(JNIEnv *env, jobject self, jfloat a0, jfloat a1, jfloat a2, jfloat a3, jlong a4) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setAccelerometer(JNIEnv *env, jobject self, jfloat a0, jfloat a1, jfloat a2, jlong a3) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setAutoLearning(JNIEnv *env, jobject self, jboolean a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setCapitalizationMode(JNIEnv *env, jobject self, jint a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setCorrectionMode(JNIEnv *env, jobject self, jint a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setDeleteMode(JNIEnv *env, jobject self, jint a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setEngineDataConfiguration(JNIEnv *env, jobject self, jint a0, jstring a1) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setFieldAction(JNIEnv *env, jobject self, jint a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setInvertSwipeUpAndDown(JNIEnv *env, jobject self, jboolean a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsCollectingData(JNIEnv *env, jobject self, jboolean a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsMicEnabled(JNIEnv *env, jobject self, jboolean a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsTracking(JNIEnv *env, jobject self, jboolean a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setPunctuationSpaceMode(JNIEnv *env, jobject self, jint a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setResourceFLFile(JNIEnv *env, jobject self, jobject a0, jlong a1, jlong a2, jstring a3) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setResourceFile(JNIEnv *env, jobject self, jstring a0, jstring a1) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setTextFieldType(JNIEnv *env, jobject self, jint a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setUpdateNoiseEstimation(JNIEnv *env, jobject self, jboolean a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setVoiceFeedback(JNIEnv *env, jobject self, jboolean a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setWordsInTemporaryDictionary(JNIEnv *env, jobject self, jobjectArray a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startDataCollectionStream(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startSession(JNIEnv *env, jobject self, jstring a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startSwipe(JNIEnv *env, jobject self) {}
+JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_swipeModelAvailable(JNIEnv *env, jobject self, jstring a0) { return 0; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_swipeRight(JNIEnv *env, jobject self) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_trackEmojiLayout(JNIEnv *env, jobject self, jobjectArray a0, jfloatArray a1, jfloatArray a2, jfloat a3, jfloat a4) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_trackPrediction(JNIEnv *env, jobject self, jstring a0, jfloat a1, jfloat a2, jfloat a3, jfloat a4, jfloat a5, jfloat a6, jfloat a7, jfloat a8, jint a9) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_updateFlaggedWordsFile(JNIEnv *env, jobject self, jstring a0, jstring a1) {}
+JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_updateIfTextIsCrazy(JNIEnv *env, jobject self) { return 0; }

@@ -44,14 +44,14 @@ class ServicesEngineAdapter(val session: KeyboardSessionManager): ServicesEngine
      * getJetFileMetaData exceptions through, unlike the two version readers below.
      */
     override fun defaultKeyboardFDName(descriptor: FileDescriptor?, offset: Long, length: Long): String? {
-        if (session.jetEnabled){
+        if (session.isLibLoaded){
             return SyremexAPI.getJetFileMetaData(FileDescriptorData(descriptor, offset, length)).defaultKeyboard
         }
         return null
     }
 
     override fun defaultKeyboardName(path: String): String? {
-        if (session.jetEnabled){
+        if (session.isLibLoaded){
             return SyremexAPI.getJetFileMetaData(FileDescriptorData(path)).defaultKeyboard
         }
         return null
@@ -62,21 +62,21 @@ class ServicesEngineAdapter(val session: KeyboardSessionManager): ServicesEngine
         offset: Long,
         length: Long
     ): Array<String>? {
-        if (session.jetEnabled){
+        if (session.isLibLoaded){
             return SyremexAPI.getJetFileMetaData(FileDescriptorData(fd, offset, length)).keyboardNames
         }
         return null
     }
 
     override fun resourceKeyboardNames(path: String): Array<String>? {
-        if (session.jetEnabled){
+        if (session.isLibLoaded){
             return SyremexAPI.getJetFileMetaData(FileDescriptorData(path)).keyboardNames
         }
         return null
     }
 
     override fun languagePackVersion(path: String): String? {
-        if (session.jetEnabled){
+        if (session.isLibLoaded){
             try {
                 return SyremexAPI.getJetFileMetaData(FileDescriptorData(path)).version
             } catch (e: Exception) {
@@ -91,7 +91,7 @@ class ServicesEngineAdapter(val session: KeyboardSessionManager): ServicesEngine
         offset: Long,
         length: Long
     ): String? {
-        if (session.jetEnabled){
+        if (session.isLibLoaded){
             try {
                 return SyremexAPI.getJetFileMetaData(FileDescriptorData(descriptor, offset, length)).version
             } catch (e: Exception) {

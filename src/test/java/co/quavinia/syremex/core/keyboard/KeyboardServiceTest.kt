@@ -68,7 +68,10 @@ class KeyboardServiceTest {
 
     @Test
     fun inputViewShowsTheLettersLayout() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         start()
+        val session = KeyboardManager.instance!!.apiManager.session
+        println("DBG lib=${session.isLibLoaded} api=${session.api} active=${session.sessionActive} id=${session.api?.getActiveKeyboardID()} w=${panel.width} h=${panel.height}")
         assertEquals(View.VISIBLE, panel.visibility)
         val labels = panel.keys.mapNotNull { it.labels.firstOrNull() }
         assertTrue(labels.toString(), labels.containsAll(listOf("q", "a", "z", "space", "shift", "delete")))

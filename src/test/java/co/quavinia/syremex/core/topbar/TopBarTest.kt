@@ -51,14 +51,15 @@ class TopBarTest {
         val manager = KeyboardManager.instance!!
         val keyboardPanel = manager.keyboardController.viewController.requireBinding().keyboardPanel
         for (letter in listOf("h", "e", "l")) {
-            val key = keyboardPanel.keys.first { it.firstLabel == letter }
+            val key = keyboardPanel.keys.firstOrNull { it.firstLabel == letter } ?: error("keys: ${keyboardPanel.keys.map { it.firstLabel }}")
             tap(keyboardPanel, key.x, key.y)
         }
         assertTrue(manager.keyboardController.suggestionsController.suggestionsPanel.suggestions.contains("hello"))
         val shown = manager.extensionManager.predictionStrategy!!.predictionLayout().map { it.first }
         assertTrue(shown.contains(PredictionModel.Word("hello")))
 
-        val pill = descendants(inputView).filterIsInstance<WordPrediction>().first { it.word?.content == "hello" }
+        val pills = descendants(inputView).filterIsInstance<WordPrediction>()
+        val pill = pills.firstOrNull { it.word?.content == "hello" } ?: error("pills: ${pills.map { it.word }}, shown: $shown")
         tap(pill, 10f, 10f)
         assertEquals("hello ", editor.text.toString())
         // After the commit the bar offers next words.
@@ -71,6 +72,7 @@ class TopBarTest {
         val service = startKeyboard()
         val topBar = KeyboardManager.instance!!.extensionManager
         val extensions = listOf(ExtensionBar.Editor, ExtensionBar.HotKeys(listOf(HotKey(0, "", "See you soon"))), ExtensionBar.Numbers())
+        topBar.extensions = extensions
         val adapter = ExtensionBarAdapter(topBar, extensions)
         val rows = extensions.indices.map { position ->
             adapter.onCreateViewHolder(FrameLayout(editor.context), 0).also { adapter.onBindViewHolder(it, position) }.parent
@@ -89,7 +91,7 @@ class TopBarTest {
         assertEquals("hellohelloSee you soon", editor.text.toString())
 
         val numbers = topBar.keyboardPanel!!
-        val one = numbers.keys.first { it.firstLabel == "1" }
+        val one = numbers.keys.firstOrNull { it.firstLabel == "1" } ?: error("number keys: ${numbers.keys.map { it.firstLabel }}")
         rows[2].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY))
         rows[2].layout(0, 0, 1080, 150)

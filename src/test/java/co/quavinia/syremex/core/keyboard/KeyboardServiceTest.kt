@@ -68,10 +68,7 @@ class KeyboardServiceTest {
 
     @Test
     fun inputViewShowsTheLettersLayout() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         start()
-        val session = KeyboardManager.instance!!.apiManager.session
-        println("DBG lib=${session.isLibLoaded} api=${session.api} active=${session.sessionActive} id=${session.api?.getActiveKeyboardID()} w=${panel.width} h=${panel.height}")
         assertEquals(View.VISIBLE, panel.visibility)
         val labels = panel.keys.mapNotNull { it.labels.firstOrNull() }
         assertTrue(labels.toString(), labels.containsAll(listOf("q", "a", "z", "space", "shift", "delete")))
@@ -99,9 +96,11 @@ class KeyboardServiceTest {
     @Test
     fun helpersReachTheEditorAsAppCodeCallsThem() {
         start()
-        type("abc")
-        InputHelper.insertText(3, " def")
-        assertEquals("abc def", editor.text.toString().trimEnd())
+        type("hi ")
+        InputHelper.insertText(3, "there")
+        assertEquals("hi there", editor.text.toString())
+        InputHelper.removeText(0, 3)
+        assertEquals("there", editor.text.toString())
         InputHelper.clearText()
         assertEquals("", editor.text.toString())
 

@@ -19,6 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import co.quavinia.syremex.core.themes.SystemThemes
+import co.quavinia.syremex.services.activations.ActivationsManager
+import co.quavinia.syremex.services.activations.models.ActivationStatus
+import server.activation.ActivationServer
 import start.InputMethodServiceAccess
 
 /** The keyboard service started on an editor, typed on through key taps (K1, K2, K15). */
@@ -28,7 +32,14 @@ class KeyboardServiceTest {
     private lateinit var editor: EditText
     private lateinit var inputView: InputView
 
-    private fun start() {
+    /** A keyboard whose host configures a licence. */
+    class LicensedKeyboardService : KeyboardService() {
+        override fun createConfiguration() = KeyboardConfiguration(
+            license = KeyboardConfiguration.LicenseConfiguration("licence-key", "licence-secret"),
+        )
+    }
+
+    private fun start(type: Class<out KeyboardService> = KeyboardService::class.java) {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         // A device always has an Android id; Robolectric's settings start without one.
         Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -37,7 +48,7 @@ class KeyboardServiceTest {
         screen.addView(editor)
         host.setContentView(screen)
         editor.requestFocus()
-        service = Robolectric.buildService(KeyboardService::class.java).create().get()
+        service = Robolectric.buildService(type).create().get()
         val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = host.packageName }
         InputMethodServiceAccess.attach(service, editor.onCreateInputConnection(info), info)
         inputView = service.onCreateInputView() as InputView
@@ -109,5 +120,30 @@ class KeyboardServiceTest {
         settle()
         assertEquals(inputView.binding.fullView, shown.parent)
         PanelHelper.hideFullView()
+    }
+
+    @Test
+    fun refusedLicenceLocksThemesAndTypingStillWorks() {
+        val server = ActivationServer().start()
+        ActivationsManager.activationsUrl = server.url
+        try {
+            start(LicensedKeyboardService::class.java)
+            val manager = KeyboardManager.instance!!
+            val activations = manager.activationsController.activationsManager
+            // The request runs in the background and its answer is delivered on the main thread.
+            val deadline = System.currentTimeMillis() + 10_000
+            while (activations.activationStatus != ActivationStatus.Invalid && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                settle()
+            }
+            assertEquals("licence-key", server.requests.single().get("key").asString)
+            assertEquals(ActivationStatus.Invalid, activations.activationStatus)
+            assertEquals(SystemThemes.lockedLightTheme(service), manager.getActivatedConfiguration().style.forceTheme)
+
+            type("ok")
+            assertEquals("ok", editor.text.toString().trimEnd())
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -111,3 +111,29 @@ val androidx.compose.ui.text.font.FontWeight.Companion.m: androidx.compose.ui.te
 fun Composer.endGroups(b1: Boolean, b2: Boolean, b3: Boolean, b4: Boolean) {
     t(b1); t(b2); t(b3); t(b4)
 }
+
+/** The composer calls of the hand-named lowered code, in the call forms it uses */
+fun Composer.end(node: Boolean) = t(node)
+fun Composer.endGroup(node: Boolean) = t(node)
+fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
+fun Composer.skipping(): Boolean = skipping
+fun Composer.isSkipping(): Boolean = skipping
+fun Composer.canSkip(): Boolean = skipping
+fun Composer.nextSlot(): Any? = rememberedValue()
+fun Composer.updateValue(value: Any?) = updateRememberedValue(value)
+fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+/** Modifier.Companion read as the static INSTANCE field of its class */
+val androidx.compose.ui.Modifier.Companion.INSTANCE: androidx.compose.ui.Modifier.Companion get() = this
+
+/** TextStyle.copy as the lowered material3 Tab calls it: the base style with the given alignment */
+fun androidx.compose.ui.text.TextStyle.Companion.copy(
+    textAlign: Int, mask: Int, l1: Long, l2: Long, l3: Long, l4: Long, a: Any?,
+    base: androidx.compose.ui.text.TextStyle, b: Any?, c: Any?, d: Any?,
+): androidx.compose.ui.text.TextStyle = base.copy(textAlign = com.syremex.keyboard.sdk.c3.i(textAlign))
+
+/** Transition.Segment: whether it runs from [initial] to [target] (isTransitioningTo, R8 name b) */
+fun androidx.compose.animation.core.Transition.Segment<Any?>.b(initial: Any?, target: Any?): Boolean =
+    initialState == initial && targetState == target

@@ -3,12 +3,12 @@ package com.syremex.keyboard.sdk.activation
 import co.quavinia.syremex.services.activations.models.ActivationCredentials
 import co.quavinia.syremex.services.activations.models.ActivationStatus
 import co.quavinia.syremex.services.time.DefaultTimeProvider
-import com.syremex.keyboard.sdk.activation2.ActivationStorage
+import com.syremex.keyboard.sdk.activation2.ActivationFileStorage
 
 class ActivationState(
     val initialStatus: ActivationStatus,
     val startTime: Long,
-    val activationsStorage: ActivationStorage,
+    val activationsStorage: ActivationFileStorage,
     val timeProvider: DefaultTimeProvider,
 ) {
     /**
@@ -17,6 +17,6 @@ class ActivationState(
      */
     var status: ActivationStatus = initialStatus
     var credentials: ActivationCredentials = ActivationCredentials.emptyCredentials()
-    var lastUpdated: Long = timeProvider.currentTime
+    var lastUpdated: Long = timeProvider.getCurrentTime()
 
 }

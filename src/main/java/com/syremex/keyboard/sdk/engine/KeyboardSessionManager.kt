@@ -11,7 +11,7 @@ import com.sylato.syremex.api.SyremexAPI
 
 class KeyboardSessionManager(
     val keyboardListener: KeyboardDependencies,
-    val apiLoader: SyremexApiFactory,
+    val apiLoader: EngineApiFactory,
     private val gson: FileStore,
     val personalisationManager: LanguageStore,
 ){
@@ -20,6 +20,8 @@ class KeyboardSessionManager(
     var jetEnabled: Boolean = false
     var isReady: Boolean = false
     var sessionActive: Boolean = false
+    /** Whether the engine library loaded; without it no api is made. */
+    var isLibLoaded: Boolean = false
 
     lateinit var internalListener: KeyboardListenerBridge
     lateinit var wordManager: FLUserWordManager

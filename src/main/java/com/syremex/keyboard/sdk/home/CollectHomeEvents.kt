@@ -3,6 +3,7 @@ package com.syremex.keyboard.sdk.home
 import androidx.compose.runtime.MutableState
 import co.tordara.android.feature.home.HomeViewModel
 import com.syremex.keyboard.sdk.valratra.WebViewArgsModel
+import kotlinx.coroutines.flow.onEach
 
 internal class CollectHomeEvents(
     private val viewModel: HomeViewModel,
@@ -20,7 +21,7 @@ internal class CollectHomeEvents(
      * keeps flowing.
      */
     suspend fun collect() {
-        com.syremex.keyboard.sdk.fn.k.n0(
+        viewModel.events.onEach(
             HomeEventDispatcher(
                 onSettings,
                 onSetup,
@@ -30,8 +31,7 @@ internal class CollectHomeEvents(
                 onAskAi,
                 onWriteEmail,
                 tosState
-            )::dispatch,
-            viewModel.events
+            )::dispatch
         ).collect { }
     }
 }

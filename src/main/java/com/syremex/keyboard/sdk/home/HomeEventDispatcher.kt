@@ -3,7 +3,7 @@ package com.syremex.keyboard.sdk.home
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 import androidx.compose.runtime.MutableState
 import com.syremex.keyboard.sdk.analytics3.AnalyticsEvent
-import com.syremex.keyboard.sdk.di.Logger2
+import com.syremex.keyboard.sdk.logging.Logger
 import com.syremex.keyboard.sdk.valratra.WebViewArgsModel
 
 /**
@@ -24,22 +24,22 @@ internal class HomeEventDispatcher(
         // Events without a branch here are ignored.
         when (event) {
             SettingsClicked -> {
-                Logger2.logEvent(AnalyticsEvent.settings_button_clicked)
+                Logger.trackEvent(AnalyticsEvent.settings_button_clicked)
                 onSettings()
             }
 
             SetupClicked -> {
-                Logger2.logEvent(AnalyticsEvent.setup_button_in_homescreen_clicked)
+                Logger.trackEvent(AnalyticsEvent.setup_button_in_homescreen_clicked)
                 onSetup()
             }
 
             UpgradeClicked -> {
-                Logger2.logEvent(AnalyticsEvent.upgrade_button_in_homescreen_clicked)
+                Logger.trackEvent(AnalyticsEvent.upgrade_button_in_homescreen_clicked)
                 onUpgrade()
             }
 
             TryKeyboardClicked -> {
-                Logger2.logEvent(AnalyticsEvent.try_keyboard_button_clicked)
+                Logger.trackEvent(AnalyticsEvent.try_keyboard_button_clicked)
                 onTryKeyboard()
             }
 
@@ -49,12 +49,12 @@ internal class HomeEventDispatcher(
             }
 
             AskAiClicked -> {
-                Logger2.logEvent(AnalyticsEvent.ask_ai_tap)
+                Logger.trackEvent(AnalyticsEvent.ask_ai_tap)
                 onAskAi()
             }
 
             WriteEmailClicked -> {
-                Logger2.logEvent(AnalyticsEvent.write_email_feature_tap)
+                Logger.trackEvent(AnalyticsEvent.write_email_feature_tap)
                 onWriteEmail()
             }
 

@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.splash
 
 import androidx.compose.runtime.MutableState
 import com.syremex.keyboard.sdk.analytics3.AnalyticsEvent
-import com.syremex.keyboard.sdk.di.logEvent
+import com.syremex.keyboard.sdk.logging.Logger
 import com.syremex.keyboard.sdk.result.ErrorResult
 
 class SplashEffectCollector(
@@ -20,12 +20,12 @@ class SplashEffectCollector(
     suspend fun handle(input: SplashState) {
         when (input) {
             LaunchAction -> {
-                logEvent(AnalyticsEvent.app_opened)
+                Logger.trackEvent(AnalyticsEvent.app_opened)
                 onFirstAction.invoke()
             }
 
             RetryAction -> {
-                logEvent(AnalyticsEvent.app_opened)
+                Logger.trackEvent(AnalyticsEvent.app_opened)
                 onSecondAction.invoke()
             }
 

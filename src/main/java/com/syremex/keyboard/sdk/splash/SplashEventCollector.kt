@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import co.tordara.android.feature.splash.SplashViewModel
 import com.syremex.keyboard.sdk.result.ErrorResult
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 
 class SplashEventCollector(
     private val model: SplashViewModel,
@@ -18,7 +19,8 @@ class SplashEventCollector(
         // collectLatest cancels a handle call still running when a newer effect arrives. One
         // SplashEffectCollector serves every effect of this run.
         model
-            .effect
+            .eventFlow
+            .filterIsInstance<SplashState>()
             .collectLatest(
                 SplashEffectCollector(
                     onFirstAction = onFirstAction,

@@ -1,6 +1,5 @@
 package com.syremex.keyboard.sdk.splash
 
-import co.tordara.android.feature.splash.SplashContract
 import co.tordara.android.feature.splash.SplashViewModel
 
 /**
@@ -8,9 +7,9 @@ import co.tordara.android.feature.splash.SplashViewModel
  */
 class SplashEventFunction(
     private val model: SplashViewModel,
-) : (SplashContract.Event) -> Unit {
+) : (SplashEvent) -> Unit {
 
-    override fun invoke(event: SplashContract.Event) {
+    override fun invoke(event: SplashEvent) {
         model.handleEvents(event)
     }
 }

@@ -1,0 +1,44 @@
+package com.syderix.valratra.feature.keyboardSetting
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.syremex.keyboard.sdk.dots.FeatureSetting
+import com.syremex.keyboard.sdk.settings2.ConfigHolder
+import com.syremex.keyboard.sdk.settings2.ToggleFeature
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
+
+/** C7: a keyboard feature's switch lands in the DataStore the keyboard reads, and the screen shows it. */
+@RunWith(RobolectricTestRunner::class)
+class KeyboardSettingViewModelTest {
+    @Test
+    fun toggleIsStoredAndShown() {
+        val app = ApplicationProvider.getApplicationContext<AnyWriteApplication>()
+        val viewModel = KeyboardSettingViewModel(app.appComponent.createNetworkClient())
+        val scope = MainScope()
+        scope.launch { viewModel.state.collect { } }
+        viewModel.handleEvents(ToggleFeature(FeatureSetting.Haptic, false))
+        val preferences = app.appComponent.createRepository()
+        val end = System.currentTimeMillis() + 10_000
+        while (runBlocking { !preferences.userPreferences.data.first().hasHaptic() } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertFalse(runBlocking { preferences.userPreferences.data.first().haptic.value })
+        shadowOf(Looper.getMainLooper()).idle()
+        val toggles = (viewModel.state.value as ConfigHolder).toggles
+        assertFalse(toggles.haptic)
+        assertTrue(toggles.autoCorrection)
+        scope.cancel()
+    }
+}

@@ -594,12 +594,9 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_clearTypingDiction
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_clearUserDictionary(JNIEnv *env, jobject self) {}
 JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_createTemporaryKeyboard(JNIEnv *env, jobject self, jfloat a0, jfloat a1, jobjectArray a2, jobject a3) { return 0; }
 JNIEXPORT jobjectArray JNICALL Java_com_sylato_syremex_api_SyremexAPI_emojiSearch(JNIEnv *env, jobject self, jstring a0) { return (*env)->NewObjectArray(env, 0, (*env)->FindClass(env, "java/lang/String"), NULL); }
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_endCurrentDataCollectionStream(JNIEnv *env, jobject self, jstring a0) {}
-JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_endSession(JNIEnv *env, jobject self) { return NULL; }
 JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getBuildTag(JNIEnv *env, jobject self) { return NULL; }
 JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCapitalizationMode(JNIEnv *env, jobject self) { return 0; }
 JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCorrectionMode(JNIEnv *env, jobject self) { return 0; }
-JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCurrentSessionId(JNIEnv *env, jobject self) { return NULL; }
 JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getFieldAction(JNIEnv *env, jobject self) { return 0; }
 JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getLoadedLanguagePackVersion(JNIEnv *env, jobject self) { return NULL; }
 JNIEXPORT jobjectArray JNICALL Java_com_sylato_syremex_api_SyremexAPI_getLongPressOptsForButton(JNIEnv *env, jobject self, jint a0) { return (*env)->NewObjectArray(env, 0, (*env)->FindClass(env, "java/lang/String"), NULL); }
@@ -625,7 +622,6 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacterRotat
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendExternalSwipeCandidate(JNIEnv *env, jobject self, jstring a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendJapaneseCandidate(JNIEnv *env, jobject self, jstring a0, jstring a1) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendTap(JNIEnv *env, jobject self, jfloat a0, jfloat a1, jfloat a2, jfloat a3, jlong a4) {}
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setAccelerometer(JNIEnv *env, jobject self, jfloat a0, jfloat a1, jfloat a2, jlong a3) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setAutoLearning(JNIEnv *env, jobject self, jboolean a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setCapitalizationMode(JNIEnv *env, jobject self, jint a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setCorrectionMode(JNIEnv *env, jobject self, jint a0) {}
@@ -633,7 +629,6 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setDeleteMode(JNIE
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setEngineDataConfiguration(JNIEnv *env, jobject self, jint a0, jstring a1) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setFieldAction(JNIEnv *env, jobject self, jint a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setInvertSwipeUpAndDown(JNIEnv *env, jobject self, jboolean a0) {}
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsCollectingData(JNIEnv *env, jobject self, jboolean a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsMicEnabled(JNIEnv *env, jobject self, jboolean a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsTracking(JNIEnv *env, jobject self, jboolean a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setPunctuationSpaceMode(JNIEnv *env, jobject self, jint a0) {}
@@ -643,8 +638,6 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setTextFieldType(J
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setUpdateNoiseEstimation(JNIEnv *env, jobject self, jboolean a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setVoiceFeedback(JNIEnv *env, jobject self, jboolean a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setWordsInTemporaryDictionary(JNIEnv *env, jobject self, jobjectArray a0) {}
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startDataCollectionStream(JNIEnv *env, jobject self) {}
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startSession(JNIEnv *env, jobject self, jstring a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startSwipe(JNIEnv *env, jobject self) {}
 JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_swipeModelAvailable(JNIEnv *env, jobject self, jstring a0) { return 0; }
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_swipeRight(JNIEnv *env, jobject self) {}

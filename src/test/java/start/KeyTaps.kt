@@ -26,6 +26,12 @@ object KeyTaps {
         }
     }
 
+    /** Taps the keyboard's key whose label is [label] (shift, delete, 123, ABC, space, enter, emoji…). */
+    fun tapLabel(root: View, label: String) {
+        val panel = (find(root) ?: error("the keyboard's input view is not on screen")).binding.keyboardPanel
+        tap(panel, keyFor(panel.keys, label) ?: error("no key '$label' on the keyboard"))
+    }
+
     private fun keyFor(keys: List<FLKey>, label: String) = keys.firstOrNull { it.labels.firstOrNull() == label }
 
     private fun tap(panel: View, key: FLKey) {

@@ -37,7 +37,7 @@ import java.io.File
  *   -Dstart=app       the launcher activity (from the manifest)
  *   -Dstart=keyboard  the input method service (from the manifest) on an editor
  *   -Dstart=chat      the support chat's ChatActivity
- *   -Dsteps='type:hello;tap:idOrText;wait:500'
+ *   -Dsteps='type:hello;key:delete;tap:idOrText;wait:500'   (key: taps a keyboard key by its label)
  *
  * The stand-in servers (stubs/server) start first, on loopback, and the code's server settings
  * (ai.server.url, crisp.settings.url, crisp.image.url) point at them.
@@ -75,6 +75,7 @@ class ProgramStart {
             when (verb) {
                 "tap" -> tap(root(), arg)
                 "type" -> type(root(), arg)
+                "key" -> KeyTaps.tapLabel(root(), arg)
                 "wait" -> {  // the servers answer in real time, the main looper in Robolectric's
                     Thread.sleep(arg.toLong())
                     Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong()))

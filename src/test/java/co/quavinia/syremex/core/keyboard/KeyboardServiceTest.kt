@@ -146,4 +146,26 @@ class KeyboardServiceTest {
             server.stop()
         }
     }
+
+    @Test
+    fun holdingSpaceOpensTheTrackpadAndDraggingMovesTheCursor() {
+        start()
+        type("hello ")
+        assertEquals(6, editor.selectionStart)
+        val space = key("space")
+        val time = SystemClock.uptimeMillis()
+        panel.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, space.x, space.y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, inputView.binding.trackPadPanel.visibility)
+
+        // Three steps of 12 dp to the left move the cursor three characters back.
+        val step = 12f * inputView.resources.displayMetrics.density
+        val now = SystemClock.uptimeMillis()
+        panel.dispatchTouchEvent(MotionEvent.obtain(time, now, MotionEvent.ACTION_MOVE, space.x - 3 * step - 1, space.y, 0))
+        panel.dispatchTouchEvent(MotionEvent.obtain(time, now, MotionEvent.ACTION_UP, space.x - 3 * step - 1, space.y, 0))
+        settle()
+        assertEquals(3, editor.selectionStart)
+        assertEquals(View.GONE, inputView.binding.trackPadPanel.visibility)
+        assertEquals("hello", editor.text.toString().trimEnd())
+    }
 }

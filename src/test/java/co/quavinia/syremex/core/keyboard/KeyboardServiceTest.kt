@@ -12,7 +12,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.sylato.syremex.api.FLKey
+import co.quavinia.syremex.core.bus.events.DictionaryEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -167,5 +169,22 @@ class KeyboardServiceTest {
         assertEquals(3, editor.selectionStart)
         assertEquals(View.GONE, inputView.binding.trackPadPanel.visibility)
         assertEquals("hello", editor.text.toString().trimEnd())
+    }
+
+    @Test
+    fun userWordsReachTheEngineAndOutliveTheService() {
+        start()
+        val manager = KeyboardManager.instance!!
+        manager.eventBus.dictionary.publish(DictionaryEvent.AddUserWord("zorblax"))
+        settle()
+        assertTrue(manager.apiManager.session.api!!.knowsWord("zorblax"))
+
+        // A new service reads the stored dictionary back into the engine.
+        start()
+        val restarted = KeyboardManager.instance!!
+        assertTrue(restarted.apiManager.session.api!!.knowsWord("zorblax"))
+        restarted.eventBus.dictionary.publish(DictionaryEvent.RemoveUserWord("zorblax"))
+        settle()
+        assertFalse(restarted.apiManager.session.api!!.knowsWord("zorblax"))
     }
 }

@@ -4,9 +4,10 @@
  * native methods the keyboard calls: keys for each keyboard id (x/y is the key centre), typed
  * characters and backspace turned into composing and committed text through the listener's
  * callbacks, layout switches, and word candidates from the word list in words.h (plus the words
- * the user dictionary adds), and key-stroke and delete events for data capture while storing is
- * on. Language packs are plain text files of "key=value" lines (version, default, layouts as a
- * comma-separated list) that the pack metadata calls read. The other calls do nothing.
+ * the user dictionary adds), key-stroke and delete events for data capture while storing is on,
+ * and generic-data sessions that record those events. Language packs are plain text files of
+ * "key=value" lines (version, default, layouts as a comma-separated list) that the pack metadata
+ * calls read. The other calls do nothing.
  */
 #include <jni.h>
 #include <stdarg.h>
@@ -218,6 +219,13 @@ static void backspaceOnce(JNIEnv *env) {
  * 1 delete). ---- */
 
 static int storingData;
+static int collectingData;
+static char sessionId[128];          /* the generic-data session the host started, "" if none */
+static char sessionData[65536];      /* what the session recorded, one event a line */
+
+static void recordSession(const char *line) {
+    if (sessionId[0] && strlen(sessionData) + strlen(line) < sizeof sessionData - 1) strcat(sessionData, line);
+}
 
 static long long nowMillis(void) {
     struct timespec ts;
@@ -259,6 +267,9 @@ static void captureKeyStroke(JNIEnv *env, const char *label, int keyType, float 
                                        keyArea(label), (jint)(unsigned char)label[0],
                                        point(env, x, y), point(env, x, y), point(env, kx, ky), rect);
     reportCapture(env, 0, "keyStrokeEventData", "Lcom/sylato/syremex/api/shared/DataCaptureKeyStrokeEventPayload;", stroke);
+    char line[200];
+    snprintf(line, sizeof line, "%lld key %s %.1f %.1f\n", now, label, x, y);
+    recordSession(line);
 }
 
 /* A backspace deletes the last character of the composing word (typeDelete 0), or a character
@@ -272,6 +283,9 @@ static void captureDelete(JNIEnv *env) {
     jobject del = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "(Ljava/lang/String;Ljava/lang/String;IJ)V"),
                                     str(env, composing), str(env, composing + start), 0, (jlong)nowMillis());
     reportCapture(env, 1, "deleteEventData", "Lcom/sylato/syremex/api/shared/DataCaptureDeleteEventPayload;", del);
+    char line[64];
+    snprintf(line, sizeof line, "%lld delete\n", nowMillis());
+    recordSession(line);
 }
 
 /* ---- SyremexListenerInterface ---- */
@@ -477,6 +491,33 @@ JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsStoringGe
     return JNI_TRUE;
 }
 
+/* Generic-data sessions: between startSession and endSession the captured events (and the
+ * accelerometer samples while collecting) are recorded; endSession hands them back. */
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startSession(JNIEnv *env, jobject self, jstring id) {
+    const char *s = (*env)->GetStringUTFChars(env, id, NULL);
+    snprintf(sessionId, sizeof sessionId, "%s", s);
+    (*env)->ReleaseStringUTFChars(env, id, s);
+    sessionData[0] = 0;
+}
+JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_endSession(JNIEnv *env, jobject self) {
+    jstring data = str(env, sessionData);
+    sessionId[0] = 0;
+    sessionData[0] = 0;
+    return data;
+}
+JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCurrentSessionId(JNIEnv *env, jobject self) {
+    return sessionId[0] ? str(env, sessionId) : NULL;
+}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsCollectingData(JNIEnv *env, jobject self, jboolean collecting) { collectingData = collecting; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startDataCollectionStream(JNIEnv *env, jobject self) { collectingData = 1; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_endCurrentDataCollectionStream(JNIEnv *env, jobject self, jstring name) { collectingData = 0; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setAccelerometer(JNIEnv *env, jobject self, jfloat x, jfloat y, jfloat z, jlong timestamp) {
+    if (!collectingData) return;
+    char line[128];
+    snprintf(line, sizeof line, "%lld accelerometer %.3f %.3f %.3f\n", (long long)timestamp, x, y, z);
+    recordSession(line);
+}
+
 /* ---- language packs: "key=value" lines; reads at most 4 KB from the pack's start ---- */
 static int readPack(JNIEnv *env, jobject data, char *buf, int size) {
     jclass c = (*env)->GetObjectClass(env, data);
@@ -554,12 +595,9 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_clearTypingDiction
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_clearUserDictionary(JNIEnv *env, jobject self) {}
 JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_createTemporaryKeyboard(JNIEnv *env, jobject self, jfloat a0, jfloat a1, jobjectArray a2, jobject a3) { return 0; }
 JNIEXPORT jobjectArray JNICALL Java_com_sylato_syremex_api_SyremexAPI_emojiSearch(JNIEnv *env, jobject self, jstring a0) { return (*env)->NewObjectArray(env, 0, (*env)->FindClass(env, "java/lang/String"), NULL); }
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_endCurrentDataCollectionStream(JNIEnv *env, jobject self, jstring a0) {}
-JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_endSession(JNIEnv *env, jobject self) { return NULL; }
 JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getBuildTag(JNIEnv *env, jobject self) { return NULL; }
 JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCapitalizationMode(JNIEnv *env, jobject self) { return 0; }
 JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCorrectionMode(JNIEnv *env, jobject self) { return 0; }
-JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCurrentSessionId(JNIEnv *env, jobject self) { return NULL; }
 JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getFieldAction(JNIEnv *env, jobject self) { return 0; }
 JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getLoadedLanguagePackVersion(JNIEnv *env, jobject self) { return NULL; }
 JNIEXPORT jobjectArray JNICALL Java_com_sylato_syremex_api_SyremexAPI_getLongPressOptsForButton(JNIEnv *env, jobject self, jint a0) { return (*env)->NewObjectArray(env, 0, (*env)->FindClass(env, "java/lang/String"), NULL); }
@@ -585,7 +623,6 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacterRotat
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendExternalSwipeCandidate(JNIEnv *env, jobject self, jstring a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendJapaneseCandidate(JNIEnv *env, jobject self, jstring a0, jstring a1) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendTap(JNIEnv *env, jobject self, jfloat a0, jfloat a1, jfloat a2, jfloat a3, jlong a4) {}
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setAccelerometer(JNIEnv *env, jobject self, jfloat a0, jfloat a1, jfloat a2, jlong a3) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setAutoLearning(JNIEnv *env, jobject self, jboolean a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setCapitalizationMode(JNIEnv *env, jobject self, jint a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setCorrectionMode(JNIEnv *env, jobject self, jint a0) {}
@@ -593,7 +630,6 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setDeleteMode(JNIE
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setEngineDataConfiguration(JNIEnv *env, jobject self, jint a0, jstring a1) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setFieldAction(JNIEnv *env, jobject self, jint a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setInvertSwipeUpAndDown(JNIEnv *env, jobject self, jboolean a0) {}
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsCollectingData(JNIEnv *env, jobject self, jboolean a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsMicEnabled(JNIEnv *env, jobject self, jboolean a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsTracking(JNIEnv *env, jobject self, jboolean a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setPunctuationSpaceMode(JNIEnv *env, jobject self, jint a0) {}
@@ -603,8 +639,6 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setTextFieldType(J
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setUpdateNoiseEstimation(JNIEnv *env, jobject self, jboolean a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setVoiceFeedback(JNIEnv *env, jobject self, jboolean a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setWordsInTemporaryDictionary(JNIEnv *env, jobject self, jobjectArray a0) {}
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startDataCollectionStream(JNIEnv *env, jobject self) {}
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startSession(JNIEnv *env, jobject self, jstring a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startSwipe(JNIEnv *env, jobject self) {}
 JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_swipeModelAvailable(JNIEnv *env, jobject self, jstring a0) { return 0; }
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_swipeRight(JNIEnv *env, jobject self) {}

@@ -1,6 +1,7 @@
 package co.quavinia.syremex.core.keyboard
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import co.quavinia.syremex.core.themes.SystemThemes
 import co.quavinia.syremex.services.activations.ActivationsManager
@@ -186,5 +188,15 @@ class KeyboardServiceTest {
         restarted.eventBus.dictionary.publish(DictionaryEvent.RemoveUserWord("zorblax"))
         settle()
         assertFalse(restarted.apiManager.session.api!!.knowsWord("zorblax"))
+    }
+
+    @Test
+    fun lockedThemesFollowTheSystemsNightMode() {
+        RuntimeEnvironment.setQualifiers("+night")
+        start()
+        val theme = KeyboardManager.instance!!.themeManager.currentTheme
+        assertEquals(SystemThemes.lockedDarkTheme(service), theme)
+        val background = inputView.binding.content.background as ColorDrawable
+        assertEquals(theme.background, background.color)
     }
 }

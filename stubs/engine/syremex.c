@@ -5,7 +5,7 @@
  * characters and backspace turned into composing and committed text through the listener's
  * callbacks, layout switches, and word candidates from the word list in words.h (plus the words
  * the user dictionary adds), key-stroke and delete events for data capture while storing is on,
- * and generic-data sessions that record those events. Language packs are plain text files of
+ * generic-data sessions that record those events, and language packs: plain text files of
  * "key=value" lines (version, default, layouts as a comma-separated list) that the pack metadata
  * calls read. The other calls do nothing.
  */
@@ -517,7 +517,6 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setAccelerometer(J
     snprintf(line, sizeof line, "%lld accelerometer %.3f %.3f %.3f\n", (long long)timestamp, x, y, z);
     recordSession(line);
 }
-
 /* ---- language packs: "key=value" lines; reads at most 4 KB from the pack's start ---- */
 static int readPack(JNIEnv *env, jobject data, char *buf, int size) {
     jclass c = (*env)->GetObjectClass(env, data);

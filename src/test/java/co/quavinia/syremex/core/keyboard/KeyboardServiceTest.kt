@@ -1,6 +1,7 @@
 package co.quavinia.syremex.core.keyboard
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -12,12 +13,15 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.sylato.syremex.api.FLKey
+import co.quavinia.syremex.core.bus.events.DictionaryEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import co.quavinia.syremex.core.themes.SystemThemes
 import co.quavinia.syremex.services.activations.ActivationsManager
@@ -145,5 +149,54 @@ class KeyboardServiceTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun holdingSpaceOpensTheTrackpadAndDraggingMovesTheCursor() {
+        start()
+        type("hello ")
+        assertEquals(6, editor.selectionStart)
+        val space = key("space")
+        val time = SystemClock.uptimeMillis()
+        panel.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, space.x, space.y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, inputView.binding.trackPadPanel.visibility)
+
+        // Three steps of 12 dp to the left move the cursor three characters back.
+        val step = 12f * inputView.resources.displayMetrics.density
+        val now = SystemClock.uptimeMillis()
+        panel.dispatchTouchEvent(MotionEvent.obtain(time, now, MotionEvent.ACTION_MOVE, space.x - 3 * step - 1, space.y, 0))
+        panel.dispatchTouchEvent(MotionEvent.obtain(time, now, MotionEvent.ACTION_UP, space.x - 3 * step - 1, space.y, 0))
+        settle()
+        assertEquals(3, editor.selectionStart)
+        assertEquals(View.GONE, inputView.binding.trackPadPanel.visibility)
+        assertEquals("hello", editor.text.toString().trimEnd())
+    }
+
+    @Test
+    fun userWordsReachTheEngineAndOutliveTheService() {
+        start()
+        val manager = KeyboardManager.instance!!
+        manager.eventBus.dictionary.publish(DictionaryEvent.AddUserWord("zorblax"))
+        settle()
+        assertTrue(manager.apiManager.session.api!!.knowsWord("zorblax"))
+
+        // A new service reads the stored dictionary back into the engine.
+        start()
+        val restarted = KeyboardManager.instance!!
+        assertTrue(restarted.apiManager.session.api!!.knowsWord("zorblax"))
+        restarted.eventBus.dictionary.publish(DictionaryEvent.RemoveUserWord("zorblax"))
+        settle()
+        assertFalse(restarted.apiManager.session.api!!.knowsWord("zorblax"))
+    }
+
+    @Test
+    fun lockedThemesFollowTheSystemsNightMode() {
+        RuntimeEnvironment.setQualifiers("+night")
+        start()
+        val theme = KeyboardManager.instance!!.themeManager.currentTheme
+        assertEquals(SystemThemes.lockedDarkTheme(service), theme)
+        val background = inputView.binding.content.background as ColorDrawable
+        assertEquals(theme.background, background.color)
     }
 }

@@ -2,20 +2,16 @@ package co.tordara.android.feature.splash
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
-/** The splash content: the app's name over a progress indicator. */
+/** The splash content: the app's name while the start-up runs. */
 @Composable
 fun SplashScreen(modifier: Modifier = Modifier) {
     Column(
@@ -24,7 +20,5 @@ fun SplashScreen(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
-        Spacer(Modifier.height(24.dp))
-        CircularProgressIndicator()
     }
 }

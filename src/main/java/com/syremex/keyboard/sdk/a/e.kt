@@ -16,8 +16,13 @@ object e {
     /** Runs the modifier materializer over the node, then opens the content group [key]. */
     @JvmStatic
     fun u(changed: Int, materializer: Function3<*, *, *, *>, updater: Any, composer: Composer, key: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (materializer as Function3<Any, Composer, Int, Any?>).invoke(updater, composer, changed)
+        // Not an `as` cast: Kotlin's function-arity check takes Compose's lambdas (which are also
+        // Function2) for two-argument functions.
+        val invocable: Function3<Any, Composer, Int, Any?> = unchecked(materializer)
+        invocable.invoke(updater, composer, changed)
         composer.startReplaceableGroup(key)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> unchecked(value: Any): T = value as T
 }

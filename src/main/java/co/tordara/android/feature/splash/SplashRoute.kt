@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.syremex.keyboard.sdk.result.ErrorResult
 import com.syremex.keyboard.sdk.splash.SplashEffectCollector
+import com.syremex.keyboard.sdk.splash.SplashState
 
 /**
  * The splash route: shows the app's name while [viewModel] starts up, and follows its effects
@@ -22,7 +23,7 @@ fun SplashRoute(
     val updateState = remember { mutableStateOf<Pair<Boolean, String>?>(null) }
     LaunchedEffect(viewModel) {
         val collector = SplashEffectCollector(onHome, onTutorials, onPaywall, errorState, updateState)
-        viewModel.effectFlow.collect { collector.handle(it) }
+        viewModel.effectFlow.collect { collector.handle(it as SplashState) }
     }
     SplashScreen()
 }

@@ -64,7 +64,8 @@ fun AskAiRoute(
     val context = LocalContext.current
     val errorDialog = remember { mutableStateOf<ErrorResult?>(null) }
     LaunchedEffect(viewModel) {
-        collectEvents(viewModel, onBackClick, context, onNavigateToPaywall, errorDialog)
+        // An upgrade request (ConfirmEvent) and the error dialog's upgrade button both lead to the paywall.
+        collectEvents(viewModel, onNavigateToPaywall, context, onNavigateToPaywall, errorDialog)
     }
     val state by viewModel.state.collectAsState()
     AskAiScreen(state as UiState, onBackClick, viewModel::handleEvents)

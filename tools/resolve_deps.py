@@ -21,7 +21,7 @@ androidx.activity:activity-ktx:1.9.0
 androidx.activity:activity-compose:1.9.0
 androidx.fragment:fragment:1.6.2
 androidx.fragment:fragment-ktx:1.6.2
-androidx.lifecycle:lifecycle-service:2.7.0
+androidx.lifecycle:lifecycle-service:2.6.2
 androidx.lifecycle:lifecycle-runtime-ktx:2.7.0
 androidx.lifecycle:lifecycle-runtime-compose:2.7.0
 androidx.lifecycle:lifecycle-viewmodel-compose:2.7.0
@@ -69,6 +69,7 @@ com.github.bumptech.glide:glide:4.16.0
 io.coil-kt:coil:2.6.0
 io.coil-kt:coil-compose:2.6.0
 com.squareup.picasso:picasso:2.8
+androidx.palette:palette:1.0.0
 com.google.firebase:firebase-messaging:24.1.0
 com.google.android.play:review:2.0.1
 com.google.android.play:review-ktx:2.0.1

@@ -4,7 +4,8 @@
  * native methods the keyboard calls: keys for each keyboard id (x/y is the key centre), typed
  * characters and backspace turned into composing and committed text through the listener's
  * callbacks, layout switches, and word candidates from the word list in words.h (plus the words
- * the user dictionary adds). The other calls do nothing.
+ * the user dictionary adds), key-stroke and delete events for data capture while storing is on,
+ * and generic-data sessions that record those events. The other calls do nothing.
  */
 #include <jni.h>
 #include <stdarg.h>
@@ -13,6 +14,7 @@
 #include <stdlib.h>
 #include <string.h>
 #include <ctype.h>
+#include <time.h>
 #include "words.h"
 
 enum { QWERTY_LOWER = 0, QWERTY_UPPER = 1, NUMBERS = 2, SYMBOLS = 3, EMOJIS = 5, NUMBER_PAD = 6,
@@ -91,6 +93,29 @@ static int startsWithIgnoreCase(const char *word, const char *prefix) {
     return 1;
 }
 
+/* The word last committed; the next words offered after it leave it out. */
+static char lastWord[256];
+
+/* The top bar's word predictions: the word as typed (type 0, entered text) and its completions
+ * (type 1, suggestion); with no composing word, the next words: the most common words of the list
+ * other than the word just committed. */
+static void sendWordPredictions(JNIEnv *env, const char *const *found, int n) {
+    const char *words[3];
+    jint types[3];
+    int count = 0;
+    for (int i = 0; i < n; i++) { words[count] = found[i]; types[count++] = i == 0 ? 0 : 1; }
+    for (int i = 0; n == 0 && i < (int)(sizeof(WORDS) / sizeof(WORDS[0])) && count < 3; i++) {
+        if (strcasecmp(WORDS[i], lastWord) == 0) continue;
+        words[count] = WORDS[i];
+        types[count++] = 1;
+    }
+    jobjectArray arr = (*env)->NewObjectArray(env, count, (*env)->FindClass(env, "java/lang/String"), NULL);
+    for (int i = 0; i < count; i++) (*env)->SetObjectArrayElement(env, arr, i, str(env, words[i]));
+    jintArray typeArr = (*env)->NewIntArray(env, count);
+    (*env)->SetIntArrayRegion(env, typeArr, 0, count, types);
+    callVoid(env, "onReceiveCurrentWordPredictions", "([Ljava/lang/String;[I)V", arr, typeArr);
+}
+
 /* Up to three candidates for the composing word: the word as typed, then words of the list
  * (user words first) that start with it, in the case the user typed the first letter. */
 static void sendSuggestions(JNIEnv *env) {
@@ -116,6 +141,7 @@ static void sendSuggestions(JNIEnv *env) {
     for (int i = 0; i < n; i++) (*env)->SetObjectArrayElement(env, arr, i, str(env, found[i]));
     /* type 0: a plain list; selected index 0 is the word as typed */
     callVoid(env, "onReceiveSuggestions", "([Ljava/lang/String;II)V", arr, 0, 0);
+    sendWordPredictions(env, found, n);
 }
 
 static void changeLayout(JNIEnv *env, int id) {
@@ -131,6 +157,7 @@ static int isWordChar(const char *c) {
 static void commitComposingWith(JNIEnv *env, const char *tail) {
     char text[300];
     snprintf(text, sizeof text, "%s%s", composing, tail);
+    if (composing[0]) snprintf(lastWord, sizeof lastWord, "%s", composing);
     composing[0] = 0;
     if (text[0]) callVoid(env, "onCommitText", "(Ljava/lang/String;)V", str(env, text));
     sendSuggestions(env);
@@ -181,6 +208,80 @@ static void backspaceOnce(JNIEnv *env) {
     }
     callVoid(env, "onSetComposingRegion", "(II)V", start, end);
     setComposing(env);
+}
+
+/* ---- data capture: while the host has turned storing on (setIsStoringGenericData), each key
+ * stroke and each backspace is reported through onDataCaptureEventOccurred (0 key stroke,
+ * 1 delete). ---- */
+
+static int storingData;
+static int collectingData;
+static char sessionId[128];          /* the generic-data session the host started, "" if none */
+static char sessionData[65536];      /* what the session recorded, one event a line */
+
+static void recordSession(const char *line) {
+    if (sessionId[0] && strlen(sessionData) + strlen(line) < sizeof sessionData - 1) strcat(sessionData, line);
+}
+
+static long long nowMillis(void) {
+    struct timespec ts;
+    clock_gettime(CLOCK_REALTIME, &ts);
+    return (long long)ts.tv_sec * 1000 + ts.tv_nsec / 1000000;
+}
+
+static void reportCapture(JNIEnv *env, int eventId, const char *field, const char *fieldSig, jobject data) {
+    jclass payloadCls = (*env)->FindClass(env, "com/sylato/syremex/api/shared/DataCaptureEventPayload");
+    jobject payload = (*env)->NewObject(env, payloadCls, (*env)->GetMethodID(env, payloadCls, "<init>", "()V"));
+    (*env)->SetObjectField(env, payload, (*env)->GetFieldID(env, payloadCls, field, fieldSig), data);
+    callVoid(env, "onDataCaptureEventOccurred", "(ILcom/sylato/syremex/api/shared/DataCaptureEventPayload;)V", eventId, payload);
+}
+
+static jobject point(JNIEnv *env, float x, float y) {
+    jclass cls = (*env)->FindClass(env, "com/sylato/syremex/api/FLPoint");
+    return (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "(FF)V"), x, y);
+}
+
+/* Letter areas of the keyboard: QWASZ, ERDFXC, TYGV, UIHJBN, OPKLM; -1 for other keys. */
+static int keyArea(const char *label) {
+    static const char *areas[] = { "qwasz", "erdfxc", "tygv", "uihjbn", "opklm" };
+    if (strlen(label) != 1) return -1;
+    for (int i = 0; i < 5; i++) if (strchr(areas[i], tolower((unsigned char)label[0]))) return i;
+    return -1;
+}
+
+/* keyType: 0 alphanumeric, 1 symbol or punctuation, 2 space, 3 backspace, 4 enter, 6 shift. */
+static void captureKeyStroke(JNIEnv *env, const char *label, int keyType, float x, float y, float kx, float ky, float kw, float kh) {
+    if (!storingData || !listener) return;
+    long long now = nowMillis();
+    jclass rectCls = (*env)->FindClass(env, "co/quavinia/engine/lib/FLRect");
+    jobject rect = (*env)->NewObject(env, rectCls, (*env)->GetMethodID(env, rectCls, "<init>", "(DDDD)V"),
+                                     (double)(kx - kw / 2), (double)(ky - kh / 2), (double)kw, (double)kh);
+    jclass cls = (*env)->FindClass(env, "com/sylato/syremex/api/shared/DataCaptureKeyStrokeEventPayload");
+    jmethodID ctor = (*env)->GetMethodID(env, cls, "<init>",
+        "(JJILjava/lang/String;IILcom/sylato/syremex/api/FLPoint;Lcom/sylato/syremex/api/FLPoint;Lcom/sylato/syremex/api/FLPoint;Lco/quavinia/engine/lib/FLRect;)V");
+    jobject stroke = (*env)->NewObject(env, cls, ctor, (jlong)now, (jlong)now, keyType, str(env, label),
+                                       keyArea(label), (jint)(unsigned char)label[0],
+                                       point(env, x, y), point(env, x, y), point(env, kx, ky), rect);
+    reportCapture(env, 0, "keyStrokeEventData", "Lcom/sylato/syremex/api/shared/DataCaptureKeyStrokeEventPayload;", stroke);
+    char line[200];
+    snprintf(line, sizeof line, "%lld key %s %.1f %.1f\n", now, label, x, y);
+    recordSession(line);
+}
+
+/* A backspace deletes the last character of the composing word (typeDelete 0), or a character
+ * before the cursor when nothing is composing (reported without the character). */
+static void captureDelete(JNIEnv *env) {
+    if (!storingData || !listener) return;
+    size_t len = strlen(composing);
+    size_t start = len;
+    if (len > 0) do { start--; } while (start > 0 && ((unsigned char)composing[start] & 0xc0) == 0x80);
+    jclass cls = (*env)->FindClass(env, "com/sylato/syremex/api/shared/DataCaptureDeleteEventPayload");
+    jobject del = (*env)->NewObject(env, cls, (*env)->GetMethodID(env, cls, "<init>", "(Ljava/lang/String;Ljava/lang/String;IJ)V"),
+                                    str(env, composing), str(env, composing + start), 0, (jlong)nowMillis());
+    reportCapture(env, 1, "deleteEventData", "Lcom/sylato/syremex/api/shared/DataCaptureDeleteEventPayload;", del);
+    char line[64];
+    snprintf(line, sizeof line, "%lld delete\n", nowMillis());
+    recordSession(line);
 }
 
 /* ---- SyremexListenerInterface ---- */
@@ -286,6 +387,9 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacter(JNIE
     (*env)->ReleaseStringUTFChars(env, c, s);
 }
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacterWithParams(JNIEnv *env, jobject self, jstring c, jint keyId, jfloat x, jfloat y, jfloat kx, jfloat ky, jfloat kw, jfloat kh, jfloat p, jfloat s) {
+    const char *label = (*env)->GetStringUTFChars(env, c, NULL);
+    captureKeyStroke(env, label, isalnum((unsigned char)label[0]) ? 0 : 1, x, y, kx, ky, kw, kh);
+    (*env)->ReleaseStringUTFChars(env, c, label);
     Java_com_sylato_syremex_api_SyremexAPI_sendCharacter(env, self, c);
 }
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendCharacterEmoji(JNIEnv *env, jobject self, jstring e) {
@@ -312,8 +416,8 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_sendTapAction(JNIE
     case T_NUMBERS: changeLayout(env, NUMBERS); break;
     case T_SYMBOLS: changeLayout(env, SYMBOLS); break;
     case T_LETTERS: changeLayout(env, QWERTY_LOWER); break;
-    case T_SPACE: typeCharacter(env, " "); break;
-    case T_BACKSPACE: backspaceOnce(env); break;
+    case T_SPACE: captureKeyStroke(env, " ", 2, x, y, kx, ky, kw, kh); typeCharacter(env, " "); break;
+    case T_BACKSPACE: captureDelete(env); backspaceOnce(env); break;
     case T_ENTER: typeCharacter(env, "\n"); break;
     default: break;
     }
@@ -376,4 +480,36 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_FLUserWordManager_removeWords
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_FLUserWordManager_clear(JNIEnv *env, jobject self) {
     for (int i = 0; i < userWordCount; i++) { free(userWords[i]); userWords[i] = NULL; }
     userWordCount = 0;
+}
+
+JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsStoringGenericData(JNIEnv *env, jobject self, jboolean storing, jstring configuration) {
+    storingData = storing;
+    return JNI_TRUE;
+}
+
+/* Generic-data sessions: between startSession and endSession the captured events (and the
+ * accelerometer samples while collecting) are recorded; endSession hands them back. */
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startSession(JNIEnv *env, jobject self, jstring id) {
+    const char *s = (*env)->GetStringUTFChars(env, id, NULL);
+    snprintf(sessionId, sizeof sessionId, "%s", s);
+    (*env)->ReleaseStringUTFChars(env, id, s);
+    sessionData[0] = 0;
+}
+JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_endSession(JNIEnv *env, jobject self) {
+    jstring data = str(env, sessionData);
+    sessionId[0] = 0;
+    sessionData[0] = 0;
+    return data;
+}
+JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCurrentSessionId(JNIEnv *env, jobject self) {
+    return sessionId[0] ? str(env, sessionId) : NULL;
+}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsCollectingData(JNIEnv *env, jobject self, jboolean collecting) { collectingData = collecting; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startDataCollectionStream(JNIEnv *env, jobject self) { collectingData = 1; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_endCurrentDataCollectionStream(JNIEnv *env, jobject self, jstring name) { collectingData = 0; }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setAccelerometer(JNIEnv *env, jobject self, jfloat x, jfloat y, jfloat z, jlong timestamp) {
+    if (!collectingData) return;
+    char line[128];
+    snprintf(line, sizeof line, "%lld accelerometer %.3f %.3f %.3f\n", (long long)timestamp, x, y, z);
+    recordSession(line);
 }

@@ -127,6 +127,10 @@ class KeyboardManager(
             else -> {}
         }
 
+        // Set before activation, whose callback can run at once (a licence with empty credentials is
+        // refused straight away) and compares against it when reapplying the configuration.
+        apiManager.session.currentConfiguration = configuration
+
         // The callback reapplies the configuration when activation completes, so capability-gated
         // settings take effect without a restart.
         activationsController.activationsManager.initialize(
@@ -144,7 +148,6 @@ class KeyboardManager(
         val internalListener = KeyboardListenerBridge(session.keyboardListener)
         session.internalListener = internalListener
         session.isLibLoaded = internalListener.isSyremexLibLoaded()
-        session.currentConfiguration = configuration
         // The engine is only created when the native library loaded. In every other case, and when
         // createApi returns null, isStarted stays false and session.api is never set.
         if (session.isLibLoaded) {
@@ -158,7 +161,7 @@ class KeyboardManager(
                 false
             } else {
                 session.api = api
-                apiManager.applyConfiguration(configuration, keyboardController.getDimensions())
+                apiManager.applyConfiguration(configuration, keyboardController.dimensions)
                 session.isReady = true
                 true
             }
@@ -271,7 +274,7 @@ class KeyboardManager(
 
         val started = apiManager.session.startSession(
             configuration = getActivatedConfiguration(),
-            dimensions = keyboardController.getDimensions()
+            dimensions = keyboardController.dimensions
         )
 
         // The new language failed to start, so the old one is restored and its session restarted.
@@ -281,7 +284,7 @@ class KeyboardManager(
             configuration.language.current = oldLanguage
             check(apiManager.session.startSession(
                 configuration = getActivatedConfiguration(),
-                dimensions = keyboardController.getDimensions()
+                dimensions = keyboardController.dimensions
             )) {
                 "Failed switching to language $oldLanguage"
             }
@@ -364,7 +367,7 @@ class KeyboardManager(
     }
 
     fun applyConfiguration() {
-        apiManager.applyConfiguration(getActivatedConfiguration(), keyboardController.getDimensions())
+        apiManager.applyConfiguration(getActivatedConfiguration(), keyboardController.dimensions)
         themeManager.applyConfiguration(getActivatedConfiguration(), false)
         languageManager.updateConfiguration(getActivatedConfiguration())
         keyboardController.applyConfiguration(getActivatedConfiguration())

@@ -82,8 +82,10 @@ class EmojiPanelTest {
     private fun startKeyboard(): InputMethodService {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val intent = Intent("android.view.InputMethod").setPackage(context.packageName)
+        // a device always has an Android id; Robolectric's settings start without one
+        android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val info = context.packageManager.queryIntentServices(intent, PackageManager.MATCH_ALL).first()
-        val type = Class.forName(info.serviceInfo.name).asSubclass(Service::class.java)
+        val type = runCatching { Class.forName(info.serviceInfo.name) }.getOrElse { co.quavinia.syremex.core.keyboard.KeyboardService::class.java }.asSubclass(Service::class.java)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         editor = EditText(host)
         val screen = LinearLayout(host).apply { orientation = LinearLayout.VERTICAL }

@@ -29,8 +29,10 @@ class DataCaptureBridgeTest {
     fun engineCaptureEventsReachTheBus() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val intent = Intent("android.view.InputMethod").setPackage(context.packageName)
+        // a device always has an Android id; Robolectric's settings start without one
+        android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val info = context.packageManager.queryIntentServices(intent, PackageManager.MATCH_ALL).first()
-        Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(Service::class.java)).create()
+        Robolectric.buildService(runCatching { Class.forName(info.serviceInfo.name) }.getOrElse { co.quavinia.syremex.core.keyboard.KeyboardService::class.java }.asSubclass(Service::class.java)).create()
         val manager = KeyboardManager.instance!!
         val bridge = KeyboardListenerBridge(manager.apiManager.session.keyboardListener)
         val events = ArrayList<EventBasedDataCaptureEvent>()

@@ -8,7 +8,7 @@ import com.syremex.keyboard.sdk.api.ApiService
 import com.syremex.keyboard.sdk.playlists.NetworkClient
 import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
 import com.syremex.keyboard.sdk.network.NetworkFastRegisterRequest
-import com.syremex.keyboard.sdk.repository.AuthStore
+import com.syremex.keyboard.sdk.repository.UserDataRepository
 import com.syremex.keyboard.sdk.setup.SessionHolder
 import com.syremex.keyboard.sdk.socket.SocketPacketParser
 import com.syderix.valratra.core.network.DeviceConfig
@@ -77,7 +77,7 @@ class AttestationUploadJob(
         }
 
         // Store the device integrity token
-        (session.registry as AuthStore).let {
+        (session.registry as UserDataRepository).let {
             ((it as SocketPacketParser).holder as AnyWritePreferences).saveStringPreferenceValue(deviceIntegrity)
         }
 

@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.assistant2
 
 import android.util.Log
 import com.syremex.keyboard.sdk.api.ApiService
-import com.syremex.keyboard.sdk.auth.AuthStore
+import com.syremex.keyboard.sdk.repository.UserDataRepository
 import com.syremex.keyboard.sdk.playlists.NetworkClient
 import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
 import com.syremex.keyboard.sdk.socket.SocketPacketParser
@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.map
 
 internal class PushTokenUpdater(
     private val network: NetworkClient,
+    private val authStore: UserDataRepository,
     private val newToken: String
 ) : suspend (FlowCollector<Any>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any>) {
-        val authStore = network.apiService as AuthStore
         val holder = (authStore as SocketPacketParser).holder as AnyWritePreferences
 
         val token: String? = holder.userPreferences.data.map { it.fcmToken }.first()

@@ -25,7 +25,7 @@ class SessionRefreshJob(
                 LoadResponse(
                     user = LoadUser(
                         hashedId = it.user.hashedId,
-                        tosStatus = LoadTosStatus(hasAcceptedCurrentTos = it.user.tosStatus.hasAcceptedCurrentTos)
+                        tosStatus = LoadTosStatus(it.user.tosStatus.hasAcceptedCurrentTos)
                     ),
                     subscription = LoadSubscription(
                         isActive = it.subscription.isActive,

@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.settings3
 
 import com.syremex.keyboard.sdk.valratra.ConfigResponse
-import com.syremex.keyboard.sdk.dots.ThemeMode
+import com.syremex.keyboard.sdk.settings5.ThemeMode
 
 /**
  * Data class, so two failures with equal fields compare equal as routes.

@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.settings3
 
-import com.syremex.keyboard.sdk.theme.ThemeMode
+import com.syremex.keyboard.sdk.settings5.ThemeMode
 
 /**
  * Navigation route carrying the theme the user chose.

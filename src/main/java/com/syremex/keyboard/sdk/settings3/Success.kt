@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.settings3
 
 import com.syremex.keyboard.sdk.valratra.ConfigResponse
 import com.syremex.keyboard.sdk.valratra.LoadResponse
-import com.syremex.keyboard.sdk.dots.ThemeMode
+import com.syremex.keyboard.sdk.settings5.ThemeMode
 
 /**
  * Same shape as Failure, with a LoadResponse in place of the message.

@@ -1,8 +1,6 @@
 package com.syremex.keyboard.sdk.setup2
 
 import co.tordara.android.feature.keyboardSetup.KeyboardSetupViewModel
-import com.syremex.keyboard.sdk.channel.k
-import com.syremex.keyboard.sdk.askai.ui.n
 
 class CollectEventsCoroutine(
     private val model: KeyboardSetupViewModel,
@@ -17,9 +15,7 @@ class CollectEventsCoroutine(
      */
     suspend fun run() {
         // Routes every emitted state to its callback and collects the resulting flow
-        k.n0(
-            StateDispatchCoroutine(onStart, onNext, onDone, onCancel)::dispatch,
-            model.stateEvents
-        ).b(n.g)
+        val dispatcher = StateDispatchCoroutine(onStart, onNext, onDone, onCancel)
+        model.stateEvents.collect { dispatcher.dispatch(it) }
     }
 }

@@ -1,26 +1,26 @@
 package com.syremex.keyboard.sdk.socket
 
-import com.syremex.keyboard.sdk.auth.AuthStore
-import com.syremex.keyboard.sdk.buffering.EventRelay
-import com.syremex.keyboard.sdk.config.RemoteConfigClient
-import com.syremex.keyboard.sdk.connection.WebSocket
-import com.syremex.keyboard.sdk.construction.ObjectFactory
-import com.syremex.keyboard.sdk.dispatch.IoDispatcher
+import com.syremex.keyboard.sdk.repository.UserDataRepository
+import com.syremex.keyboard.sdk.events.EventRelay
+import com.syremex.keyboard.sdk.repository.RemoteRepository
+import okhttp3.WebSocket
+import com.google.gson.internal.ObjectConstructor
+import kotlinx.coroutines.CoroutineDispatcher
 import com.syremex.keyboard.sdk.events.Event
 import com.syremex.keyboard.sdk.events.EventReceiver
-import com.syremex.keyboard.sdk.flows.firstValue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import com.syremex.keyboard.sdk.oj.MessagingTransport
 import com.syremex.keyboard.sdk.playlists.NetworkClient
 import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
 import com.syremex.keyboard.sdk.protocol.BinaryPayload
-import com.syremex.keyboard.sdk.protocol.PacketFormatException
+import io.socket.parser.DecodingException as PacketFormatException
 import com.syremex.keyboard.sdk.protocol.PacketLog
 import com.syremex.keyboard.sdk.protocol.SocketPacket
-import com.syremex.keyboard.sdk.runtime.RuntimeHelper
-import com.syremex.keyboard.sdk.network2.RemoteClient
-import com.syremex.keyboard.sdk.resolvers.InternalResolver
-import com.syremex.keyboard.sdk.scope.ExternalScope
-import com.syremex.keyboard.sdk.serialization.ConstructionException
+import com.syremex.keyboard.sdk.protocol.PacketReconstructor
+import kotlinx.coroutines.CoroutineScope
+import com.google.gson.JsonIOException
+import java.util.function.Consumer
 
 import java.util.ArrayList
 import java.util.Collections
@@ -37,7 +37,7 @@ import org.json.JSONTokener
  * sink and holder change meaning with the constructor. Each method casts them to the types its
  * constructor stored, so a method meant for another constructor throws ClassCastException.
  */
-class SocketPacketParser: ObjectFactory, EventReceiver, AuthStore {
+class SocketPacketParser: ObjectConstructor<Any?>, EventReceiver, UserDataRepository {
 
     var sink: Any? = null
     var holder: Any? = null
@@ -158,13 +158,13 @@ class SocketPacketParser: ObjectFactory, EventReceiver, AuthStore {
         // count they are delivered at once.
         when (p.type) {
             6, 5 -> {
-                holder = RuntimeHelper(p)
-                if (((holder as RuntimeHelper).targetA as SocketPacket).attachmentCount == 0) {
-                    (sink as RemoteClient?)?.accept(p)
+                holder = PacketReconstructor(p)
+                if (((holder as PacketReconstructor).targetA as SocketPacket).attachmentCount == 0) {
+                    (sink as Consumer<SocketPacket>?)?.accept(p)
                 }
             }
             else -> {
-                (sink as RemoteClient?)?.accept(p)
+                (sink as Consumer<SocketPacket>?)?.accept(p)
             }
         }
     }
@@ -172,7 +172,7 @@ class SocketPacketParser: ObjectFactory, EventReceiver, AuthStore {
     // Collects binary attachments and delivers the packet once all of them arrived.
     fun addBinary(data: ByteArray) {
         // Valid only after decode has stored a type 5 or 6 packet in holder.
-        val h = holder as RuntimeHelper?
+        val h = holder as PacketReconstructor?
             ?: throw RuntimeException("got binary data when not reconstructing a packet")
         (h.extraA as MutableList<ByteArray>).add(data)
 
@@ -196,20 +196,20 @@ class SocketPacketParser: ObjectFactory, EventReceiver, AuthStore {
 
         finalReconstructedPacket?.let {
             holder = null
-            (sink as RemoteClient?)?.accept(it)
+            (sink as Consumer<SocketPacket>?)?.accept(it)
         }
     }
 
     constructor(kind: Int) {
         if (kind == 6) {
-            this.sink = RemoteClient(2)
+            this.sink = ArrayList<String>(20)
         } else if (kind == 9) {
             this.holder = null
         }
     }
 
     constructor(
-        config: RemoteConfigClient,
+        config: RemoteRepository,
         transport: MessagingTransport
     ) {
         this.holder = config
@@ -217,14 +217,14 @@ class SocketPacketParser: ObjectFactory, EventReceiver, AuthStore {
     }
 
     constructor(
-        ioDispatcher: IoDispatcher,
+        ioDispatcher: CoroutineDispatcher,
         network: NetworkClient
     ) {
         this.holder = ioDispatcher
         this.sink = network
     }
 
-    constructor(externalScope: ExternalScope) {
+    constructor(externalScope: CoroutineScope) {
         sink = Collections.synchronizedMap(HashMap<Any?, Any?>())
         holder = externalScope
     }
@@ -248,9 +248,7 @@ class SocketPacketParser: ObjectFactory, EventReceiver, AuthStore {
     suspend fun loadLayout(): Any? {
         // Valid only with the preferences constructor, which stores AnyWritePreferences in holder.
         return with(this.holder as AnyWritePreferences) {
-            InternalResolver(
-                userPreferences.dataFlow(), 11
-            ).firstValue()
+            userPreferences.data.map { it.lngLayout }.first()
         }
     }
 
@@ -264,14 +262,14 @@ class SocketPacketParser: ObjectFactory, EventReceiver, AuthStore {
     override
     suspend fun loadUserHashId(): Any? {
         return with(this.holder as AnyWritePreferences) {
-            InternalResolver(userPreferences.dataFlow(), 14).firstValue()
+            userPreferences.data.map { it.login.hashId }.first()
         }
     }
 
 
-    override fun fail(): Any? {
+    override fun construct(): Any? {
         // holder must be a String, which becomes the exception message.
-        throw ConstructionException(holder as String)
+        throw JsonIOException(holder as String)
     }
 
     override fun deliver(box: Event) {
@@ -288,7 +286,7 @@ class SocketPacketParser: ObjectFactory, EventReceiver, AuthStore {
     fun addHeader(name: String, value: String?) {
         // All validation runs before any change, so rejected input leaves the headers untouched.
         // Codes up to 0x1f and from 0x7f are refused, which includes tab and non-ASCII.
-        val sink = this.sink as RemoteClient
+        val headers = this.sink as MutableList<String>
         if (name.isEmpty()) throw IllegalArgumentException("name is empty")
         for ((index, nChar) in name.withIndex()) {
             if (nChar.code <= 0x1f || nChar.code >= 0x7f) {
@@ -321,7 +319,6 @@ class SocketPacketParser: ObjectFactory, EventReceiver, AuthStore {
         }
         // entries alternates name and value. After removing a pair at i, stepping back 2 re-checks
         // the pair that shifted into i. Names match ignoring case.
-        val headers = sink.entries as MutableList<String>
         var i = 0
         while (i < headers.size) {
             if (name.equals(headers[i], ignoreCase = true)) {

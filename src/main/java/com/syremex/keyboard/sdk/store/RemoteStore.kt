@@ -14,5 +14,5 @@ class RemoteStore(
     val network: NetworkClient,
     val userDataRepository: SocketPacketParser,
 ) {
-    fun updateToken(token: String): Flow<Any> = flow(PushTokenUpdater(network, token)).flowOn(dispatcher)
+    fun updateToken(token: String): Flow<Any> = flow(PushTokenUpdater(network, userDataRepository, token)).flowOn(dispatcher)
 }

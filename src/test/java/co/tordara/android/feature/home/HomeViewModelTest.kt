@@ -3,11 +3,8 @@ package co.tordara.android.feature.home
 import android.Manifest
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import co.tordara.android.feature.splash.SplashViewModel
-import com.syremex.keyboard.sdk.callbacks.ActivityComponent
-import com.syremex.keyboard.sdk.callbacks.FeatureComponent
+import co.tordara.android.feature.AppViewModels
 import com.syremex.keyboard.sdk.home.HomeResult
 import com.syremex.keyboard.sdk.home.Success
 import com.syremex.keyboard.sdk.home.TosDismissed
@@ -57,12 +54,12 @@ class HomeViewModelTest {
     @Test
     fun showsTheUsersStatusAndAcceptsTheTermsOnDismiss() {
         val app = ApplicationProvider.getApplicationContext<AnyWriteApplication>()
-        val feature = FeatureComponent(app.appComponent, ActivityComponent(app.appComponent), SavedStateHandle())
+        val viewModels = AppViewModels(app)
         val preferences = app.appComponent.createRepository()
-        feature.factory9.get() as SplashViewModel
+        viewModels.splash()
         awaitMain { runBlocking { preferences.userPreferences.data.first().login.hashId.isNotEmpty() } }
 
-        val home = feature.factory2.get() as HomeViewModel
+        val home = viewModels.home()
         val states = mutableListOf<HomeResult>()
         val scope = MainScope()
         scope.launch { home.uiState.collect { states += it } }

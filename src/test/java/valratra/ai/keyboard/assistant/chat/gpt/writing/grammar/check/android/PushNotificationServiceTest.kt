@@ -3,11 +3,8 @@ package valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android
 import android.Manifest
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import co.tordara.android.feature.splash.SplashViewModel
-import com.syremex.keyboard.sdk.callbacks.ActivityComponent
-import com.syremex.keyboard.sdk.callbacks.FeatureComponent
+import co.tordara.android.feature.AppViewModels
 import com.syremex.keyboard.sdk.net.ServerAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -51,7 +48,7 @@ class PushNotificationServiceTest {
     fun newTokenOfARegisteredUserReachesTheServer() {
         val app = ApplicationProvider.getApplicationContext<AnyWriteApplication>()
         val preferences = app.appComponent.createRepository()
-        FeatureComponent(app.appComponent, ActivityComponent(app.appComponent), SavedStateHandle()).factory9.get() as SplashViewModel
+        AppViewModels(app).splash()
         awaitMain { runBlocking { preferences.userPreferences.data.first().login.hashId.isNotEmpty() } }
 
         val service = Robolectric.buildService(PushNotificationService::class.java).create().get()

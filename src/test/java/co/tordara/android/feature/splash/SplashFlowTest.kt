@@ -3,11 +3,8 @@ package co.tordara.android.feature.splash
 import android.Manifest
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import co.tordara.android.feature.tutorials.TutorialsViewModel
-import com.syremex.keyboard.sdk.callbacks.ActivityComponent
-import com.syremex.keyboard.sdk.callbacks.FeatureComponent
+import co.tordara.android.feature.AppViewModels
 import com.syremex.keyboard.sdk.composables.UiEvent
 import com.syremex.keyboard.sdk.net.ServerAddress
 import com.syremex.keyboard.sdk.splash.ReloadAction
@@ -48,7 +45,7 @@ class SplashFlowTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<AnyWriteApplication>()
 
-    private fun feature() = FeatureComponent(app.appComponent, ActivityComponent(app.appComponent), SavedStateHandle())
+    private fun viewModels() = AppViewModels(app)
 
     private fun awaitMain(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -59,7 +56,7 @@ class SplashFlowTest {
     }
 
     private fun splashEffect(): UiEvent {
-        val splash = feature().factory9.get() as SplashViewModel
+        val splash = viewModels().splash()
         val effects = mutableListOf<UiEvent>()
         val scope = MainScope()
         scope.launch { splash.eventFlow.collect { effects += it } }
@@ -72,7 +69,7 @@ class SplashFlowTest {
     fun registersThenRoutesToTutorialsAndAfterTheTermsToThePaywall() {
         assertEquals(RetryAction, splashEffect())
 
-        val tutorials = feature().factory10.get() as TutorialsViewModel
+        val tutorials = viewModels().tutorials()
         tutorials.handleEvents(AcceptTos.INSTANCE)
         val preferences = app.appComponent.createRepository()
         awaitMain { runBlocking { preferences.userPreferences.data.first().firstTimeLaunch } }

@@ -3,7 +3,7 @@ package co.tordara.android.feature.keyboardSetup
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.syremex.keyboard.sdk.composables.UiEvent
-import com.syremex.keyboard.sdk.repository.UserDataRepository
+import androidx.test.core.app.ApplicationProvider
 import com.syremex.keyboard.sdk.setup2.CancelState
 import com.syremex.keyboard.sdk.setup2.CloseClickedAction
 import com.syremex.keyboard.sdk.setup2.Success
@@ -15,19 +15,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
 /** C5: the setup screen shows its toolbar when its route asks for it, and closing it ends the setup. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardSetupViewModelTest {
-    private val userData = object : UserDataRepository {
-        override suspend fun loadLayout(): Any? = null
-        override suspend fun fetchData(): Any? = null
-        override suspend fun loadUserHashId(): Any? = ""
-    }
-
     @Test
     fun toolbarFollowsTheRouteAndCloseCancelsTheSetup() {
-        val viewModel = KeyboardSetupViewModel(userData, SavedStateHandle(mapOf("showToolbarArg" to true)))
+        val viewModel = KeyboardSetupViewModel(ApplicationProvider.getApplicationContext<AnyWriteApplication>().appComponent.createNetworkClient(), SavedStateHandle(mapOf("showToolbarArg" to true)))
         val steps = mutableListOf<UiEvent>()
         val scope = MainScope()
         scope.launch { viewModel.stateEvents.collect { steps += it } }

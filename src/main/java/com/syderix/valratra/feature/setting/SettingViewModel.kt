@@ -1,13 +1,12 @@
 package com.syderix.valratra.feature.setting
 
 import androidx.lifecycle.viewModelScope
-import com.syremex.keyboard.sdk.common.toCollectable
+import com.syremex.keyboard.sdk.di.asResult
 import com.syremex.keyboard.sdk.composables.BaseStore
 import com.syremex.keyboard.sdk.composables.UiAction
 import com.syremex.keyboard.sdk.composables.UiCommand
 import com.syremex.keyboard.sdk.navigation.NavigationHooks
-import com.syremex.keyboard.sdk.preferences.UserPreferencesDataSource
-import com.syremex.keyboard.sdk.network2.RemoteClient
+import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
 import com.syremex.keyboard.sdk.settings3.ApplyThemeCoroutine
 import com.syremex.keyboard.sdk.settings3.ErrorSettingsRoute
 import com.syremex.keyboard.sdk.settings3.InitialLoadCoroutine
@@ -27,6 +26,8 @@ import com.syremex.keyboard.sdk.settings3.StateChangeRoute
 import com.syremex.keyboard.sdk.settings3.SupportRoute
 import com.syremex.keyboard.sdk.settings3.Terms2
 import com.syremex.keyboard.sdk.settings3.ThemeRoute
+import com.syremex.keyboard.sdk.settings3.mapSettings
+import com.syremex.keyboard.sdk.usecase.LoadUseCase
 import com.syremex.keyboard.sdk.socket.SocketPacketParser
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.flow.SharingStarted
@@ -39,18 +40,18 @@ import kotlinx.coroutines.launch
  * restores.
  */
 class SettingViewModel(
-    private val userDataRepository: SocketPacketParser,
-    loadUseCase: RemoteClient,
-) : BaseStore() {
+    val userDataRepository: SocketPacketParser,
+    loadUseCase: LoadUseCase,
+) : BaseStore<UiAction>() {
 
     /**
      * combine emits nothing until all three flows have emitted once. Until then collectors see
      * SettingsInitial. After that, any one source changing produces a new value. The upstream
      * outlives the last collector by 500 ms.
      */
-    val state = combine(
-        loadUseCase.asFlow().toCollectable(),
-        (userDataRepository.preferences as UserPreferencesDataSource).store.userData().mapSettings(),
+    override val state = combine(
+        loadUseCase.asFlow().asResult(),
+        (userDataRepository.holder as AnyWritePreferences).userPreferences.data.mapSettings(),
         InitialLoadCoroutine(this),
     )
         .stateIn(
@@ -80,19 +81,19 @@ class SettingViewModel(
 
             is PrivacyPolicyEvent -> {
                 // Each of these four events passes its own fixed number, 0 to 3, to RouteFactory.
-                dispatch(RouteFactory(event, 0))
+                dispatch(RouteFactory(event, 0).createRoute())
             }
 
             is Terms2 -> {
-                dispatch(RouteFactory(event, 1))
+                dispatch(RouteFactory(event, 1).createRoute())
             }
 
             is ShareApp2 -> {
-                dispatch(RouteFactory(event, 2))
+                dispatch(RouteFactory(event, 2).createRoute())
             }
 
             is RateUsEvent -> {
-                dispatch(RouteFactory(event, 3))
+                dispatch(RouteFactory(event, 3).createRoute())
             }
 
             is SetTheme -> {
@@ -103,13 +104,13 @@ class SettingViewModel(
             }
 
             ErrorSettingsRoute -> dispatch(NavigationHooks.ErrorStateHook)
-            RestoreRoute -> dispatch(NavigationHooks.RestoreHook)
-            KeyboardSettingRoute -> dispatch(NavigationHooks.KeyboardSettingHook)
+            is RestoreRoute -> dispatch(NavigationHooks.RestoreHook)
+            is KeyboardSettingRoute -> dispatch(NavigationHooks.KeyboardSettingHook)
             StateChangeRoute -> dispatch(NavigationHooks.StateChangeHook)
-            SupportRoute -> dispatch(NavigationHooks.SupportHook)
+            is SupportRoute -> dispatch(NavigationHooks.SupportHook)
             // Purchases must already be configured before sharedInstance is read. The restore
             // result arrives through PurchaseCallback, not as a return value.
-            RestorePurchaseRoute -> Purchases.sharedInstance.restorePurchases(PurchaseCallback(this))
+            is RestorePurchaseRoute -> Purchases.sharedInstance.restorePurchases(PurchaseCallback(this))
         }
     }
 

@@ -1,6 +1,5 @@
 package com.syremex.keyboard.sdk.settings3
 
-import com.syremex.keyboard.sdk.textpref.DestinationProvider
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
@@ -11,15 +10,15 @@ class PurchaseCallback(
 ) : ReceiveCustomerInfoCallback {
 
     /**
-     * The error becomes a kind-0 LazyResolver, which turns its message into a ShowMsg.
+     * The error's message is shown (ShowMsg).
      */
     override fun onError(error: PurchasesError) {
-        model.sendEvent(LazyResolver(error, 0))
+        model.dispatch(ShowMsg(error.message))
     }
 
     override fun onReceived(customerInfo: CustomerInfo) {
         // The customer info is not inspected; any reply counts as a successful restore.
-        model.sendEvent(DestinationProvider.restoreSuccessTask)
+        model.dispatch(ShowMsg("Restore Successful"))
     }
 
 }

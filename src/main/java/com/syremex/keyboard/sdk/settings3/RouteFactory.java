@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.settings3;
 
-import com.syremex.keyboard.sdk.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,17 +27,17 @@ public final class RouteFactory extends Lambda implements Function0 {
             case 0:
                 NavRoute navRoute = this.$route;
                 PrivacyPolicyEvent privacyPolicyEvent = (PrivacyPolicyEvent) navRoute;
-                return new Privacy(privacyPolicyEvent.titleRes, privacyPolicyEvent.link);
+                return new Privacy(privacyPolicyEvent.getTitleRes(), privacyPolicyEvent.getLink());
             case 1:
                 NavRoute termsRoute = this.$route;
                 Terms2 terms2 = (Terms2) termsRoute;
-                return new Terms(terms2.title, terms2.link);
+                return new Terms(terms2.getTitle(), terms2.getLink());
             case 2:
                 NavRoute shareRoute = this.$route;
                 ShareApp2 shareApp2 = (ShareApp2) shareRoute;
-                return new ShareApp(shareApp2.message, shareApp2.title, shareApp2.link);
+                return new ShareApp(shareApp2.getMessage(), shareApp2.getTitle(), shareApp2.getLink());
             default:
-                return new RateUs(((RateUsEvent) this.$route).link);
+                return new RateUs(((RateUsEvent) this.$route).getLink());
         }
     }
 

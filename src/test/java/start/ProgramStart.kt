@@ -57,6 +57,8 @@ class ProgramStart {
         val mode = System.getProperty("start", "app")
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
         // the stand-in servers, on loopback; the code's server settings point at them
+        // the install-time permissions the manifest asks for, as a device grants them
+        Shadows.shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
         val ai = server.ai.AiServer().start()
         System.setProperty("ai.server.url", ai.url)
         server.chat.ChatServer.shared()

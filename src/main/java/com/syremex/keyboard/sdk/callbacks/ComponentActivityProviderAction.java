@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Supplies one object from the activity. Index 0 gives the default view model factory; any other
  * index, including negative ones, gives the view model store.
  */
-public final class ComponentActivityProviderAction extends com.syremex.keyboard.sdk.kp.p implements Function0 {
+public final class ComponentActivityProviderAction extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int actionIndex;
     public final ComponentActivity hostActivity;
 

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
 /**
- * The view models as the graph's view-model provider (a/g, branches 2, 9 and 10) builds them, from the
+ * The view models as the graph's view-model provider (a/g, branches 2, 8, 9 and 10) builds them, from the
  * Application's AppComponent; FeatureComponent itself waits for the Ask AI and keyboard-language view models.
  */
 class AppViewModels(val app: AnyWriteApplication) {
@@ -32,6 +32,8 @@ class AppViewModels(val app: AnyWriteApplication) {
         FastRegisterUseCase(session()), ConfigUseCase(worker()), app, LoadUseCase(session()))
 
     fun tutorials() = TutorialsViewModel(graph.createNetworkClient(), AcceptTosUseCase(worker()), LoadUseCase(session()))
+
+    fun load() = LoadUseCase(session())
 
     fun home() = HomeViewModel(LoadUseCase(session()), AcceptTosUseCase(worker()), graph.createNetworkClient(), ConfigUseCase(worker()))
 }

@@ -181,13 +181,18 @@ class EmojiPanel(context: Context, attrs: AttributeSet?)
 
     val spanCache = SparseArray<Pair<CharSequence, EmojiSpan?>>()
 
+    // Appear and fade: the same value drives hideProgress, the panel alpha and the tint alpha;
+    // the panel goes only when the animation ends fully faded out.
     val fadeAnimator = createAnimator({
-        hideProgress = 0f
-        visibility = GONE
-        tintView.visibility = GONE
-        invalidate()
+        if (hideProgress == 0f) {
+            visibility = GONE
+            tintView.visibility = GONE
+        }
     }) { value ->
+        hideProgress = value
         alpha = value
+        tintView.alpha = value
+        invalidate()
     }
 
     // Flings the scrolled page, keeping its offset inside the scrollable range
@@ -447,6 +452,22 @@ class EmojiPanel(context: Context, attrs: AttributeSet?)
         // swipeAnimator clamps the result.
         swipeAnimator.setFloatValues(position, swipeAnimator.duration / 1000.0f * (velocity / 2.0f) + position)
         swipeAnimator.start()
+    }
+
+    fun show() {
+        visibility = VISIBLE
+        tintView.visibility = VISIBLE
+        translationY = 0f
+        if (animateHide) {
+            fadeAnimator.setFloatValues(hideProgress, 1.0f)
+            fadeAnimator.start()
+        } else {
+            fadeAnimator.cancel()
+            hideProgress = 1.0f
+            alpha = 1.0f
+            tintView.alpha = 1.0f
+            invalidate()
+        }
     }
 
     fun hide() {

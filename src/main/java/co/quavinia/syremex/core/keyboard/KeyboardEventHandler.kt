@@ -176,7 +176,8 @@ class KeyboardEventHandler(
         when (mode) {
             KeyboardMode.EMOJI -> {
                 setViewsVisibility(emojiHideViews, View.GONE)
-                binding.emojiPanel.visibility = View.VISIBLE
+                binding.emojiPanel.updateTextSizes()
+                binding.emojiPanel.show()
                 isEmojiOpen = true
                 eventBus.activity.publish(ActivityEvent.KeyboardAction(ActivityEvent.KeyboardAction.ActionType.SHOW_EMOJIS))
             }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
@@ -29,6 +30,8 @@ import java.time.Duration
  * the recents, and holding an emoji with skin tones sends the chosen variant and remembers it.
  */
 @RunWith(RobolectricTestRunner::class)
+// the navigation strip is as tall as its icon font: text metrics need the native graphics
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EmojiPanelTest {
 
     private lateinit var editor: EditText

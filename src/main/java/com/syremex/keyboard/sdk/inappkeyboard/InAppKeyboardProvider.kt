@@ -16,9 +16,8 @@ import co.quavinia.syremex.core.keyboard.KeyboardProvider
 import co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardIntegration
 import co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardSDK
 import co.quavinia.syremex.core.legacy.utils.ExternalApp
-import com.syremex.keyboard.sdk.bridge.EditorInfoAnalyzer
-import com.syremex.keyboard.sdk.compat.ComposeHelpers
-import com.syremex.keyboard.sdk.tasks2.ConstantsHolder
+import androidx.core.view.inputmethod.EditorInfoCompat
+import com.syremex.keyboard.sdk.input.InputState
 import com.syremex.keyboard.sdk.types.KeyboardAlpha
 import com.syremex.keyboard.sdk.types.KeyboardLayout
 
@@ -28,61 +27,70 @@ import com.syremex.keyboard.sdk.types.KeyboardLayout
  */
 class InAppKeyboardProvider : KeyboardProvider {
 
-    override val appIcon: Int?
-        get() = InAppKeyboardSDK.integration!!.getAppIcon
+    override fun getAppIcon(): Int? = InAppKeyboardSDK.getIntegration().getAppIcon
 
-    override val configuration: KeyboardConfiguration get() = integration.serviceController.getActivatedConfiguration()
+    override fun getConfiguration(): KeyboardConfiguration = integration.serviceController.getActivatedConfiguration()
 
-    override var currentEditorInfo: EditorInfo?
-        get() = _currentEditorInfo
-        set(value) {
-            _currentEditorInfo = value
-        }
+    override fun getCurrentEditorInfo(): EditorInfo? = _currentEditorInfo
 
-    override var currentMimeTypes: List<String>?
-        get() = _currentMimeTypes
-        set(value) {
-            _currentMimeTypes = value
-        }
+    override fun setCurrentEditorInfo(currentEditorInfo: EditorInfo?) {
+        _currentEditorInfo = currentEditorInfo
+    }
 
-    override val currentPackageName: String? get() = integration.packageName
+    override fun getCurrentMimeTypes(): List<String>? = _currentMimeTypes
+
+    override fun setCurrentMimeTypes(currentMimeTypes: List<String>?) {
+        _currentMimeTypes = currentMimeTypes
+    }
+
+    override fun getCurrentPackageName(): String? = integration.packageName
 
     /**
      * A temporary connection, when set, takes precedence over the latest one from onStartInput.
      */
-    override val inputConnection: InputConnection? get() = temporaryInputConnection ?: _latestInputConnection
+    override fun getInputConnection(): InputConnection? = _temporaryInputConnection ?: _latestInputConnection
 
-    override var inputState: EditorInfoAnalyzer = EditorInfoAnalyzer()
+    private var inputState: InputState = InputState()
 
-    override val keyboardWindow: Window? get() = _window
+    override fun getInputState(): InputState = inputState
 
-    override val latestInputConnection: InputConnection? get() = _latestInputConnection
+    override fun setInputState(inputState: InputState) {
+        this.inputState = inputState
+    }
 
-    override val leadingTopBarView: View? get() = integration.leadingTopBarView
+    override fun getKeyboardWindow(): Window? = _window
 
-    override val settingsAppId: String? get() = integration.settingsAppId
+    fun setKeyboardWindow(window: Window?) {
+        _window = window
+    }
 
-    override var temporaryInputConnection: InputConnection?
-        get() = _temporaryInputConnection
-        set(value) {
-            // Only a real change notifies the controller and restarts the typing session. Setting
-            // the same connection again does nothing.
-            if (_temporaryInputConnection != value) {
-                _temporaryInputConnection = value
-                integration.serviceController.notifyEditorChanged()
-                restartTypingSession()
-            }
+    override fun getLatestInputConnection(): InputConnection? = _latestInputConnection
+
+    override fun getLeadingTopBarView(): View? = integration.leadingTopBarView
+
+    override fun getSettingsAppId(): String? = integration.settingsAppId
+
+    override fun getTemporaryInputConnection(): InputConnection? = _temporaryInputConnection
+
+    override fun setTemporaryInputConnection(connection: InputConnection?) {
+        // Only a real change notifies the controller and restarts the typing session. Setting
+        // the same connection again does nothing.
+        if (_temporaryInputConnection != connection) {
+            _temporaryInputConnection = connection
+            integration.serviceController.notifyEditorChanged()
+            restartTypingSession()
         }
+    }
 
-    override val trailingTopBarView: View? get() = integration.trailingTopBarView
+    override fun getTrailingTopBarView(): View? = integration.trailingTopBarView
 
-    override val windowManager: WindowManager get() = integration.windowManager
+    override fun getWindowManager(): WindowManager? = integration.windowManager
 
-    override val isInFullscreenMode: Boolean get() = false
+    override fun isInFullscreenMode(): Boolean = false
 
     private var _window: Window? = null
 
-    private var keyboardVisible = false
+    var keyboardVisible = false
 
     private var _latestInputConnection: InputConnection? = null
 
@@ -92,10 +100,10 @@ class InAppKeyboardProvider : KeyboardProvider {
 
     private var _currentMimeTypes: List<String>? = null
 
-    private var isPendingStart = true
+    var isPendingStart = true
 
     val integration: InAppKeyboardIntegration =
-        InAppKeyboardSDK.integration!!
+        InAppKeyboardSDK.getIntegration()
 
     /**
      * Subscribes so that user words are reloaded on language changes and on dictionary events.
@@ -105,8 +113,6 @@ class InAppKeyboardProvider : KeyboardProvider {
         reloadUserWords()
 
         integration.eventBus.configuration.subscribe(ConfigurationEventHandler(this))
-        // The value is unused; the read loads ConstantsHolder.
-        ConstantsHolder.value
         integration.eventBus.dictionary.subscribe { reloadUserWords() }
     }
 
@@ -114,18 +120,18 @@ class InAppKeyboardProvider : KeyboardProvider {
         // keyboardVisible being true means the previous editor's session is still open.
         if (keyboardVisible) {
             // end the session of the previously active editor
-            integration.serviceController.resetSession()
+            integration.serviceController.notifyFinishInput()
         }
 
         keyboardVisible = true
         _currentEditorInfo = attribute
-        _currentMimeTypes = attribute?.let { ComposeHelpers.getContentMimeTypes(it).asList() }
+        _currentMimeTypes = attribute?.let { EditorInfoCompat.getContentMimeTypes(it).asList() }
         integration.packageName?.let {
             integration.eventBus.service.publish(ServiceEvent.PackageNameChanged(it))
         }
         // Resets the field flags to defaults, and analyzeEditorInfo below then sets them from the
         // editor.
-        with(inputState) {
+        with(inputState.analyzer) {
             isNumericType = false
             isPredictionEnabled = true
             isPasswordField = false
@@ -133,15 +139,15 @@ class InAppKeyboardProvider : KeyboardProvider {
         }
 
         with(integration.serviceController) {
-            val micEnabled = isMicEnabled()
-            syremexController.engine.api?.setIsMicEnabled(micEnabled)
-            inputMonitor.attach(currentProvider().inputConnection, getActivatedConfiguration())
-            activationsController.manager.performActivationIfNeeded()
+            val micEnabled = isSpeechAvailable()
+            apiManager.session.api?.setIsMicEnabled(micEnabled)
+            monitorManager.startMonitoring(provider.getInputConnection(), getActivatedConfiguration())
+            activationsController.activationsManager.performActivationIfNeeded()
             // Data logging restarts with a reset only when it is both enabled and active in its
             // settings.
-            if (dataLogger.isEnabled && dataLogger.settings.isActive) {
-                dataLogger.reset()
-                dataLogger.start()
+            if (genericDataManager.sessionEnabled && genericDataManager.isSessionActive()) {
+                genericDataManager.endSessionIfActive()
+                genericDataManager.startSession()
             }
         }
 
@@ -149,11 +155,11 @@ class InAppKeyboardProvider : KeyboardProvider {
 
         isPendingStart = false
         _currentEditorInfo = attribute
-        _currentMimeTypes = attribute?.let { ComposeHelpers.getContentMimeTypes(it).asList() }
+        _currentMimeTypes = attribute?.let { EditorInfoCompat.getContentMimeTypes(it).asList() }
         integration.packageName?.let {
             integration.eventBus.service.publish(ServiceEvent.PackageNameChanged(it))
         }
-        inputState.analyzeEditorInfo(attribute)
+        inputState.update(attribute)
         // Shows the keyboard for the editor's input type, then restarts the typing session so the
         // engine gets the analyzed field type.
         integration.serviceController.show(attribute.inputType, false)
@@ -170,7 +176,7 @@ class InAppKeyboardProvider : KeyboardProvider {
      * bound on each side. Nothing happens without a connection or extracted text.
      */
     override fun clearInputConnection() {
-        inputConnection?.let { ic ->
+        getInputConnection()?.let { ic ->
             ic.getExtractedText(ExtractedTextRequest(), 0)?.let {
                 val beforeCursor = ic.getTextBeforeCursor(it.text.length, 0) ?: ""
                 val afterCursor = ic.getTextAfterCursor(it.text.length, 0) ?: ""
@@ -184,13 +190,13 @@ class InAppKeyboardProvider : KeyboardProvider {
      * controller's focus view if there is one.
      */
     override fun clearTemporaryInputConnection() {
-        temporaryInputConnection = null
+        setTemporaryInputConnection(null)
 
         integration.serviceController.keyboardController.focusView?.requestFocus()
     }
 
     override fun createConfiguration(): KeyboardConfiguration {
-        return integration.configuration
+        return integration.getConfiguration()
     }
 
     /**
@@ -211,7 +217,7 @@ class InAppKeyboardProvider : KeyboardProvider {
     }
 
     override fun playKey(isRepeat: Boolean) {
-        integration.serviceController.feedbackManager.play()
+        integration.serviceController.feedbackManager.onKeyPressed()
     }
 
     /**
@@ -220,7 +226,7 @@ class InAppKeyboardProvider : KeyboardProvider {
      */
     override fun requestHide(mode: Int) {
         integration.serviceController.hide(keyboardVisible)
-        integration.serviceController.resetSession()
+        integration.serviceController.notifyFinishInput()
         keyboardVisible = false
     }
 
@@ -230,20 +236,20 @@ class InAppKeyboardProvider : KeyboardProvider {
      */
     override fun restartTypingSession() {
         val fieldType = inputState.fieldType.ordinal
-        val keyboardSize = configuration.style.keyboardSize
+        val keyboardSize = getConfiguration().style.keyboardSize
         // Minimal typing selects the layout without a spacebar.
         val layout = (
-            if (configuration.typing.isMinimal) {
+            if (getConfiguration().typing.isMinimal) {
                 KeyboardLayout.FLKeyboardLayout_NO_SPACEBAR
             } else {
                 KeyboardLayout.FLKeyboardLayout_SPACEBAR
             }
             ).ordinal
         val alpha = KeyboardAlpha.FLKeyboardAlpha_FULL.ordinal
-        with(integration.serviceController.syremexController) {
-            engine.api?.endTypingSession()
-            prepareTypingSession()
-            engine.api?.startTypingSessionWithExtra(
+        with(integration.serviceController.apiManager) {
+            session.api?.endTypingSession()
+            setPackageNameSetting()
+            session.api?.startTypingSessionWithExtra(
                 true,
                 fieldType,
                 keyboardSize.engineSize.ordinal,
@@ -258,7 +264,7 @@ class InAppKeyboardProvider : KeyboardProvider {
      * mode. Nothing is sent without a connection.
      */
     override fun sendKeyboardDownUpKeyEvents(keyCode: Int) {
-        val ic = inputConnection ?: return
+        val ic = getInputConnection() ?: return
         val eventTime = SystemClock.uptimeMillis()
         ic.sendKeyEvent(
             KeyEvent(
@@ -295,14 +301,14 @@ class InAppKeyboardProvider : KeyboardProvider {
     override fun sendKeyboardKeyChar(keyChar: Char) {
         when (keyChar) {
             '\n' -> {
-                currentEditorInfo?.run {
+                _currentEditorInfo?.run {
                     val editorAction = imeOptions and EditorInfo.IME_MASK_ACTION
                     // The action is performed only when the editor allows an enter action and
                     // defines one. Otherwise a plain Enter key event is sent.
                     if ((imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0 &&
                         editorAction != EditorInfo.IME_ACTION_NONE
                     ) {
-                        inputConnection?.performEditorAction(editorAction)
+                        getInputConnection()?.performEditorAction(editorAction)
                         return
                     }
                 }
@@ -314,7 +320,7 @@ class InAppKeyboardProvider : KeyboardProvider {
             }
             else -> {
                 // A newCursorPosition of 1 places the cursor after the committed char.
-                inputConnection?.commitText(keyChar.toString(), 1)
+                getInputConnection()?.commitText(keyChar.toString(), 1)
             }
         }
     }

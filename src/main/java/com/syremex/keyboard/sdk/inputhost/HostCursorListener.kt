@@ -22,8 +22,8 @@ class HostCursorListener(
                 val selectionEnd = editText.selectionEnd
                 // Nothing is sent while the session ignores selection changes or the receiver is
                 // null.
-                if (!session.ignoreSelectionChanges) {
-                    session.integration.serviceController.a_3.a_3.e
+                if (!session.isPendingStart) {
+                    session.integration.serviceController.apiManager.session.api
                         ?.cursorSelectionChanged(selectionStart, selectionEnd)
                 }
             }

@@ -22,8 +22,8 @@ class ImeCursorListener(
                 val selectionEnd = editText.selectionEnd
                 // Nothing is sent while the controller ignores selection changes or the receiver
                 // is null.
-                if (!controller.ignoreSelectionChanges) {
-                    controller.integration.serviceController.a_3.a_3.e
+                if (!controller.isPendingStart) {
+                    controller.integration.serviceController.apiManager.session.api
                         ?.cursorSelectionChanged(selectionStart, selectionEnd)
                 }
             }

@@ -16,6 +16,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.inputmethod.EditorInfoCompat
 import co.quavinia.syremex.core.keyboard.InputView
 import com.syremex.keyboard.sdk.inappkeyboard.InAppKeyboardProvider
 import kotlin.math.max
@@ -43,16 +44,16 @@ class InputHostView(context: Context, attrs: AttributeSet?) :
      * Content view height from before it was shrunk. Non-null means the content is currently
      * shrunk: adjustContentHeight will not shrink it again, and hide puts this height back.
      */
-    private var savedHeight: Int? = null
+    var savedHeight: Int? = null
     var visible: Boolean = false
-    private var lastEditText: EditText? = null
+    var lastEditText: EditText? = null
     private lateinit var editText: EditText
     private var hostActivity: Activity? = null
     private var initialized: Boolean = false
     var currentEditorInfo = EditorInfo()
     private lateinit var inputConnection: InputConnection
 
-    private val session: InAppKeyboardProvider = InAppKeyboardProvider()
+    val session: InAppKeyboardProvider = InAppKeyboardProvider()
 
     /**
      * Does nothing unless the keyboard is visible. It restores the content height, hides this view
@@ -85,9 +86,9 @@ class InputHostView(context: Context, attrs: AttributeSet?) :
             // This view stays attached to the window. Only its visibility changes, so a later show
             // can reuse it.
             visibility = INVISIBLE
-            session.integration.serviceController.m(session.active)
-            session.integration.serviceController.q()
-            session.active = false
+            session.integration.serviceController.hide(session.keyboardVisible)
+            session.integration.serviceController.notifyFinishInput()
+            session.keyboardVisible = false
             visible = false
         }
     }
@@ -146,7 +147,7 @@ class InputHostView(context: Context, attrs: AttributeSet?) :
                 initialSelEnd = v.selectionEnd
                 initialSelStart = v.selectionStart
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    com.syremex.keyboard.sdk.m4.a.a(this, v.receiveContentMimeTypes)
+                    EditorInfoCompat.setContentMimeTypes(this, v.receiveContentMimeTypes)
                 }
                 hintLocales = v.imeHintLocales
                 privateImeOptions = v.privateImeOptions
@@ -160,7 +161,7 @@ class InputHostView(context: Context, attrs: AttributeSet?) :
             hostActivity = activity
             editText = v
 
-            session.integration.eventBus.activity.subscribe(ActivityEventSubscriber(v, this))
+            session.integration.eventBus.activity.subscribe(HostCursorListener(v, this))
             // On the first call the view is only attached and the keyboard created, and it is left
             // invisible. onSizeChanged later measures the keyboard and shows it. Later calls show
             // it directly.
@@ -182,25 +183,25 @@ class InputHostView(context: Context, attrs: AttributeSet?) :
 
                 // Keep the host window and enable hardware acceleration on it
                 val window: Window? = activity.window
-                session.keyboardWindow = window
+                session.setKeyboardWindow(window)
                 window?.addFlags(
                     WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
                 )
 
                 // create the keyboard view
-                keyboardView = session.integration.serviceController.a(activity)
+                keyboardView = session.integration.serviceController.create(activity)
                 addView(keyboardView)
                 // Kept invisible and inactive until the first layout, because keyboardHeight is
                 // not known yet.
                 visibility = INVISIBLE
-                session.integration.serviceController.m(session.active)
-                session.integration.serviceController.q()
-                session.active = false
+                session.integration.serviceController.hide(session.keyboardVisible)
+                session.integration.serviceController.notifyFinishInput()
+                session.keyboardVisible = false
                 visible = false
             } else {
                 adjustContentHeight(activity, v)
                 visibility = VISIBLE
-                session.show(currentEditorInfo, inputConnection)
+                session.onStartInput(currentEditorInfo, inputConnection)
                 visible = true
             }
         }
@@ -214,14 +215,14 @@ class InputHostView(context: Context, attrs: AttributeSet?) :
         super.onSizeChanged(w, h, oldw, oldh)
         if (!initialized) {
             // Get the keyboard height
-            keyboardHeight = keyboardView.findViewById<ConstraintLayout>(R.id.content).measuredHeight
+            keyboardHeight = keyboardView.findViewById<ConstraintLayout>(R.id.content)!!.measuredHeight
             // Shrink the content view height. This adds space at the bottom for the keyboard
             // to appear
             adjustContentHeight(hostActivity, editText)
             visibility = VISIBLE
 
             // Show the keyboard
-            session.show(currentEditorInfo, inputConnection)
+            session.onStartInput(currentEditorInfo, inputConnection)
             // Set only after the first show, so later show calls take the direct path.
             initialized = true
             visible = true

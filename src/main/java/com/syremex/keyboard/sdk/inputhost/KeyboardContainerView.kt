@@ -14,6 +14,7 @@ import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.inputmethod.EditorInfoCompat
 import androidx.fragment.app.DialogFragment
 import co.quavinia.syremex.core.keyboard.InputView
 import com.syremex.keyboard.sdk.inappkeyboard.InAppKeyboardProvider
@@ -110,8 +111,8 @@ class KeyboardContainerView(
 
             controller.apply {
                 // m receives the previous keyboardVisible value before it is reset.
-                integration.serviceController.m(controller.keyboardVisible)
-                integration.serviceController.q()
+                integration.serviceController.hide(controller.keyboardVisible)
+                integration.serviceController.notifyFinishInput()
                 controller.keyboardVisible = false
             }
 
@@ -140,7 +141,7 @@ class KeyboardContainerView(
                 it.initialSelStart = v.selectionStart
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    com.syremex.keyboard.sdk.m4.a.a(it, v.receiveContentMimeTypes)
+                    EditorInfoCompat.setContentMimeTypes(it, v.receiveContentMimeTypes)
                 }
 
                 it.hintLocales = v.imeHintLocales
@@ -192,11 +193,11 @@ class KeyboardContainerView(
                 }
                 dialog.requireDialog().window?.addContentView(this, params)
 
-                controller.keyboardWindow = dialog.requireDialog().window?.apply {
+                controller.setKeyboardWindow(dialog.requireDialog().window?.apply {
                     addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
-                }
+                })
 
-                keyboardView = controller.integration.serviceController.a(
+                keyboardView = controller.integration.serviceController.create(
                     dialog.requireDialog().context,
                 )
 
@@ -207,8 +208,8 @@ class KeyboardContainerView(
                 visibility = View.INVISIBLE
 
                 controller.apply {
-                    integration.serviceController.m(controller.keyboardVisible)
-                    integration.serviceController.q()
+                    integration.serviceController.hide(controller.keyboardVisible)
+                    integration.serviceController.notifyFinishInput()
                     controller.keyboardVisible = false
                 }
 
@@ -226,7 +227,7 @@ class KeyboardContainerView(
         if (!initialized) {
             // Measured height of the keyboard content replaces the 600 fallback before the dialog
             // content is shrunk.
-            keyboardHeight = keyboardView.findViewById<ConstraintLayout>(R.id.content).measuredHeight
+            keyboardHeight = keyboardView.findViewById<ConstraintLayout>(R.id.content)!!.measuredHeight
 
             adjustContentHeight(hostText, host)
 

@@ -29,7 +29,7 @@ class SyremexKeyboardProvider {
      */
     private lateinit var keyboardView: InputHostView
     private var targetEditText: EditText? = null
-    private val integration = InAppKeyboardSDK.integration
+    private val integration = InAppKeyboardSDK.getIntegration()
     private var hostActivity: Activity? = null
     /**
      * Keyed by view id, so a second EditText with the same id replaces the first entry.
@@ -69,7 +69,7 @@ class SyremexKeyboardProvider {
                 // The temporary configuration is applied and reloaded before show, so the keyboard
                 // opens with these flags.
                 flags?.let {
-                    integration?.setTemporaryConfiguration(it)
+                    integration?.temporaryConfiguration = it
                     dialogKeyboardView?.controller?.integration?.serviceController?.reloadConfiguration()
                 }
                 dialogKeyboardView?.show(dialog, editText)
@@ -94,7 +94,7 @@ class SyremexKeyboardProvider {
                     // The engine is not told about the selection while the session is still
                     // starting or has no api.
                     if (!isPendingStart) {
-                        val api = integration.serviceController.engineManager.engine.api ?: return@with
+                        val api = integration.serviceController.apiManager.session.api ?: return@with
                         api.cursorSelectionChanged(selectionStart, selectionEnd)
                     }
                 }
@@ -141,8 +141,8 @@ class SyremexKeyboardProvider {
                 it.visibility = View.INVISIBLE
                 with(it.controller) {
                     // Receives the old keyboardVisible value before it is reset to false.
-                    integration.serviceController.finishInputView(keyboardVisible)
-                    integration.serviceController.finishInput()
+                    integration.serviceController.hide(keyboardVisible)
+                    integration.serviceController.notifyFinishInput()
                     keyboardVisible = false
                 }
                 it.visible = false
@@ -166,7 +166,7 @@ class SyremexKeyboardProvider {
         // Registers EditTexts that show up in the layout after creation
         rootView.viewTreeObserver.addOnGlobalLayoutListener {
             val layoutRootView =
-                rootView.findViewById<View>(android.R.id.content).rootView as ViewGroup
+                rootView.findViewById<View>(android.R.id.content)!!.rootView as ViewGroup
 
             val editTextsToRegister = getAllEditTexts(layoutRootView)
             editTextsToRegister.forEach { editText ->
@@ -190,7 +190,7 @@ class SyremexKeyboardProvider {
                     // The temporary configuration is applied and reloaded before show, so the
                     // keyboard opens with these flags.
                     flags?.let {
-                        integration?.setTemporaryConfiguration(it)
+                        integration?.temporaryConfiguration = it
                         keyboardView.session.integration.serviceController.reloadConfiguration()
                     }
                     keyboardView.show(activity, editText)
@@ -211,7 +211,7 @@ class SyremexKeyboardProvider {
                 val selectionEnd = it.selectionEnd
                 with(keyboardView.session) {
                     if (!isPendingStart) {
-                        val api = integration.serviceController.engineManager.engine.api ?: return@with
+                        val api = integration.serviceController.apiManager.session.api ?: return@with
                         api.cursorSelectionChanged(selectionStart, selectionEnd)
                     }
                 }
@@ -280,8 +280,8 @@ class SyremexKeyboardProvider {
                 }
                 keyboardView.visibility = View.INVISIBLE
                 // Receives the old keyboardVisible value before it is reset to false.
-                integration.serviceController.finishInputView(keyboardVisible)
-                integration.serviceController.finishInput()
+                integration.serviceController.hide(keyboardVisible)
+                integration.serviceController.notifyFinishInput()
                 keyboardVisible = false
             }
             keyboardView.visible = false

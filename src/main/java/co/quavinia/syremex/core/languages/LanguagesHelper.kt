@@ -7,8 +7,8 @@ import co.quavinia.syremex.core.keyboard.KeyboardManager
 import co.quavinia.syremex.services.amazon.DownloadListener
 import co.quavinia.syremex.services.languages.CoreLanguageManager
 import co.quavinia.syremex.services.languages.LanguageResource
+import co.quavinia.syremex.services.languages.LanguageResourceFiles
 import com.syremex.keyboard.sdk.p7.CallbackListener
-import com.syremex.keyboard.sdk.language2.LanguageResourceHandler
 import java.io.IOException
 
 @Keep
@@ -21,15 +21,15 @@ object LanguagesHelper {
         get() = KeyboardManager.instance
 
     fun availableResources(onResourcesLoaded: ((Map<String, LanguageResource>) -> Unit)? = null) {
-        controller?.languageManager?.refreshStoredLanguages(onResourcesLoaded)
+        controller?.coreLanguageManager?.refreshStoredLanguages { resources -> resources?.let { onResourcesLoaded?.invoke(it) } }
     }
 
     fun downloadLanguage(language: String, listener: DownloadListener) {
-        controller?.languageManager?.downloadLanguage(language, listener)
+        controller?.coreLanguageManager?.downloadLanguage(language, listener)
     }
 
     fun downloadLanguage(language: String, callback: () -> Unit) {
-        controller?.languageManager?.downloadLanguage(language, CallbackListener(callback))
+        controller?.coreLanguageManager?.downloadLanguage(language, CallbackListener(callback))
     }
 
     fun changeLanguage(language: KeyboardLanguage) {
@@ -38,7 +38,7 @@ object LanguagesHelper {
 
     fun updateLanguageLayout(language: KeyboardLanguage) {
         controller?.apply {
-            setConfiguration(configuration.copy(language = configuration.language.run {
+            configuration = (configuration.copy(language = configuration.language.run {
                 copy(
                     userLanguages = userLanguages.map {
                         // Entries are replaced in place by locale, keeping order; a locale not
@@ -70,14 +70,14 @@ object LanguagesHelper {
             } else {
                 // The last remaining locale cannot be deleted; otherwise the next locale becomes current
                 val newCurrentLocale =
-                    if (languageManager.enabledLocales.size == 1 && languageManager.enabledLocales[0] == language) {
+                    if (languageManager.supportedLanguages.size == 1 && languageManager.supportedLanguages[0] == language) {
                         null
                     } else {
                         languageManager.coreLanguageManager.deleteLanguage(language)
                         // Picks the next enabled locale, wrapping round. With [a, b, c], deleting
                         // current c gives (2 + 3 + 1) % 3 = 0, so a. Adding the size keeps an
                         // indexOf of -1 non-negative.
-                        if (languageManager.currentLanguage == language) languageManager.enabledLocales[(languageManager.enabledLocales.indexOf(languageManager.currentLanguage) + languageManager.enabledLocales.size + 1) % languageManager.enabledLocales.size]
+                        if (languageManager.currentLanguage == language) languageManager.supportedLanguages[(languageManager.supportedLanguages.indexOf(languageManager.currentLanguage) + languageManager.supportedLanguages.size + 1) % languageManager.supportedLanguages.size]
                         else languageManager.currentLanguage
                     }
                 // Null marks the sole remaining locale: the requested locale is returned and the
@@ -93,7 +93,7 @@ object LanguagesHelper {
                         setLanguage(newLanguage)
                     }
                 }
-                setConfiguration(this.configuration.run {
+                configuration = (this.configuration.run {
                     copy(
                         language = this.language.run {
                             copy(
@@ -117,7 +117,7 @@ object LanguagesHelper {
 
     fun addLanguage(keyboardLanguage: KeyboardLanguage) {
         controller?.apply {
-            setConfiguration(configuration.copy(language = configuration.language.run {
+            configuration = (configuration.copy(language = configuration.language.run {
                 // filterNot before plus keeps one entry per locale and moves the added language to
                 // the end.
                 copy(
@@ -134,18 +134,15 @@ object LanguagesHelper {
     }
 
     fun languageResourceDetails(languageCode: String, callback: (LanguageResource) -> (Unit)) {
-        controller?.languageManager?.refreshStoredLanguages(
-            LanguageResourceHandler(
-                callback,
-                languageCode
-            )
-        )
+        controller?.coreLanguageManager?.refreshStoredLanguages { resources ->
+            resources?.get(languageCode)?.let(callback)
+        }
     }
 
     fun isSwipeModelAvailable(): Boolean {
-        return controller?.apiManager?.apiHolder?.run {
+        return controller?.apiManager?.session?.run {
             // False when no API is loaded.
-            syremexAPI?.let { it.swipeModelAvailable(it.currentKeyboardLayoutName) }
+            api?.let { it.swipeModelAvailable(it.currentKeyboardLayoutName) }
         } ?: false
     }
 

@@ -2,6 +2,8 @@ package co.quavinia.syremex.services.amazon
 
 import android.content.Context
 import com.amazonaws.AmazonClientException
+import com.amazonaws.auth.AnonymousAWSCredentials
+import com.amazonaws.internal.StaticCredentialsProvider
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtilityOptions
@@ -21,7 +23,9 @@ class AmazonS3ClientWrapper(val context: Context) {
      * Uses the same region as the credentials provider.
      */
     val client: AmazonS3Client by lazy {
-        AmazonS3Client(credentialsProvider, RegionUtils.getRegion(COGNITO_REGION.getName())).apply {
+        // A server on this machine (the endpoint setting) is read unsigned, without Cognito.
+        val credentials = if (endpoint != null) StaticCredentialsProvider(AnonymousAWSCredentials()) else credentialsProvider
+        AmazonS3Client(credentials, RegionUtils.getRegion(COGNITO_REGION.getName())).apply {
             endpoint?.let { setEndpoint(it) }
         }
     }
@@ -43,6 +47,7 @@ class AmazonS3ClientWrapper(val context: Context) {
      * thread.
      */
     fun identityId(callback: (String?) -> Unit) {
+        if (endpoint != null) return callback(null)
         try {
             val identityId = credentialsProvider.cachedIdentityId ?: run {
                 credentialsProvider.refresh()

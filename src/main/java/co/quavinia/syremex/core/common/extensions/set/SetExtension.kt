@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 /** Returns the element at the given [index] in the set or throws an [IndexOutOfBoundsException]. */
 @Keep
-fun <T> Set<T>.get(index: Int): T = getOrNull(index) ?: throw IndexOutOfBoundsException()
+operator fun <T> Set<T>.get(index: Int): T = getOrNull(index) ?: throw IndexOutOfBoundsException()
 
 /** Returns the element at the given [index] in this set or `null` if the [index] runs out of bounds of this collection. */
 @Keep

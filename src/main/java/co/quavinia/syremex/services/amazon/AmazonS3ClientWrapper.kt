@@ -26,7 +26,7 @@ class AmazonS3ClientWrapper(val context: Context) {
         // A server on this machine (the endpoint setting) is read unsigned, without Cognito.
         val credentials = if (endpoint != null) StaticCredentialsProvider(AnonymousAWSCredentials()) else credentialsProvider
         AmazonS3Client(credentials, RegionUtils.getRegion(COGNITO_REGION.getName())).apply {
-            endpoint?.let { setEndpoint(it) }
+            Companion.endpoint?.let { setEndpoint(it) }
         }
     }
 

@@ -7,7 +7,8 @@
  * the user dictionary adds), key-stroke and delete events for data capture while storing is on,
  * generic-data sessions that record those events, and language packs: plain text files of
  * "key=value" lines (version, default, layouts as a comma-separated list) that the pack metadata
- * calls read. The other calls do nothing.
+ * calls read; a mic key while the host allows speech, and each committed word read aloud through
+ * onSpeak while voice feedback is on. The other calls do nothing.
  */
 #include <jni.h>
 #include <stdarg.h>
@@ -24,10 +25,12 @@
 enum { QWERTY_LOWER = 0, QWERTY_UPPER = 1, NUMBERS = 2, SYMBOLS = 3, EMOJIS = 5, NUMBER_PAD = 6,
        PHONE_PAD = 20 };
 enum { T_LETTER = 1, T_SHIFT = 2, T_ENTER = 3, T_SPACE = 5, T_BACKSPACE = 6, T_EMOJI = 7,
-       T_SYMBOLS = 8, T_GLOBE = 11, T_LETTERS = 12, T_PUNCT = 14, T_NUMBERS = 15, T_SHIFT_ON = 22 };
+       T_SYMBOLS = 8, T_GLOBE = 11, T_LETTERS = 12, T_PUNCT = 14, T_NUMBERS = 15, T_MIC = 19, T_SHIFT_ON = 22 };
 
 static jobject listener;             /* global ref to the SyremexListenerInterface */
 static int keyboardId = QWERTY_LOWER;
+static int micEnabled;                /* the mic key shows only while the host allows speech */
+static int voiceFeedback;             /* each committed word is read aloud through onSpeak */
 static float kbWidth = 1080, kbHeight = 720;
 static char composing[256];
 static char *userWords[512];
@@ -41,7 +44,7 @@ static const KeySpec lettersRows[] = {
     {"q",1,1},{"w",1,1},{"e",1,1},{"r",1,1},{"t",1,1},{"y",1,1},{"u",1,1},{"i",1,1},{"o",1,1},{"p",1,1}, ROWEND,
     {"a",1,1},{"s",1,1},{"d",1,1},{"f",1,1},{"g",1,1},{"h",1,1},{"j",1,1},{"k",1,1},{"l",1,1}, ROWEND,
     {"shift",T_SHIFT,1.5f},{"z",1,1},{"x",1,1},{"c",1,1},{"v",1,1},{"b",1,1},{"n",1,1},{"m",1,1},{"delete",T_BACKSPACE,1.5f}, ROWEND,
-    {"123",T_NUMBERS,1.5f},{"emoji",T_EMOJI,1},{"globe",T_GLOBE,1},{"space",T_SPACE,4},{".",T_PUNCT,1},{"enter",T_ENTER,1.5f}, END };
+    {"123",T_NUMBERS,1.5f},{"emoji",T_EMOJI,1},{"globe",T_GLOBE,1},{"mic",T_MIC,1},{"space",T_SPACE,4},{".",T_PUNCT,1},{"enter",T_ENTER,1.5f}, END };
 static const KeySpec numbersRows[] = {
     {"1",1,1},{"2",1,1},{"3",1,1},{"4",1,1},{"5",1,1},{"6",1,1},{"7",1,1},{"8",1,1},{"9",1,1},{"0",1,1}, ROWEND,
     {"@",1,1},{"#",1,1},{"$",1,1},{"_",1,1},{"&",1,1},{"-",1,1},{"+",1,1},{"(",1,1},{")",1,1},{"/",1,1}, ROWEND,
@@ -70,6 +73,8 @@ static const KeySpec *rowsFor(int id) {
     default: return lettersRows;
     }
 }
+
+static int shown(const KeySpec *k) { return k->type != T_MIC || micEnabled; }
 
 static int isUpper(int id) { return id == QWERTY_UPPER || id == 15 || id == 17 || id == 19 || id == 23; }
 
@@ -164,6 +169,7 @@ static void commitComposingWith(JNIEnv *env, const char *tail) {
     if (composing[0]) snprintf(lastWord, sizeof lastWord, "%s", composing);
     composing[0] = 0;
     if (text[0]) callVoid(env, "onCommitText", "(Ljava/lang/String;)V", str(env, text));
+    if (voiceFeedback && text[0] && strcmp(text, tail) != 0) callVoid(env, "onSpeak", "(Ljava/lang/String;Z)V", str(env, lastWord), JNI_FALSE);
     sendSuggestions(env);
 }
 
@@ -317,7 +323,7 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setPlatformKeyboar
 JNIEXPORT jobjectArray JNICALL Java_com_sylato_syremex_api_SyremexAPI_getButtonsForKeyboard(JNIEnv *env, jobject self, jint id) {
     const KeySpec *spec = rowsFor(id);
     int rows = 1, count = 0;
-    for (const KeySpec *k = spec; k->label; k++) { if (k->type < 0) rows++; else count++; }
+    for (const KeySpec *k = spec; k->label; k++) { if (k->type < 0) rows++; else if (shown(k)) count++; }
     jclass keyCls = (*env)->FindClass(env, "com/sylato/syremex/api/FLKey");
     jclass strCls = (*env)->FindClass(env, "java/lang/String");
     jmethodID ctor = (*env)->GetMethodID(env, keyCls, "<init>",
@@ -329,10 +335,11 @@ JNIEXPORT jobjectArray JNICALL Java_com_sylato_syremex_api_SyremexAPI_getButtons
     while (rowStart->label) {
         float total = 0;
         const KeySpec *k = rowStart;
-        for (; k->label && k->type >= 0; k++) total += k->weight;
+        for (; k->label && k->type >= 0; k++) if (shown(k)) total += k->weight;
         float rowUnit = total > 10 ? kbWidth / total : unit;
         float x = (kbWidth - total * rowUnit) / 2;
         for (k = rowStart; k->label && k->type >= 0; k++) {
+            if (!shown(k)) continue;
             char label[16];
             strcpy(label, k->label);
             if (k->type == T_LETTER && isUpper(id) && strlen(label) == 1) label[0] = (char)toupper((unsigned char)label[0]);
@@ -629,14 +636,19 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setDeleteMode(JNIE
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setEngineDataConfiguration(JNIEnv *env, jobject self, jint a0, jstring a1) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setFieldAction(JNIEnv *env, jobject self, jint a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setInvertSwipeUpAndDown(JNIEnv *env, jobject self, jboolean a0) {}
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsMicEnabled(JNIEnv *env, jobject self, jboolean a0) {}
+/* The mic key comes and goes with the host's permission; the shown layout is laid out again. */
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsMicEnabled(JNIEnv *env, jobject self, jboolean a0) {
+    if (micEnabled == (a0 ? 1 : 0)) return;
+    micEnabled = a0 ? 1 : 0;
+    changeLayout(env, keyboardId);
+}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setIsTracking(JNIEnv *env, jobject self, jboolean a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setPunctuationSpaceMode(JNIEnv *env, jobject self, jint a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setResourceFLFile(JNIEnv *env, jobject self, jobject a0, jlong a1, jlong a2, jstring a3) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setResourceFile(JNIEnv *env, jobject self, jstring a0, jstring a1) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setTextFieldType(JNIEnv *env, jobject self, jint a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setUpdateNoiseEstimation(JNIEnv *env, jobject self, jboolean a0) {}
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setVoiceFeedback(JNIEnv *env, jobject self, jboolean a0) {}
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setVoiceFeedback(JNIEnv *env, jobject self, jboolean a0) { voiceFeedback = a0 ? 1 : 0; }
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_setWordsInTemporaryDictionary(JNIEnv *env, jobject self, jobjectArray a0) {}
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startSwipe(JNIEnv *env, jobject self) {}
 JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_swipeModelAvailable(JNIEnv *env, jobject self, jstring a0) { return 0; }

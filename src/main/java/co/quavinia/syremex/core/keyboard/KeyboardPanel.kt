@@ -235,8 +235,8 @@ class KeyboardPanel(
     private val customSpacebar get() = spacebarStyle as? SpacebarStyle.Custom
 
     private var keycapSpacingVertical: Float
-    private var hoverWidth: Float
-    private var hoverHeight: Float
+    var hoverWidth: Float
+    var hoverHeight: Float
     private var hoverCornerRadius: Float
     private var keycapCornerRadius: Float
     private var keycapSpacingHorizontal: Float

@@ -11,7 +11,7 @@ interface BaseKeyboardAutomator {
     fun pressKeyCode(keyCode: Int): Boolean
     fun drag(start: Point, end: Point, steps: Int): Boolean
     fun waitForPackage(packageName: String, timeout: Long)
-    fun swipe(points: Array<out Point>, steps: Int): Boolean
+    fun swipe(vararg points: Point, gestureDuration: Int): Boolean
     fun pressBack(): Boolean
     fun click(x: Int, y: Int): Boolean
     fun sleep(millis: Long)

@@ -7,6 +7,6 @@ public final class BlankLabel extends CoreTestFramework.Label {
     public static final BlankLabel INSTANCE = new BlankLabel();
 
     public BlankLabel() {
-        super(null);
+        super();
     }
 }

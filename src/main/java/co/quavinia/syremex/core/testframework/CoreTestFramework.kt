@@ -10,11 +10,10 @@ import co.quavinia.syremex.core.keyboard.HoldPanelData
 import co.quavinia.syremex.core.keyboard.KeyboardManager
 import co.quavinia.syremex.core.prediction.model.PredictionModel
 
-import com.syremex.keyboard.sdk.emoji.EmojiCategoryItem
 import com.syremex.keyboard.sdk.emoji.EmojiData
 import com.syremex.keyboard.sdk.emoji.EmojiGroupItem
 import com.syremex.keyboard.sdk.emoji.EmojiLayout
-import com.syremex.keyboard.sdk.emoji.KeyboardNavigationItem
+import com.syremex.keyboard.sdk.emoji.LettersKey
 import com.syremex.keyboard.sdk.emoji.RecentEmojiItem
 import com.syremex.keyboard.sdk.types.KeyboardID
 
@@ -63,7 +62,7 @@ open class CoreTestFramework(
     }
 
     @Keep
-    sealed class Label
+    abstract class Label
 
     @Keep
     data class Key(
@@ -178,7 +177,7 @@ open class CoreTestFramework(
                         i += label.emoji.length
                         // no space follows the emoji in the sentence: add a backspace
                         if (i >= sentence.length || sentence[i] != ' ') {
-                            add(BlankLabel)
+                            add(BlankLabel.INSTANCE)
                         } else {
                             i++
                         }
@@ -280,7 +279,7 @@ open class CoreTestFramework(
      * Null when nothing matches.
      */
     private fun findEmoji(forString: String) = run {
-        EmojiData.emojis.filter {
+        EmojiData.emojiStrings.filter {
             forString.startsWith(it)
         }.let { matches ->
             matches.maxByOrNull {
@@ -292,20 +291,20 @@ open class CoreTestFramework(
     }
 
     private fun getEmojiLayout() = run {
-        KeyboardManager.instance?.keyboardController?.keyboardManager?.emojiManager?.emojiPanel?.let {
+        KeyboardManager.instance?.keyboardController?.viewController?.emojiController?.emojiPanel?.let {
             EmojiLayout(
-                it.getNavigationItems(),
-                it.getNavigationArea(),
-                it.getNavigationItemWidth(),
-                it.getEmojiArea(),
-                it.getEmojisPerRow(),
-                it.getEmojiWidth()
+                it.navigationItems,
+                it.navigationArea,
+                it.navigationItemWidth,
+                it.emojiArea,
+                it.emojisPerRow,
+                it.emojiWidth
             )
         }
     }
 
     private fun getLayout(): TestLayoutHelper.KeyboardLayout = run {
-        return TestLayoutHelper.currentLayout ?: error("Keyboard has no current layout")
+        return TestLayoutHelper.getCurrentLayout() ?: error("Keyboard has no current layout")
     }
 
     /**
@@ -411,7 +410,7 @@ open class CoreTestFramework(
     }
 
     private fun emojiHoldPanelOffsetFor(type: Int, point: PointF = PointF()) =
-        KeyboardManager.instance?.keyboardController?.keyboardManager?.emojiManager?.emojiPanel?.holdPanelDataFor(
+        KeyboardManager.instance?.keyboardController?.viewController?.emojiController?.emojiPanel?.createHoldPanel(
             point.x,
             point.y,
             type
@@ -628,7 +627,7 @@ open class CoreTestFramework(
         automator.sleep(500)
         val emoji = emojiLabel.emoji
         // The index into EmojiData.emojis is what the category and variant lists hold.
-        val index = EmojiData.emojis.indexOf(emoji).takeIf { it != -1 }
+        val index = EmojiData.emojiStrings.indexOf(emoji).takeIf { it != -1 }
             ?: throw IllegalArgumentException("Emoji [$emoji] not found")
         // get emoji layout info
         val emojiLayout = getEmojiLayout() ?: error<EmojiLayout>("Emoji layout not found")
@@ -636,7 +635,7 @@ open class CoreTestFramework(
         val navigation = emojiLayout.navigationItems
 
         val navigationButtonIndex = navigation.indexOfFirst {
-            it is KeyboardNavigationItem
+            it is LettersKey
         }.takeIf {
             it != -1
         } ?: throw IllegalArgumentException("Could not find navigation item for keyboard")
@@ -644,11 +643,11 @@ open class CoreTestFramework(
         // find emoji's navigation group
         val navigationGroupIndex = navigation.indexOfFirst {
             when (it) {
-                is EmojiCategoryItem -> it.emojis.contains(index)
-                    || it.emojis.any { groupEmoji ->
-                    EmojiData.variants[groupEmoji]?.contains(index) ?: false
+                is EmojiGroupItem -> it.codePoints.contains(index)
+                    || it.codePoints.any { groupEmoji ->
+                    EmojiData.variations[groupEmoji]?.contains(index) ?: false
                 }
-                is RecentEmojiItem -> it.emojis.contains(index)
+                is RecentEmojiItem -> it.codePoints.contains(index)
                 else -> false
             }
         }.takeIf {
@@ -673,9 +672,9 @@ open class CoreTestFramework(
         val section = navigation[navigationGroupIndex] as EmojiGroupItem
         // True when the emoji appears directly in the group list. False means it is reached only
         // as a variant, so the base emoji is long-pressed and dragged onto the variant.
-        val isRecent = section.emojis.indexOf(index) != -1
-        val groupNavIndex = section.emojis.indexOfFirst {
-            it == index || (EmojiData.variants[it]?.contains(index) ?: false)
+        val isRecent = section.codePoints.indexOf(index) != -1
+        val groupNavIndex = section.codePoints.indexOfFirst {
+            it == index || (EmojiData.variations[it]?.contains(index) ?: false)
         }.takeIf {
             it != -1
         } ?: throw IllegalArgumentException("emoji not found in navigation group")
@@ -717,7 +716,7 @@ open class CoreTestFramework(
             automator.click(screenOffset.x, screenOffset.y)
         } else {
             // press and hold, wait, and drag to the variation to be selected
-            val position = section.emojis[groupNavIndex].let {
+            val position = section.codePoints[groupNavIndex].let {
                 emojiHoldPanelOffsetFor(it, PointF(screenOffset.x.toFloat(), screenOffset.y.toFloat()))
             }?.positionFor(index) ?: return
             longPressAndSwipe(screenOffset, Point(position.x.toInt(), position.y.toInt()), 30)
@@ -757,7 +756,7 @@ open class CoreTestFramework(
         when (label) {
             is EmojiLabel -> typeEmoji(label)
             is KeyLabel -> typeLabel("${label.label}", noSuggest)
-            BlankLabel -> pressButton(ButtonType.BACKSPACE)
+            is BlankLabel -> pressButton(ButtonType.BACKSPACE)
         }
     }
 

@@ -7,7 +7,7 @@ public final class KeyLabel extends CoreTestFramework.Label {
     public final char label;
 
     public KeyLabel(char c) {
-        super(null);
+        super();
         this.label = c;
     }
 

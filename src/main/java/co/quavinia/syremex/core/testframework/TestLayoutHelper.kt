@@ -24,25 +24,22 @@ object TestLayoutHelper {
      * Null when no manager or panel exists then.
      */
     val currentAlternateKeys: Map<Int, HoldPanelData<String>>? = controller?.run {
-        with(keyboardController.eventHandler) {
+        with(keyboardController.viewController) {
             keyboardPanel?.run {
-                val actualIconArray = getIconLabelArray()
-                val punctuation = this@with.punctuationSymbols
-                val maxPopColumns = this@with.maxPopColumns
+                val actualIconArray = this@with.actionLabels().toTypedArray()
+                val punctuation = configuration.typing.punctuationSymbols?.toTypedArray()
                 // If two keys share an id, toMap keeps the later one.
                 keys.map {
                     // 13: magic button, 14: punctuation key
                     val labels = if (it.buttonType == 13) actualIconArray else if (it.buttonType == 14 && punctuation != null) punctuation else it.labels
 
                     it.id to HoldPanelData(
-                        origin = PointF(it.x, it.y),
-                        keys = labels.toList().run { this + getFirstLabel(it) }.toSet(),
-                        keyHeight = it.height,
-                        xEdgeMargin = hoverWidth,
-                        interKeyMargin = width,
-                        yEdgeMargin = hoverHeight,
-                        columns = maxPopColumns,
-                        hasDarkTheme = false
+                        PointF(it.x, it.y),
+                        labels.toList().run { this + it.getFirstLabel() }.toSet(),
+                        it.height,
+                        hoverWidth,
+                        width,
+                        hoverHeight,
                     )
                 }.toMap()
             }
@@ -57,12 +54,12 @@ object TestLayoutHelper {
     fun getCurrentLayout(): KeyboardLayout? {
         return controller?.run {
             // Falls back to keyboard id 0 when no api is available.
-            val keys = apiManager.getButtons(apiManager.wrapper.api?.activeKeyboardID ?: 0)
+            val keys = apiManager.getButtons(apiManager.session.api?.activeKeyboardID ?: 0)
             // Taken from the first key, so an empty button list yields 0.
             val layoutId = keys.firstOrNull()?.keyboardID ?: 0
 
             // Screen coordinates of the input view. An empty Rect when there is no view.
-            val rect = keyboardController.inputView?.getBinding()?.view.let { view ->
+            val rect = keyboardController.inputView?.binding?.keyboardPanel.let { view ->
                 view?.let {
                     val location = IntArray(2)
                     it.getLocationOnScreen(location)
@@ -71,10 +68,10 @@ object TestLayoutHelper {
                 } ?: Rect()
             }
 
-            val keyboardLayoutName = apiManager.wrapper.api?.currentKeyboardLayoutName
+            val keyboardLayoutName = apiManager.session.api?.currentKeyboardLayoutName
 
             // Unlike currentAlternateKeys, this appends the first label without deduplication.
-            val keysList = keys.map { Key(it.x, it.y, it.width, it.height, getFirstLabel(it), it.labels.run { toList() + getFirstLabel(it) },
+            val keysList = keys.map { Key(it.x, it.y, it.width, it.height, it.getFirstLabel(), it.labels.run { toList() + it.getFirstLabel() },
                 it.buttonType, it.keyboardID,
                 it.id
             )

@@ -6,10 +6,10 @@ import android.graphics.RectF
  * Computed geometry of the navigation bar and the emoji grid.
  */
 internal data class EmojiLayout(
-    val navigation: List<Key>,
-    val navigationRect: RectF,
-    val navigationSize: Float,
-    val emojiRect: RectF,
-    val emojiColumns: Int,
-    val emojiSize: Int
+    val navigationItems: List<Key>,
+    val navigationArea: RectF,
+    val navigationItemWidth: Float,
+    val emojiArea: RectF,
+    val emojisPerRow: Int,
+    val emojiWidth: Int
 )

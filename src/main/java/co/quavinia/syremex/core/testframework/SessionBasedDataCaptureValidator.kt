@@ -3,7 +3,7 @@ package co.quavinia.syremex.core.testframework
 import androidx.annotation.Keep
 import co.quavinia.syremex.core.testframework.models.DataCaptureModel
 import com.syremex.keyboard.sdk.capture.CaptureIndex
-import com.syremex.keyboard.sdk.di.m1
+import com.google.gson.internal.Primitives
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.io.FileNotFoundException
@@ -23,8 +23,8 @@ class SessionBasedDataCaptureValidator(resourcesDir: File) {
         collector.knownFiles = files
         val captures = newFiles.associateWith { file ->
             file.bufferedReader().use { reader ->
-                val parsed = collector.gson.c(reader, TypeToken.get(DataCaptureModel::class.java))
-                m1.b0(DataCaptureModel::class.java).cast(parsed)
+                val parsed = collector.gson.fromJson(reader, TypeToken.get(DataCaptureModel::class.java))
+                Primitives.wrap(DataCaptureModel::class.java).cast(parsed)
             }
         }
         // Holds only the latest batch, not a running total.

@@ -1,19 +1,20 @@
 package com.syremex.keyboard.sdk.capture
 
+import co.quavinia.syremex.core.testframework.models.DataCaptureModel
 import com.syremex.keyboard.sdk.storage.FileStore
 
 import java.io.File
 
 class CaptureIndex(private val capturesDir: File) {
-    val store = FileStore()
+    val gson = FileStore()
 
     /**
      * Listed once at construction; a missing or unreadable directory gives an empty set.
      */
-    var files: Set<File> = listCapturedFiles()
-    private var index: Map<String, Any> = emptyMap()
+    var knownFiles: Set<File> = listCaptureFiles()
+    var captures: Map<File, DataCaptureModel> = emptyMap()
 
-    private fun listCapturedFiles(): Set<File> {
+    fun listCaptureFiles(): Set<File> {
         return capturesDir.listFiles()?.toSet() ?: emptySet()
     }
 

@@ -5,17 +5,17 @@ import co.quavinia.syremex.core.feedback.FeedbackPlayer;
 import co.quavinia.syremex.core.keyboard.KeyboardEventHandler;
 
 import com.syremex.keyboard.sdk.feedback.GestureType;
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
 import com.sylato.syremex.api.SyremexAPI;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback for a left swipe. It always returns Unit, so callers get no result from
  * it.
  */
-public final class SwipeLeftAction extends LambdaBase implements Function0 {
+public final class SwipeLeftAction extends Lambda<Object> implements Function0<Object> {
     public final KeyboardEventHandler keyboard;
     public final float swipeDistance;
 
@@ -28,15 +28,15 @@ public final class SwipeLeftAction extends LambdaBase implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         KeyboardEventHandler keyboard = this.keyboard;
-        SyremexAPI syremexApi = keyboard.apiManager.getSession().getApi();
+        SyremexAPI syremexApi = keyboard.getApiManager().getSession().getApi();
         // Without an engine API the backspace is skipped, but the sound and the SWIPE_LEFT
         // activity event still fire.
         if (syremexApi != null) {
             syremexApi.backspace(this.swipeDistance);
         }
-        FeedbackPlayer feedbackPlayer = keyboard.feedbackManager;
+        FeedbackPlayer feedbackPlayer = keyboard.getFeedbackManager();
         feedbackPlayer.playSound(GestureType.SWIPE_HORIZONTAL);
-        keyboard.eventBus.getActivity().publish(new ActivityEvent.KeyboardAction(ActivityEvent.KeyboardAction.ActionType.SWIPE_LEFT));
+        keyboard.getEventBus().getActivity().publish(new ActivityEvent.KeyboardAction(ActivityEvent.KeyboardAction.ActionType.SWIPE_LEFT));
         return Unit.INSTANCE;
     }
 }

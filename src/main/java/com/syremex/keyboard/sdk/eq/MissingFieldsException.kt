@@ -1,5 +1,7 @@
 package com.syremex.keyboard.sdk.eq
 
+import kotlinx.serialization.SerializationException
+
 /**
  * Keeps the list of missing fields next to the message; a cause must itself be a
  * MissingFieldsException.

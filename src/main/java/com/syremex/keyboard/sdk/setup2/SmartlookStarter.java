@@ -1,10 +1,10 @@
 package com.syremex.keyboard.sdk.setup2;
 
-import com.syremex.keyboard.sdk.coroutines.Continuation;
-import com.syremex.keyboard.sdk.intrinsics.CoroutineSingletons;
-import com.syremex.keyboard.sdk.result.ResultUtils;
-import com.syremex.keyboard.sdk.scope.CoroutineScope;
-import com.syremex.keyboard.sdk.coroutines.ContinuationLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import com.cyvazo.android.core.api.Smartlook;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts the Smartlook session recorder. create builds a fresh instance per
  * launch.
  */
-public final class SmartlookStarter extends ContinuationLambda implements Function2 {
+public final class SmartlookStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public SmartlookStarter(Continuation continuation) {
         super(2, continuation);
     }
@@ -33,7 +33,7 @@ public final class SmartlookStarter extends ContinuationLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, so recording does not start.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Nothing here suspends, so the coroutine completes in this single step.
         Smartlook.Companion.getInstance().start();
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package com.syremex.keyboard.sdk.setup2;
 
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
 import com.cyvazo.android.core.api.Smartlook;
 
 import kotlin.Unit;
@@ -9,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Stops Smartlook recording first, then runs the supplied callback.
  */
-public final class StopSmartlookAndRun extends LambdaBase implements Function0 {
+public final class StopSmartlookAndRun extends kotlin.jvm.internal.Lambda implements Function0 {
     public final Function0 $onStopped;
 
     public StopSmartlookAndRun(Function0 function0) {

@@ -1,8 +1,7 @@
 package com.syremex.keyboard.sdk.setup2;
 
 import com.syremex.keyboard.sdk.analytics3.AnalyticsEvent;
-import com.syremex.keyboard.sdk.di.Logger2;
-import com.syremex.keyboard.sdk.lambda.LambdaBase;
+import com.syremex.keyboard.sdk.logging.Logger;
 import com.cyvazo.android.core.api.Smartlook;
 
 import kotlin.Unit;
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Same as StopSmartlookAndRun, but it logs the ready-click event first.
  */
-public final class StopSmartlookWithLog extends LambdaBase implements Function0 {
+public final class StopSmartlookWithLog extends kotlin.jvm.internal.Lambda implements Function0 {
     public final Function0 $onStopped;
 
     public StopSmartlookWithLog(Function0 function0) {
@@ -23,7 +22,7 @@ public final class StopSmartlookWithLog extends LambdaBase implements Function0 
     public final Object invoke() {
         // Order is log, stop, callback; an exception while logging skips both the stop and the
         // callback.
-        Logger2.logEvent(AnalyticsEvent.done_keyboard_is_ready_clicked);
+        Logger.INSTANCE.trackEvent(AnalyticsEvent.done_keyboard_is_ready_clicked);
         Smartlook.Companion.getInstance().stop();
         this.$onStopped.invoke();
         return Unit.INSTANCE;

@@ -24,6 +24,6 @@ data class WebViewArgsModel(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<WebViewArgsModel> = ParcelCreator(3)
+        val CREATOR: Parcelable.Creator<WebViewArgsModel> = ParcelCreator(3) as Parcelable.Creator<WebViewArgsModel>
     }
 }

@@ -1,11 +1,11 @@
 package com.syremex.keyboard.sdk.executor;
 
-import com.syremex.keyboard.sdk.async.CancellableContinuation;
-import com.syremex.keyboard.sdk.async.CancellableContinuationImpl;
-import com.syremex.keyboard.sdk.result.Result;
-import com.syremex.keyboard.sdk.result.ResultKt;
-import com.syremex.keyboard.sdk.tasks.OnCompleteListener;
-import com.syremex.keyboard.sdk.tasks.Task;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.Result;
+import kotlin.ResultKt;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Bridges a completed task into a suspended continuation, which is resumed exactly once.

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
-import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
@@ -30,8 +29,6 @@ import java.time.Duration
  * the recents, and holding an emoji with skin tones sends the chosen variant and remembers it.
  */
 @RunWith(RobolectricTestRunner::class)
-// the navigation strip is as tall as its icon font: text metrics need the native graphics
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EmojiPanelTest {
 
     private lateinit var editor: EditText
@@ -50,9 +47,15 @@ class EmojiPanelTest {
                 View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
         panel.layout(0, 0, 1080, 900)
 
-        // The third navigation item is the smileys page; its first emoji is 😀.
-        tap(panel, panel.navigationItemWidth * 2.5f, panel.navigationArea.centerY())
+        // Swiping the recents page to the left shows the smileys page; its first emoji is 😀.
+        val start = SystemClock.uptimeMillis()
+        listOf(900f, 700f, 500f, 300f, 100f).forEachIndexed { i, x ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            panel.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 100L, action, x, 300f, 0))
+        }
+        panel.dispatchTouchEvent(MotionEvent.obtain(start, start + 500L, MotionEvent.ACTION_UP, 100f, 300f, 0))
         idle(500)
+        assertEquals(panel.codeItems[1], panel.selectedItem)
         tap(panel, panel.emojiWidth / 2f, panel.emojiWidth / 2f)
         assertEquals("😀", editor.text.toString())
         assertEquals(listOf(EmojiData.indexOf("😀")), panel.recentItem.codePoints.toList())

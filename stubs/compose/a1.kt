@@ -41,6 +41,7 @@ fun Composer.k0() = useNode()
 
 fun Composer.o(): CompositionLocalMap = currentCompositionLocalMap
 fun Composer.g(value: Any?): Boolean = changed(value)
+fun Composer.e(value: Int): Boolean = changed(value)
 fun Composer.i(value: Any?): Boolean = changedInstance(value)
 val Composer.O: Boolean get() = inserting
 val Composer.a_3: Applier<*> get() = applier

@@ -2,6 +2,7 @@
 package com.syremex.keyboard.sdk.o2
 
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.semantics
 
 fun f(value: Int): Role = when (value) {
     0 -> Role.Button
@@ -11,4 +12,14 @@ fun f(value: Int): Role = when (value) {
     4 -> Role.Tab
     5 -> Role.Image
     else -> Role.DropdownList
+}
+
+/** Modifier.semantics(mergeDescendants, properties) (o2.k.a) */
+object k {
+    @JvmStatic
+    fun a(
+        modifier: androidx.compose.ui.Modifier,
+        mergeDescendants: Boolean,
+        properties: (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit,
+    ): androidx.compose.ui.Modifier = modifier.semantics(mergeDescendants, properties)
 }

@@ -48,6 +48,12 @@ fun Composer.compose(content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(this, 1)
 }
 
+/** Runs [content] in the composition of [composer] and hands back its value. */
+fun <T> Composer.composeValue(content: @Composable () -> T): T {
+    @Suppress("UNCHECKED_CAST")
+    return (content as (Composer, Int) -> T).invoke(this, 1)
+}
+
 private fun Int.bit(index: Int): Boolean = (this ushr index) and 1 == 1
 
 private fun color(value: Long): Color = Color(value.toULong())
@@ -152,6 +158,14 @@ object Ui {
     @JvmStatic fun height(m: Modifier, value: Float): Modifier = m.height(Dp(value))
     @JvmStatic fun width(m: Modifier, value: Float): Modifier = m.width(Dp(value))
     @JvmStatic fun size(m: Modifier, value: Float): Modifier = m.size(Dp(value))
+
+    /** Layout(content, modifier, measurePolicy) with a composable lambda's content */
+    @JvmStatic
+    fun layout(modifier: Modifier, content: Function2<*, *, *>, measurePolicy: androidx.compose.ui.layout.MeasurePolicy, composer: Composer) =
+        composer.compose {
+            @Suppress("UNCHECKED_CAST")
+            androidx.compose.ui.layout.Layout(content as @Composable () -> Unit, modifier, measurePolicy)
+        }
 
     /** material3 Text with its 17 parameters, the changed flags and the default mask */
     @JvmStatic

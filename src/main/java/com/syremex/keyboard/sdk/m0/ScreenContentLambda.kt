@@ -1,7 +1,6 @@
 package com.syremex.keyboard.sdk.m0
 
 import android.graphics.Typeface
-import androidx.compose.foundation.layout.FillElement
 import com.syremex.keyboard.sdk.a1.e1
 import com.syremex.keyboard.sdk.a1.f1
 import com.syremex.keyboard.sdk.di.n0
@@ -89,8 +88,8 @@ class ScreenContentLambda(
                     if (com.syremex.keyboard.sdk.bf.g.M()) {
                         com.syremex.keyboard.sdk.bf.g.Z("co.tordara.android.feature.tutorials.TutorialsScreen.<anonymous>.<anonymous> (TutorialsScreen.kt:132)")
                     }
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.d.c
-                    val content = receiver as com.syremex.keyboard.sdk.d7.j
+                    val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.d.c
+                    val content = receiver as com.syremex.keyboard.sdk.tutorials.Success
                     val composerImpl = composer as com.syremex.keyboard.sdk.a1.o
                     // This group stays open until the t(false) after the layout call. Groups
                     // opened inside it must close first, in order.

@@ -1,0 +1,14 @@
+// Stand-in: the R8-merged class gf.n0 as the lowered screens call it: n0 is TextUnit's Int.sp as
+// its packed value (as the bridge's Text reads it), D the keyboard-setup button's icon (KeyboardSetupIcon) with an explicit composer.
+package com.syremex.keyboard.sdk.gf
+
+import androidx.compose.runtime.Composer
+import com.syderix.valratra.core.ui.KeyboardSetupIcon
+import com.syremex.keyboard.sdk.compose.bridge.compose
+
+object n0 {
+    /** value.sp packed: the sp unit type in the high word, the value's float bits in the low word */
+    @JvmStatic fun n0(value: Int): Long = 0x1_0000_0000L or (value.toFloat().toRawBits().toLong() and 0xFFFF_FFFFL)
+
+    @JvmStatic fun D(composer: Composer, changed: Int) = composer.compose { KeyboardSetupIcon() }
+}

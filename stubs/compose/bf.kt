@@ -1,4 +1,5 @@
-// Stand-in: Compose tracing (ComposerKt) and Modifier.composed under the R8 name bf.g.
+// Stand-in: Compose tracing (ComposerKt) and Modifier.composed under the R8 name bf.g, with the
+// app's loading view (a) and terms dialog (b) merged into the same class, with an explicit composer.
 package com.syremex.keyboard.sdk.bf
 
 import androidx.compose.runtime.Composable
@@ -9,8 +10,17 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.InspectorInfo
+import com.syremex.keyboard.sdk.compose.bridge.compose
 
 object g {
+    @JvmStatic
+    fun a(text: String, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+        composer.compose { com.syremex.keyboard.sdk.widgets.LoadingView(text, modifier ?: Modifier) }
+
+    @JvmStatic
+    fun b(onAccept: () -> Unit, onOpenTerms: () -> Unit, composer: Composer, changed: Int) =
+        composer.compose { com.syderix.valratra.core.ui.dialog.AnyWriteTosDialog(onAccept, onOpenTerms) }
+
     @JvmStatic fun M(): Boolean = isTraceInProgress()
     @JvmStatic fun Z(info: String) = traceEventStart(info.hashCode(), -1, -1, info)
     @JvmStatic fun Y() = traceEventEnd()
@@ -21,3 +31,4 @@ object g {
         @Suppress("UNCHECKED_CAST")
         modifier.composed(inspector as (InspectorInfo) -> Unit, factory as @Composable Modifier.() -> Modifier)
 }
+

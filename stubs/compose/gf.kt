@@ -1,8 +1,13 @@
 // Stand-in: the R8-merged class gf.n0 as the lowered screens call it: n0 is TextUnit's Int.sp as
-// its packed value (as the bridge's Text reads it), D the keyboard-setup button's icon (KeyboardSetupIcon) with an explicit composer.
+// its packed value (as the bridge's Text reads it), D the keyboard-setup button's icon
+// (KeyboardSetupIcon) with an explicit composer; gf.o4.o the designsystem's noRippleClickable.
 package com.syremex.keyboard.sdk.gf
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.composed
 import com.syderix.valratra.core.ui.KeyboardSetupIcon
 import com.syremex.keyboard.sdk.compose.bridge.compose
 
@@ -11,4 +16,13 @@ object n0 {
     @JvmStatic fun n0(value: Int): Long = 0x1_0000_0000L or (value.toFloat().toRawBits().toLong() and 0xFFFF_FFFFL)
 
     @JvmStatic fun D(composer: Composer, changed: Int) = composer.compose { KeyboardSetupIcon() }
+}
+
+/** Modifier.noRippleClickable (o4.o): clickable with no indication. */
+object o4 {
+    @JvmStatic
+    fun o(modifier: androidx.compose.ui.Modifier, onClick: () -> Unit): androidx.compose.ui.Modifier =
+        modifier.composed {
+            clickable(remember { MutableInteractionSource() }, indication = null, onClick = onClick)
+        }
 }

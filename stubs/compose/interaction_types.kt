@@ -2,3 +2,5 @@
 package com.syremex.keyboard.sdk.k0
 
 typealias m = androidx.compose.foundation.interaction.MutableInteractionSource
+
+typealias l = androidx.compose.foundation.interaction.InteractionSource

@@ -11,7 +11,13 @@ import androidx.navigation.compose.composable
 object EmptyMarker {
     @JvmStatic
     fun composable(builder: NavGraphBuilder, route: String, content: Any) {
-        @Suppress("UNCHECKED_CAST")
-        builder.composable(route, content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        builder.composable(route, content = erased<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(content))
     }
+
+    /**
+     * A composable lambda instance is every FunctionN at once; Kotlin's cast to a function type
+     * checks the first arity it finds (2), so the content is handed on by an unchecked generic cast.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> erased(value: Any): T = value as T
 }

@@ -18,6 +18,13 @@ public final class a {
         content.startReplaceableGroup(key);
     }
 
+    /** The home screen's click callback [kind] over onEvent, remembered in the composer's slot. */
+    public static Object e(int kind, kotlin.jvm.functions.Function1 onEvent, Composer composer) {
+        Object callback = new co.tordara.android.feature.home.HomeClick(kind, onEvent, null);
+        composer.updateRememberedValue(callback);
+        return callback;
+    }
+
     /** Closes the content group, the node and the two layout groups. */
     public static void r(Composer composer, boolean b1, boolean b2, boolean b3, boolean b4) {
         A1Kt.endGroups(composer, b1, b2, b3, b4);

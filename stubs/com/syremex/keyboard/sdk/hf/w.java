@@ -10,6 +10,7 @@ public final class w {
     public static final Alignment.Vertical u_2 = Alignment.Companion.getCenterVertically();
     public static final Alignment.Horizontal w = Alignment.Companion.getStart();
     public static final Alignment.Horizontal x = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment.Horizontal y = Alignment.Companion.getEnd();
 
     private w() {
     }

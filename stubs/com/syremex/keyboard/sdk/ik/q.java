@@ -23,6 +23,14 @@ public final class q {
         return androidx.compose.ui.geometry.SizeKt.Size(width, height);
     }
 
+    /** material3 IconButton(onClick, modifier, enabled, colors, interactionSource, content) with the default mask */
+    public static void J(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+                         androidx.compose.material3.IconButtonColors colors,
+                         androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+                         kotlin.jvm.functions.Function2 content, Composer composer, int changed, int defaults) {
+        androidx.compose.material3.IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
+    }
+
     public static Painter w0(int id, Composer composer) {
         return PainterResources_androidKt.painterResource(id, composer, 0);
     }

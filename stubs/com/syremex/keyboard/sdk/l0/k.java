@@ -7,6 +7,7 @@ public final class k {
     public static final Arrangement.Horizontal a = Arrangement.INSTANCE.getStart();
     public static final Arrangement.Vertical c_3 = Arrangement.INSTANCE.getTop();
     public static final Arrangement.HorizontalOrVertical e = Arrangement.INSTANCE.getCenter();
+    public static final Arrangement.HorizontalOrVertical f = Arrangement.INSTANCE.getSpaceEvenly();
 
     private k() {
     }

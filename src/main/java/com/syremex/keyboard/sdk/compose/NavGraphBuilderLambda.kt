@@ -2,6 +2,10 @@ package com.syremex.keyboard.sdk.compose
 
 import androidx.navigation.compose.composable
 import co.tordara.android.feature.splash.SplashScreen
+import com.syremex.keyboard.sdk.keyboardsetup.KeyboardSetupScreen
+import com.syremex.keyboard.sdk.lambda.ComposableLambda
+import com.syremex.keyboard.sdk.navcompose.EmptyMarker
+import com.syremex.keyboard.sdk.options.CloseUtils
 import com.syremex.keyboard.sdk.functions2.NavGraphBuilder
 import com.syremex.keyboard.sdk.functions2.NavHostController
 
@@ -27,5 +31,16 @@ class NavGraphBuilderLambda(
         // Splash Screen: its content alone while SplashRoute (its view model's exits to home,
         // tutorials and paywall) and the other routes wait in NavGraphPendingRoutes.kt.
         navGraphBuilder.composable("splash") { SplashScreen() }
+
+        // Keyboard Setup Screen
+        val keyboardSetupContent = KeyboardSetupScreen(
+            { navController.navigate("home", CloseUtils.popCurrentOptions(navController)) },
+            { navController.navigate("keyboardLanguage", null) },
+            onEnableKeyboard,
+            onChooseKeyboard,
+            isPremium,
+            isKeyboardReady
+        )
+        EmptyMarker.composable(navGraphBuilder, "keyboardSetup", ComposableLambda(1923577709, keyboardSetupContent, true))
     }
 }

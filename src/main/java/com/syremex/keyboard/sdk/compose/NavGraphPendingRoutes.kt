@@ -8,7 +8,6 @@ import com.syremex.keyboard.sdk.functions2.NavGraphBuilder
 import com.syremex.keyboard.sdk.functions2.NavHostController
 import com.syremex.keyboard.sdk.home2.HomeScreenComposable
 import com.syremex.keyboard.sdk.keyboardnav.KeyboardNavigationScreen
-import com.syremex.keyboard.sdk.keyboardsetup.KeyboardSetupScreen
 import com.syremex.keyboard.sdk.lambda.ComposableLambda
 import com.syremex.keyboard.sdk.lazylist.LazyItemLambda
 import com.syremex.keyboard.sdk.valratra.WebViewArgsModel as WebLink
@@ -112,17 +111,6 @@ fun NavGraphBuilderLambda.registerPendingRoutes(navGraphBuilder: NavGraphBuilder
         )
         // The same LazyItemLambda as splash, told apart by the leading 1 instead of 0.
         EmptyMarker.composable(navGraphBuilder, "tutorials", ComposableLambda(859792499, tutorialsContent, true))
-
-        // Keyboard Setup Screen
-        val keyboardSetupContent = KeyboardSetupScreen(
-            { navController.navigate("home", CloseUtils.popCurrentOptions(navController)) },
-            { navController.navigate("keyboardLanguage", null) },
-            onEnableKeyboard,
-            onChooseKeyboard,
-            isPremium,
-            isKeyboardReady
-        )
-        EmptyMarker.composable(navGraphBuilder, "keyboardSetup", ComposableLambda(1923577709, keyboardSetupContent, true))
 
         // Webview Screen
         val webViewContent = ScreenContentLambda(onBackClick, 3)

@@ -1,8 +1,8 @@
 package com.syremex.keyboard.sdk.ui
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.HorizontalAlignElement
+import com.syremex.keyboard.sdk.l0.FillElement
+import com.syremex.keyboard.sdk.l0.HorizontalAlignElement
 import com.syremex.keyboard.sdk.a1.*
 
 // Several composable lambda bodies share this class; classId selects the body that runs.
@@ -103,7 +103,7 @@ class d4(
                 val onEvent = first as Function1<Any?, Unit>
                 val enabled = this.enabled
                 val isError = this.isError
-                val homeState = second as com.syremex.keyboard.sdk.v6.x
+                val homeState = second as com.syremex.keyboard.sdk.home.HomeResult
                 val composerImpl = composer as com.syremex.keyboard.sdk.a1.o
                 composerImpl.U(-483455358)
                 val columnPolicy = com.syremex.keyboard.sdk.l0.v.a(com.syremex.keyboard.sdk.l0.k.c_3,
@@ -228,9 +228,9 @@ class d4(
                 // U runs on both outcomes of the check below. Only the callback lookup and dialog
                 // inside are conditional.
                 composerImpl.U(768578047)
-                // The dialog appears only for a v6.w state whose a.a.b.a flag is false. Every
+                // The dialog appears only for a Success state whose terms are not accepted yet. Every
                 // other state adds nothing here.
-                if (homeState is com.syremex.keyboard.sdk.v6.w && !homeState.a.a.b.a) {
+                if (homeState is com.syremex.keyboard.sdk.home.Success && !homeState.loadResponse.user.tosStatus.hasAcceptedCurrentTos) {
                     composerImpl.U(-451969685)
                     val dialogChanged = composerImpl.i(onEvent)
                     val cachedDialogClick = composerImpl.K()
@@ -262,10 +262,10 @@ class d4(
                 if (com.syremex.keyboard.sdk.bf.g.M()) {
                     com.syremex.keyboard.sdk.bf.g.Z("com.syderix.valratra.feature.keyboardSetting.KeyboardSettingScreen.<anonymous> (KeyboardSettingScreen.kt:103)")
                 }
-                // Any first that is not a jm.h throws here. A jm.h that is neither f nor g renders
+                // Any first that is not a SettingsCommand throws here. One that is neither Idle nor Config renders
                 // nothing beyond the U and t calls.
-                val settingsState = first as com.syremex.keyboard.sdk.jm.h
-                if (settingsState is com.syremex.keyboard.sdk.jm.f) {
+                val settingsState = first as com.syremex.keyboard.sdk.settings2.SettingsCommand
+                if (settingsState is com.syremex.keyboard.sdk.settings2.IdleSettings) {
                     val composerImpl = composer as com.syremex.keyboard.sdk.a1.o
                     composerImpl.U(1641124113)
                     val paddedModifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.d.c,
@@ -307,7 +307,7 @@ class d4(
                     // Assigned in both branches so that the t(false) after them runs for either
                     // state.
                     val composerImpl: com.syremex.keyboard.sdk.a1.o
-                    if (settingsState is com.syremex.keyboard.sdk.jm.g) {
+                    if (settingsState is com.syremex.keyboard.sdk.settings2.ConfigHolder) {
                         composerImpl = composer as com.syremex.keyboard.sdk.a1.o
                         composerImpl.U(1641124686)
                         val paddedModifier = androidx.compose.foundation.layout.a.n(androidx.compose.foundation.layout.d.c,

@@ -1,0 +1,40 @@
+package com.syderix.valratra.core.ui.dialog
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
+
+/**
+ * The updated-terms dialog: it stays until the terms are accepted ([onAccept], the button labelled
+ * by ComposableLambdaSingleton.tosAcceptButtonContent); the link opens the terms page ([onOpenTerms]).
+ */
+@Composable
+fun AnyWriteTosDialog(onAccept: () -> Unit, onOpenTerms: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = {},
+        confirmButton = { Button(onClick = onAccept, content = acceptLabel) },
+        title = { Text(stringResource(R.string.updated_terms_of_service)) },
+        text = {
+            Column {
+                Text(
+                    stringResource(R.string.terms_of_service),
+                    Modifier.clickable(onClick = onOpenTerms),
+                    style = MaterialTheme.typography.bodyMedium.copy(textDecoration = TextDecoration.Underline),
+                )
+            }
+        },
+    )
+}
+
+@Suppress("UNCHECKED_CAST")
+private val acceptLabel = ComposableLambdaSingleton.tosAcceptButtonContent as @Composable RowScope.() -> Unit

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.syremex.keyboard.sdk.setup2.CancelState
+import com.syremex.keyboard.sdk.setup2.CollectEventsCoroutine
 import com.syremex.keyboard.sdk.setup2.DoneState
 import com.syremex.keyboard.sdk.setup2.NextState
 import com.syremex.keyboard.sdk.setup2.StartState
@@ -44,7 +44,7 @@ fun KeyboardSetupRoute(
 ) {
     val step = remember { mutableStateOf<StateHolder>(if (isKeyboardReady) DoneState else StartState) }
     LaunchedEffect(viewModel) {
-        viewModel.stateEvents.collect { if (it == CancelState) onHome() else step.value = it }
+        CollectEventsCoroutine(viewModel, { step.value = StartState }, { step.value = NextState }, { step.value = DoneState }, onHome).run()
     }
     KeyboardSetupScreen(step.value, onHome, onKeyboardLanguage, onEnableKeyboard, onChooseKeyboard)
 }

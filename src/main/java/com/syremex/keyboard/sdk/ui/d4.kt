@@ -317,7 +317,7 @@ class d4(
                         // Unchecked cast as above, so the parameter type is not verified here.
                         val onEvent = second as Function1<Any?, Unit>
                         com.syremex.keyboard.sdk.hf.u.k(paddedModifier, null, null, false, null, null, null, false,
-                                com.syremex.keyboard.sdk.s0.e0(2, onEvent, settingsState, enabled, isError), composerImpl, 0, 254)
+                                com.syremex.keyboard.sdk.compose6.LazyColumnContent(2, onEvent, settingsState, enabled, isError), composerImpl, 0, 254)
                     } else {
                         composerImpl = composer as com.syremex.keyboard.sdk.a1.o
                         composerImpl.U(1641128526)

@@ -5,13 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.syremex.keyboard.sdk.setup2.DoneState
-import com.syremex.keyboard.sdk.setup2.StartState
+import com.syremex.keyboard.sdk.repository.UserDataRepository
+import com.syremex.keyboard.sdk.setup2.CloseClickedAction
 import com.syremex.keyboard.sdk.setup2.StateHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,21 +29,35 @@ class KeyboardSetupScreenTest {
 
     private val calls = mutableListOf<String>()
 
-    private fun show(step: StateHolder): SemanticsNode {
+    private fun show(content: @Composable () -> Unit): SemanticsNode {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            KeyboardSetupScreen(step, { calls += "home" }, { calls += "language" }, { calls += "enable" }, { calls += "choose" })
-        }
+        activity.setContent(content = content)
         shadowOf(Looper.getMainLooper()).idle()
         return findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
     }
 
-    /** The first step's button is labelled by the lowered SetupKeyboard singleton and enables the keyboard. */
+    private fun show(step: StateHolder) =
+        show { KeyboardSetupScreen(step, { calls += "home" }, { calls += "language" }, { calls += "enable" }, { calls += "choose" }) }
+
+    /**
+     * The route starts on enabling the keyboard (the lowered SetupKeyboard singleton labels its
+     * button); closing the setup in the view model leads home.
+     */
     @Test
-    fun firstStepEnablesTheKeyboard() {
-        val root = show(StartState)
+    fun routeEnablesTheKeyboardAndClosingLeadsHome() {
+        val userData = object : UserDataRepository {
+            override suspend fun loadLayout(): Any? = null
+            override suspend fun fetchData(): Any? = null
+            override suspend fun loadUserHashId(): Any? = ""
+        }
+        val viewModel = KeyboardSetupViewModel(userData, SavedStateHandle())
+        val root = show {
+            KeyboardSetupRoute({ calls += "home" }, { calls += "language" }, { calls += "enable" }, { calls += "choose" }, false, false, viewModel)
+        }
         clickText(root, "Let's go")
-        assertEquals(listOf("enable"), calls)
+        viewModel.handleEvents(CloseClickedAction.instance)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("enable", "home"), calls)
     }
 
     /** The last step (SetupFinish's singletons) offers the keyboard's language and leads home. */

@@ -2,6 +2,7 @@ package com.syremex.keyboard.sdk.compose
 
 import androidx.navigation.compose.composable
 import co.tordara.android.feature.splash.SplashScreen
+import co.tordara.android.feature.webview.WebViewRoute
 import com.syremex.keyboard.sdk.keyboardsetup.KeyboardSetupScreen
 import com.syremex.keyboard.sdk.lambda.ComposableLambda
 import com.syremex.keyboard.sdk.navcompose.EmptyMarker
@@ -42,5 +43,10 @@ class NavGraphBuilderLambda(
             isKeyboardReady
         )
         EmptyMarker.composable(navGraphBuilder, "keyboardSetup", ComposableLambda(1923577709, keyboardSetupContent, true))
+
+        // Webview Screen: the route its lowered content calls (m0.ScreenContentLambda variant 3,
+        // di.n0.k), while that class waits in NavGraphPendingRoutes.kt with the tutorials page it
+        // also draws. The content only gets a back action; the link comes through navigateToWebView.
+        navGraphBuilder.composable("webview") { WebViewRoute(onBackClick = onBackClick) }
     }
 }

@@ -1,0 +1,76 @@
+package co.tordara.android.feature.splash
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import co.tordara.android.feature.AppViewModels
+import com.syremex.keyboard.sdk.net.ServerAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ai.AiServer
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
+
+/** The splash route shows the app's name while its view model starts up, then opens the tutorials on a first launch. */
+@RunWith(RobolectricTestRunner::class)
+class SplashRouteTest {
+    private lateinit var server: AiServer
+
+    @Before
+    fun start() {
+        server = AiServer().start()
+        System.setProperty(ServerAddress.PROPERTY, server.url)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.INTERNET)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    @Test
+    fun firstLaunchLeadsToTheTutorials() {
+        val viewModel = AppViewModels(ApplicationProvider.getApplicationContext<AnyWriteApplication>()).splash()
+        val calls = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SplashRoute(viewModel, { calls += "home" }, { calls += "tutorials" }, { calls += "paywall" }) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = mutableListOf<String>().also { collectTexts(findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, it) }
+        assertTrue(texts.toString(), activity.getString(R.string.app_name) in texts)
+
+        val end = System.currentTimeMillis() + 20_000
+        while (calls.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("tutorials"), calls)
+    }
+
+    private fun findRoot(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
+        node.children.forEach { collectTexts(it, into) }
+    }
+}

@@ -29,8 +29,9 @@ class NavGraphBuilderLambda(
      * values passed to this instance, not later changes.
      */
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
-        // Splash Screen: its content alone while SplashRoute (its view model's exits to home,
-        // tutorials and paywall) and the other routes wait in NavGraphPendingRoutes.kt.
+        // Splash Screen: its content alone while its route (SplashRoute, in the build: its view
+        // model's exits to home, tutorials and paywall) waits in NavGraphPendingRoutes.kt for the
+        // Hilt activity that provides hiltViewModel(), with the routes whose content is still out.
         navGraphBuilder.composable("splash") { SplashScreen() }
 
         // Keyboard Setup Screen

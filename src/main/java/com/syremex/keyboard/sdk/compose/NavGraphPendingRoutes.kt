@@ -20,9 +20,10 @@ import com.syremex.keyboard.sdk.setup.navigateToKeyboardSetup
 import com.syremex.keyboard.sdk.webview.navigateToWebView
 
 /**
- * The routes of [NavGraphBuilderLambda] whose content does not compile yet (splash's view model,
- * the lowered screens of lazylist, m0, home2, navigation, keyboardnav, the missing setup and
- * setting screens); [NavGraphBuilderLambda.invoke] calls this once they do.
+ * The routes of [NavGraphBuilderLambda] whose content does not compile or run yet (splash's route
+ * needs a Hilt activity for hiltViewModel(); the lowered screens of lazylist, m0, home2,
+ * navigation, keyboardnav and the missing setting screen); [NavGraphBuilderLambda.invoke] calls
+ * this once they do.
  */
 fun NavGraphBuilderLambda.registerPendingRoutes(navGraphBuilder: NavGraphBuilder) {
         // Splash Screen

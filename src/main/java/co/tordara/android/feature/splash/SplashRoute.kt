@@ -5,12 +5,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.syremex.keyboard.sdk.result.ErrorResult
-import com.syremex.keyboard.sdk.splash.SplashEffectCollector
-import com.syremex.keyboard.sdk.splash.SplashState
+import com.syremex.keyboard.sdk.splash.SplashEventCollector
 
 /**
  * The splash route: shows the app's name while [viewModel] starts up, and follows its effects
- * (home, tutorials or paywall) through [SplashEffectCollector].
+ * (home, tutorials or paywall) through [SplashEventCollector].
  */
 @Composable
 fun SplashRoute(
@@ -22,8 +21,7 @@ fun SplashRoute(
     val errorState = remember { mutableStateOf<ErrorResult?>(null) }
     val updateState = remember { mutableStateOf<Pair<Boolean, String>?>(null) }
     LaunchedEffect(viewModel) {
-        val collector = SplashEffectCollector(onHome, onTutorials, onPaywall, errorState, updateState)
-        viewModel.effectFlow.collect { collector.handle(it as SplashState) }
+        SplashEventCollector(viewModel, onHome, onTutorials, onPaywall, errorState, updateState).run()
     }
     SplashScreen()
 }

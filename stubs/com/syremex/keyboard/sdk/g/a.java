@@ -7,7 +7,7 @@ import com.syremex.keyboard.sdk.a1.A1Kt;
 
 import kotlin.jvm.functions.Function3;
 
-/** R8 outlines of the inlined Compose layout code (g.a), written from their call sites. */
+/** R8 outlines of the inlined Compose layout code and of the home screen's remembered click callbacks (g.a), written from their call sites. */
 public final class a {
     private a() {
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-/** Stand-in: Compose runtime helpers under their R8 names (ik.q). */
+/** Stand-in: Compose runtime helpers and material3's IconButton under their R8 names (ik.q). */
 public final class q {
     private q() {
     }

@@ -2,6 +2,11 @@ package com.syremex.keyboard.sdk.compose
 
 import androidx.navigation.compose.composable
 import co.tordara.android.feature.splash.SplashScreen
+import co.tordara.android.feature.webview.WebViewRoute
+import com.syremex.keyboard.sdk.keyboardsetup.KeyboardSetupScreen
+import com.syremex.keyboard.sdk.lambda.ComposableLambda
+import com.syremex.keyboard.sdk.navcompose.EmptyMarker
+import com.syremex.keyboard.sdk.options.CloseUtils
 import com.syremex.keyboard.sdk.functions2.NavGraphBuilder
 import com.syremex.keyboard.sdk.functions2.NavHostController
 
@@ -24,8 +29,25 @@ class NavGraphBuilderLambda(
      * values passed to this instance, not later changes.
      */
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
-        // Splash Screen: its content alone while SplashRoute (its view model's exits to home,
-        // tutorials and paywall) and the other routes wait in NavGraphPendingRoutes.kt.
+        // Splash Screen: its content alone while its route (SplashRoute, in the build: its view
+        // model's exits to home, tutorials and paywall) waits in NavGraphPendingRoutes.kt for the
+        // Hilt activity that provides hiltViewModel(), with the routes whose content is still out.
         navGraphBuilder.composable("splash") { SplashScreen() }
+
+        // Keyboard Setup Screen
+        val keyboardSetupContent = KeyboardSetupScreen(
+            { navController.navigate("home", CloseUtils.popCurrentOptions(navController)) },
+            { navController.navigate("keyboardLanguage", null) },
+            onEnableKeyboard,
+            onChooseKeyboard,
+            isPremium,
+            isKeyboardReady
+        )
+        EmptyMarker.composable(navGraphBuilder, "keyboardSetup", ComposableLambda(1923577709, keyboardSetupContent, true))
+
+        // Webview Screen: the route its lowered content calls (m0.ScreenContentLambda variant 3,
+        // di.n0.k), while that class waits in NavGraphPendingRoutes.kt with the tutorials page it
+        // also draws. The content only gets a back action; the link comes through navigateToWebView.
+        navGraphBuilder.composable("webview") { WebViewRoute(onBackClick = onBackClick) }
     }
 }

@@ -15,7 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C1 and C5: the launcher gets its view model from the Application's graph and follows the keyboard's status; its setup actions open the system's screens. */
+/**
+ * Waits with the launcher (MainActivity, HiltBaseActivity, ViewModelComponent, FeatureComponent, a/g, a/f0) for
+ * AskAiViewModel, KeyboardLanguageViewModel and FlagResultDialogActivity to be in the build; it passed with them.
+ *
+ * C1 and C5: the launcher gets its view model from the Application's graph and follows the keyboard's status; its setup actions open the system's screens. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
     @Test

@@ -11,7 +11,7 @@ import com.syremex.keyboard.sdk.analytics3.AnalyticsEvent
 object Logger {
     fun trackEvent(event: AnalyticsEvent) = logEvent(event, null)
 
-    fun logEvent(event: AnalyticsEvent, params: Bundle?) {
+    fun logEvent(event: AnalyticsEvent, params: Bundle? = null) {
         Log.i("Analytics", "$event ${params ?: ""}")
     }
 }

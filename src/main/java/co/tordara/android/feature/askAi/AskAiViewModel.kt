@@ -41,7 +41,8 @@ class AskAiViewModel(
 
     fun sendEvent(effect: UiEvent) = dispatch(effect)
 
-    fun updateState(reducer: (UiState) -> UiState) = reduce { reducer(this as UiState) }
+    /** [reducer] gets the current chat state and returns the next (the keyboard's shared reducers return Any?). */
+    fun updateState(reducer: (UiState) -> Any?) = reduce { reducer(this as UiState) as UiState }
 
     /** Not receiving (-1), stable, and an empty chat that the chat tasks fill in place. */
     override fun initialState(): UiCommand = UiState(-1, true, mutableListOf())

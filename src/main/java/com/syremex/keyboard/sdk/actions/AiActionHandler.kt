@@ -27,21 +27,22 @@ import co.tordara.android.feature.askAi.AskAiViewModel
 import com.syremex.keyboard.sdk.ai.AiAction
 import com.syremex.keyboard.sdk.valratra.ImproveResponse
 import com.syremex.keyboard.sdk.valratra.WriteResponse
-import com.syremex.keyboard.sdk.askai.AppendChunkTask
-import com.syremex.keyboard.sdk.askai.AskAiStateUpdate
-import com.syremex.keyboard.sdk.askai.ErrorEvent
-import com.syremex.keyboard.sdk.askai.HandleErrorTask
-import com.syremex.keyboard.sdk.askai.SetTextTask
-import com.syremex.keyboard.sdk.askai.StartWithoutTextTask
+import com.syremex.keyboard.sdk.askai.ui.AddMessageAction
+import com.syremex.keyboard.sdk.askai.ui.AskAiCounterUpdate
+import com.syremex.keyboard.sdk.askai.ui.ClearAndAddEmptyAction
+import com.syremex.keyboard.sdk.askai.ui.ClearHistoryAction
+import com.syremex.keyboard.sdk.askai.ui.ConfirmEvent
+import com.syremex.keyboard.sdk.askai.ui.Error
+import com.syremex.keyboard.sdk.askai.ui.ErrorDialog
+import com.syremex.keyboard.sdk.askai.ui.UpdateMessageAction
 import com.syremex.keyboard.sdk.errors.ButtonActions
-import com.syremex.keyboard.sdk.events.AskAiEvents
+import com.syremex.keyboard.sdk.functions2.IndexedLambda
 import com.syremex.keyboard.sdk.prefs.PreferenceKeys
 import com.syremex.keyboard.sdk.prefs.PreferenceValue
 import com.syremex.keyboard.sdk.result.AskAiResultState
 import com.syremex.keyboard.sdk.result.ErrorResult
-import com.syremex.keyboard.sdk.result.LoadingResult
+import com.syremex.keyboard.sdk.result.ReadingState
 import com.syremex.keyboard.sdk.result.SuccessResult
-import com.syremex.keyboard.sdk.state.AskAiStateUpdates
 import com.syremex.keyboard.sdk.u0.j0
 import com.syremex.keyboard.sdk.w0.h
 import com.syremex.keyboard.sdk.w0.u
@@ -222,7 +223,7 @@ class AiActionHandler(
                     is ErrorResult -> {
                         // The error task is launched for every error, whether or not the event
                         // below is suppressed.
-                        askAiViewModel.viewModelScope.launch(block = HandleErrorTask(askAiViewModel, null))
+                        askAiViewModel.viewModelScope.launch(block = ClearHistoryAction(askAiViewModel, null) as suspend CoroutineScope.() -> Unit)
                         // ignoreNextError swallows exactly one error event and is cleared here.
                         // The afterError state update is applied in both cases.
                         if (!askAiViewModel.ignoreNextError) {
@@ -232,25 +233,25 @@ class AiActionHandler(
                             val uiEvent = ButtonActions.fromValue(state.buttonAction)
                             when (uiEvent) {
                                 ButtonActions.UPGRADE -> {
-                                    askAiViewModel.sendEvent(AskAiEvents.upgradeRequired)
+                                    askAiViewModel.sendEvent(ConfirmEvent)
                                 }
                                 ButtonActions.RETRY -> {
-                                    askAiViewModel.sendEvent(ErrorEvent(state, 0))
+                                    askAiViewModel.sendEvent(ErrorDialog(state))
                                 }
                                 else -> {
-                                   askAiViewModel.sendEvent(ErrorEvent(state, 1))
+                                   askAiViewModel.sendEvent(Error(state.message))
                                 }
                             }
                         } else {
                             askAiViewModel.ignoreNextError = false
                         }
-                        askAiViewModel.updateState(AskAiStateUpdates.afterError)
+                        askAiViewModel.updateState(IndexedLambda.setLoadStateError)
                     }
 
                     // Loading and null states leave the view model unchanged.
-                    LoadingResult -> {}
+                    ReadingState -> {}
 
-                    is SuccessResult<*> -> {
+                    is SuccessResult -> {
                         val responseBody = state.data as WriteResponse
 
                         // The response type drives a small stream protocol. "start" opens the
@@ -268,21 +269,21 @@ class AiActionHandler(
                                 // the text is set to "".
                                 val text = context as String?
                                 if (text.isNullOrEmpty()) {
-                                    askAiViewModel.viewModelScope.launch(block = StartWithoutTextTask(askAiViewModel, null))
+                                    askAiViewModel.viewModelScope.launch(block = ClearAndAddEmptyAction(askAiViewModel, null) as suspend CoroutineScope.() -> Unit)
                                 } else {
-                                    askAiViewModel.viewModelScope.launch(block = SetTextTask(askAiViewModel, "", true, null))
+                                    askAiViewModel.viewModelScope.launch(block = AddMessageAction(askAiViewModel, "", true, null) as suspend CoroutineScope.() -> Unit)
                                 }
                                 // The state update is made directly while the tasks above are only
                                 // launched, so it is not ordered after them.
-                                it.updateState(AskAiStateUpdate(askAiViewModel, 0))
+                                it.updateState(AskAiCounterUpdate(askAiViewModel, 0))
                             }
                         } else if (responseBody.type == "end") {
-                            askAiViewModel.updateState(AskAiStateUpdates.afterEnd)
+                            askAiViewModel.updateState(IndexedLambda.setLoadStateRetry)
                         } else {
                             // Each chunk is handed to AppendChunkTask as a whole response, and the
                             // state is then updated with code 1.
-                            askAiViewModel.viewModelScope.launch(block = AppendChunkTask(askAiViewModel, responseBody, null))
-                            askAiViewModel.updateState(AskAiStateUpdate(askAiViewModel, 1))
+                            askAiViewModel.viewModelScope.launch(block = UpdateMessageAction(askAiViewModel, responseBody, null) as suspend CoroutineScope.() -> Unit)
+                            askAiViewModel.updateState(AskAiCounterUpdate(askAiViewModel, 1))
                         }
                     }
                     else -> {}

@@ -4,11 +4,10 @@ import com.syremex.keyboard.sdk.api.ApiService
 import com.syremex.keyboard.sdk.playlists.NetworkClient
 import com.syremex.keyboard.sdk.valratra.FeedbackResponse
 import com.syremex.keyboard.sdk.network.NetworkFeedbackRequest
-import com.syremex.keyboard.sdk.runtime.RuntimeHelper
-import com.syremex.keyboard.sdk.yp.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class QueryCollector(
-    private val holder: RuntimeHelper,
+    private val holder: NetworkContext,
     private val key: String,
     private val value: String
 ) : suspend (FlowCollector<FeedbackResponse>) -> Unit {
@@ -19,7 +18,7 @@ internal class QueryCollector(
      * collector.
      */
     override suspend fun invoke(collector: FlowCollector<FeedbackResponse>) {
-        val response = ((holder.network as NetworkClient).apiService as ApiService).sendFeedback(
+        val response = (holder.network.apiService as ApiService).sendFeedback(
             NetworkFeedbackRequest(key, value)
         )
 

@@ -2,11 +2,11 @@ package com.syremex.keyboard.sdk.compose3
 
 import android.content.Context
 import android.content.Intent
-import com.syremex.keyboard.sdk.analytics.AnalyticsLogger2
+import com.syremex.keyboard.sdk.logging.Logger as AnalyticsLogger2
 import com.syremex.keyboard.sdk.analytics3.AnalyticsEvent
-import com.syremex.keyboard.sdk.clipboard.copyToClipboard
-import com.syremex.keyboard.sdk.flagdialog.showFlagDialog
-import com.syremex.keyboard.sdk.writereply.GenerationResult
+import com.syremex.keyboard.sdk.bi.ComposeUtils
+import com.syremex.keyboard.sdk.functions2.KeyboardUtils
+import com.syremex.keyboard.sdk.writereply.WindowState as GenerationResult
 import com.syremex.keyboard.sdk.writereply.Success
 
 class GeneratedEmailAction(
@@ -22,7 +22,7 @@ class GeneratedEmailAction(
     override fun invoke() {
         when(type) {
             TYPE_COPY -> {
-                context.copyToClipboard("", (emailResult as Success).data)
+                ComposeUtils.copyToClipboard(context, "", (emailResult as Success).data)
                 AnalyticsLogger2.logEvent(AnalyticsEvent.copy_generated_email)
             }
             TYPE_SHARE -> {
@@ -47,7 +47,7 @@ class GeneratedEmailAction(
             else -> {
                 AnalyticsLogger2.logEvent(AnalyticsEvent.flag_generated_email)
 
-                context.showFlagDialog((emailResult as Success).sessionId)
+                KeyboardUtils.openFlagResult(context, (emailResult as Success).sessionId)
             }
         }
     }

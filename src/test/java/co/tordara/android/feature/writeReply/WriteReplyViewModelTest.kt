@@ -1,8 +1,12 @@
 package co.tordara.android.feature.writeReply
 
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Looper
 import com.syremex.keyboard.sdk.api.ApiService
 import com.syremex.keyboard.sdk.composables.UiCommand
+import com.syremex.keyboard.sdk.compose3.GeneratedEmailAction
 import com.syremex.keyboard.sdk.oj.MessagingTransport
 import com.syremex.keyboard.sdk.playlists.NetworkClient
 import com.syremex.keyboard.sdk.repository.UserDataRepository
@@ -31,6 +35,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -96,6 +101,13 @@ class WriteReplyViewModelTest {
         assertTrue(first.data, first.data.contains("report"))
         assertFalse(first.data, first.data.startsWith("Hello"))
         assertTrue(first.sessionId.isNotEmpty())
+        // Copy and flag act on the generated e-mail in the screen's activity.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GeneratedEmailAction(activity, first, GeneratedEmailAction.TYPE_COPY)()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(first.data, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        GeneratedEmailAction(activity, first, GeneratedEmailAction.TYPE_FLAG)()
+        assertEquals(first.sessionId, shadowOf(activity).nextStartedActivity.getStringExtra("SESSION_ID_KEY"))
 
         viewModel.handleEvents(OnReGenerate)
         val again = await { it is Success && it.sessionId != first.sessionId && done(it) } as Success

@@ -1,20 +1,33 @@
 package co.tordara.android.feature.askAi
 
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import com.syremex.keyboard.sdk.api.ApiService
+import com.syremex.keyboard.sdk.askai.copy
+import com.syremex.keyboard.sdk.askai.share
+import com.syremex.keyboard.sdk.askai.ui.Error
+import com.syremex.keyboard.sdk.askai.ui.ErrorDialog
 import com.syremex.keyboard.sdk.askai.ui.Feedback
 import com.syremex.keyboard.sdk.askai.ui.SendMsg
 import com.syremex.keyboard.sdk.askai.ui.UiState
 import com.syremex.keyboard.sdk.assistant2.NetworkContext
+import com.syremex.keyboard.sdk.composables.UiEvent
 import com.syremex.keyboard.sdk.net.ServerAddress
 import com.syremex.keyboard.sdk.oj.MessagingTransport
 import com.syremex.keyboard.sdk.playlists.NetworkClient
 import com.syremex.keyboard.sdk.usecase.AskUseCase
 import com.syremex.keyboard.sdk.usecase.NetworkUseCase
 import java.time.Duration
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -24,6 +37,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -31,8 +45,9 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.ai.AiServer
 
 /**
- * The Ask AI chat against the AI server stand-in (job C11). Pending: it moves to src/test/java once
- * AiActionHandler (kind 10) and QueryCollector are in the build, with the SCREENS lines of pom.xml.
+ * The Ask AI chat streamed by the AI server stand-in into the chat state (job C11). Pending: it moves
+ * to src/test/java once AiActionHandler (kind 10's collector; waits for KeyboardService) and
+ * IndexedLambda (waits for the tutorials types) are in the build, with AskAiViewModel and the chat tasks.
  */
 @RunWith(RobolectricTestRunner::class)
 class AskAiViewModelTest {
@@ -48,10 +63,10 @@ class AskAiViewModelTest {
         val api = Retrofit.Builder().baseUrl("https://keyboard-backend.example/").client(builder.build())
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build()
             .create(ApiService::class.java)
-        val network = NetworkClient(json, builder, api)
+        val client = NetworkClient(json, builder, api)
         viewModel = AskAiViewModel(
-            AskUseCase(MessagingTransport(Dispatchers.IO, network, json)),
-            NetworkUseCase(NetworkContext(Dispatchers.IO, network)),
+            AskUseCase(MessagingTransport(Dispatchers.IO, client, json)),
+            NetworkUseCase(NetworkContext(Dispatchers.IO, client)),
         )
     }
 
@@ -61,40 +76,70 @@ class AskAiViewModelTest {
         System.clearProperty(ServerAddress.PROPERTY)
     }
 
-    private fun await(check: () -> Boolean) {
+    /** Waits until the chat holds [size] messages and the last answer has ended. */
+    private fun awaitChat(size: Int): UiState {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!check()) {
-            if (System.currentTimeMillis() > deadline) fail("gave up waiting; state ${viewModel.state.value}")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val state = viewModel.state.value as UiState
+            if (state.isStable && state.chat.size == size) return state
+            if (System.currentTimeMillis() > deadline) fail("chat stayed $state")
             Thread.sleep(10)
         }
     }
 
-    private fun ask(question: String): UiState {
-        val size = (viewModel.state.value as UiState).chat.size
-        viewModel.handleEvents(SendMsg(question))
-        await {
-            val state = viewModel.state.value as UiState
-            state.chat.size == size + 2 && state.isReceiving == -1 && state.isStable
+    /** The next effect the view model sends (toasts, dialogs). */
+    private fun nextEffect(): UiEvent {
+        val effect = CompletableDeferred<UiEvent>()
+        CoroutineScope(Dispatchers.Default).launch { effect.complete(viewModel.effects.first()) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!effect.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (System.currentTimeMillis() > deadline) fail("no effect")
+            Thread.sleep(10)
         }
-        return viewModel.state.value as UiState
+        return runBlocking { effect.await() }
     }
 
     @Test
-    fun twoQuestionsStreamTwoAnswersAndTheirRatingsReachTheServer() {
-        ask("how should I water tomatoes")
-        val chat = ask("when should I plant garlic").chat
-        assertEquals(listOf(false, true, false, true), chat.map { it.isAi })
-        assertEquals("how should I water tomatoes", chat[0].value)
-        assertTrue(chat[1].value, chat[1].value!!.contains("tomatoes"))
-        assertTrue(chat[3].value, chat[3].value!!.contains("garlic"))
-        // The second question continues the first one's session.
-        assertEquals(chat[1].meta!!.id, chat[3].meta!!.id)
+    fun twoQuestionsStreamTwoAnswersThatCanBeRatedCopiedAndShared() {
+        viewModel.handleEvents(SendMsg("How do I plant tomatoes?"))
+        val first = awaitChat(2)
+        assertEquals(listOf(false, true), first.chat.map { it.isAi })
+        assertTrue(first.chat[1].value!!, first.chat[1].value!!.contains("tomatoes"))
+        val session = viewModel.responseId!!
 
-        viewModel.handleEvents(Feedback(chat[1].meta!!.msgId!!, "good"))
-        viewModel.handleEvents(Feedback(chat[3].meta!!.msgId!!, "bad"))
-        await { server.feedback.size == 2 }
-        val rated = server.feedback.associate { it["message_id"]!!.jsonPrimitive.content to it["rating"]!!.jsonPrimitive.content }
-        assertEquals(mapOf(chat[1].meta!!.msgId to "good", chat[3].meta!!.msgId to "bad"), rated)
+        viewModel.handleEvents(SendMsg("And how often should I water them?"))
+        val second = awaitChat(4)
+        assertEquals("And how often should I water them?", second.chat[2].value)
+        val answer = second.chat[3]
+        assertTrue(answer.value!!, answer.value!!.contains("water"))
+        // The second question continued the chat's session.
+        assertEquals(session, answer.meta!!.id)
+
+        viewModel.handleEvents(Feedback(answer.meta!!.msgId!!, "good"))
+        assertEquals("Feedback \"good\" saved", (nextEffect() as Error).error)
+        viewModel.handleEvents(Feedback(first.chat[1].meta!!.msgId!!, "bad"))
+        assertEquals("Feedback \"bad\" saved", (nextEffect() as Error).error)
+        assertEquals(listOf("good", "bad"), server.feedback.map { it["rating"].toString().trim('"') })
+        assertEquals(answer.meta!!.msgId, server.feedback[0]["message_id"].toString().trim('"'))
+
+        // The screen acts in its activity.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        copy(answer, activity)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(answer.value, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        share(answer, activity)
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(answer.value, sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun anEmptyQuestionShowsTheServersErrorAndEndsTheRequest() {
+        viewModel.handleEvents(SendMsg(""))
+        val error = (nextEffect() as ErrorDialog).data
+        assertEquals(400, error.code)
+        assertEquals("Type some text first, then try again.", error.message)
+        awaitChat(0)
     }
 }

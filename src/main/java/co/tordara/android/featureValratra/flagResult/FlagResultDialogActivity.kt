@@ -1,10 +1,10 @@
 package co.tordara.android.featureValratra.flagResult
 
 import android.os.Bundle
-import com.syremex.keyboard.sdk.callbacks.r
-import com.syremex.keyboard.sdk.n.e
+import androidx.activity.compose.setContent
+import com.syremex.keyboard.sdk.callbacks.HiltBaseActivity
 
-class FlagResultDialogActivity : r(1) {
+class FlagResultDialogActivity : HiltBaseActivity(1) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -12,7 +12,7 @@ class FlagResultDialogActivity : r(1) {
         val sessionId = intent.getStringExtra("SESSION_ID_KEY")
             ?: throw Exception("SessionId is null")
 
-        e.a(this) {
+        setContent {
             FlagResultDialogScreen(sessionId = sessionId, activity = this@FlagResultDialogActivity)
         }
     }

@@ -8,51 +8,17 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.dat
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveVersifyResultBinding
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ReplyTopBarBinding
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.keyboard.KeyboardService
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.keyboard.KeyboardService.Companion.showApiError
 import android.net.Uri
 import android.view.View
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.LinearEasing
-import androidx.compose.animation.core.TweenSpec
-import androidx.compose.foundation.interaction.DragInteraction
-import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.HoverInteraction
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.runtime.State
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.isSpecified
-import androidx.datastore.preferences.core.Preferences
-import androidx.lifecycle.viewModelScope
-import co.tordara.android.feature.askAi.AskAiViewModel
 import com.syremex.keyboard.sdk.ai.AiAction
 import com.syremex.keyboard.sdk.valratra.ImproveResponse
-import com.syremex.keyboard.sdk.valratra.WriteResponse
-import com.syremex.keyboard.sdk.askai.AppendChunkTask
-import com.syremex.keyboard.sdk.askai.AskAiStateUpdate
-import com.syremex.keyboard.sdk.askai.ErrorEvent
-import com.syremex.keyboard.sdk.askai.HandleErrorTask
-import com.syremex.keyboard.sdk.askai.SetTextTask
-import com.syremex.keyboard.sdk.askai.StartWithoutTextTask
-import com.syremex.keyboard.sdk.errors.ButtonActions
-import com.syremex.keyboard.sdk.events.AskAiEvents
-import com.syremex.keyboard.sdk.prefs.PreferenceKeys
-import com.syremex.keyboard.sdk.prefs.PreferenceValue
 import com.syremex.keyboard.sdk.result.AskAiResultState
 import com.syremex.keyboard.sdk.result.ErrorResult
-import com.syremex.keyboard.sdk.result.LoadingResult
 import com.syremex.keyboard.sdk.result.SuccessResult
-import com.syremex.keyboard.sdk.state.AskAiStateUpdates
-import com.syremex.keyboard.sdk.u0.j0
-import com.syremex.keyboard.sdk.w0.h
-import com.syremex.keyboard.sdk.w0.u
-import com.syremex.keyboard.sdk.w0.v
-import com.syremex.keyboard.sdk.w0.y
-import com.syremex.keyboard.sdk.w0.z
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
-import kotlinx.coroutines.launch
 
 /**
  * Flow collector whose behaviour is chosen by [kind]; [delegate] and [context]
@@ -129,174 +95,6 @@ class AiActionHandler(
                 }
             }
 
-            8 -> {
-                val targetValue = value as Offset
-                val animatable = delegate as Animatable<Offset, *>
-                // Animation runs only when both offsets are specified and the y values differ. A
-                // change in x alone, or any unspecified offset, snaps straight to the target.
-                if (animatable.value.isSpecified && targetValue.isSpecified && animatable.value.y != targetValue.y) {
-                    val syremexEditorScope = context as CoroutineScope
-                    syremexEditorScope.launch(block = j0(animatable, targetValue, null))
-                } else {
-                    animatable.snapTo(targetValue)
-                }
-            }
-            9 -> {
-                val interaction = value as Interaction
-                // A press goes to d, while a release and a cancel go to g with the press they end.
-                // This keeps press and release paired on the same Press object.
-                if (interaction is PressInteraction.Press) {
-                    val phoneStatePainter = delegate as u
-                    phoneStatePainter.d(interaction, context as CoroutineScope)
-                } else {
-                    val phoneStatePainter = delegate as u
-                    if (interaction is PressInteraction.Release) {
-                        phoneStatePainter.g(interaction.press)
-                    } else {
-                        if (interaction !is PressInteraction.Cancel) {
-                            val syremexKeyboardScope = context as CoroutineScope
-                            val stateLayer = phoneStatePainter.d_3
-                            val isHover = interaction is HoverInteraction.Enter
-                            // The list works as a stack. Hover enter, focus and drag start are
-                            // pushed, and each matching exit, unfocus, stop or cancel removes the
-                            // interaction that began it.
-                            val interactions = stateLayer.d as MutableList<Interaction>
-                            if (!isHover) {
-                                when (interaction) {
-                                    is HoverInteraction.Exit -> interactions.remove(interaction.enter)
-                                    is FocusInteraction.Focus -> interactions.add(interaction)
-                                    is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
-                                    is DragInteraction.Start -> interactions.add(interaction)
-                                    is DragInteraction.Stop -> interactions.remove(interaction.start)
-                                    is DragInteraction.Cancel -> interactions.remove(interaction.start)
-                                    else -> return
-                                }
-                            } else interactions.add(interaction)
-                            val last = interactions.lastOrNull()
-                            // The layer re-animates only when the topmost interaction changes. Two
-                            // overlapping hovers, for example, start one animation, not two.
-                            if (stateLayer.e_2 != last) {
-                                if (last != null) {
-                                    // Alpha is chosen from the incoming interaction, not from the
-                                    // new top. An exit, unfocus or stop that still leaves an entry
-                                    // on the stack takes 0f.
-                                    val targetAlpha = when {
-                                        isHover -> ((stateLayer.b as State<*>).value as h).c
-                                        interaction is FocusInteraction.Focus -> ((stateLayer.b as State<*>).value as h).b
-                                        interaction is DragInteraction.Start -> ((stateLayer.b as State<*>).value as h).a_3
-                                        else -> 0f
-                                    }
-                                    // The animation spec comes from the new top. Focus and drag
-                                    // start use a 45 ms linear tween, and every other case uses
-                                    // v.a_3.
-                                    val spring = when (last) {
-                                        is HoverInteraction.Enter -> v.a_3
-                                        is FocusInteraction.Focus -> TweenSpec<Float>(durationMillis = 45, easing = LinearEasing)
-                                        is DragInteraction.Start -> TweenSpec<Float>(durationMillis = 45, easing = LinearEasing)
-                                        else -> v.a_3
-                                    }
-                                    syremexKeyboardScope.launch(block = y(stateLayer, targetAlpha, spring, null))
-                                } else {
-                                    // With the stack empty, the exit spec depends on the
-                                    // interaction being left. Leaving a drag uses a 150 ms linear
-                                    // tween, and all others use v.a_3.
-                                    val spring = when (stateLayer.e_2) {
-                                        is HoverInteraction.Enter, is FocusInteraction.Focus -> v.a_3
-                                        is DragInteraction.Start -> TweenSpec<Float>(durationMillis = 150, easing = LinearEasing)
-                                        else -> v.a_3
-                                    }
-                                    syremexKeyboardScope.launch(block = z(stateLayer, spring, null))
-                                }
-                                // The new top is recorded after the launch so the next event
-                                // compares against it. A null top is stored as well.
-                                stateLayer.e_2 = last
-                            }
-                        } else phoneStatePainter.g(interaction.press)
-                    }
-                }
-            }
-            10 -> {
-                val askAiViewModel = delegate as AskAiViewModel
-                val state = value as AskAiResultState?
-                when (state) {
-                    is ErrorResult -> {
-                        // The error task is launched for every error, whether or not the event
-                        // below is suppressed.
-                        askAiViewModel.viewModelScope.launch(block = HandleErrorTask(askAiViewModel, null))
-                        // ignoreNextError swallows exactly one error event and is cleared here.
-                        // The afterError state update is applied in both cases.
-                        if (!askAiViewModel.ignoreNextError) {
-                            // UPGRADE maps to the upgrade event and RETRY to ErrorEvent code 0.
-                            // Every other button action, including unrecognised ones, maps to code
-                            // 1.
-                            val uiEvent = ButtonActions.fromValue(state.buttonAction)
-                            when (uiEvent) {
-                                ButtonActions.UPGRADE -> {
-                                    askAiViewModel.sendEvent(AskAiEvents.upgradeRequired)
-                                }
-                                ButtonActions.RETRY -> {
-                                    askAiViewModel.sendEvent(ErrorEvent(state, 0))
-                                }
-                                else -> {
-                                   askAiViewModel.sendEvent(ErrorEvent(state, 1))
-                                }
-                            }
-                        } else {
-                            askAiViewModel.ignoreNextError = false
-                        }
-                        askAiViewModel.updateState(AskAiStateUpdates.afterError)
-                    }
-
-                    // Loading and null states leave the view model unchanged.
-                    LoadingResult -> {}
-
-                    is SuccessResult<*> -> {
-                        val responseBody = state.data as WriteResponse
-
-                        // The response type drives a small stream protocol. "start" opens the
-                        // stream, "end" closes it, and every other type, unknown ones included, is
-                        // handled as a text chunk.
-                        if (responseBody.type == "start") {
-
-                            // A start event without meta stores a null response id, which
-                            // overwrites any earlier id.
-                            askAiViewModel.responseId = responseBody.meta?.id
-
-                            askAiViewModel.let {
-                                // Context holds the text the request was made with. When it is
-                                // null or empty, the start-without-text path runs, and otherwise
-                                // the text is set to "".
-                                val text = context as String?
-                                if (text.isNullOrEmpty()) {
-                                    askAiViewModel.viewModelScope.launch(block = StartWithoutTextTask(askAiViewModel, null))
-                                } else {
-                                    askAiViewModel.viewModelScope.launch(block = SetTextTask(askAiViewModel, "", true, null))
-                                }
-                                // The state update is made directly while the tasks above are only
-                                // launched, so it is not ordered after them.
-                                it.updateState(AskAiStateUpdate(askAiViewModel, 0))
-                            }
-                        } else if (responseBody.type == "end") {
-                            askAiViewModel.updateState(AskAiStateUpdates.afterEnd)
-                        } else {
-                            // Each chunk is handed to AppendChunkTask as a whole response, and the
-                            // state is then updated with code 1.
-                            askAiViewModel.viewModelScope.launch(block = AppendChunkTask(askAiViewModel, responseBody, null))
-                            askAiViewModel.updateState(AskAiStateUpdate(askAiViewModel, 1))
-                        }
-                    }
-                    else -> {}
-                }
-            }
-            11 -> {
-                val collector = delegate as FlowCollector<Any?>
-                val preferences = value as Preferences
-                // A missing key yields a PreferenceValue holding null. Downstream therefore
-                // receives one item for every preferences change, whether or not the key is set.
-                val pair2 = PreferenceValue(preferences[PreferenceKeys.VALUE] as String?)
-
-                collector.emit(pair2)
-            }
             12 -> {
                 val collector = delegate as FlowCollector<Any?>
                 (context as suspend (Any?) -> Unit).invoke(value)
@@ -324,23 +122,23 @@ class AiActionHandler(
                     val binding = delegate as ImproveContinueResultBinding
 
                     binding.loading.visibility = View.GONE
-                    binding.error.apply {
+                    binding.apiError.apply {
                         root.visibility = View.VISIBLE
                     }
                     val view = context as KeyboardService
                     val errorResult = state
-                    view.bindApiError(
-                        binding.error,
+                    showApiError(view, 
+                        binding.apiError,
                         errorResult,
-                        AiActionLambda(view, 2)
+                        { view.requestAiFunction(AiAction.CONTINUE, null) }
                     )
-                } else if (state is SuccessResult<*>) {
+                } else if (state is SuccessResult) {
                     val successResult = state
                     val binding = delegate as ImproveContinueResultBinding
 
                     // The paste listener is replaced on every success, so pasting always uses the
                     // latest result. The listener code matches kind.
-                    binding.improveContinueResultSecond.pasteButton.setOnClickListener(
+                    binding.response.flagIcon.setOnClickListener(
                         FlagResultClickListener(
                             successResult,
                             context as KeyboardService,
@@ -349,8 +147,8 @@ class AiActionHandler(
                     )
 
                     binding.loading.visibility = View.GONE
-                    binding.error.root.visibility = View.GONE
-                    with(binding.improveContinueResultSecond) {
+                    binding.apiError.root.visibility = View.GONE
+                    with(binding.response) {
                         root.visibility = View.VISIBLE
                         with(resultText) {
                             // Success data must be an ImproveResponse, or the cast throws before
@@ -363,7 +161,7 @@ class AiActionHandler(
                     // a null first element, shows loading and hides the error.
                     val binding = delegate as ImproveContinueResultBinding
 
-                    binding.error.root.visibility = View.GONE
+                    binding.apiError.root.visibility = View.GONE
                     binding.loading.visibility = View.VISIBLE
                 }
             }
@@ -372,21 +170,21 @@ class AiActionHandler(
                     val binding = delegate as ImproveEmojifyResultBinding
 
                     binding.loading.visibility = View.GONE
-                    binding.error.apply {
+                    binding.apiError.apply {
                         root.visibility = View.VISIBLE
                     }
                     val view = context as KeyboardService
                     val errorResult = state
-                    view.bindApiError(
-                        binding.error,
+                    showApiError(view, 
+                        binding.apiError,
                         errorResult,
-                        AiActionLambda(view, 3)
+                        { view.requestAiFunction(AiAction.EMOJIFY, null) }
                     )
-                } else if (state is SuccessResult<*>) {
+                } else if (state is SuccessResult) {
                     val successResult = state
                     val binding = delegate as ImproveEmojifyResultBinding
 
-                    binding.emojiResultSecond.pasteButton.setOnClickListener(
+                    binding.response.flagIcon.setOnClickListener(
                         FlagResultClickListener(
                             successResult,
                             context as KeyboardService,
@@ -395,8 +193,8 @@ class AiActionHandler(
                     )
 
                     binding.loading.visibility = View.GONE
-                    binding.error.root.visibility = View.GONE
-                    with(binding.emojiResultSecond) {
+                    binding.apiError.root.visibility = View.GONE
+                    with(binding.response) {
                         root.visibility = View.VISIBLE
                         with(resultText) {
                             text = (successResult.data as ImproveResponse).value
@@ -405,7 +203,7 @@ class AiActionHandler(
                 } else if (value != null) {
                     val binding = delegate as ImproveEmojifyResultBinding
 
-                    binding.error.root.visibility = View.GONE
+                    binding.apiError.root.visibility = View.GONE
                     binding.loading.visibility = View.VISIBLE
                 }
             }
@@ -414,21 +212,21 @@ class AiActionHandler(
                     val binding = delegate as ImproveFixGrammarResultBinding
 
                     binding.loading.visibility = View.GONE
-                    binding.error.apply {
+                    binding.apiError.apply {
                         root.visibility = View.VISIBLE
                     }
                     val view = context as KeyboardService
                     val errorResult = state
-                    view.bindApiError(
-                        binding.error,
+                    showApiError(view, 
+                        binding.apiError,
                         errorResult,
-                        AiActionLambda(view, 4)
+                        { view.requestAiFunction(AiAction.FIX_GRAMMAR, null) }
                     )
-                } else if (state is SuccessResult<*>) {
+                } else if (state is SuccessResult) {
                     val successResult = state
                     val binding = delegate as ImproveFixGrammarResultBinding
 
-                    binding.fixGrammarResultSecond.pasteButton.setOnClickListener(
+                    binding.response.flagIcon.setOnClickListener(
                         FlagResultClickListener(
                             successResult,
                             context as KeyboardService,
@@ -437,8 +235,8 @@ class AiActionHandler(
                     )
 
                     binding.loading.visibility = View.GONE
-                    binding.error.root.visibility = View.GONE
-                    with(binding.fixGrammarResultSecond) {
+                    binding.apiError.root.visibility = View.GONE
+                    with(binding.response) {
                         root.visibility = View.VISIBLE
                         with(resultText) {
                             text = (successResult.data as ImproveResponse).value
@@ -447,7 +245,7 @@ class AiActionHandler(
                 } else if (value != null) {
                     val binding = delegate as ImproveFixGrammarResultBinding
 
-                    binding.error.root.visibility = View.GONE
+                    binding.apiError.root.visibility = View.GONE
                     binding.loading.visibility = View.VISIBLE
                 }
             }
@@ -455,22 +253,22 @@ class AiActionHandler(
                 if (state is ErrorResult) {
                     val binding = delegate as ImproveRePhraseResultBinding
 
-                    binding.loading.visibility = View.GONE
-                    binding.error.apply {
+                    binding.loadingView.visibility = View.GONE
+                    binding.apiError.apply {
                         root.visibility = View.VISIBLE
                     }
                     val view = context as KeyboardService
                     val errorResult = state
-                    view.bindApiError(
-                        binding.error,
+                    showApiError(view, 
+                        binding.apiError,
                         errorResult,
-                        AiActionLambda(view, 5)
+                        { view.requestAiFunction(AiAction.REPHRASE, null) }
                     )
-                } else if (state is SuccessResult<*>) {
+                } else if (state is SuccessResult) {
                     val successResult = state
                     val binding = delegate as ImproveRePhraseResultBinding
 
-                    binding.rephraseResultSecond.pasteButton.setOnClickListener(
+                    binding.responseView.flagIcon.setOnClickListener(
                         FlagResultClickListener(
                             successResult,
                             context as KeyboardService,
@@ -478,9 +276,9 @@ class AiActionHandler(
                         )
                     )
 
-                    binding.loading.visibility = View.GONE
-                    binding.error.root.visibility = View.GONE
-                    with(binding.rephraseResultSecond) {
+                    binding.loadingView.visibility = View.GONE
+                    binding.apiError.root.visibility = View.GONE
+                    with(binding.responseView) {
                         root.visibility = View.VISIBLE
                         with(resultText) {
                             text = (successResult.data as ImproveResponse).value
@@ -489,8 +287,8 @@ class AiActionHandler(
                 } else if (value != null) {
                     val binding = delegate as ImproveRePhraseResultBinding
 
-                    binding.error.root.visibility = View.GONE
-                    binding.loading.visibility = View.VISIBLE
+                    binding.apiError.root.visibility = View.GONE
+                    binding.loadingView.visibility = View.VISIBLE
                 }
             }
             5 -> {
@@ -498,21 +296,21 @@ class AiActionHandler(
                     val binding = delegate as ImproveSummarizeResultBinding
 
                     binding.loading.visibility = View.GONE
-                    binding.error.apply {
+                    binding.apiError.apply {
                         root.visibility = View.VISIBLE
                     }
                     val view = context as KeyboardService
                     val errorResult = state
-                    view.bindApiError(
-                        binding.error,
+                    showApiError(view, 
+                        binding.apiError,
                         errorResult,
-                        AiActionLambda(view, 6)
+                        { view.requestAiFunction(AiAction.SUMMARIZE, null) }
                     )
-                } else if (state is SuccessResult<*>) {
+                } else if (state is SuccessResult) {
                     val successResult = state
                     val binding = delegate as ImproveSummarizeResultBinding
 
-                    binding.summarizeResultSecond.pasteButton.setOnClickListener(
+                    binding.improveResponse.flagIcon.setOnClickListener(
                         FlagResultClickListener(
                             successResult,
                             context as KeyboardService,
@@ -521,8 +319,8 @@ class AiActionHandler(
                     )
 
                     binding.loading.visibility = View.GONE
-                    binding.error.root.visibility = View.GONE
-                    with(binding.summarizeResultSecond) {
+                    binding.apiError.root.visibility = View.GONE
+                    with(binding.improveResponse) {
                         root.visibility = View.VISIBLE
                         with(resultText) {
                             text = (successResult.data as ImproveResponse).value
@@ -531,7 +329,7 @@ class AiActionHandler(
                 } else if (value != null) {
                     val binding = delegate as ImproveSummarizeResultBinding
 
-                    binding.error.root.visibility = View.GONE
+                    binding.apiError.root.visibility = View.GONE
                     binding.loading.visibility = View.VISIBLE
                 }
             }
@@ -542,21 +340,21 @@ class AiActionHandler(
                     val binding = delegate as ImproveVersifyResultBinding
 
                     binding.loading.visibility = View.GONE
-                    binding.error.apply {
+                    binding.apiError.apply {
                         root.visibility = View.VISIBLE
                     }
                     val view = context as KeyboardService
                     val errorResult = state
-                    view.bindApiError(
-                        binding.error,
+                    showApiError(view, 
+                        binding.apiError,
                         errorResult,
-                        AiActionLambda(view, 7)
+                        { view.requestAiFunction(AiAction.VERSIFY, null) }
                     )
-                } else if (state is SuccessResult<*>) {
+                } else if (state is SuccessResult) {
                     val successResult = state
                     val binding = delegate as ImproveVersifyResultBinding
 
-                    binding.versifyResultSecond.pasteButton.setOnClickListener(
+                    binding.response.flagIcon.setOnClickListener(
                         FlagResultClickListener(
                             successResult,
                             context as KeyboardService,
@@ -565,8 +363,8 @@ class AiActionHandler(
                     )
 
                     binding.loading.visibility = View.GONE
-                    binding.error.root.visibility = View.GONE
-                    with(binding.versifyResultSecond) {
+                    binding.apiError.root.visibility = View.GONE
+                    with(binding.response) {
                         root.visibility = View.VISIBLE
                         with(resultText) {
                             text = (successResult.data as ImproveResponse).value
@@ -575,7 +373,7 @@ class AiActionHandler(
                 } else if (value != null) {
                     val binding = delegate as ImproveVersifyResultBinding
 
-                    binding.error.root.visibility = View.GONE
+                    binding.apiError.root.visibility = View.GONE
                     binding.loading.visibility = View.VISIBLE
                 }
             }

@@ -9,8 +9,10 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.cyvazo.android.core.api.extension.isSensitive
 import com.syremex.keyboard.sdk.assistant.ActionClickListener
-import com.syremex.keyboard.sdk.kp.g0
-import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Runs the action for the text in textView: mode 0 opens the ask-AI full view, any other value
@@ -45,7 +47,7 @@ class AskAiActionRunner(
 
                 // One session object is shared by the flag and refresh listeners and the result
                 // coroutine, so all of them act on the same request.
-                val askAiSession = g0()
+                val askAiSession = Ref.ObjectRef<Any?>()
                 val fullViewBinding = AskAiFullViewBinding.inflate(keyboardService.layoutInflater)
                 // Clearing first leaves only one full view in the container.
                 keyboardService.fullViewBinding.fullViewContainer.removeAllViews()
@@ -56,8 +58,8 @@ class AskAiActionRunner(
                     fullViewBinding.loadingView.setTitle(string)
                     // The request is sent before the listeners are wired and before the result
                     // coroutine is launched.
-                    viewModel.requestAsk(text, null)
-                    fullViewBinding.aiContainer.apply {
+                    viewModel.submitInput(text, null)
+                    fullViewBinding.contentLayout.apply {
                         isVisible = true
                         startAnimation(
                             AnimationUtils.loadAnimation(context, R.anim.fade_in_anim)
@@ -75,7 +77,7 @@ class AskAiActionRunner(
                     applyButton.setOnClickListener(AskAiClickListener(fullViewBinding, keyboardService))
                     copy.setOnClickListener(AskAiClickListener(keyboardService,fullViewBinding, 1))
                     flagButton.setOnClickListener(ActionClickListener(askAiSession,4, keyboardService))
-                    refresh.setOnClickListener(AskAiSessionClickListener(keyboardService,fullViewBinding, askAiSession, 0))
+                    refresh.setOnClickListener(com.syremex.keyboard.sdk.actions.ActionClickListener(keyboardService, fullViewBinding, askAiSession, 0))
                     stopButton.setOnClickListener(PanelClickListener(keyboardService, 9))
                 }
                 fullViewBinding.penIcon.setOnClickListener(AskAiClickListener(keyboardService, fullViewBinding, 2))
@@ -84,13 +86,9 @@ class AskAiActionRunner(
                 fullViewBinding.resultView.resultText.movementMethod = ScrollingMovementMethod()
 
                 // Launches AskAiResultCoroutine in a new coroutine scope
-                com.syremex.keyboard.sdk.pk.a.k0(
-                    com.syremex.keyboard.sdk.en.c0.b(com.syremex.keyboard.sdk.aq.s.a),
-                    keyboardService.launchContext(),
-                    null,
-                    AskAiResultCoroutine(keyboardService, fullViewBinding, askAiSession, null),
-                    2
-                )
+                CoroutineScope(Dispatchers.Main).launch(keyboardService.getJob()) {
+                    keyboardService.viewModel.inputFlowReadOnly.collect(AskAiStateCollector(fullViewBinding, keyboardService, askAiSession, 1))
+                }
                 // Both branches clear the temporary input connection once their panel is set up.
                 keyboardService.clearTemporaryInputConnection()
             }

@@ -30,10 +30,10 @@ public final class AskAiInputWatcher implements TextWatcher {
         // Empty text collapses the field; any character expands it, and this is rechecked after
         // every edit.
         if (z) {
-            Set set = KeyboardService.emojiSet;
+            Set set = KeyboardService.quickEmojis;
             this.service.setAskAiInputExpanded(this.topBarBinding, false);
         } else {
-            Set set2 = KeyboardService.emojiSet;
+            Set set2 = KeyboardService.quickEmojis;
             this.service.setAskAiInputExpanded(this.topBarBinding, true);
         }
     }

@@ -7,53 +7,33 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.key
 import android.view.View
 import com.syremex.keyboard.sdk.valratra.ImproveResponse
 import com.syremex.keyboard.sdk.valratra.WriteResponse
-import com.syremex.keyboard.sdk.callbacks.LambdaTask
+import com.syremex.keyboard.sdk.ai.AiAction
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 import com.syremex.keyboard.sdk.result.AskAiResultState
 import com.syremex.keyboard.sdk.result.ErrorResult
 import com.syremex.keyboard.sdk.result.SuccessResult
 import com.syremex.keyboard.sdk.oj.MessagingTransport
-import kotlin.coroutines.CoroutineContext
 
 /**
- * type picks the branch in e, and it decides what target, owner and extra hold. 0 forwards a state
- * pair, 1 drives the Ask AI view, 2 drives the improve/tone view, 3 sets a boolean, 4 passes on
- * distinct keys, and any other value emits within a context.
+ * type picks the branch in emit, and it decides what target, owner and extra hold. 0 forwards a
+ * state pair, 1 drives the Ask AI view, any other value drives the improve/tone view.
  */
 class AskAiStateCollector(
     val target: Any?,
     val owner: Any?,
     val extra: Any?,
     val type: Int
-) : com.syremex.keyboard.sdk.yp.h<Any?> {
+) : FlowCollector<Any?> {
 
-    /**
-     * Always uses type 4: target is downstream, owner is the flow, and extra holds the previous
-     * key.
-     */
-    constructor(
-        flow: com.syremex.keyboard.sdk.yp.f<Any?>,
-        previousKey: com.syremex.keyboard.sdk.kp.g0<Any?>,
-        downstream: com.syremex.keyboard.sdk.yp.h<Any?>
-    ) : this(downstream, flow, previousKey, 4)
-
-    /**
-     * Always uses type 5, which the else branch handles.
-     */
-    constructor(downstream: com.syremex.keyboard.sdk.yp.h<Any?>, coroutineContext: CoroutineContext) : this(
-        coroutineContext,
-        com.syremex.keyboard.sdk.aq.d0.b(coroutineContext),
-        com.syremex.keyboard.sdk.zp.g0(downstream, null),
-        5
-    )
-
-    override suspend fun e(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (type) {
             0 -> {
-                val downstream = target as com.syremex.keyboard.sdk.yp.h<Any?>
-                (owner as AssistantViewModel).selectedTypeFlow.j(
-                    Pair(value as AskAiResultState?, extra as String?)
+                val downstream = target as FlowCollector<Any?>
+                (owner as AssistantViewModel).selectedTypeFlow.emit(
+                    Pair(value as AskAiResultState, extra as String)
                 )
-                downstream.e(Unit)
+                downstream.emit(Unit)
             }
             1 -> {
                 val askAiResultState: AskAiResultState? = value as AskAiResultState?
@@ -67,12 +47,11 @@ class AskAiStateCollector(
                         binding.resultView.visibility = View.GONE
                         binding.apiError.root.visibility = View.VISIBLE
                         val service = owner as KeyboardService
-                        KeyboardService.bindApiError(
+                        KeyboardService.showApiError(
                             service,
                             binding.apiError,
-                            askAiResultState,
-                            SwitchLambda(service, binding, extra as com.syremex.keyboard.sdk.kp.g0<Any?>, 0)
-                        )
+                            askAiResultState
+                        ) { service.viewModel.submitInput(binding.askAiText.text.toString(), (extra as Ref.ObjectRef<Any?>).element as String?) }
                     } else {
                         binding.resultView.controller.visibility = View.VISIBLE
                         binding.resultView.stopController.visibility = View.GONE
@@ -97,16 +76,20 @@ class AskAiStateCollector(
                         binding.resultView.controller.visibility = View.VISIBLE
                         binding.resultView.stopController.visibility = View.GONE
                     } else if (writeResponse.type == "start") {
-                        (extra as com.syremex.keyboard.sdk.kp.g0<Any?>).d = writeResponse.meta?.id
+                        (extra as Ref.ObjectRef<Any?>).element = writeResponse.meta?.id
                     } else {
                         // Chunks are added to the end of the text: "Hel" followed by "lo" gives
                         // "Hello".
                         binding.resultView.resultText.text = if (binding.resultView.resultText.text != null) binding.resultView.resultText.text.toString() + writeResponse.value else writeResponse.value
-                        binding.resultView.resultText.post(AskAiResultRunnable(binding, 0))
+                        binding.resultView.resultText.post {
+                            // Keeps the newest chunk in sight.
+                            val resultText = binding.resultView.resultText
+                            resultText.layout?.let { resultText.scrollTo(0, maxOf(0, it.height - resultText.height)) }
+                        }
                     }
                 }
             }
-            2 -> {
+            else -> {
                 val pair: Pair<*, *>? = value as Pair<*, *>?
                 val askAiResultState2: AskAiResultState? = pair?.first as AskAiResultState?
                 val binding2 = target as ImproveChangeToneResultBinding
@@ -115,12 +98,11 @@ class AskAiStateCollector(
                     val bind: ApiErrorBinding = binding2.apiError
                     bind.root.visibility = View.VISIBLE
                     val service2 = owner as KeyboardService
-                    KeyboardService.bindApiError(
+                    KeyboardService.showApiError(
                         service2,
                         bind,
-                        askAiResultState2,
-                        LambdaTask(service2, 1, extra as com.syremex.keyboard.sdk.kp.g0<Any?>)
-                    )
+                        askAiResultState2
+                    ) { service2.requestAiFunction(AiAction.CHANGE_TONE, (extra as Ref.ObjectRef<Any?>).element as String?) }
                 } else if (askAiResultState2 is SuccessResult) {
                     val service2 = owner as KeyboardService
                     binding2.response.flagIcon.setOnClickListener(FlagResultClickListener(askAiResultState2, service2, 0))
@@ -132,42 +114,6 @@ class AskAiStateCollector(
                     binding2.apiError.root.visibility = View.GONE
                     binding2.loading.visibility = View.VISIBLE
                 }
-            }
-            3 -> {
-                (target as com.syremex.keyboard.sdk.a1.r1<Boolean>).value =
-                    if (value as Boolean) {
-                        val holder = owner as com.syremex.keyboard.sdk.h0.q1
-                        ((extra as com.syremex.keyboard.sdk.a1.l3<*>).value as (Any?, Any?) -> Boolean)
-                            .invoke(holder.b(), holder.d())
-                    } else {
-                        // A false value sets the target to false without calling the comparator.
-                        false
-                    }
-            }
-            4 -> {
-                // Passes the value on only when its key differs from the previous one
-                val flow = owner as com.syremex.keyboard.sdk.yp.f<Any?>
-                val key: Any? = flow.e.invoke(value)
-                val previousKey = extra as com.syremex.keyboard.sdk.kp.g0<Any?>
-                val previous = previousKey.d
-                // When previous is identical to nh.b.n, the value passes without calling flow.f.
-                // Otherwise it passes only if flow.f returns false. If flow.f tests equality, keys
-                // 1, 1, 2 forward the first and third values.
-                if (previous === com.syremex.keyboard.sdk.nh.b.n || !(flow.f.invoke(previous, key) as Boolean)) {
-                    // The key is stored before the value goes downstream, so the next value is
-                    // compared with this key.
-                    previousKey.d = key
-                    (target as com.syremex.keyboard.sdk.yp.h<Any?>).e(value)
-                }
-            }
-            else -> {
-                // Emits downstream within the stored coroutine context
-                com.syremex.keyboard.sdk.en.c0.y0(
-                    target as CoroutineContext,
-                    value,
-                    owner,
-                    extra as suspend (Any?) -> Unit
-                )
             }
         }
     }

@@ -36,6 +36,9 @@ class AssistantViewModel : ViewModel() {
     val summaryFlow = MutableStateFlow<Any?>(null)
 
     @JvmField
+    val isEndIconClicked = MutableStateFlow<Boolean?>(null)
+
+    @JvmField
     val inputFlow = MutableStateFlow<AskAiResultState?>(null)
 
     @JvmField
@@ -105,6 +108,17 @@ class AssistantViewModel : ViewModel() {
      */
     fun submitInput(input: String, askaiVerb: String?) {
         viewModelScope.launch { WriteCoroutine(this@AssistantViewModel, input, askaiVerb)(this) }
+    }
+
+    /** Cancels the running Improve request. */
+    fun cancel() {
+        currentJob.cancel()
+    }
+
+    /** Cancels the running Improve request and drops its result, before the request is sent again. */
+    fun resetState() {
+        cancel()
+        selectedTypeFlow.value = null
     }
 
     fun clearResult() {

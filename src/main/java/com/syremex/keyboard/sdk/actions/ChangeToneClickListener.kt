@@ -54,7 +54,7 @@ class ChangeToneClickListener : View.OnClickListener {
             1 -> {
                 // The view model is reset before the panel switches to loading and the same
                 // request is sent again.
-                service.getViewModel().resetState()
+                service.viewModel.resetState()
                 binding.apply {
                     apiError.root.visibility = View.GONE
                     response.root.visibility = View.GONE
@@ -64,7 +64,7 @@ class ChangeToneClickListener : View.OnClickListener {
             }
             2 -> {
                 binding.apply {
-                    val text = response.responseText.text.toString()
+                    val text = response.resultText.text.toString()
                     ComposeUtils.copyToClipboard(service,"Improve", text)
 
                 }
@@ -73,7 +73,7 @@ class ChangeToneClickListener : View.OnClickListener {
                 // insert text
                 binding.apply {
                     response.root.visibility = View.GONE
-                    val text = response.responseText.text.toString()
+                    val text = response.resultText.text.toString()
                     // The text is read before the panel is dismissed. Hiding the response view
                     // with GONE does not clear its text.
                     KeyboardService.replaceInputText(text)

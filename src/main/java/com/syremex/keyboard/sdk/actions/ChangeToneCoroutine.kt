@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.actions
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ImproveChangeToneResultBinding
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.keyboard.KeyboardService
-import com.syremex.keyboard.sdk.kp.g0
+import kotlin.jvm.internal.Ref
 import com.syremex.keyboard.sdk.ai.AiAction
 
 /**
@@ -12,11 +12,11 @@ import com.syremex.keyboard.sdk.ai.AiAction
 suspend fun changeToneCoroutine(
     keyboardService: KeyboardService,
     binding: ImproveChangeToneResultBinding,
-    askAiSession: g0
+    askAiSession: Ref.ObjectRef<Any?>
 ) {
     val state =
-        keyboardService.viewModel.streamAiFunction(AiAction.CHANGE_TONE)
-    val collector = ToneResultCollector(
+        keyboardService.viewModel.createTypeState(AiAction.CHANGE_TONE)
+    val collector = AskAiStateCollector(
         binding, keyboardService, askAiSession, 2
     )
     state.collect(collector)

@@ -18,23 +18,11 @@ public final class ClickRouter implements View.OnClickListener {
         switch (this.variant) {
             // Variant 0 only reads the emoji set and performs no click action.
             case 0:
-                Set set = KeyboardService.emojiSet;
+                Set set = KeyboardService.quickEmojis;
                 return;
-            case 1:
-                im.crisp.client.internal.t.a.x(view);
-                return;
-            case 2:
-                im.crisp.client.internal.t.a.v(view);
-                return;
-            case 3:
-                im.crisp.client.internal.t.a.w(view);
-                return;
-            case 4:
-                im.crisp.client.internal.t.c.x(view);
-                return;
-            // Any value outside 0 to 4 takes this branch.
+            // The other variants were the support chat's click roles (merged by R8); only the
+            // keyboard's full view uses this class.
             default:
-                im.crisp.client.internal.t.f.v(view);
                 return;
         }
     }

@@ -17,8 +17,8 @@ class ClipboardListener(val service: KeyboardService): ClipboardManager.OnPrimar
             val item = clip.getItemAt(0)
             // Images are passed on as their URI, everything else as text
             val value = if (isImage) item.uri!!.toString() else item.coerceToText(service).toString()
-            val viewModel = service.getViewModel()
-            viewModel.viewModelScope.launch(block = ProcessInputCoroutineFacade(viewModel, value))
+            val viewModel = service.viewModel
+            viewModel.viewModelScope.launch { viewModel.summaryFlow.emit(value) }
         }
     }
 }

@@ -19,7 +19,7 @@ class ContinueImproveAction {
      * the flow ends, so the caller's coroutine bounds it.
      */
     suspend operator fun invoke() {
-        service.getViewModel().observeResult(AiAction.CONTINUE).collect(
+        service.viewModel.createTypeState(AiAction.CONTINUE).collect(
             AiActionHandler(binding, 1, service)
         )
     }

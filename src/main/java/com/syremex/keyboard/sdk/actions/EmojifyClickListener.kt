@@ -57,7 +57,7 @@ class EmojifyClickListener : View.OnClickListener {
                 // insert text
                 binding.apply {
                     response.root.visibility = View.GONE
-                    val text = response.responseText.text.toString()
+                    val text = response.resultText.text.toString()
                     // The text is read before the panel is dismissed. Hiding the response view
                     // with GONE does not clear its text.
                     KeyboardService.replaceInputText(text)
@@ -67,7 +67,7 @@ class EmojifyClickListener : View.OnClickListener {
             2 -> {
                 // The view model is reset before the panel switches to loading and the same
                 // request is sent again.
-                service.getViewModel().resetState()
+                service.viewModel.resetState()
                 binding.apply {
                     apiError.root.visibility = View.GONE
                     response.root.visibility = View.GONE
@@ -77,7 +77,7 @@ class EmojifyClickListener : View.OnClickListener {
             }
             else -> {
                 binding.apply {
-                    val text = response.responseText.text.toString()
+                    val text = response.resultText.text.toString()
                     // "Improve" is the clipboard label. Every listener here passes the same one.
                     ComposeUtils.copyToClipboard(service, "Improve", text)
                 }

@@ -17,7 +17,7 @@ class EmojifyImproveAction {
     suspend operator fun invoke() {
         // A single AiActionHandler built with 2 receives every EMOJIFY result. collect suspends
         // until the flow ends, so the caller's coroutine bounds it.
-        service.getViewModel().observeResult(AiAction.EMOJIFY).collect(
+        service.viewModel.createTypeState(AiAction.EMOJIFY).collect(
             AiActionHandler(binding, 2, service)
         )
     }

@@ -17,7 +17,7 @@ class FixGrammarImproveAction {
     suspend operator fun invoke() {
         // A single AiActionHandler built with 3 receives every FIX_GRAMMAR result. collect
         // suspends until the flow ends, so the caller's coroutine bounds it.
-        service.getViewModel().observeResult(AiAction.FIX_GRAMMAR).collect(
+        service.viewModel.createTypeState(AiAction.FIX_GRAMMAR).collect(
                 AiActionHandler(binding, 3, service)
         )
     }

@@ -34,7 +34,7 @@ class ImproveFixGrammarClickListener(
                 // Applying keeps the panel open and swaps the response for the done view.
                 binding.response.root.isVisible = false
                 binding.fixGrammarDone.root.isVisible = true
-                KeyboardService.replaceInputText(binding.response.text.text.toString())
+                KeyboardService.replaceInputText(binding.response.resultText.text.toString())
             }
             2 -> {
                 // Cancels the running request and hides the error and response before the loading
@@ -50,7 +50,7 @@ class ImproveFixGrammarClickListener(
                 ComposeUtils.copyToClipboard(
                     keyboardService,
                     "Improve",
-                    binding.response.text.text.toString()
+                    binding.response.resultText.text.toString()
                 )
             }
         }

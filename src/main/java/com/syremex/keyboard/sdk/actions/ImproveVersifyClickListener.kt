@@ -27,14 +27,14 @@ class ImproveVersifyClickListener(
                 if (input)
                     keyboardService.dismissNeuroPanel()
                 else {
-                    binding.resultLayout.root.isVisible = false
+                    binding.help.root.isVisible = false
                     keyboardService.requestAiFunction(AiAction.VERSIFY, null)
                 }
             }
             1 -> {
-                binding.responseLayout.root.isVisible = false
+                binding.response.root.isVisible = false
                 // Replaces the input text with the shown response, then closes the panel.
-                val text = binding.responseLayout.text.text.toString()
+                val text = binding.response.resultText.text.toString()
                 KeyboardService.replaceInputText(text)
                 keyboardService.dismissNeuroPanel()
             }
@@ -43,8 +43,8 @@ class ImproveVersifyClickListener(
                 // state is shown.
                 keyboardService.viewModel.cancel()
 
-                binding.improveLayout.root.isVisible = false
-                binding.responseLayout.root.isVisible = false
+                binding.apiError.root.isVisible = false
+                binding.response.root.isVisible = false
                 binding.loading.isVisible = true
                 keyboardService.requestAiFunction(AiAction.VERSIFY, null)
             }
@@ -53,7 +53,7 @@ class ImproveVersifyClickListener(
                 ComposeUtils.copyToClipboard(
                     keyboardService,
                     "Improve",
-                    binding.responseLayout.text.text.toString()
+                    binding.response.resultText.text.toString()
                 )
             }
         }

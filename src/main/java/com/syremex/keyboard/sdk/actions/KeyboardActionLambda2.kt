@@ -6,7 +6,9 @@ import android.os.Handler
 import co.quavinia.syremex.core.keyboard.InputHelper
 import co.quavinia.syremex.core.languages.KeyboardLanguage
 import co.quavinia.syremex.services.languages.LanguageResource
-import com.syremex.keyboard.sdk.ai.AiAction2
+import com.syremex.keyboard.sdk.ai.AssistMode
+import com.syremex.keyboard.sdk.bi.ComposeUtils
+import android.os.Looper
 import com.syremex.keyboard.sdk.assistant.ImproveCategory
 import com.syremex.keyboard.sdk.assistant.ImproveCategoryAdapter
 import com.syremex.keyboard.sdk.assistant.ReplyData
@@ -15,7 +17,7 @@ import java.util.ArrayList
 class KeyboardActionLambda2(
     @JvmField val keyboardService: KeyboardService,
     @JvmField val caseIndex: Int
-) : com.syremex.keyboard.sdk.kp.p(1), Function1<Any?, Unit> {
+) : Function1<Any?, Unit> {
 
     override fun invoke(p1: Any?) {
         when (caseIndex) {
@@ -33,9 +35,7 @@ class KeyboardActionLambda2(
                             )
                         )
                     }
-                    list = com.syremex.keyboard.sdk.xo.f0.Y(
-                        com.syremex.keyboard.sdk.xo.f0.X(languages) as Collection<KeyboardLanguage>
-                    )
+                    list = languages.distinct()
                 }
                 // The list is assigned only when it differs by equals. reloadConfiguration still
                 // runs on every call.
@@ -55,25 +55,26 @@ class KeyboardActionLambda2(
                 keyboardService.fullViewBinding.fullViewContainer.removeAllViews()
                 keyboardService.fullViewBinding.fullViewContainer.addView(binding.root)
 
-                val menuAdapter = ImproveCategoryAdapter(
-                    KeyboardBindingCallback(keyboardService, 0, binding)
-                )
+                lateinit var menuAdapter: ImproveCategoryAdapter
+                menuAdapter = ImproveCategoryAdapter { category ->
+                    keyboardService.updateImproveResult(binding, category, menuAdapter)
+                }
 
                 val topBar = binding.topBar
-                topBar.categoryList.adapter = menuAdapter
-                topBar.backButton.setOnClickListener(ServiceClickListener(keyboardService, 11))
+                topBar.improveCategoryList.adapter = menuAdapter
+                topBar.close.setOnClickListener(PanelClickListener(keyboardService, 11))
 
-                menuAdapter.setItems(keyboardService.viewModel.actionItems)
+                menuAdapter.submitList(keyboardService.viewModel.actionItems)
 
                 keyboardService.updateImproveResult(binding, improveCategory, menuAdapter)
             }
 
             2 -> {
-                val type = p1 as AiAction2
+                val type = p1 as AssistMode
                 KeyboardService.showTabContent(keyboardService, type)
 
                 // Follow-up step runs after a short delay.
-                Handler().postDelayed(ServiceRunnable(keyboardService, 2), 100L)
+                Handler(Looper.getMainLooper()).postDelayed({ KeyboardService.showTabPanel(keyboardService, type) }, 100L)
             }
 
             // Case 3 and every other index both route here. The two behaviours split inside
@@ -92,7 +93,7 @@ class KeyboardActionLambda2(
             3 -> {
                 val text = action.value
                 if (text != null) {
-                    com.syremex.keyboard.sdk.bi.g.u(keyboardService, "AskAi", text)
+                    ComposeUtils.copyToClipboard(keyboardService, "AskAi", text)
                 }
             }
 

@@ -4,8 +4,7 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.key
 import android.content.ClipboardManager
 import co.quavinia.syremex.core.bus.events.ActivityEvent
 import co.quavinia.syremex.core.languages.KeyboardLanguage
-import co.quavinia.syremex.core.languages.LanguagesHelper
-import kotlin.jvm.functions.Function1
+import co.quavinia.syremex.core.keyboard.KeyboardManager
 
 /**
  * Routes keyboard lifecycle events to the service; any event other than shown, hidden or language
@@ -19,7 +18,8 @@ class KeyboardActivityEventHandler(
             is ActivityEvent.KeyboardShown -> {
                 // Each show re-requests language resources and registers the clipboard listener
                 // again; if the clipboard service is null, registration is skipped.
-                LanguagesHelper.availableResources(AvailableResourcesCallback(keyboardService, 0))
+                // LanguagesHelper.availableResources' call, made on the core's language manager.
+                KeyboardManager.instance?.coreLanguageManager?.refreshStoredLanguages(KeyboardActionLambda2(keyboardService, 0))
                 keyboardService.neuroButton?.animateDotColors()
                 (keyboardService.application.getSystemService("clipboard") as ClipboardManager?)?.addPrimaryClipChangedListener(
                     keyboardService.clipboardListener

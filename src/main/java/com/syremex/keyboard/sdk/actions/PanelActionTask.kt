@@ -2,8 +2,7 @@ package com.syremex.keyboard.sdk.actions
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.keyboard.KeyboardService
 import co.quavinia.syremex.core.keyboard.PanelHelper
-import com.syremex.keyboard.sdk.assistant.IslandTab
-import com.syremex.keyboard.sdk.island.IslandCallback
+import com.syremex.keyboard.sdk.ai.AssistMode
 
 class PanelActionTask(val service: KeyboardService, val mode: Int): Runnable {
     override fun run() {
@@ -12,13 +11,11 @@ class PanelActionTask(val service: KeyboardService, val mode: Int): Runnable {
                 PanelHelper.hideFrameView()
             } 1 -> {
                 val island = service.dynamicIsland
-                val onEnd = KeyboardServiceTask(service, 2)
-                island.selectedTab = IslandTab.Improve
-                island.improve.expand(true, false, IslandCallback(onEnd, island, 0))
+                island.selectTab(AssistMode.Improve, KeyboardActionLambda2(service, 2))
             } else -> {
                 val island = service.dynamicIsland
-                island.askAi.hide(null, false)
-                island.reply.hide(null, false)
+                island.askAi.updateTab(false)
+                island.reply.updateTab(false)
             }
         }
     }

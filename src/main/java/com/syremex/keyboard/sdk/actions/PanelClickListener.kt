@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import co.quavinia.syremex.core.keyboard.PanelHelper
 import com.syremex.keyboard.sdk.anim.AnimationEndListener
-import com.syremex.keyboard.sdk.assistant.IslandTab
+import com.syremex.keyboard.sdk.ai.AssistMode
 import com.syremex.keyboard.sdk.assistant.ActionClickListener
 import com.syremex.keyboard.sdk.oj.MessagingTransport
 import kotlinx.coroutines.CoroutineScope
@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 class PanelClickListener(private val service: KeyboardService, private val mode: Int): View.OnClickListener {
     override fun onClick(v: View?) {
         when(mode) {
-            0 -> service.onIslandTabTapped(IslandTab.Improve)
-            1 -> service.onIslandTabTapped(IslandTab.AskAi)
-            2 -> service.onIslandTabTapped(IslandTab.ReplyHelp)
+            0 -> service.onIslandTabTapped(AssistMode.Improve)
+            1 -> service.onIslandTabTapped(AssistMode.AskAi)
+            2 -> service.onIslandTabTapped(AssistMode.ReplyHelp)
             3 -> {
                 // Scale-in animation on the neuro button; the end action runs once it finishes
                 val neuroButton = service.neuroButton
@@ -29,20 +29,20 @@ class PanelClickListener(private val service: KeyboardService, private val mode:
                 neuroButton.animation.setAnimationListener(AnimationEndListener(neuroButton, onEnd))
             }
             5 -> {
-                service.attachSnoozeButtonToTopBarWithSunBottomsheet(PanelHelper)
+                service.attachIslandToTopBar(PanelHelper)
                 val binding = ReplyTopBarBinding.inflate(service.layoutInflater)
                 service.topBarViewBinding.topBarContainer.removeAllViews()
                 service.topBarViewBinding.topBarContainer.addView(binding.root)
                 binding.close.setOnClickListener(PanelClickListener(service, 10))
 
-                CoroutineScope(Dispatchers.Main).launch(service.getJob(), block = ObserveTopBarCoroutineFacade(service, binding))
+                CoroutineScope(Dispatchers.Main).launch(service.getJob()) { ObserveTopBarCoroutine(service, binding).observe() }
                 binding.copyTextReply.setOnClickListener(ActionClickListener(binding, 5, service))
             }
 
             9 -> {
-                (service.getViewModel().getWriteUseCase.transport as MessagingTransport).cancel()
+                (service.viewModel.getWriteUseCase.transport as MessagingTransport).cancel()
             }
-            else -> service.closePanel()
+            else -> service.dismissNeuroPanel()
         }
     }
 }

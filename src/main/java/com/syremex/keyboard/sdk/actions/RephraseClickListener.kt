@@ -57,7 +57,7 @@ class RephraseClickListener : View.OnClickListener {
                 // insert text
                 binding.apply {
                     responseView.root.visibility = View.GONE
-                    val text = responseView.responseText.text.toString()
+                    val text = responseView.resultText.text.toString()
                     // The text is read before the panel is dismissed. Hiding the response view
                     // with GONE does not clear its text.
                     KeyboardService.replaceInputText(text)
@@ -67,17 +67,17 @@ class RephraseClickListener : View.OnClickListener {
             2 -> {
                 // The view model is reset before the panel switches to loading and the same
                 // request is sent again.
-                service.getViewModel().resetState()
+                service.viewModel.resetState()
                 binding.apply {
                     apiError.root.visibility = View.GONE
                     responseView.root.visibility = View.GONE
-                    loading.visibility = View.VISIBLE
+                    loadingView.visibility = View.VISIBLE
                     service.requestAiFunction(AiAction.REPHRASE, null)
                 }
             }
             else -> {
                 binding.apply {
-                    val text = responseView.responseText.text.toString()
+                    val text = responseView.resultText.text.toString()
                     // "Improve" is the clipboard label. Every listener here passes the same one.
                     ComposeUtils.copyToClipboard(service, "Improve", text)
                 }

@@ -5,7 +5,7 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.dat
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.keyboard.KeyboardService
 import com.syremex.keyboard.sdk.assistant.ReplyAdapter
 import com.syremex.keyboard.sdk.assistant.ReplyData
-import com.syremex.keyboard.sdk.kp.g0
+import kotlin.jvm.internal.Ref
 import android.view.View
 import androidx.core.view.isVisible
 
@@ -14,7 +14,7 @@ class ReplyClickListener2(
     private val replyFullViewBinding: ReplyFullViewBinding,
     private val keyboardService: KeyboardService,
     private val text: String,
-    private val sessionId: g0,
+    private val sessionId: Ref.ObjectRef<Any?>,
 ) : View.OnClickListener {
     /**
      * Appends five placeholder rows to the shared loading list, then asks for another reply.
@@ -37,10 +37,10 @@ class ReplyClickListener2(
 
         replyFullViewBinding.replyResult.generating.text = keyboardService.getString(R.string.generating_x_y, count, total)
 
-        // sessionId.d goes out with this request only and is then cleared, so a later click sends
+        // sessionId.element goes out with this request only and is then cleared, so a later click sends
         // null unless it is set again.
-        keyboardService.viewModel.requestReply(text, sessionId.d as String?)
-        sessionId.d = null
+        keyboardService.viewModel.requestAction(text, sessionId.element as String?)
+        sessionId.element = null
         replyFullViewBinding.replyResult.apply {
             controller.isVisible = true
             suggestMoreController.isVisible = false

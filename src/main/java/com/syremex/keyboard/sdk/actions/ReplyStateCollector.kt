@@ -4,25 +4,17 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ReplyFullViewBinding
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.keyboard.KeyboardService
 import android.view.View
-import androidx.compose.foundation.text.a
-import androidx.compose.ui.text.input.ImeOptions
-import androidx.compose.ui.text.input.OffsetMapping
-import androidx.compose.ui.text.input.TextInputService
-import androidx.compose.ui.text.input.TextInputSession
 import com.syremex.keyboard.sdk.valratra.ReplyResponse
 import com.syremex.keyboard.sdk.assistant.ReplyAdapter
-import com.syremex.keyboard.sdk.callbacks.LambdaTask
-import com.syremex.keyboard.sdk.kp.o
+import com.syremex.keyboard.sdk.assistant.ReplyData
 import com.syremex.keyboard.sdk.result.AskAiResultState
 import com.syremex.keyboard.sdk.result.ErrorResult
 import com.syremex.keyboard.sdk.result.SuccessResult
-import com.syremex.keyboard.sdk.u0.u0
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Kind 0 shows reply results in the reply view; any other kind starts or ends
- * a text input session when the writeable flag changes.
+ * Kind 0 shows reply results in the reply view.
  */
 class ReplyStateCollector(
     private val target: Any?,
@@ -34,22 +26,20 @@ class ReplyStateCollector(
 ) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
-        // Kind 0 reads the value as an AskAiResultState; every other kind reads it as a Boolean,
-        // so the value type must match the kind.
         if (kind == 0) {
             val askAiResultState = value as AskAiResultState?
             if (askAiResultState is ErrorResult) {
                 val replyFullViewBinding = target as ReplyFullViewBinding
                 replyFullViewBinding.replyResult.root.visibility = View.GONE
-                val error = replyFullViewBinding.error
+                val error = replyFullViewBinding.apiError
                 error.root.visibility = View.VISIBLE
                 val keyboardService = service as KeyboardService
                 val replyText = text as String
-                KeyboardService.bindApiError(keyboardService, error, askAiResultState, LambdaTask(keyboardService, 2, replyText))
+                KeyboardService.showApiError(keyboardService, error, askAiResultState) { keyboardService.showReplyResultPanel(replyText) }
             } else if (askAiResultState is SuccessResult) {
                 val replyFullViewBinding = target as ReplyFullViewBinding
                 replyFullViewBinding.replyResult.root.visibility = View.VISIBLE
-                replyFullViewBinding.error.root.visibility = View.GONE
+                replyFullViewBinding.apiError.root.visibility = View.GONE
                 val response = askAiResultState.data as ReplyResponse
                 val type = response.type
                 val replyResult = replyFullViewBinding.replyResult
@@ -71,7 +61,7 @@ class ReplyStateCollector(
                         item.meta = response.meta
                         item.intention = response.intention
                         val replyAdapter = controller as ReplyAdapter
-                        replyAdapter.updateItems(KeyboardService.loadingItems)
+                        replyAdapter.submitList(KeyboardService.loadingItems)
                         // Only the filled row is redrawn, not the whole list.
                         replyAdapter.notifyItemChanged(indexOfFirst)
                         val keyboardService = service as KeyboardService
@@ -87,10 +77,10 @@ class ReplyStateCollector(
 
                 // Reached on "end" or when no item is still waiting for a reply
                 val replyAdapter = controller as ReplyAdapter
-                // Items matched by ZeroFlagFilter are dropped before the adapter gets the final
+                // Items still loading (type 0) are dropped before the adapter gets the final
                 // list.
-                KeyboardService.loadingItems.removeAll(ZeroFlagFilter.INSTANCE)
-                replyAdapter.updateItems(KeyboardService.loadingItems)
+                KeyboardService.loadingItems.removeAll { it.type == ReplyData.ReplyType.LOADING }
+                replyAdapter.submitList(KeyboardService.loadingItems)
                 replyResult.controller.visibility = View.GONE
                 // With 8 or more items left, suggest-more keeps whatever visibility it already
                 // had.
@@ -99,32 +89,9 @@ class ReplyStateCollector(
                 }
             } else if (askAiResultState != null) {
                 val replyFullViewBinding = target as ReplyFullViewBinding
-                replyFullViewBinding.error.root.visibility = View.GONE
+                replyFullViewBinding.apiError.root.visibility = View.GONE
                 replyFullViewBinding.replyResult.root.visibility = View.VISIBLE
             }
-        } else if (value as Boolean && (target as a).b()) {
-            val fieldState = target as a
-            val textInputService = service as TextInputService
-            val fieldValue = (controller as u0).k()
-            val imeOptions = state as ImeOptions
-            val offsetMapping = text as OffsetMapping
-            val onImeAction = fieldState.t
-            // The adapter needs the session, which exists only after startInput returns, so the
-            // ref is filled in afterwards.
-            val sessionRef = Ref.ObjectRef<TextInputSession>()
-            val onValueChange = fieldState.s
-            val processor = fieldState.c
-            val session = textInputService.startInput(
-                fieldValue,
-                imeOptions,
-                LambdaAdapter(processor, onValueChange, sessionRef),
-                onImeAction,
-            )
-            sessionRef.element = session
-            fieldState.d = session
-            o.J0(fieldState, fieldValue, offsetMapping)
-        } else {
-            o.O(target as a)
         }
     }
 }

@@ -186,7 +186,7 @@ class SwitchLambda(
     fun invokeAction(){
         when (kind) {
             0 -> {
-                (owner as KeyboardService).viewModel.sendPrompt(
+                (owner as KeyboardService).viewModel.submitInput(
                     (payload as AskAiFullViewBinding).askAiText.text.toString(),
                     (extra as AskAiSession).targetLanguage as String
                 )

@@ -5,23 +5,15 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.dat
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.ReplyTopBarBinding
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.keyboard.KeyboardService
 
-import android.app.Activity
 import android.view.View
 
-import co.quavinia.syremex.core.apps.defaultapps.adstiles.model.AdsTilesResponseAdvertiseDto
-import co.quavinia.syremex.core.keyboard.inapp.SyremexKeyboardProvider
-import co.quavinia.syremex.core.prediction.strategy.PredictionListener
 
-import com.syremex.keyboard.sdk.ads.AdsAdapter
-import com.syremex.keyboard.sdk.recycler.ItemViewHolder
-import com.syremex.keyboard.sdk.ab.KeyboardApp
-import com.syremex.keyboard.sdk.decoration.ColumnsPredictionStrategy
-import com.syremex.keyboard.sdk.session.AskAiSession
+import kotlin.jvm.internal.Ref
 import com.syremex.keyboard.sdk.functions2.KeyboardUtils
 
 
 /**
- * Click listener shared by several screens: [kind] selects the action that runs on [target] with [argument].
+ * Click listener of the keyboard's AI rows and arrows: [kind] selects the action that runs on [target] with [argument].
  */
 class ActionClickListener(val target: Any, val kind: Int, val argument: Any) :
     View.OnClickListener {
@@ -41,10 +33,10 @@ class ActionClickListener(val target: Any, val kind: Int, val argument: Any) :
             3 -> (target as KeyboardService).apply {
                 animateAskAiInput(argument as AskAiTopBarBinding, (argument as AskAiTopBarBinding).askAiText)
             }
-            4 -> (target as AskAiSession).apply {
+            4 -> (target as Ref.ObjectRef<*>).apply {
                 // No dialog is shown until the session has an id.
-                sessionId?.let {
-                    KeyboardUtils.showFlagResultDialog(argument as KeyboardService, it)
+                (element as String?)?.let {
+                    KeyboardUtils.openFlagResult(argument as KeyboardService, it)
                 }
             }
             5 -> (target as ReplyTopBarBinding).apply {
@@ -57,38 +49,6 @@ class ActionClickListener(val target: Any, val kind: Int, val argument: Any) :
             6 -> (target as KeyboardService).apply {
                 animateReplyInput(argument as ReplyEditTopBarBinding, (argument as ReplyEditTopBarBinding).replyText)
             }
-            7 -> SyremexKeyboardProvider.d(
-                target as SyremexKeyboardProvider, argument as Activity, view
-            )
-            8 -> SyremexKeyboardProvider.g(
-                target as SyremexKeyboardProvider, argument as androidx.fragment.app.i, view
-            )
-            // contentRef is cast unchecked to a callback taking the ad DTO.
-            9 -> ((target as AdsAdapter).contentRef as Function1<AdsTilesResponseAdvertiseDto, Unit>)
-                .invoke(argument as AdsTilesResponseAdvertiseDto)
-            10 -> (target as ItemViewHolder).apply {
-                // adapterPosition is read at click time, so it follows the holder's current
-                // position and can be -1 once the holder is detached.
-                bindAction.invoke(argument as KeyboardApp, adapterPosition)
-            }
-            11 -> (target as ColumnsPredictionStrategy).apply {
-                // The listener is told to change the panel first, then the strategy's own hook
-                // runs.
-                if (expanded) {
-                    (argument as PredictionListener)
-                        .collapsePanel()
-                    onPanelCollapsed()
-                } else {
-                    (argument as PredictionListener)
-                        .expandPanel()
-                    onPanelExpanded()
-                }
-            }
-            else -> im.crisp.client.internal.q.b.a(
-                target as im.crisp.client.internal.q.b,
-                argument as im.crisp.client.internal.h.c.a,
-                view
-            )
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syremex.keyboard.sdk.adapter.BindingListAdapter
 import androidx.databinding.DataBindingUtil
 
-internal class ReplyAdapter(
+class ReplyAdapter(
     private val onCopy: (ReplyData) -> Unit,
     private val onRefresh: (ReplyData) -> Unit,
     private val onApply: (ReplyData) -> Unit,

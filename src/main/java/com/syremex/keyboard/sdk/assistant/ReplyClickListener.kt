@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.assistant
 
 import android.view.View
 
-internal class ReplyClickListener(
+class ReplyClickListener(
     private val holder: ReplyResponseViewHolder,
     private val item: ReplyData,
     private val type: Int

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 
-internal class ReplyLoadingViewHolder(
+class ReplyLoadingViewHolder(
     private val binding: ReplyLoadingItemBinding
 ) : BaseItemViewHolder(binding) {
 

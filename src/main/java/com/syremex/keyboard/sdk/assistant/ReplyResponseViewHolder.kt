@@ -8,7 +8,7 @@ import android.text.method.ScrollingMovementMethod
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 
-internal class ReplyResponseViewHolder(
+class ReplyResponseViewHolder(
     private val binding: ReplyReponseItemBinding,
     val onCopy: (ReplyData) -> Unit,
     val onRefresh: (ReplyData) -> Unit,

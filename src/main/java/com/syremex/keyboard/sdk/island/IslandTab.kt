@@ -31,14 +31,14 @@ class IslandTab(
 
     private var tab: AssistMode? = null
 
-    private lateinit var tabImage: AppCompatImageView
+    lateinit var tabImage: AppCompatImageView
     private lateinit var tabText: AppCompatTextView
     private lateinit var tabLinear: RelativeLayout
     /**
      * Target angle, accumulated so each rotateIcon call turns a further 180 degrees from the last
      * target instead of toggling.
      */
-    private var rotation = 0f
+    var iconRotation = 0f
     /**
      * Reads the label color set in setLabel, which is the endpoint for the icon tint animation.
      */
@@ -110,9 +110,9 @@ class IslandTab(
 
     fun rotateIcon() {
         // Accumulated rather than set, so repeated calls keep turning in one direction.
-        rotation += 180f
+        iconRotation += 180f
         tabImage.animate()
-            .rotation(rotation)
+            .rotation(iconRotation)
             .setDuration(200)
             .setInterpolator(OvershootInterpolator(2f))
     }

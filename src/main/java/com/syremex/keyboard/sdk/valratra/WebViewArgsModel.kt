@@ -24,6 +24,7 @@ data class WebViewArgsModel(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<WebViewArgsModel> = ParcelCreator(3)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<WebViewArgsModel> = ParcelCreator(3) as Parcelable.Creator<WebViewArgsModel>
     }
 }

@@ -70,36 +70,36 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import com.syremex.keyboard.sdk.assistant.e
-import com.syremex.keyboard.sdk.assistant.j
+import com.syremex.keyboard.sdk.assistant.ActionClickListener
+import com.syremex.keyboard.sdk.assistant.AskAiSuggestionAdapter
+import com.syremex.keyboard.sdk.assistant.ChangeToneCategory
+import com.syremex.keyboard.sdk.assistant.ChangeToneCategoryAdapter
+import com.syremex.keyboard.sdk.assistant.ReplyAdapter
 import com.syremex.keyboard.sdk.assistant.ImproveCategory
 import com.syremex.keyboard.sdk.assistant.ImproveCategoryAdapter
-import com.syremex.keyboard.sdk.di.m1
 import com.syremex.keyboard.sdk.actions.PanelActionTask
 import com.syremex.keyboard.sdk.actions.PanelClickListener
 import com.syremex.keyboard.sdk.actions.ConnectionFocusListener
 import com.syremex.keyboard.sdk.actions.EditorActionListener
-import com.syremex.keyboard.sdk.actions.i0
+import com.syremex.keyboard.sdk.actions.EnumSwitchMaps
 import com.syremex.keyboard.sdk.actions.AskAiInputWatcher
-import com.syremex.keyboard.sdk.actions.n0
-import com.syremex.keyboard.sdk.actions.q0
-import com.syremex.keyboard.sdk.actions.r
+import com.syremex.keyboard.sdk.actions.KeyboardServiceCallback
+import com.syremex.keyboard.sdk.actions.KeyboardActionLambda2
+import com.syremex.keyboard.sdk.actions.ReplyClickListener
 import com.syremex.keyboard.sdk.actions.KeyboardActivityEventHandler
-import com.syremex.keyboard.sdk.actions.s
+import com.syremex.keyboard.sdk.actions.ReplyClickListener2
 import com.syremex.keyboard.sdk.actions.AskAiActionRunner
 import com.syremex.keyboard.sdk.actions.ImproveVersifyClickListener
-import com.syremex.keyboard.sdk.actions.v0
 import com.syremex.keyboard.sdk.actions.SummarizeClickListener
 import com.syremex.keyboard.sdk.actions.EmojifyClickListener
-import com.syremex.keyboard.sdk.actions.z0
-import com.syremex.keyboard.sdk.j5.d1
-import com.syremex.keyboard.sdk.j5.w
-import com.syremex.keyboard.sdk.j5.x0
 import kotlin.jvm.internal.Ref
-import com.syremex.keyboard.sdk.nl.b
-import com.syremex.keyboard.sdk.vp.v1
-import com.syremex.keyboard.sdk.y3.g
-import com.syremex.keyboard.sdk.z5.o0
+import com.syremex.keyboard.sdk.errors.ErrorAction
+import com.syremex.keyboard.sdk.bridge.AnimatorEndListener
+import com.syremex.keyboard.sdk.display.dpToPx
+import com.syremex.keyboard.sdk.functions2.KeyboardUtils
+import android.os.VibrationEffect
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.cyvazo.android.core.api.extension.isSensitive
 
 class KeyboardService : GeneratedComponentService(), LifecycleOwner {
@@ -150,17 +150,17 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             error: ErrorResult,
             onRetry: () -> Unit
         ) {
-            val errorType = b.Companion.a(error.buttonAction)
+            val errorType = ErrorAction.fromValue(error.buttonAction)
             binding.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ActionClickListener(errorType, service, onRetry))
             binding.errorTitle.text = error.title
             binding.errorMessage.text = error.message
             binding.buttonText.text = error.buttonTitle
             // colorCase is -1 when the error type could not be resolved. Only case 1 of the switch
             // map gets the yellow button, and every other case, including -1, gets retry_button.
-            val colorCase = if (errorType == null) -1 else i0.`$SwitchMap$com$syremex$keyboard$sdk$nl$b`[errorType.ordinal]
+            val colorCase = if (errorType == null) -1 else EnumSwitchMaps.`$EnumSwitchMapping$2`[errorType.ordinal]
             val context = binding.root.context
             val colorRes = if (colorCase != 1) R.color.retry_button else R.color.yellow
-            binding.applyButton.backgroundTintList = g.b(context, colorRes)
+            binding.applyButton.backgroundTintList = ContextCompat.getColorStateList(context, colorRes)
         }
 
         @JvmStatic
@@ -171,10 +171,10 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     val binding = ImproveTopBarBinding.inflate(service.getLayoutInflater())
                     service.topBarViewBinding.topBarContainer.removeAllViews()
                     service.topBarViewBinding.topBarContainer.addView(binding.root)
-                    val categoryAdapter: com.syremex.keyboard.sdk.c.a = m(q0(service, 1))
-                    binding.categoryList.adapter = categoryAdapter
-                    categoryAdapter.submitList(service.getViewModel().actionItems)
-                    binding.closeButton.setOnClickListener(PanelClickListener(service, 6))
+                    val categoryAdapter = ImproveCategoryAdapter(KeyboardActionLambda2(service, 1))
+                    binding.improveCategoryList.adapter = categoryAdapter
+                    categoryAdapter.submitList(service.viewModel.actionItems)
+                    binding.close.setOnClickListener(PanelClickListener(service, 6))
                 }
                 AssistMode.AskAi -> service.showAskAiPanel(null)
                 // Both reply tabs open the how-to screen in the full view rather than in the top
@@ -184,8 +184,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     val binding = ReplyHowToBinding.inflate(service.getLayoutInflater())
                     service.fullViewBinding.fullViewContainer.removeAllViews()
                     service.fullViewBinding.fullViewContainer.addView(binding.root)
-                    binding.primaryButton.setOnClickListener(PanelClickListener(service, 4))
-                    binding.secondaryButton.setOnClickListener(PanelClickListener(service, 5))
+                    binding.closeButton.setOnClickListener(PanelClickListener(service, 4))
+                    binding.gotItButton.setOnClickListener(PanelClickListener(service, 5))
                 }
                 else -> {}
             }
@@ -194,7 +194,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         @JvmStatic
         fun isInputEmpty(): Boolean {
             // Both null and zero-length text count as empty.
-            val text = InputHelper.getCurrentText()
+            val text = InputHelper.currentText
             return text == null || text.length == 0
         }
 
@@ -220,20 +220,20 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                 else -> return
             }
             val parent: View = service.topBarViewBinding.root
-            val targetHeight = com.syremex.keyboard.sdk.mk.a.W(service, heightDp)
+            val targetHeight = service.dpToPx(heightDp).toInt()
             // The animation runs from the bar's current height over 200 ms, so a bar not yet laid
             // out starts from 0.
             val animator = ValueAnimator.ofInt(parent.height, targetHeight).setDuration(200L)
-            animator.addUpdateListener(com.syremex.keyboard.sdk.h.a(parent, 0))
+            animator.addUpdateListener(heightUpdater(parent))
             val animatorSet = AnimatorSet()
             animatorSet.interpolator = AccelerateDecelerateInterpolator()
             animatorSet.play(animator)
             animatorSet.start()
-            animatorSet.addListener(com.syremex.keyboard.sdk.h.c(null, 0))
+            animatorSet.addListener(AnimatorEndListener(null))
         }
     }
 
-    fun getViewModel(): AssistantViewModel = viewModelLazy.value
+    val viewModel: AssistantViewModel get() = viewModelLazy.value
 
     /**
      * A cancelled job is replaced before being returned, so callers never receive a cancelled one.
@@ -252,8 +252,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
      * being generated.
      */
     fun resetAiState() {
-        getViewModel().clearResult()
-        for (category in getViewModel().actionItems) {
+        viewModel.clearResult()
+        for (category in viewModel.actionItems) {
             category.selected = false
         }
         loadingItems = arrayListOf(
@@ -283,18 +283,18 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         fullViewBinding = FullViewBinding.inflate(getLayoutInflater())
         appIconBinding = AppIconViewBinding.inflate(getLayoutInflater())
         dynamicIsland = DynamicIsland(this)
-        neuroButton = q(this, 40, false)
+        neuroButton = DotLayout(this, 40, false)
         topBarViewBinding.tabContainer.removeAllViews()
         fullViewBinding.tabContainer.removeAllViews()
-        appIconBinding.iconContainer.addView(neuroButton)
+        appIconBinding.appIcon.addView(neuroButton)
         // These roots are marked not sensitive through the Smartlook extension, and the input
         // fields set the same flag where they are built.
         topBarViewBinding.root.isSensitive = false
         fullViewBinding.root.isSensitive = false
-        fullViewBinding.backgroundView.setOnClickListener(com.syremex.keyboard.sdk.actions.ClickRouter(0))
-        dynamicIsland.getImprove().setOnClickListener(PanelClickListener(this, 0))
-        dynamicIsland.getAskAi().setOnClickListener(PanelClickListener(this, 1))
-        dynamicIsland.getReply().setOnClickListener(PanelClickListener(this, 2))
+        fullViewBinding.rootLayout.setOnClickListener(com.syremex.keyboard.sdk.actions.ClickRouter(0))
+        dynamicIsland.improve.setOnClickListener(PanelClickListener(this, 0))
+        dynamicIsland.askAi.setOnClickListener(PanelClickListener(this, 1))
+        dynamicIsland.reply.setOnClickListener(PanelClickListener(this, 2))
         neuroButton.setOnClickListener(PanelClickListener(this, 3))
     }
 
@@ -304,15 +304,15 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         if ((dynamicIsland.visibility == 0) != z1) {
             if (z1) {
                 val parent: View = topBarViewBinding.root
-                val targetHeight = com.syremex.keyboard.sdk.mk.a.W(this, 96.0f)
-                val onEnd = n0(this, 9)
+                val targetHeight = this.dpToPx(96.0f).toInt()
+                val onEnd = KeyboardServiceCallback(this, 9)
                 val animator = ValueAnimator.ofInt(parent.height, targetHeight).setDuration(200L)
-                animator.addUpdateListener(com.syremex.keyboard.sdk.h.a(parent, 0))
+                animator.addUpdateListener(heightUpdater(parent))
                 val animatorSet = AnimatorSet()
                 animatorSet.interpolator = AccelerateDecelerateInterpolator()
                 animatorSet.play(animator)
                 animatorSet.start()
-                animatorSet.addListener(com.syremex.keyboard.sdk.h.c(onEnd, 0))
+                animatorSet.addListener(AnimatorEndListener(onEnd))
                 return
             }
             // On hiding, the island is set to GONE (8), and the Ask AI button's i and rotation are
@@ -320,19 +320,19 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             val island: View = dynamicIsland
             island.startAnimation(AnimationUtils.loadAnimation(island.context, R.anim.scale_in_island))
             island.visibility = 8
-            val askAi = dynamicIsland.getAskAi()
-            askAi.i = 0.0f
-            askAi.e_2.rotation = 0.0f
+            val askAi = dynamicIsland.askAi
+            askAi.iconRotation = 0.0f
+            askAi.tabImage.rotation = 0.0f
             val parent: View = topBarViewBinding.root
             // The collapsed bar is 52 dp high, compared with 96 dp when the island is shown.
-            val targetHeight = com.syremex.keyboard.sdk.mk.a.W(this, 52.0f)
+            val targetHeight = this.dpToPx(52.0f).toInt()
             val animator = ValueAnimator.ofInt(parent.height, targetHeight).setDuration(200L)
-            animator.addUpdateListener(com.syremex.keyboard.sdk.h.a(parent, 0))
+            animator.addUpdateListener(heightUpdater(parent))
             val animatorSet = AnimatorSet()
             animatorSet.interpolator = AccelerateDecelerateInterpolator()
             animatorSet.play(animator)
             animatorSet.start()
-            animatorSet.addListener(com.syremex.keyboard.sdk.h.c(null, 0))
+            animatorSet.addListener(AnimatorEndListener(null))
             topBarViewBinding.topBarContainer.removeAllViews()
             // Content is cleared now, and a0 runs after 200 ms, the same length as the height
             // animation.
@@ -354,7 +354,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         // showTabContent for Improve and this call both target 96 dp, so the two height animations
         // agree.
         animateIslandVisibility(true)
-        dynamicIsland.setAllIslandImageEnable(n0(this, 10))
+        dynamicIsland.setAllIslandImageEnable(KeyboardServiceCallback(this, 10))
     }
 
     override fun getLeadingTopBarView(): View {
@@ -373,8 +373,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
     }
 
     override fun createConfiguration(): KeyboardConfiguration {
-        val executeBlock = com.syremex.keyboard.sdk.pk.a.A0(com.syremex.keyboard.sdk.e.o0(this, null))
-        return executeBlock as KeyboardConfiguration
+        // The keyboard types in the selected language and offers the languages of languageList.
+        return KeyboardConfiguration(language = KeyboardConfiguration.LanguageConfiguration(selectedLanguage, languageList))
     }
 
     /**
@@ -384,8 +384,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
     override fun onCreate() {
         lifecycleDispatcher.onServicePreSuperOnCreate()
         super.onCreate()
-        getEventBus().getActivity().subscribe(KeyboardActivityEventHandler(this))
-        val vm = getViewModel()
+        eventBus.activity.subscribe(KeyboardActivityEventHandler(this))
+        val vm = viewModel
         // These lateinit fields must be set by this point, because reading an unset one throws
         // UninitializedPropertyAccessException.
         val writeUseCase = getWriteUseCase
@@ -394,9 +394,9 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         vm.getWriteUseCase = writeUseCase
         vm.getReplyUseCase = replyUseCase
         vm.getImproveUseCase = improveUseCase
-        val repositoryOwner = getViewModel()
+        val repositoryOwner = viewModel
         repositoryOwner.userDataRepository = userDataRepository
-        val loader = getViewModel()
+        val loader = viewModel
         loader.viewModelScope.launch { LoadUserDataCoroutine(loader).load() }
         // Views are inflated last, after the view model has received its use cases and repository.
         inflateViews()
@@ -432,13 +432,13 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         dot.visibility = 0
         val animation = AnimationUtils.loadAnimation(dot.context, R.anim.scale_out)
         dot.startAnimation(animation)
-        neuroButton.a()
+        neuroButton.spawnDots(null, true)
         animateIslandVisibility(false)
-        dynamicIsland.c()
+        dynamicIsland.resetTabs()
         attachIslandToTopBar(PanelHelper)
-        dynamicIsland.d(null, null)
+        dynamicIsland.selectTab(null, null)
         resetAiState()
-        (getJob() as v1).c(null)
+        getJob().cancel(null)
     }
 
     fun showAskAiPanel(s1: String?) {
@@ -448,11 +448,13 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         topBarViewBinding.topBarContainer.addView(inflate.root)
         val editText = inflate.askAiText
         editText.isSensitive = false
-        val suggestionAdapter: com.syremex.keyboard.sdk.c.a =
-            com.syremex.keyboard.sdk.b.c(com.syremex.keyboard.sdk.a.d0(inflate, 1))
+        val suggestionAdapter = AskAiSuggestionAdapter { item ->
+            editText.setText(item.value)
+            setAskAiInputExpanded(inflate, true)
+        }
         inflate.aiSuggestionsList.adapter = suggestionAdapter
-        suggestionAdapter.submitList(getViewModel().sampleItems)
-        inflate.closeButton.setOnClickListener(PanelClickListener(this, 7))
+        suggestionAdapter.submitList(viewModel.sampleItems)
+        inflate.close.setOnClickListener(PanelClickListener(this, 7))
         // A prefilled text opens the input already expanded, while null keeps the collapsed state
         // with suggestions visible.
         if (s1 != null) {
@@ -461,15 +463,15 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         }
         editText.setOnFocusChangeListener(ConnectionFocusListener(this, inflate, 0))
         editText.addTextChangedListener(AskAiInputWatcher(this, inflate))
-        inflate.askArrow.setOnClickListener(e(this, 3, inflate))
+        inflate.askArrow.setOnClickListener(ActionClickListener(this, 3, inflate))
         editText.setOnEditorActionListener(EditorActionListener(this, inflate, 0))
     }
 
     fun requestAiFunction(a2: AiAction, s1: String?) {
-        val q1 = getViewModel()
+        val q1 = viewModel
         // The whole current field text is sent. Callers in updateImproveResult reach this only
         // after isInputEmpty() returned false.
-        val input = InputHelper.getCurrentText().toString()
+        val input = InputHelper.currentText.toString()
         val functionalityType = a2.value
         val scope = q1.viewModelScope
         // This follows the same rule as getJob(): currentJob is replaced once it is cancelled, so
@@ -486,13 +488,13 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         if (z1) {
             binding.aiSuggestionsList.visibility = 8
             val askAiText: View = binding.askAiText
-            askAiText.layoutParams.height = com.syremex.keyboard.sdk.mk.a.W(this, 94.0f)
+            askAiText.layoutParams.height = this.dpToPx(94.0f).toInt()
             askAiText.requestLayout()
             binding.askArrow.visibility = 0
         } else {
             binding.aiSuggestionsList.visibility = 0
             val askAiText: View = binding.askAiText
-            askAiText.layoutParams.height = com.syremex.keyboard.sdk.mk.a.W(this, 36.0f)
+            askAiText.layoutParams.height = this.dpToPx(36.0f).toInt()
             askAiText.requestLayout()
             binding.askArrow.visibility = 8
         }
@@ -500,25 +502,25 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
 
     fun animateAskAiInput(binding: AskAiTopBarBinding, view: TextView?) {
         val askAiText: View = binding.askAiText
-        val onEnd = AskAiActionRunner(this, view, 0)
+        val onEnd = AskAiActionRunner(this, view!!, 0)
         // The target 140 is used as given, without the W call applied to the other heights in this
         // class.
         val animator = ValueAnimator.ofInt(askAiText.height, 140).setDuration(200L)
-        animator.addUpdateListener(com.syremex.keyboard.sdk.h.a(askAiText, 0))
+        animator.addUpdateListener(heightUpdater(askAiText))
         val animatorSet = AnimatorSet()
         animatorSet.interpolator = AccelerateDecelerateInterpolator()
         animatorSet.play(animator)
         animatorSet.start()
-        animatorSet.addListener(com.syremex.keyboard.sdk.h.c(onEnd, 0))
+        animatorSet.addListener(AnimatorEndListener(onEnd))
     }
 
     fun animateReplyInput(binding: ReplyEditTopBarBinding, view: TextView?) {
         val parent = topBarViewBinding.root
         // The bar goes to 96 dp and the reply field to 140, the same target as in
         // animateAskAiInput. Only the second call gets an end action.
-        m1.Y(parent, com.syremex.keyboard.sdk.mk.a.W(this, 96.0f), null)
+        animateHeight(parent, this.dpToPx(96.0f).toInt(), null)
         val replyText = binding.replyText
-        m1.Y(replyText, 140, AskAiActionRunner(this, view, 1))
+        animateHeight(replyText, 140, AskAiActionRunner(this, view!!, 1))
     }
 
     fun showIslandInFullView() {
@@ -545,7 +547,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         // already selected does nothing, except for CHANGE_TONE, which is always rebuilt so its
         // tone list can be picked again.
         if (!sameCategory || aiAction == AiAction.CHANGE_TONE) {
-            getViewModel().clearResult()
+            viewModel.clearResult()
             var selectedIndex = -1
             // Only entries whose text matches the tapped category are flagged as selected, and all
             // others are cleared. selectedIndex stays -1 if none matches, and that value is passed
@@ -560,8 +562,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             // Every row's selection flag may have changed, so the whole list is refreshed rather
             // than a single item.
             adapter.notifyDataSetChanged()
-            binding.topBar.categoryList.b0(selectedIndex)
-            val container = binding.resultContainer
+            binding.topBar.improveCategoryList.scrollToPosition(selectedIndex)
+            val container = binding.improveFullViewContainer
             container.removeAllViews()
             when (aiAction) {
                 AiAction.FIX_GRAMMAR -> {
@@ -580,7 +582,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     }
                     binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(this, binding1, 0))
                     binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(binding1, this))
-                    binding1.fixGrammarDone.applyButton.setOnClickListener(PanelClickListener(this, 13))
+                    binding1.fixGrammarDone.backButton.setOnClickListener(PanelClickListener(this, 13))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
                     binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(this, binding1, 2))
                     binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(this, binding1, 3))
@@ -607,9 +609,15 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     shownView.visibility = 0
                     binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(this, binding1, 0))
                     val selectedTone = Ref.ObjectRef<Any?>()
-                    val toneAdapter: com.syremex.keyboard.sdk.c.a = j(v0(binding1, selectedTone, this, 0))
+                    val toneAdapter = ChangeToneCategoryAdapter { tone: ChangeToneCategory ->
+                        // The chosen tone is kept for regenerate and sent with the request.
+                        selectedTone.element = tone.enum.value
+                        binding1.changeToneCategory.root.visibility = 8
+                        binding1.loading.visibility = 0
+                        requestAiFunction(AiAction.CHANGE_TONE, tone.enum.value)
+                    }
                     binding1.changeToneCategory.categoryList.adapter = toneAdapter
-                    toneAdapter.submitList(getViewModel().toneItems)
+                    toneAdapter.submitList(viewModel.toneItems)
                     CoroutineScope(Dispatchers.Main).launch(getJob()) { changeToneCoroutine(this@KeyboardService, binding1, selectedTone) }
                     binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(this, binding1, 1))
                     binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(this, binding1, 2))
@@ -715,15 +723,15 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         // On API 26 and above the argument comes from h(), while older versions use the fixed 100
         // ms duration overload.
         if (Build.VERSION.SDK_INT >= 26) {
-            vibrator.vibrate(com.appsflyer.internal.j.h())
+            vibrator.vibrate(VibrationEffect.createOneShot(100L, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             vibrator.vibrate(100L)
         }
         // Switching to another tab resets AI state before changing tabs. Tapping the current tab
         // only plays the tap animation and keeps the state.
-        if (dynamicIsland.getCurrentTab() != b2) {
+        if (dynamicIsland.currentTab != b2) {
             resetAiState()
-            dynamicIsland.d(b2, z0(this, 3, b2))
+            dynamicIsland.selectTab(b2, KeyboardActionLambda2(this, 2))
             return
         }
         val island: View = dynamicIsland
@@ -739,14 +747,14 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         val parent: View = topBarViewBinding.root
         // 152 dp is the same height showTabContent uses for the Reply tab, so both paths open the
         // bar to the same size.
-        val targetHeight = com.syremex.keyboard.sdk.mk.a.W(this, 152.0f)
+        val targetHeight = this.dpToPx(152.0f).toInt()
         val animator = ValueAnimator.ofInt(parent.height, targetHeight).setDuration(200L)
-        animator.addUpdateListener(com.syremex.keyboard.sdk.h.a(parent, 0))
+        animator.addUpdateListener(heightUpdater(parent))
         val animatorSet = AnimatorSet()
         animatorSet.interpolator = AccelerateDecelerateInterpolator()
         animatorSet.play(animator)
         animatorSet.start()
-        animatorSet.addListener(com.syremex.keyboard.sdk.h.c(null, 0))
+        animatorSet.addListener(AnimatorEndListener(null))
         val inflate = ReplyEditTopBarBinding.inflate(getLayoutInflater())
         topBarViewBinding.topBarContainer.removeAllViews()
         topBarViewBinding.topBarContainer.addView(inflate.root)
@@ -759,7 +767,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
             editText.setText(str)
         }
         editText.setOnFocusChangeListener(ConnectionFocusListener(this, inflate, 1))
-        imageView.setOnClickListener(e(this, 6, inflate))
+        imageView.setOnClickListener(ActionClickListener(this, 6, inflate))
         editText.setOnEditorActionListener(EditorActionListener(this, inflate, 1))
     }
 
@@ -776,14 +784,14 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         originText.setText(str)
         originText.isSensitive = false
         inflate.closeButton.setOnClickListener(PanelClickListener(this, 12))
-        inflate.replyPen.setOnClickListener(r(this, inflate, 0))
-        originText.setOnClickListener(r(this, inflate, 1))
+        inflate.replyPen.setOnClickListener(ReplyClickListener(this, inflate, 0))
+        originText.setOnClickListener(ReplyClickListener(this, inflate, 1))
         val replyAdapter =
-            com.syremex.keyboard.sdk.b.o(
-                q0(this, 3),
-                z0(this, 1, str),
-                q0(this, 4),
-                z0(g1, this)
+            ReplyAdapter(
+                KeyboardActionLambda2(this, 3),
+                { _ -> showReplyResultPanel(str) },
+                KeyboardActionLambda2(this, 4),
+                { _ -> (g1.element as String?)?.let { KeyboardUtils.openFlagResult(this, it) } }
             )
         val replyResult = inflate.replyResult
         replyResult.suggestMore.setOnClickListener(
@@ -794,18 +802,18 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                 1))
         val recyclerView = replyResult.list
         recyclerView.adapter = replyAdapter
-        o0().a(recyclerView)
+        LinearSnapHelper().attachToRecyclerView(recyclerView)
         // Placeholders are bound before the request starts, so the list is never empty while
         // replies load.
-        replyAdapter.b(loadingItems)
+        replyAdapter.submitList(loadingItems)
         // After resetAiState the arguments are "0" and "5", meaning none done out of five
         // placeholders.
         val str2 = getString(R.string.generating_x_y, "0", loadingItems.size.toString())
         replyResult.generating.text = str2
 
-        getViewModel().requestAction(str, null)
+        viewModel.requestAction(str, null)
         val actionClickListener =
-            s(
+            ReplyClickListener2(
                 replyAdapter,
                 inflate,
                 this,

@@ -23,25 +23,14 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.isSpecified
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.viewModelScope
-import co.tordara.android.feature.askAi.AskAiViewModel
 import com.syremex.keyboard.sdk.ai.AiAction
 import com.syremex.keyboard.sdk.valratra.ImproveResponse
-import com.syremex.keyboard.sdk.valratra.WriteResponse
-import com.syremex.keyboard.sdk.askai.AppendChunkTask
-import com.syremex.keyboard.sdk.askai.AskAiStateUpdate
-import com.syremex.keyboard.sdk.askai.ErrorEvent
-import com.syremex.keyboard.sdk.askai.HandleErrorTask
-import com.syremex.keyboard.sdk.askai.SetTextTask
-import com.syremex.keyboard.sdk.askai.StartWithoutTextTask
 import com.syremex.keyboard.sdk.errors.ButtonActions
-import com.syremex.keyboard.sdk.events.AskAiEvents
 import com.syremex.keyboard.sdk.prefs.PreferenceKeys
 import com.syremex.keyboard.sdk.prefs.PreferenceValue
 import com.syremex.keyboard.sdk.result.AskAiResultState
 import com.syremex.keyboard.sdk.result.ErrorResult
-import com.syremex.keyboard.sdk.result.LoadingResult
 import com.syremex.keyboard.sdk.result.SuccessResult
-import com.syremex.keyboard.sdk.state.AskAiStateUpdates
 import com.syremex.keyboard.sdk.u0.j0
 import com.syremex.keyboard.sdk.w0.h
 import com.syremex.keyboard.sdk.w0.u
@@ -56,9 +45,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The roles R8 merged into AiActionHandler besides the keyboard's (kinds 8 to 11): a Compose
- * magnifier offset animation (8), a Compose ripple state layer (9), the companion app's Ask AI
- * stream (10, on AskAiViewModel) and a preferences value mapping (11). Out of the build: their
- * Compose internals and the Ask AI tasks and preference keys they use are not in the tree.
+ * magnifier offset animation (8), a Compose ripple state layer (9) and a preferences value mapping
+ * (11); the companion app's Ask AI stream (10) is AskAiResultCollector. Out of the build: their
+ * Compose internals and the preference keys they use are not in the tree.
  */
 class AiActionHandlerRoles(
     @JvmField val delegate: Any?,
@@ -153,79 +142,6 @@ class AiActionHandlerRoles(
                             }
                         } else phoneStatePainter.g(interaction.press)
                     }
-                }
-            }
-            10 -> {
-                val askAiViewModel = delegate as AskAiViewModel
-                val state = value as AskAiResultState?
-                when (state) {
-                    is ErrorResult -> {
-                        // The error task is launched for every error, whether or not the event
-                        // below is suppressed.
-                        askAiViewModel.viewModelScope.launch(block = HandleErrorTask(askAiViewModel, null))
-                        // ignoreNextError swallows exactly one error event and is cleared here.
-                        // The afterError state update is applied in both cases.
-                        if (!askAiViewModel.ignoreNextError) {
-                            // UPGRADE maps to the upgrade event and RETRY to ErrorEvent code 0.
-                            // Every other button action, including unrecognised ones, maps to code
-                            // 1.
-                            val uiEvent = ButtonActions.fromValue(state.buttonAction)
-                            when (uiEvent) {
-                                ButtonActions.UPGRADE -> {
-                                    askAiViewModel.sendEvent(AskAiEvents.upgradeRequired)
-                                }
-                                ButtonActions.RETRY -> {
-                                    askAiViewModel.sendEvent(ErrorEvent(state, 0))
-                                }
-                                else -> {
-                                   askAiViewModel.sendEvent(ErrorEvent(state, 1))
-                                }
-                            }
-                        } else {
-                            askAiViewModel.ignoreNextError = false
-                        }
-                        askAiViewModel.updateState(AskAiStateUpdates.afterError)
-                    }
-
-                    // Loading and null states leave the view model unchanged.
-                    LoadingResult -> {}
-
-                    is SuccessResult<*> -> {
-                        val responseBody = state.data as WriteResponse
-
-                        // The response type drives a small stream protocol. "start" opens the
-                        // stream, "end" closes it, and every other type, unknown ones included, is
-                        // handled as a text chunk.
-                        if (responseBody.type == "start") {
-
-                            // A start event without meta stores a null response id, which
-                            // overwrites any earlier id.
-                            askAiViewModel.responseId = responseBody.meta?.id
-
-                            askAiViewModel.let {
-                                // Context holds the text the request was made with. When it is
-                                // null or empty, the start-without-text path runs, and otherwise
-                                // the text is set to "".
-                                val text = context as String?
-                                if (text.isNullOrEmpty()) {
-                                    askAiViewModel.viewModelScope.launch(block = StartWithoutTextTask(askAiViewModel, null))
-                                } else {
-                                    askAiViewModel.viewModelScope.launch(block = SetTextTask(askAiViewModel, "", true, null))
-                                }
-                                // The state update is made directly while the tasks above are only
-                                // launched, so it is not ordered after them.
-                                it.updateState(AskAiStateUpdate(askAiViewModel, 0))
-                            }
-                        } else if (responseBody.type == "end") {
-                            askAiViewModel.updateState(AskAiStateUpdates.afterEnd)
-                        } else {
-                            // Each chunk is handed to AppendChunkTask as a whole response, and the
-                            // state is then updated with code 1.
-                            askAiViewModel.viewModelScope.launch(block = AppendChunkTask(askAiViewModel, responseBody, null))
-                            askAiViewModel.updateState(AskAiStateUpdate(askAiViewModel, 1))
-                        }
-                    }
-                    else -> {}
                 }
             }
             11 -> {

@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.askai.ui
 
 import androidx.lifecycle.viewModelScope
 import co.tordara.android.feature.askAi.AskAiViewModel
-import com.syremex.keyboard.sdk.actions.AiActionHandler
+import com.syremex.keyboard.sdk.actions.AskAiResultCollector
 import com.syremex.keyboard.sdk.assistant2.ChatStreamSource
 import com.syremex.keyboard.sdk.di.asResult
 import com.syremex.keyboard.sdk.oj.MessagingTransport
@@ -31,8 +31,8 @@ class AskAiSendQueryCoroutine(
         val repository = model.transport.api as MessagingTransport
         val source = ChatStreamSource(repository, text, topic)
         val flow = flow<Any?> { source(this) }.flowOn(repository.dispatcher).asResult()
-        // The collector gets the same text that was sent, together with the fixed 10.
-        val collector = AiActionHandler(model, 10, text)
+        // The collector gets the same text that was sent.
+        val collector = AskAiResultCollector(model, text)
         flow.collect(collector)
     }
 }

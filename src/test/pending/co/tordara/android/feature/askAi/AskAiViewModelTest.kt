@@ -46,8 +46,8 @@ import server.ai.AiServer
 
 /**
  * The Ask AI chat streamed by the AI server stand-in into the chat state (job C11). Pending: it moves
- * to src/test/java once AiActionHandler (kind 10's collector; waits for KeyboardService) and
- * IndexedLambda (waits for the tutorials types) are in the build, with AskAiViewModel and the chat tasks.
+ * to src/test/java once IndexedLambda (the chat's end and error reducers; it waits for the tutorials'
+ * OnboardingContent) builds, and with it AskAiResultCollector, AskAiViewModel and the chat tasks.
  */
 @RunWith(RobolectricTestRunner::class)
 class AskAiViewModelTest {

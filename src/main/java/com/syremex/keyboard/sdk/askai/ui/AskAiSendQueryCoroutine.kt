@@ -5,6 +5,7 @@ import co.tordara.android.feature.askAi.AskAiViewModel
 import com.syremex.keyboard.sdk.actions.AskAiResultCollector
 import com.syremex.keyboard.sdk.assistant2.ChatStreamSource
 import com.syremex.keyboard.sdk.di.asResult
+import com.syremex.keyboard.sdk.functions2.IndexedLambda
 import com.syremex.keyboard.sdk.oj.MessagingTransport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
@@ -19,7 +20,7 @@ class AskAiSendQueryCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The query start is applied first, even when query is null: the state is no longer stable.
-        model.updateState { it.copy(isStable = false) }
+        model.updateState(IndexedLambda.resetLoadState)
         val text = query
         // With a null query, no message is added, but the stream is still requested with
         // null text.

@@ -28,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -129,8 +130,12 @@ fun AskAiScreen(state: UiState, onBackClick: () -> Unit, onEvent: (AskAiEvent) -
         ) {
             itemsIndexed(state.chat) { index, item ->
                 Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-                    Card(Modifier.align(if (item.isAi) Alignment.Start else Alignment.End)) {
-                        BubbleContent(item, if (item.isAi) 0 else 1)
+                    // The chat tasks change a message's text in place: keyed on the text, the
+                    // bubble is composed again for every streamed chunk.
+                    key(item.value) {
+                        Card(Modifier.align(if (item.isAi) Alignment.Start else Alignment.End)) {
+                            BubbleContent(item, if (item.isAi) 0 else 1)
+                        }
                     }
                     // Actions show under an answer once it is complete.
                     if (item.isAi && (state.isStable || index != state.chat.lastIndex)) {

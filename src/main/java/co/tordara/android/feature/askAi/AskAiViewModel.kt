@@ -1,5 +1,6 @@
 package co.tordara.android.feature.askAi
 
+import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
 import com.syremex.keyboard.sdk.askai.ui.AskAiEvent
 import com.syremex.keyboard.sdk.askai.ui.AskAiSendQueryCoroutine
@@ -44,8 +45,8 @@ class AskAiViewModel(
     /** [reducer] gets the current chat state and returns the next (the keyboard's shared reducers return Any?). */
     fun updateState(reducer: (UiState) -> Any?) = reduce { reducer(this as UiState) as UiState }
 
-    /** Not receiving (-1), stable, and an empty chat that the chat tasks fill in place. */
-    override fun initialState(): UiCommand = UiState(-1, true, mutableListOf())
+    /** Not receiving (-1), stable, and an empty chat that the chat tasks fill in place (a snapshot list, so the screen sees it change). */
+    override fun initialState(): UiCommand = UiState(-1, true, mutableStateListOf())
 
     override fun handleEvent(event: AskAiEvent) {
         when (event) {

@@ -7,11 +7,11 @@ import com.syremex.keyboard.sdk.valratra.DownloadingState
 import com.syremex.keyboard.sdk.valratra.Installed
 import com.syremex.keyboard.sdk.valratra.LanguageModel
 import com.syremex.keyboard.sdk.analytics3.AnalyticsEvent
-import com.syremex.keyboard.sdk.common.logEvent
+import com.syremex.keyboard.sdk.logging.Logger.logEvent
 import com.syremex.keyboard.sdk.composables.BaseStore
 import com.syremex.keyboard.sdk.composables.UiAction
 import com.syremex.keyboard.sdk.composables.UiCommand
-import com.syremex.keyboard.sdk.language.ApplyLanguageCoroutine
+import com.syremex.keyboard.sdk.language.applyLanguage
 import com.syremex.keyboard.sdk.language.DeleteLanguageAction
 import com.syremex.keyboard.sdk.language.DownloadLanguageAction
 import com.syremex.keyboard.sdk.language.LanguageDetailState
@@ -26,13 +26,14 @@ import com.syremex.keyboard.sdk.language.ShowLayoutDialogAction
 import com.syremex.keyboard.sdk.navigation.NavigationHooks
 import com.syremex.keyboard.sdk.socket.SocketPacketParser
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
  * Starts in LoadingState and begins a refreshing load as soon as it is constructed.
  */
-class KeyboardLanguageViewModel(private val userDataRepository: SocketPacketParser) : BaseStore() {
+class KeyboardLanguageViewModel(val userDataRepository: SocketPacketParser) : BaseStore<UiAction>() {
 
     init {
         loadLanguages(true)
@@ -44,14 +45,14 @@ class KeyboardLanguageViewModel(private val userDataRepository: SocketPacketPars
     }
 
     override fun initialState(): UiCommand {
-        return LoadingState
+        return LoadingState.INSTANCE
     }
 
     /**
      * The Job is returned so callers can cancel or join the load.
      */
     fun loadLanguages(refresh: Boolean): Job =
-        viewModelScope.launch(block = LanguageRefreshJob(refresh, this))
+        viewModelScope.launch(block = LanguageRefreshJob(refresh, this, null) as suspend CoroutineScope.() -> Unit)
 
     fun handleUiEvent(event: LanguageDetailState) {
         when (event) {
@@ -82,13 +83,13 @@ class KeyboardLanguageViewModel(private val userDataRepository: SocketPacketPars
                 val item = event.item
                 LanguagesHelper.languageResourceDetails(
                     item.code,
-                    LanguageSelectedCallback(this, item)
+                    LanguageSelectedCallback(this, item)::invoke
                 )
             }
 
             is SetLayoutDefaultAction -> {
                 val item = event.item
-                viewModelScope.launch(block = ApplyLanguageCoroutine(item, event.layout, this))
+                viewModelScope.launch { applyLanguage(item, event.layout, this@KeyboardLanguageViewModel) }
             }
         }
     }
@@ -103,7 +104,7 @@ class KeyboardLanguageViewModel(private val userDataRepository: SocketPacketPars
         val progress = (downloaded * 100 / total).toFloat()
         // Progress updates are dropped unless the list has loaded.
         if (publicState.value is LanguagesLoaded) {
-            val mutableList = (publicState.value as LanguagesLoaded).languages.toMutableList()
+            val mutableList = (publicState.value as LanguagesLoaded).langItem.toMutableList()
             val index = mutableList.indexOfFirst { it.code == language.code }
             // Because of truncation, only downloaded equal to total reaches 100 when downloaded
             // never exceeds total.
@@ -114,7 +115,7 @@ class KeyboardLanguageViewModel(private val userDataRepository: SocketPacketPars
             if (isDownloadComplete) {
                 LanguagesHelper.languageResourceDetails(
                     language.code,
-                    LanguageSelectedCallback(language, this)
+                    LanguageSelectedCallback(language, this)::invoke
                 )
             }
             // The list is replaced with a new immutable copy, and only the matching row changes.

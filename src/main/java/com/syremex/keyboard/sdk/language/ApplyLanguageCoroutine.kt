@@ -3,7 +3,7 @@ package com.syremex.keyboard.sdk.language
 import co.quavinia.syremex.core.languages.KeyboardLanguage
 import co.quavinia.syremex.core.languages.LanguagesHelper
 import com.syremex.keyboard.sdk.valratra.LanguageModel
-import com.syremex.keyboard.sdk.storage.LanguageStore
+import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
 import com.syderix.valratra.feature.keyboardLanguage.KeyboardLanguageViewModel
 
 /**
@@ -17,6 +17,6 @@ suspend fun applyLanguage(languageSelected : LanguageModel, localeSelected : Str
 	// Code "en-US" with locale "QWERTY" gives "en-US,QWERTY", the same form loadLanguages splits
 	// on ",".
 	val tone = "${languageSelected.code},${localeSelected}"
-	(viewModel.preferences.store as LanguageStore).updateData(tone)
+	(viewModel.userDataRepository.holder as AnyWritePreferences).reorderCategoryOrder(tone)
 	viewModel.loadLanguages(false)
 }

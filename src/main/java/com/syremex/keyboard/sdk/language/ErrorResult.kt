@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.language
 
-data class ErrorResult(val msg: String) : StateHolder {
+data class ErrorResult(val msg: String) : LanguageListState {
     /**
      * Prints Error(msg=...) rather than the class name ErrorResult.
      */

@@ -3,21 +3,22 @@ package com.syremex.keyboard.sdk.language
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import co.quavinia.syremex.services.languages.LanguageResource
 import com.syremex.keyboard.sdk.valratra.LanguageModel
 import com.syremex.keyboard.sdk.analytics3.AnalyticsEvent
-import com.syremex.keyboard.sdk.tracking.logEvent
+import com.syremex.keyboard.sdk.composables.UiEvent
+import com.syremex.keyboard.sdk.logging.Logger.trackEvent as logEvent
+import com.syremex.keyboard.sdk.navigation.NavigationHooks
 
 internal fun handleKeyboardLanguageEvent(
-    event: StateHolder,
+    event: UiEvent,
     onSetupClick: () -> Unit,
     context: Context,
-    openLayoutDialog: MutableState<Triple<Boolean, LanguageModel?, List<LanguageResource>?>?>
+    openLayoutDialog: MutableState<Triple<Boolean, LanguageModel?, List<String>?>?>
 ) {
     // Only these three events have an effect; every other event is ignored.
     when (event) {
-        // Matched by equality with StartupHook, not by type.
-        StartupHook -> {
+        // Matched by equality with RefreshLanguagesHook, not by type.
+        NavigationHooks.RefreshLanguagesHook -> {
             // The click is logged before the setup callback runs.
             logEvent(AnalyticsEvent.setup_button_in_kryboard_languages_clicked)
             onSetupClick()

@@ -1,7 +1,6 @@
 package com.syremex.keyboard.sdk.language
 
 import co.quavinia.syremex.services.amazon.DownloadListener
-import com.syremex.keyboard.sdk.dispatch2.LambdaDispatcher
 import com.syremex.keyboard.sdk.valratra.LanguageModel
 import com.syderix.valratra.feature.keyboardLanguage.KeyboardLanguageViewModel
 
@@ -22,7 +21,7 @@ class LanguageDownloadListener(val viewModel: KeyboardLanguageViewModel, val lan
 		super.onError(error)
 		// The list is reloaded after an error so a failed download does not stay shown as in
 		// progress.
-		viewModel.updateState(LambdaDispatcher(error, 29))
+		viewModel.dispatch { ErrorResult(error.message ?: "Error has occurred") }
 		viewModel.loadLanguages(false)
 	}
 

@@ -1,6 +1,7 @@
 package com.syremex.keyboard.sdk.language
 
 import co.quavinia.syremex.services.languages.LanguageResource
+import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
 import com.syremex.keyboard.sdk.valratra.LanguageModel
 import com.syderix.valratra.feature.keyboardLanguage.KeyboardLanguageViewModel
 
@@ -10,8 +11,8 @@ internal suspend fun saveLanguageLayout(
     currentLanguageWithLayout: LanguageResource?
 ) {
     // Stored as "code,layout". With no current resource, the layout part becomes the text "null".
-    val toneSave = "${item.code},${currentLanguageWithLayout?.getDefaultLayout()}"
-    viewModel.userDataRepository.preferences.saveToneSelection(toneSave)
+    val toneSave = "${item.code},${currentLanguageWithLayout?.defaultLayout}"
+    (viewModel.userDataRepository.holder as AnyWritePreferences).saveToneSelection(toneSave)
 
     // Reloads after saving so the list reflects the stored selection.
     viewModel.loadLanguages(false)

@@ -4,12 +4,11 @@ import co.quavinia.syremex.core.languages.LanguagesHelper;
 
 import com.syremex.keyboard.sdk.callbacks2.LambdaDispatcher;
 import com.syremex.keyboard.sdk.composables.BaseStore;
-import com.syremex.keyboard.sdk.continuation.Continuation;
-import com.syremex.keyboard.sdk.coroutines.ContinuationLambda;
-import com.syremex.keyboard.sdk.intrinsics.CoroutineSingletons;
-import com.syremex.keyboard.sdk.result.ResultUtils;
-import com.syremex.keyboard.sdk.scope.CoroutineScope;
-import com.syremex.keyboard.sdk.writereply.WriteReplyHandlers;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.syderix.valratra.feature.keyboardLanguage.KeyboardLanguageViewModel;
 
@@ -18,7 +17,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LanguageRefreshJob extends ContinuationLambda implements Function2 {
+public final class LanguageRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean refresh;
     public final KeyboardLanguageViewModel viewModel;
 
@@ -44,13 +43,13 @@ public final class LanguageRefreshJob extends ContinuationLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any state change.
-        ResultUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         boolean refresh = this.refresh;
-        BaseStore baseStore = this.viewModel;
+        KeyboardLanguageViewModel baseStore = this.viewModel;
         // The loading state is set only for an explicit refresh. Otherwise the current state is
         // left as it is.
         if (refresh) {
-            baseStore.reduce(WriteReplyHandlers.START_LOADING);
+            baseStore.reduce(state -> LoadingState.INSTANCE);
         }
         // A new list for each run is handed to the dispatcher with the store. The body never
         // suspends and returns Unit right after starting the query.

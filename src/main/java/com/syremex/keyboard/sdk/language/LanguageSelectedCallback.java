@@ -4,11 +4,12 @@ import co.quavinia.syremex.core.languages.KeyboardLanguage;
 import co.quavinia.syremex.core.languages.LanguagesHelper;
 import co.quavinia.syremex.services.languages.LanguageResource;
 
-import com.syremex.keyboard.sdk.actionmode.ActionModeWrapper;
 import com.syremex.keyboard.sdk.valratra.LanguageModel;
-import com.syremex.keyboard.sdk.lambdas.DispatchingLambda;
 import kotlin.jvm.internal.Lambda;
-import com.syremex.keyboard.sdk.registry.CompositionProviders;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.syderix.valratra.feature.keyboardLanguage.KeyboardLanguageViewModel;
 
@@ -43,15 +44,15 @@ public final class LanguageSelectedCallback extends Lambda implements Function1 
         switch (i) {
             case 0:
                 if (languageResource != null) {
-                    keyboardLanguageViewModel.dispatch(new DispatchingLambda(languageModel, 5, languageResource));
+                    keyboardLanguageViewModel.dispatch(new ShowLayoutDialogResult(languageModel, languageResource.getLayouts()));
                     break;
                 }
                 break;
             default:
                 // The language is registered synchronously, before the layout save is launched in
                 // the view model's scope.
-                LanguagesHelper.INSTANCE.addLanguage(new KeyboardLanguage(languageModel.code, languageResource != null ? languageResource.getDefaultLayout() : null));
-                ActionModeWrapper.launch(CompositionProviders.viewModelScope(keyboardLanguageViewModel), null, null, new LanguageLayoutSaver(keyboardLanguageViewModel, languageModel, languageResource, null), 3);
+                LanguagesHelper.INSTANCE.addLanguage(new KeyboardLanguage(languageModel.getCode(), languageResource != null ? languageResource.getDefaultLayout() : null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(keyboardLanguageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LanguageLayoutSaverKt.saveLanguageLayout(keyboardLanguageViewModel, languageModel, languageResource, continuation));
                 break;
         }
     }

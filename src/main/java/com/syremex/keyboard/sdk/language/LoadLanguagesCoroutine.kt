@@ -4,19 +4,19 @@ import co.quavinia.syremex.core.languages.KeyboardLanguage
 import co.quavinia.syremex.core.languages.LanguagesHelper
 import com.syremex.keyboard.sdk.dispatch.RunnableDispatcher
 import com.syremex.keyboard.sdk.valratra.LanguageModel
-import com.syremex.keyboard.sdk.storage.LanguageStore
+import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
 import com.syderix.valratra.feature.keyboardLanguage.KeyboardLanguageViewModel
 
 suspend fun loadLanguages(viewModel: KeyboardLanguageViewModel, languages : List<LanguageModel>)
 {
-	var langLoriginal = viewModel.preferences.loadLayout()
+	var langLoriginal = viewModel.userDataRepository.loadLayout() as String
 	// Stores the default layout when nothing has been saved yet.
 	if (langLoriginal.isEmpty())
 	{
-		(viewModel.preferences.store as LanguageStore).saveData("en-US,QWERTY")
+		(viewModel.userDataRepository.holder as AnyWritePreferences).saveToneSelection("en-US,QWERTY")
 	}
 	// Read again so a default saved above is the value parsed.
-	langLoriginal = viewModel.preferences.loadLayout()
+	langLoriginal = viewModel.userDataRepository.loadLayout() as String
 
 	// Entries are split on "/" and each must hold "code,locale"; an entry with no comma throws.
 	val keyboardLanguages = langLoriginal.split("/").map {

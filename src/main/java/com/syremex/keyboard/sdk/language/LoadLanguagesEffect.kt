@@ -2,7 +2,6 @@ package com.syremex.keyboard.sdk.language
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import co.quavinia.syremex.services.languages.LanguageResource
 import com.syremex.keyboard.sdk.valratra.LanguageModel
 import com.syderix.valratra.feature.keyboardLanguage.KeyboardLanguageViewModel
 import kotlinx.coroutines.flow.collect
@@ -13,7 +12,7 @@ internal suspend fun KeyboardLanguageEffectLoadLanguages(
     viewModel: KeyboardLanguageViewModel,
     onSetupClick: () -> Unit,
     context: Context,
-    openLayoutDialog: MutableState<Triple<Boolean, LanguageModel?, List<LanguageResource>?>?>
+    openLayoutDialog: MutableState<Triple<Boolean, LanguageModel?, List<String>?>?>
 ) {
     // Events are handled one at a time on the collecting coroutine, each before the next.
     viewModel.eventFlow.onEach { event ->

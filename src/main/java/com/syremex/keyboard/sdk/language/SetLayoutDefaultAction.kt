@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.language
 
 import com.syremex.keyboard.sdk.valratra.LanguageModel
 
-data class SetLayoutDefaultAction(val item: LanguageModel, val layout: String) : UiCommand {
+data class SetLayoutDefaultAction(val item: LanguageModel, val layout: String) : LanguageDetailState {
     /**
      * Prints without the Action suffix, as SetLayoutDefault(item=..., layout=...).
      */

@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.language
 
 import com.syremex.keyboard.sdk.valratra.LanguageModel
 
-data class ShowLayoutDialogAction(val item: LanguageModel) : UiCommand {
+data class ShowLayoutDialogAction(val item: LanguageModel) : LanguageDetailState {
     /**
      * Prints ShowLayoutDialog(item=...), the same prefix ShowLayoutDialogResult uses.
      */

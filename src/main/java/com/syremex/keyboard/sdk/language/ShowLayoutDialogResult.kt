@@ -1,12 +1,11 @@
 package com.syremex.keyboard.sdk.language
 
-import co.quavinia.syremex.services.languages.LanguageResource
 import com.syremex.keyboard.sdk.valratra.LanguageModel
 
 data class ShowLayoutDialogResult(
     val item: LanguageModel,
-    val list: List<LanguageResource>
-) : StateHolder {
+    val list: List<String>
+) : LanguageListState {
     /**
      * Prints with the same ShowLayoutDialog prefix as ShowLayoutDialogAction's toString.
      */

@@ -1,0 +1,127 @@
+package com.syderix.valratra.feature.keyboardLanguage
+
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import android.text.InputType
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import co.quavinia.syremex.core.keyboard.KeyboardManager
+import co.quavinia.syremex.core.keyboard.KeyboardService
+import co.quavinia.syremex.core.languages.LanguagesHelper
+import co.quavinia.syremex.services.amazon.AmazonS3ClientWrapper
+import com.syremex.keyboard.sdk.composables.UiEvent
+import com.syremex.keyboard.sdk.language.DeleteLanguageAction
+import com.syremex.keyboard.sdk.language.DownloadLanguageAction
+import com.syremex.keyboard.sdk.language.LanguagesLoaded
+import com.syremex.keyboard.sdk.language.SetLayoutDefaultAction
+import com.syremex.keyboard.sdk.language.ShowLayoutDialogAction
+import com.syremex.keyboard.sdk.language.ShowLayoutDialogResult
+import com.syremex.keyboard.sdk.valratra.Installed
+import com.syremex.keyboard.sdk.valratra.LanguageModel
+import com.syremex.keyboard.sdk.valratra.NotDownloadedState
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.languages.LanguagePackServer
+import start.InputMethodServiceAccess
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
+
+/**
+ * C8: the language screen's store against the pack stand-in, with the keyboard running: the
+ * offered languages, a download that installs and stores its layout, the layout dialog, a new
+ * default layout, and a delete.
+ */
+@RunWith(RobolectricTestRunner::class)
+class KeyboardLanguageViewModelTest {
+    private val server = LanguagePackServer().start()
+
+    @After
+    fun stop() {
+        server.stop()
+        AmazonS3ClientWrapper.endpoint = null
+    }
+
+    @Test
+    fun listsDownloadsChoosesLayoutAndDeletes() {
+        AmazonS3ClientWrapper.endpoint = server.url
+        val service = startKeyboard()
+        val app = ApplicationProvider.getApplicationContext<AnyWriteApplication>()
+        val viewModel = KeyboardLanguageViewModel(app.appComponent.createNetworkClient())
+        val effects = mutableListOf<UiEvent>()
+        val scope = MainScope()
+        scope.launch { viewModel.effectFlow.collect { effects.add(it) } }
+
+        waitFor { rows(viewModel)?.size == 2 }
+        assertEquals(listOf("de-DE", "fr-FR"), rows(viewModel)!!.map { it.code })
+        assertTrue(rows(viewModel)!!.all { it.state == NotDownloadedState.INSTANCE })
+
+        viewModel.handleEvents(DownloadLanguageAction(row(viewModel, "de-DE")))
+        waitFor { stateOf(viewModel, "de-DE") == Installed("QWERTZ") }
+        assertTrue("de-DE" in LanguagesHelper.storedLocales(service))
+        assertEquals("de-DE", KeyboardManager.instance!!.configuration.currentLocale)
+        assertEquals("en-US,QWERTY/de-DE,QWERTZ", storedLayouts(app))
+
+        viewModel.handleEvents(ShowLayoutDialogAction(row(viewModel, "de-DE")))
+        waitFor { effects.any { it is ShowLayoutDialogResult } }
+        assertEquals(listOf("QWERTZ", "QWERTY"), (effects.first { it is ShowLayoutDialogResult } as ShowLayoutDialogResult).list)
+
+        viewModel.handleEvents(SetLayoutDefaultAction(row(viewModel, "de-DE"), "QWERTY"))
+        waitFor { stateOf(viewModel, "de-DE") == Installed("QWERTY") }
+        assertEquals("en-US,QWERTY/de-DE,QWERTY", storedLayouts(app))
+        assertEquals("QWERTY", KeyboardManager.instance!!.configuration.language.userLanguages.first { it.locale == "de-DE" }.layout)
+
+        viewModel.handleEvents(DeleteLanguageAction(row(viewModel, "de-DE")))
+        waitFor { stateOf(viewModel, "de-DE") == NotDownloadedState.INSTANCE }
+        assertFalse("de-DE" in LanguagesHelper.storedLocales(service))
+        assertEquals("en-US", KeyboardManager.instance!!.configuration.currentLocale)
+        scope.cancel()
+    }
+
+    private fun rows(viewModel: KeyboardLanguageViewModel) = (viewModel.publicState.value as? LanguagesLoaded)?.langItem
+
+    private fun row(viewModel: KeyboardLanguageViewModel, code: String): LanguageModel = rows(viewModel)!!.first { it.code == code }
+
+    /** Null while the list reloads. */
+    private fun stateOf(viewModel: KeyboardLanguageViewModel, code: String) = rows(viewModel)?.first { it.code == code }?.state
+
+    private fun storedLayouts(app: AnyWriteApplication) =
+        runBlocking { app.appComponent.createRepository().userPreferences.data.first().lngLayout }
+
+    private fun startKeyboard(): KeyboardService {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val editor = EditText(host)
+        host.setContentView(editor)
+        editor.requestFocus()
+        val service = Robolectric.buildService(KeyboardService::class.java).create().get()
+        val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = host.packageName }
+        InputMethodServiceAccess.attach(service, editor.onCreateInputConnection(info), info)
+        service.onCreateInputView()
+        service.onStartInputView(info, false)
+        repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+        return service
+    }
+
+    /** Lets the background loads and the transfers finish; their results arrive on the main thread. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+}

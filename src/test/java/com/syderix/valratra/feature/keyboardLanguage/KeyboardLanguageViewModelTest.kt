@@ -4,8 +4,17 @@ import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import android.text.InputType
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import co.quavinia.syremex.core.keyboard.KeyboardManager
 import co.quavinia.syremex.core.keyboard.KeyboardService
@@ -88,6 +97,45 @@ class KeyboardLanguageViewModelTest {
         assertFalse("de-DE" in LanguagesHelper.storedLocales(service))
         assertEquals("en-US", KeyboardManager.instance!!.configuration.currentLocale)
         scope.cancel()
+    }
+
+    /** The screen lists the offered languages; its Download button installs one, shown with its layout. */
+    @Test
+    fun screenDownloadsALanguage() {
+        AmazonS3ClientWrapper.endpoint = server.url
+        startKeyboard()
+        val app = ApplicationProvider.getApplicationContext<AnyWriteApplication>()
+        val viewModel = KeyboardLanguageViewModel(app.appComponent.createNetworkClient())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var setupClicks = 0
+        activity.setContent { KeyboardLanguageRoute({}, { setupClicks++ }, false, viewModel) }
+        waitFor { rows(viewModel)?.size == 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (findRoot(activity.window.decorView) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        assertTrue(texts(root).containsAll(listOf("Your languages", "More languages", "Deutsch", "français")))
+
+        assertTrue(click(root, "Download"))
+        waitFor { "QWERTZ" in texts(root) }
+        assertEquals(Installed("QWERTZ"), stateOf(viewModel, "de-DE"))
+        assertTrue(click(root, "Setup"))
+        waitFor { setupClicks == 1 }
+    }
+
+    private fun findRoot(view: View): RootForTest? =
+        view as? RootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findRoot(group.getChildAt(it)) } }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    /** Clicks the first clickable node that shows [text]. */
+    private fun click(node: SemanticsNode, text: String): Boolean {
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick)
+        if (onClick != null && text in texts(node)) {
+            onClick.action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idle()
+            return true
+        }
+        return node.children.any { click(it, text) }
     }
 
     private fun rows(viewModel: KeyboardLanguageViewModel) = (viewModel.publicState.value as? LanguagesLoaded)?.langItem

@@ -1,13 +1,19 @@
 package com.syremex.keyboard.sdk.callbacks
 
 import android.os.Parcelable
+import com.syremex.keyboard.sdk.a1.U
+import com.syremex.keyboard.sdk.a1.c
+import com.syremex.keyboard.sdk.a1.h0
 import com.syremex.keyboard.sdk.a1.k2
+import com.syremex.keyboard.sdk.a1.s
 import com.syremex.keyboard.sdk.f4.h
 import com.syremex.keyboard.sdk.g2.i0
-import com.syremex.keyboard.sdk.j2.w2
+import androidx.compose.ui.platform.ViewConfiguration as w2
 import com.syremex.keyboard.sdk.ke.m
-import com.syremex.keyboard.sdk.vp.a0
+import kotlinx.coroutines.CoroutineExceptionHandler as a0
+import kotlinx.coroutines.internal.MainDispatcherFactory
 import java.util.ServiceConfigurationError
+import java.util.ServiceLoader
 
 object CommonHelpers {
 
@@ -108,7 +114,7 @@ object CommonHelpers {
     fun invokeAndUpdate(
         composable: Int,
         block: com.syremex.keyboard.sdk.i1.c,
-        layoutVisibility: k2,
+        layoutVisibility: Any,
         layoutCoordinates: com.syremex.keyboard.sdk.a1.o,
         position: Int,
     ) {
@@ -161,13 +167,13 @@ object CommonHelpers {
         secondValue: com.syremex.keyboard.sdk.d3.b,
         secondBlock: com.syremex.keyboard.sdk.i2.f,
         thirdComposer: com.syremex.keyboard.sdk.a1.o,
-        thirdValue: com.syremex.keyboard.sdk.d3.l,
+        thirdValue: androidx.compose.ui.unit.LayoutDirection,
         thirdBlock: com.syremex.keyboard.sdk.i2.f,
         fourthComposer: com.syremex.keyboard.sdk.a1.o,
         fourthValue: w2,
         fourthBlock: com.syremex.keyboard.sdk.i2.f,
         updaterComposer: com.syremex.keyboard.sdk.a1.o,
-    ): k2 {
+    ): Any {
         // Values are applied in this order; s is called only on the first composer, while
         // updaterComposer is wrapped in the result.
         com.syremex.keyboard.sdk.kp.o.b1(composer, firstValue, firstBlock)
@@ -184,13 +190,14 @@ object CommonHelpers {
     }
 
     @JvmStatic
-    fun loadPrimaryServices(): Iterator<com.syremex.keyboard.sdk.aq.r> = runCatching {
-        arrayOf<com.syremex.keyboard.sdk.aq.r>(com.syremex.keyboard.sdk.wp.a()).asList().iterator()
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+    fun loadPrimaryServices(): Iterator<MainDispatcherFactory> = runCatching {
+        ServiceLoader.load(MainDispatcherFactory::class.java, MainDispatcherFactory::class.java.classLoader).iterator()
     }.getOrElse { throw ServiceConfigurationError(it.message, it) }
 
     @JvmStatic
     fun loadSecondaryServices(): Iterator<a0> = runCatching {
-        arrayOf<a0>(com.syremex.keyboard.sdk.wp.b()).asList().iterator()
+        ServiceLoader.load(a0::class.java, a0::class.java.classLoader).iterator()
     }.getOrElse { throw ServiceConfigurationError(it.message, it) }
 
     @JvmStatic
@@ -213,7 +220,7 @@ object CommonHelpers {
         value: w2,
         block: com.syremex.keyboard.sdk.i2.f,
         updaterComposer: com.syremex.keyboard.sdk.a1.o,
-    ): k2 {
+    ): Any {
         com.syremex.keyboard.sdk.kp.o.b1(composer, value, block)
         composer.s()
         return k2(updaterComposer)

@@ -45,9 +45,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.ai.AiServer
 
 /**
- * The Ask AI chat streamed by the AI server stand-in into the chat state (job C11). Pending: it moves
- * to src/test/java once IndexedLambda (the chat's end and error reducers; it waits for the tutorials'
- * OnboardingContent) builds, and with it AskAiResultCollector, AskAiViewModel and the chat tasks.
+ * The Ask AI chat streamed by the AI server stand-in into the chat state (job C11).
  */
 @RunWith(RobolectricTestRunner::class)
 class AskAiViewModelTest {

@@ -2,12 +2,11 @@ package com.syremex.keyboard.sdk.functions2
 
 import android.content.Context
 import android.content.Intent
-import co.tordara.android.featureValratra.flagResult.FlagResultDialogActivity
 
 object KeyboardUtils {
-    /** Opens the flag dialog for the result whose session id is [sessionId]. */
+    /** Opens the flag dialog (FlagResultDialogActivity) for the result whose session id is [sessionId]. */
     fun openFlagResult(context: Context, sessionId: String) {
-        val intent = Intent(context, FlagResultDialogActivity::class.java)
+        val intent = Intent().setClassName(context, "co.tordara.android.featureValratra.flagResult.FlagResultDialogActivity")
             .putExtra("SESSION_ID_KEY", sessionId)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)

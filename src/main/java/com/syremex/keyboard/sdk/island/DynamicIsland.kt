@@ -21,7 +21,7 @@ class DynamicIsland(
     lateinit var askAi: IslandTab
     lateinit var reply: IslandTab
     private lateinit var tabs: LinearLayout
-    lateinit var parent: ConstraintLayout
+    lateinit var islandLayout: ConstraintLayout
     var currentTab: AssistMode? = null
         private set
 
@@ -54,7 +54,7 @@ class DynamicIsland(
         // This one tab serves both Reply and ReplyHelp.
         reply.setTab(AssistMode.Reply)
         tabs = requireViewById<LinearLayout>(R.id.tabs)
-        parent = requireViewById<ConstraintLayout>(R.id.parent)
+        islandLayout = requireViewById<ConstraintLayout>(R.id.parent)
         // Clears whatever the layout holds, so only these three tabs remain, in this order.
         tabs.removeAllViews()
         tabs.addView(improve)

@@ -1,13 +1,16 @@
 package co.tordara.android.featureValratra.flagResult
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
@@ -16,22 +19,46 @@ import com.syremex.keyboard.sdk.aislandui.FlagResultError
 import com.syremex.keyboard.sdk.aislandui.Loading
 import com.syremex.keyboard.sdk.aislandui.SessionStartAction
 import com.syremex.keyboard.sdk.aislandui.SuccessResult
+import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton
 
-/** The flag dialog: sends the flag of [sessionId] once, then shows the server's answer or the error. */
+/**
+ * The flag dialog: asks whether to flag [sessionId] (Yes sends it, Cancel closes), then shows the
+ * server's answer with Ok, or the error with Retry. The button labels are the lowered
+ * FlagResultDialog/FlagResultDialogActivity singletons.
+ */
 @Composable
 fun FlagResultDialogScreen(sessionId: String, activity: FlagResultDialogActivity) {
-    val viewModel = ViewModelProvider(activity)[FlagResultViewModel::class.java]
+    val viewModel = remember(activity) { ViewModelProvider(activity)[FlagResultViewModel::class.java] }
     val state by viewModel.sharedFlow.collectAsState()
-    LaunchedEffect(sessionId) { SessionStartAction(viewModel, sessionId, 0)() }
+    val send = remember(viewModel, sessionId) { SessionStartAction(viewModel, sessionId, 0) }
+    val finish = remember(activity) { FinishActivityAction(activity, 0) }
     Column(Modifier.padding(24.dp)) {
-        Text(
-            when (val shown = state) {
-                is SuccessResult -> shown.message
-                FlagResultError -> "The report could not be sent."
-                Loading -> "Sending the report…"
-                else -> "Report this result"
+        when (val shown = state) {
+            Loading -> CircularProgressIndicator()
+            is SuccessResult -> {
+                Text(shown.message)
+                TextButton(onClick = { finish() }) {
+                    ComposableLambdaSingleton.flagResultOkButtonContent.invoke(this, currentComposer, 6)
+                }
             }
-        )
-        Button(onClick = { FinishActivityAction(activity, 0).invoke() }) { Text("Close") }
+            FlagResultError -> {
+                Text("The report could not be sent.")
+                TextButton(onClick = send) {
+                    ComposableLambdaSingleton.flagResultRetryButtonContent.invoke(this, currentComposer, 6)
+                }
+            }
+            else -> {
+                Text("Flag Session")
+                Text("Are you sure you want to flag this session?")
+                Row {
+                    TextButton(onClick = { finish() }) {
+                        ComposableLambdaSingleton.flagDialogCancelButtonContent.invoke(this, currentComposer, 6)
+                    }
+                    TextButton(onClick = send) {
+                        ComposableLambdaSingleton.flagDialogYesButtonContent.invoke(this, currentComposer, 6)
+                    }
+                }
+            }
+        }
     }
 }

@@ -1,12 +1,14 @@
 package com.syremex.keyboard.sdk.compose
 
 import androidx.navigation.compose.composable
-import co.tordara.android.feature.splash.SplashScreen
+import androidx.hilt.navigation.compose.hiltViewModel
+import co.tordara.android.feature.splash.SplashRoute
 import co.tordara.android.feature.webview.WebViewRoute
 import com.syremex.keyboard.sdk.keyboardsetup.KeyboardSetupScreen
 import com.syremex.keyboard.sdk.lambda.ComposableLambda
 import com.syremex.keyboard.sdk.navcompose.EmptyMarker
 import com.syremex.keyboard.sdk.options.CloseUtils
+import com.syremex.keyboard.sdk.paywall.navigateToPaywall
 import com.syremex.keyboard.sdk.functions2.NavGraphBuilder
 import com.syremex.keyboard.sdk.functions2.NavHostController
 
@@ -29,10 +31,18 @@ class NavGraphBuilderLambda(
      * values passed to this instance, not later changes.
      */
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
-        // Splash Screen: its content alone while its route (SplashRoute, in the build: its view
-        // model's exits to home, tutorials and paywall) waits in NavGraphPendingRoutes.kt for the
-        // Hilt activity that provides hiltViewModel(), with the routes whose content is still out.
-        navGraphBuilder.composable("splash") { SplashScreen() }
+        // Splash Screen
+        navGraphBuilder.composable("splash") {
+            SplashRoute(
+                hiltViewModel(),
+                { navController.navigate("home", CloseUtils.popCurrentOptions(navController)) },
+                { navController.navigate("tutorials", CloseUtils.popCurrentOptions(navController)) },
+                { navController.navigateToPaywall(CloseUtils.popCurrentOptions(navController)) }
+            )
+        }
+        // Every exit from splash passes popCurrentOptions, while plain navigate(route, null) calls
+        // elsewhere set no popUpTo. Splash is therefore handled differently on the back stack from
+        // ordinary forward moves.
 
         // Keyboard Setup Screen
         val keyboardSetupContent = KeyboardSetupScreen(

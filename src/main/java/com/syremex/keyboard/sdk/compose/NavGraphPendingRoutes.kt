@@ -1,8 +1,5 @@
 package com.syremex.keyboard.sdk.compose
 
-import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.compose.composable
-import co.tordara.android.feature.splash.SplashRoute
 import com.syremex.keyboard.sdk.m0.ScreenContentLambda
 import com.syremex.keyboard.sdk.functions2.NavGraphBuilder
 import com.syremex.keyboard.sdk.functions2.NavHostController
@@ -20,25 +17,11 @@ import com.syremex.keyboard.sdk.setup.navigateToKeyboardSetup
 import com.syremex.keyboard.sdk.webview.navigateToWebView
 
 /**
- * The routes of [NavGraphBuilderLambda] whose content does not compile or run yet (splash's route
- * needs a Hilt activity for hiltViewModel(); the lowered screens of lazylist, m0, home2,
+ * The routes of [NavGraphBuilderLambda] whose content does not compile or run yet (the lowered screens of lazylist, m0, home2,
  * navigation, keyboardnav and the missing setting screen); [NavGraphBuilderLambda.invoke] calls
  * this once they do.
  */
 fun NavGraphBuilderLambda.registerPendingRoutes(navGraphBuilder: NavGraphBuilder) {
-        // Splash Screen
-        navGraphBuilder.composable("splash") {
-            SplashRoute(
-                hiltViewModel(),
-                { navController.navigate("home", CloseUtils.popCurrentOptions(navController)) },
-                { navController.navigate("tutorials", CloseUtils.popCurrentOptions(navController)) },
-                { navController.navigateToPaywall(CloseUtils.popCurrentOptions(navController)) }
-            )
-        }
-        // Every exit from splash passes popCurrentOptions, while plain navigate(route, null) calls
-        // elsewhere set no popUpTo. Splash is therefore handled differently on the back stack from
-        // ordinary forward moves.
-
         // Ask AI Screen
         val askAiContent = ScreenComposable(onBackClick, { navController.navigateToPaywall() }, 0)
         // askAi, paywall and writeReply share ScreenComposable, and the last argument (0, 1, 2)

@@ -3,7 +3,7 @@ package com.syremex.keyboard.sdk.compose
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,7 +23,7 @@ class AppRootTest {
     /** The app root shows its navigation from "splash": the splash content is on screen. */
     @Test
     fun appRootStartsOnTheSplashRoute() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
             AnyWriteApp(
                 windowSizeClass = null, networkMonitor = null, isPremium = false, startDestination = "splash",

@@ -1,0 +1,69 @@
+package valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.syremex.keyboard.sdk.net.ServerAddress
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ai.AiServer
+
+/** C1: the launcher shows the app root at splash, whose route registers against the AI stand-in and routes on. */
+@RunWith(RobolectricTestRunner::class)
+class LauncherTest {
+    @Test
+    fun launcherStartsAtSplashWhichRegistersAndRoutesOn() {
+        val server = AiServer().start()
+        System.setProperty(ServerAddress.PROPERTY, server.url)
+        val app = ApplicationProvider.getApplicationContext<AnyWriteApplication>()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val name = activity.getString(R.string.app_name)
+            assertTrue(name in texts(activity))
+
+            val preferences = app.appComponent.createRepository()
+            val end = System.currentTimeMillis() + 20_000
+            while (name in texts(activity) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            println("launcher texts: " + texts(activity))
+            assertTrue(runBlocking { preferences.fetchRemoteConfigJson() }.accessToken.isNotEmpty())
+            assertFalse(name in texts(activity))
+        } finally {
+            server.stop()
+            System.clearProperty(ServerAddress.PROPERTY)
+        }
+    }
+
+    private fun texts(activity: MainActivity): List<String> {
+        val root = findRoot(activity.window.decorView) ?: return emptyList()
+        return mutableListOf<String>().also { collect(root.semanticsOwner.unmergedRootSemanticsNode, it) }
+    }
+
+    private fun findRoot(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun collect(node: SemanticsNode, into: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
+        node.children.forEach { collect(it, into) }
+    }
+}

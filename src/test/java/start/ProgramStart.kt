@@ -62,6 +62,7 @@ class ProgramStart {
         val ai = server.ai.AiServer().start()
         System.setProperty("ai.server.url", ai.url)
         server.chat.ChatServer.shared()
+        co.quavinia.syremex.services.amazon.AmazonS3ClientWrapper.endpoint = server.languages.LanguagePackServer().start().url
         val root: () -> View = when (mode) {
             "keyboard" -> startKeyboard()
             "chat" -> {

@@ -2,8 +2,8 @@ package com.syremex.keyboard.sdk.dots;
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 
-import com.syremex.keyboard.sdk.collect.ExtendedList;
-import com.syremex.keyboard.sdk.proto.CertificateCleaner;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public enum LanguageOption {
     Portuguese(R.string.portuguese, "pt"),
     Russian(R.string.russian, "ru");
 
-    private static final ExtendedList entries = CertificateCleaner.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String locale;
@@ -32,7 +32,7 @@ public enum LanguageOption {
     }
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

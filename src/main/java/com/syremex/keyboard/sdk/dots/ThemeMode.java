@@ -2,8 +2,8 @@ package com.syremex.keyboard.sdk.dots;
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 
-import com.syremex.keyboard.sdk.collect.ExtendedList;
-import com.syremex.keyboard.sdk.proto.CertificateCleaner;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public enum ThemeMode {
     LIGHT(R.string.light),
     DARK(R.string.dark);
 
-    private static final ExtendedList entries = CertificateCleaner.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int title;
 
     ThemeMode(int title) {
@@ -23,7 +23,7 @@ public enum ThemeMode {
     }
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -2,30 +2,24 @@ package com.syremex.keyboard.sdk.compose6
 
 import com.syremex.keyboard.sdk.valratra.Installed
 import com.syremex.keyboard.sdk.valratra.LanguageModel
-import com.syremex.keyboard.sdk.annotated.AnnotatedText
-import com.syremex.keyboard.sdk.collections.ListFactory
-import com.syremex.keyboard.sdk.collections.ListUtils2
+import androidx.compose.ui.text.AnnotatedString
 import com.syremex.keyboard.sdk.comparators.ComparatorWrapper
 import com.syremex.keyboard.sdk.composables.ComposableLambdas
 import com.syremex.keyboard.sdk.dots.FeatureSetting
-import com.syremex.keyboard.sdk.helpers.LambdaBase
-import com.syremex.keyboard.sdk.itemcontent.ItemContentLambda
 import com.syremex.keyboard.sdk.lambda.ComposableLambda
 import com.syremex.keyboard.sdk.language.LanguageComposables
 import com.syremex.keyboard.sdk.language.LanguagesLoaded
 import com.syremex.keyboard.sdk.language.LazyItemLambda
 import com.syremex.keyboard.sdk.lazycontent.LazyContentWrapper
-import com.syremex.keyboard.sdk.lazylist.LazyListContent
-import com.syremex.keyboard.sdk.m0.LazyListScope
-import com.syremex.keyboard.sdk.settings2.FeatureList
+import androidx.compose.foundation.lazy.LazyListScope
 import com.syremex.keyboard.sdk.settings2.SettingsCommand
-import com.syremex.keyboard.sdk.textinput.ClearEditCommand
-import com.syremex.keyboard.sdk.textinput.CommitTextCommand
-import com.syremex.keyboard.sdk.textinput.EditCommand
-import com.syremex.keyboard.sdk.textinput.TextFieldValue
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.TextFieldValue
 import com.syremex.keyboard.sdk.textpref.ArrayItemMapper
 import com.syremex.keyboard.sdk.textpref.ListItemMapper
-import com.syremex.keyboard.sdk.textrange.RangeUtils
 import com.syremex.keyboard.sdk.writereply.WriteReplyHandlers
 
 /**
@@ -39,44 +33,43 @@ class LazyColumnContent(
     val onItemClick: Any,
     val showEmpty: Boolean,
     val showAll: Boolean
-) : LambdaBase(1), (Any?) -> Any? {
+) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
     fun buildLazyColumn(v: LazyListScope) {
         when (this.mode) {
             1 -> {
                 // The leading item is left out only when showEmpty and showAll are both true.
                 if (!showEmpty || !showAll) {
-                    LazyListScope.item(v, ComposableLambda(-836111637, LazyContentWrapper(2, this.onItemClick as Function1<*, *>), true))
+                    androidx.compose.foundation.lazy.b.item(v, ComposableLambda(-836111637, LazyContentWrapper(2, this.onItemClick as Function1<*, *>), true))
                 }
-                val items = (this.items as LanguagesLoaded).languages
+                val items = (this.items as LanguagesLoaded).langItem
                 // The installed header and its section appear only if at least one language is
                 // Installed.
                 if (items.any { (it as LanguageModel).state is Installed }) {
-                    LazyListScope.item(v, LanguageComposables.installedHeader)
+                    androidx.compose.foundation.lazy.b.item(v, LanguageComposables.installedHeader)
                     // Installed languages are listed first, sorted
-                    val list = ListUtils2.sortedWith(
-                        items.filter { (it as LanguageModel).state is Installed },
+                    val list = items.filter { (it as LanguageModel).state is Installed }.sortedWith(
                         ComparatorWrapper(ComposableLambdas.sortKey, 1)
                     )
-                    (v as LazyListContent).items(list.size, null, ListItemMapper(WriteReplyHandlers.installedKey, list, 2), ComposableLambda(-632812321, LazyItemLambda(list, 0, this.onItemClick as Function1<*, *>), true))
+                    androidx.compose.foundation.lazy.b.items(v, list.size, null, ListItemMapper(WriteReplyHandlers.installedKey, list, 2), ComposableLambda(-632812321, LazyItemLambda(list, 0, this.onItemClick as Function1<*, *>), true))
                 }
                 if (items.isNotEmpty()) {
-                    LazyListScope.item(v, LanguageComposables.otherHeader)
+                    androidx.compose.foundation.lazy.b.item(v, LanguageComposables.otherHeader)
                     // Non-installed languages keep their incoming order, while the installed list
                     // above is sorted.
                     val list2 = items.filter { (it as LanguageModel).state !is Installed }
-                    (v as LazyListContent).items(list2.size, null, ListItemMapper(WriteReplyHandlers.otherKey, list2, 3), ComposableLambda(-632812321, LazyItemLambda(list2, 1, this.onItemClick as Function1<*, *>), true))
+                    androidx.compose.foundation.lazy.b.items(v, list2.size, null, ListItemMapper(WriteReplyHandlers.otherKey, list2, 3), ComposableLambda(-632812321, LazyItemLambda(list2, 1, this.onItemClick as Function1<*, *>), true))
                 }
             }
             else -> {
                 if (!showEmpty || !showAll) {
-                    LazyListScope.item(v, ComposableLambda(93708225, LazyContentWrapper(3, this.items as Function1<*, *>), true))
+                    androidx.compose.foundation.lazy.b.item(v, ComposableLambda(93708225, LazyContentWrapper(3, this.items as Function1<*, *>), true))
                 }
                 // The feature list is copied to an array on every build, so the item count and the
                 // per-index lookup read the same snapshot.
-                val features: Array<FeatureSetting> = FeatureList.features.toTypedArray()
+                val features: Array<FeatureSetting> = (FeatureSetting.getEntries() as List<FeatureSetting>).toTypedArray()
                 val command = this.onItemClick as SettingsCommand
                 val function = this.items as Function1<*, *>
-                (v as LazyListContent).items(features.size, null, ArrayItemMapper(WriteReplyHandlers.featureKey, features, 2), ComposableLambda(-1043393750, ItemContentLambda(6, features, command, function), true))
+                androidx.compose.foundation.lazy.b.items(v, features.size, null, ArrayItemMapper(WriteReplyHandlers.featureKey, features, 2), ComposableLambda(-1043393750, com.syremex.keyboard.sdk.lazylist.LazyItemLambda(6, features, command, function), true))
             }
         }
     }
@@ -88,29 +81,29 @@ class LazyColumnContent(
     override fun invoke(p1: Any?): Any? {
         return when (this.mode) {
             0 -> {
-                val annotated = p1 as AnnotatedText
+                val annotated = p1 as AnnotatedString
                 val z: Boolean
                 // Text is applied only when showEmpty is false and showAll is true. Otherwise this
                 // returns false and nothing changes.
                 if (!this.showEmpty && this.showAll) {
-                    val state = this.items as androidx.compose.foundation.text.a
-                    val session = state.d
-                    val onValueChange = state.s
+                    val state = this.items
+                    val session = androidx.compose.foundation.text.a.d(state)
+                    val onValueChange = androidx.compose.foundation.text.a.s(state) as (TextFieldValue) -> Unit
                     if (session != null) {
                         // Replace the whole content with the given text
-                        val commands = ListFactory.listOf<EditCommand>(ClearEditCommand(), CommitTextCommand(annotated, 1))
+                        val commands = listOf<EditCommand>(DeleteAllCommand(), CommitTextCommand(annotated, 1))
                         // Clearing and then committing replaces the whole value. A
                         // newCursorPosition of 1 places the cursor after the inserted text.
-                        val value = state.c.applyCommands(commands)
+                        val value = androidx.compose.foundation.text.a.c(state).apply(commands)
                         // The session gets the new state before onValueChange fires, so the input
                         // connection and the caller agree.
                         session.updateState(null, value)
                         onValueChange.invoke(value)
                     } else {
-                        val length = annotated.text().length
+                        val length = annotated.text.length
                         // With no session the value is built directly with the selection collapsed
                         // at the end, e.g. "hello" gives 5..5.
-                        onValueChange.invoke(TextFieldValue(annotated.text(), RangeUtils.pack(length, length), 4))
+                        onValueChange.invoke(TextFieldValue(annotated.text, TextRange(length, length)))
                     }
                     z = true
                 } else {

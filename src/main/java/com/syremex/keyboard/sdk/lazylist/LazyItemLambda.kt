@@ -39,7 +39,7 @@ class LazyItemLambda(
     @JvmField val kind: Int,
     @JvmField val items: Any?,
     @JvmField val selected: Any?,
-    @JvmField val callback: com.syremex.keyboard.sdk.wo.e?
+    @JvmField val callback: Function<*>?
 ) :
     p<Any?>(4), d<Any?, Any?, Any?, Any?, Any?> {
 
@@ -55,16 +55,16 @@ class LazyItemLambda(
         when (kind) {
             0 -> {
                 renderScreen(
-                    receiver as com.syremex.keyboard.sdk.g0.o,
-                    value as com.syremex.keyboard.sdk.r5.h,
+                    receiver as androidx.compose.animation.AnimatedContentScope,
+                    value as androidx.navigation.NavBackStackEntry,
                     composer as k?,
                     (changed as Number).toInt()
                 )
             }
             1 -> {
                 renderScreen(
-                    receiver as com.syremex.keyboard.sdk.g0.o,
-                    value as com.syremex.keyboard.sdk.r5.h,
+                    receiver as androidx.compose.animation.AnimatedContentScope,
+                    value as androidx.navigation.NavBackStackEntry,
                     composer as k?,
                     (changed as Number).toInt()
                 )
@@ -627,7 +627,7 @@ class LazyItemLambda(
                     val feature = (items as Array<*>)[index] as FeatureSetting
                     val itemDirty = dirty and 0b1110
                     // Both casts of selected must succeed for every row. Any FeatureSetting
-                    // outside these seven throws wo.n before anything is emitted.
+                    // outside these seven throws NoWhenBranchMatchedException before anything is emitted.
                     val checked = when (feature) {
                         FeatureSetting.AutoCorrection -> (selected as SettingsCommand as ConfigHolder).toggles.autoCorrection
                         FeatureSetting.Suggestion -> (selected as SettingsCommand as ConfigHolder).toggles.suggestion
@@ -636,7 +636,7 @@ class LazyItemLambda(
                         FeatureSetting.GlideTyping -> (selected as SettingsCommand as ConfigHolder).toggles.glideTyping
                         FeatureSetting.SwipeSpace -> (selected as SettingsCommand as ConfigHolder).toggles.swipeSpace
                         FeatureSetting.Haptic -> (selected as SettingsCommand as ConfigHolder).toggles.haptic
-                        else -> throw com.syremex.keyboard.sdk.wo.n()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     val composerImpl = composer as o
                     composerImpl.U(-1165702131)
@@ -654,7 +654,7 @@ class LazyItemLambda(
                     }
                     val onChangeFunction = onChange as (Boolean) -> Unit
                     composerImpl.t(false)
-                    SdkHelpers.featureSettingRow(
+                    SdkHelpers.keyboardSettingItem(
                         feature, checked, onChangeFunction, composerImpl, itemDirty shr 3 and 0b1110
                     )
                     // This row opens no layout node of its own. It skips closeGroups and only
@@ -672,8 +672,8 @@ class LazyItemLambda(
      * tutorials, whose last callback takes a String. scope and entry are not read.
      */
     fun renderScreen(
-        scope: com.syremex.keyboard.sdk.g0.o,
-        entry: com.syremex.keyboard.sdk.r5.h,
+        scope: androidx.compose.animation.AnimatedContentScope,
+        entry: androidx.navigation.NavBackStackEntry,
         composer: k?,
         changed: Int
     ) {

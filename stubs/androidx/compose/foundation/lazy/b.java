@@ -14,7 +14,7 @@ public final class b {
 
     /** item(key = null, contentType = null, content) */
     public static void item(Object scope, Object content) {
-        LazyListScope.item$default((LazyListScope) scope, null, null, (Function3) content, 3, null);
+        ((LazyListScope) scope).item(null, null, (Function3) content);
     }
 
     /** items(count, key, contentType, itemContent) */

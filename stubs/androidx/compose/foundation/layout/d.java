@@ -31,6 +31,11 @@ public final class d {
         return Ui.size(modifier, size);
     }
 
+    /** Modifier.wrapContentHeight() with its defaults */
+    public static Modifier q(Modifier modifier) {
+        return SizeKt.wrapContentHeight(modifier, androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
+    }
+
     public static Modifier o(Modifier modifier, float width) {
         return Ui.width(modifier, width);
     }

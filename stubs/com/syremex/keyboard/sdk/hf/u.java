@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Stand-in: the R8 class hf.u as the lowered code calls it: the remembered composable lambda
- * (G) and LazyColumn (k), handed on with an explicit composer.
+ * (G), LazyColumn (k) and HorizontalDivider (h), handed on with an explicit composer.
  */
 public final class u {
     private u() {
@@ -21,6 +21,11 @@ public final class u {
                          kotlin.jvm.functions.Function1 content, Composer composer, int changed, int defaults) {
         androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement,
                 horizontalAlignment, flingBehavior, userScrollEnabled, content, composer, changed, defaults);
+    }
+
+    /** HorizontalDivider(modifier, thickness, color) with the default mask */
+    public static void h(androidx.compose.ui.Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        com.syremex.keyboard.sdk.compose.bridge.Dividers.horizontal(modifier, thickness, color, composer, defaults);
     }
 
     public static androidx.compose.runtime.internal.ComposableLambda G(Composer composer, int key, Object block) {

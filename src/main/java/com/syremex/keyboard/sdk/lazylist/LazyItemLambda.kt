@@ -9,7 +9,7 @@ import com.syremex.keyboard.sdk.textpref.ValueCallbackInvoker
 import com.syremex.keyboard.sdk.common.CommonHelpersStub
 import com.syremex.keyboard.sdk.compose.ComposeHelpers
 import com.syremex.keyboard.sdk.callbacks2.LambdaDispatcher
-import com.syremex.keyboard.sdk.di.SdkHelpers
+import com.syderix.valratra.feature.keyboardSetting.KeyboardSettingItem
 import com.syremex.keyboard.sdk.hf.w
 import com.syremex.keyboard.sdk.ik.q
 import com.syremex.keyboard.sdk.functions.d
@@ -654,7 +654,7 @@ class LazyItemLambda(
                     }
                     val onChangeFunction = onChange as (Boolean) -> Unit
                     composerImpl.t(false)
-                    SdkHelpers.keyboardSettingItem(
+                    KeyboardSettingItem(
                         feature, checked, onChangeFunction, composerImpl, itemDirty shr 3 and 0b1110
                     )
                     // This row opens no layout node of its own. It skips closeGroups and only

@@ -42,7 +42,6 @@ class LauncherTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
-            println("launcher texts: " + texts(activity))
             assertTrue(runBlocking { preferences.fetchRemoteConfigJson() }.accessToken.isNotEmpty())
             assertFalse(name in texts(activity))
         } finally {

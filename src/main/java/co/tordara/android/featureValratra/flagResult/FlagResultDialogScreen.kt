@@ -3,6 +3,8 @@ package co.tordara.android.featureValratra.flagResult
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -11,7 +13,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.syremex.keyboard.sdk.aislandui.FinishActivityAction
@@ -23,7 +27,7 @@ import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton
 
 /**
  * The flag dialog: asks whether to flag [sessionId] (Yes sends it, Cancel closes), then shows the
- * server's answer with Ok, or the error with Retry. The button labels are the lowered
+ * report as sent with Ok, or the error with Retry. The button labels are the lowered
  * FlagResultDialog/FlagResultDialogActivity singletons.
  */
 @Composable
@@ -32,18 +36,21 @@ fun FlagResultDialogScreen(sessionId: String, activity: FlagResultDialogActivity
     val state by viewModel.sharedFlow.collectAsState()
     val send = remember(viewModel, sessionId) { SessionStartAction(viewModel, sessionId, 0) }
     val finish = remember(activity) { FinishActivityAction(activity, 0) }
-    Column(Modifier.padding(24.dp)) {
-        when (val shown = state) {
+    Column(Modifier.width(280.dp).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        when (state) {
             Loading -> CircularProgressIndicator()
             is SuccessResult -> {
-                Text(shown.message)
-                TextButton(onClick = { finish() }) {
+                Text("Report submitted successfully!")
+                Button(onClick = { finish() }, modifier = Modifier.padding(top = 8.dp)) {
                     ComposableLambdaSingleton.flagResultOkButtonContent.invoke(this, currentComposer, 6)
                 }
             }
             FlagResultError -> {
-                Text("The report could not be sent.")
-                TextButton(onClick = send) {
+                Text(
+                    "Failed to report the session. Please check your internet connection and try again. If the problem continues, contact support.",
+                    Modifier.padding(horizontal = 8.dp), textAlign = TextAlign.Center
+                )
+                Button(onClick = send, modifier = Modifier.padding(top = 8.dp)) {
                     ComposableLambdaSingleton.flagResultRetryButtonContent.invoke(this, currentComposer, 6)
                 }
             }

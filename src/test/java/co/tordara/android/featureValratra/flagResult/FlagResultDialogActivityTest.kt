@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import server.ai.AiServer
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
-/** A5: the flag dialog the keyboard opens asks first; Yes sends the session's flag and shows the answer, Ok closes. */
+/** A5: the flag dialog the keyboard opens asks first; Yes sends the session's flag and reports it sent, Ok closes. */
 @RunWith(RobolectricTestRunner::class)
 class FlagResultDialogActivityTest {
     private lateinit var server: AiServer
@@ -55,7 +55,7 @@ class FlagResultDialogActivityTest {
 
         click(activity, "Yes")
         val end = System.currentTimeMillis() + 20_000
-        while ("Ok" !in texts(activity) && System.currentTimeMillis() < end) {
+        while ("Report submitted successfully!" !in texts(activity) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

@@ -2,24 +2,24 @@ package com.syremex.keyboard.sdk.theme;
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 
-import com.syremex.keyboard.sdk.collections.EmptyList;
-import com.syremex.keyboard.sdk.network3.DispatchHolder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import com.syremex.keyboard.sdk.graphics.Hasher;
 import com.syremex.keyboard.sdk.graphics.SolidBrush;
 import com.syremex.keyboard.sdk.iconcache.IconCache;
 import com.syremex.keyboard.sdk.markers.EmptyMarker;
-import com.syremex.keyboard.sdk.vector.ClosePath;
-import com.syremex.keyboard.sdk.vector.CurveTo;
-import com.syremex.keyboard.sdk.vector.HorizontalLineTo;
-import com.syremex.keyboard.sdk.vector.ImageVector;
-import com.syremex.keyboard.sdk.vector.MoveTo;
-import com.syremex.keyboard.sdk.vector.PathDefaults;
-import com.syremex.keyboard.sdk.vector.ReflectiveCurveTo;
-import com.syremex.keyboard.sdk.vector.RelativeLineTo;
-import com.syremex.keyboard.sdk.vector.RelativeReflectiveCurveTo;
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo;
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo;
 import com.syremex.keyboard.sdk.vector.VectorBuilder;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Resource ids are read from R once, at class initialisation. Every final field must be assigned
@@ -81,19 +81,19 @@ public abstract class IconRes {
         if (IconCache.arrowDropDown == null) {
             VectorBuilder builder = new VectorBuilder("Rounded.ArrowDropDown", 24.0F, 24.0F,
                     24.0F, 24.0F, 0L, 0, false, 96);
-            EmptyList emptyPath = PathDefaults.emptyPath;
+            List emptyPath = VectorKt.getEmptyPath();
             SolidBrush fill = new SolidBrush(Hasher.BLACK);
-            DispatchHolder pathBuilder = new DispatchHolder(5);
-            Object nodes = pathBuilder.nodes;
+            PathBuilder pathBuilder = new PathBuilder();
+            Object nodes = pathBuilder.getNodes();
             ((ArrayList) nodes).add(new MoveTo(8.71F, 11.71F));
             ((ArrayList) nodes).add(new RelativeLineTo(2.59F, 2.59F));
             pathBuilder.curveToRelative(0.39F, 0.39F, 1.02F, 0.39F, 1.41F, 0.0F);
             ((ArrayList) nodes).add(new RelativeLineTo(2.59F, -2.59F));
             pathBuilder.curveToRelative(0.63F, -0.63F, 0.18F, -1.71F, -0.71F, -1.71F);
             ArrayList list = (ArrayList) nodes;
-            list.add(new HorizontalLineTo(9.41F));
+            list.add(new HorizontalTo(9.41F));
             pathBuilder.curveToRelative(-0.89F, 0.0F, -1.33F, 1.08F, -0.7F, 1.71F);
-            ((ArrayList) nodes).add(ClosePath.INSTANCE);
+            ((ArrayList) nodes).add(PathNode.Close.INSTANCE);
             // list and nodes are the same ArrayList, so the path is added only after its last
             // node.
             VectorBuilder.addPath(builder, list, fill);
@@ -105,16 +105,16 @@ public abstract class IconRes {
         if (circle == null) {
             VectorBuilder builder = new VectorBuilder("Rounded.Circle", 24.0F, 24.0F, 24.0F,
                     24.0F, 0L, 0, false, 96);
-            EmptyList emptyPath = PathDefaults.emptyPath;
+            List emptyPath = VectorKt.getEmptyPath();
             SolidBrush fill = new SolidBrush(Hasher.BLACK);
-            Object nodes = new DispatchHolder(5).nodes;
+            Object nodes = new PathBuilder().getNodes();
             ((ArrayList) nodes).add(new MoveTo(12.0F, 2.0F));
             ArrayList list = (ArrayList) nodes;
             list.add(new CurveTo(6.47F, 2.0F, 2.0F, 6.47F, 2.0F, 12.0F));
             ((ArrayList) nodes).add(new RelativeReflectiveCurveTo(4.47F, 10.0F, 10.0F, 10.0F));
             ((ArrayList) nodes).add(new RelativeReflectiveCurveTo(10.0F, -4.47F, 10.0F, -10.0F));
             list.add(new ReflectiveCurveTo(17.53F, 2.0F, 12.0F, 2.0F));
-            ((ArrayList) nodes).add(ClosePath.INSTANCE);
+            ((ArrayList) nodes).add(PathNode.Close.INSTANCE);
             VectorBuilder.addPath(builder, list, fill);
             circle = builder.build();
             EmptyMarker.circle = circle;

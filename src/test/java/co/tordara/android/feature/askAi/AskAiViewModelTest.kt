@@ -5,6 +5,15 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.syremex.keyboard.sdk.api.ApiService
 import com.syremex.keyboard.sdk.askai.copy
 import com.syremex.keyboard.sdk.askai.share
@@ -115,7 +124,12 @@ class AskAiViewModelTest {
         // The second question continued the chat's session.
         assertEquals(session, answer.meta!!.id)
 
-        viewModel.handleEvents(Feedback(answer.meta!!.msgId!!, "good"))
+        // The answer's "Good response" action on the screen rates it.
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        screen.setContent { AskAiScreen(second, {}, viewModel::handleEvents) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = findRoot(screen.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        clickables(root).filter { "Good response" in texts(it) }.last().config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("Feedback \"good\" saved", (nextEffect() as Error).error)
         viewModel.handleEvents(Feedback(first.chat[1].meta!!.msgId!!, "bad"))
         assertEquals("Feedback \"bad\" saved", (nextEffect() as Error).error)
@@ -139,5 +153,17 @@ class AskAiViewModelTest {
         assertEquals(400, error.code)
         assertEquals("Type some text first, then try again.", error.message)
         awaitChat(0)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+
+    private fun findRoot(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
+        else -> null
     }
 }

@@ -63,7 +63,7 @@ public final class AskAiFullViewBindingImpl extends AskAiFullViewBinding {
       mDirtyFlags = 0L;
     }
     // This binding's own flags are reset before the included binding is handled.
-    apiError.executePendingBindings();
+    executeBindingsOn(apiError);
   }
 
   @Override

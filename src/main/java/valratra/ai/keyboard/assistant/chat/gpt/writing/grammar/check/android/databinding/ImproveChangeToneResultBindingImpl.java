@@ -82,10 +82,10 @@ public final class ImproveChangeToneResultBindingImpl extends ImproveChangeToneR
         if ((dirtyFlags & 0x10L) != 0) {
             this.response.setShowResult(true);
         }
-        changeToneCategory.executePendingBindings();
-        response.executePendingBindings();
-        help.executePendingBindings();
-        apiError.executePendingBindings();
+        executeBindingsOn(changeToneCategory);
+        executeBindingsOn(response);
+        executeBindingsOn(help);
+        executeBindingsOn(apiError);
     }
 
     @Override

@@ -74,9 +74,9 @@ public final class ImproveEmojifyResultBindingImpl extends ImproveEmojifyResultB
         if ((dirtyFlags & 0x8L) != 0) {
             this.response.setShowResult(true);
         }
-        response.executePendingBindings();
-        help.executePendingBindings();
-        apiError.executePendingBindings();
+        executeBindingsOn(response);
+        executeBindingsOn(help);
+        executeBindingsOn(apiError);
     }
 
     @Override

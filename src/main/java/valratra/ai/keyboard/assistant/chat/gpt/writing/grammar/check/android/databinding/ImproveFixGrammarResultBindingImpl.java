@@ -69,10 +69,10 @@ public final class ImproveFixGrammarResultBindingImpl extends ImproveFixGrammarR
       response.setShowResult(Boolean.FALSE);
     }
     // Included bindings are called on every pass, whatever this binding's flags are.
-    response.executePendingBindings();
-    fixGrammarDone.executePendingBindings();
-    help.executePendingBindings();
-    apiError.executePendingBindings();
+    executeBindingsOn(response);
+    executeBindingsOn(fixGrammarDone);
+    executeBindingsOn(help);
+    executeBindingsOn(apiError);
   }
 
   @Override

@@ -47,7 +47,7 @@ public final class ImproveFullViewBindingImpl extends ImproveFullViewBinding {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
-    topBar.executePendingBindings();
+    executeBindingsOn(topBar);
   }
 
   @Override

@@ -63,9 +63,9 @@ public final class ImproveRePhraseResultBindingImpl extends ImproveRePhraseResul
       responseView.setShowResult(Boolean.TRUE);
     }
     // Included bindings are called on every pass, regardless of this binding's flags.
-    responseView.executePendingBindings();
-    helpView.executePendingBindings();
-    apiError.executePendingBindings();
+    executeBindingsOn(responseView);
+    executeBindingsOn(helpView);
+    executeBindingsOn(apiError);
   }
 
   @Override

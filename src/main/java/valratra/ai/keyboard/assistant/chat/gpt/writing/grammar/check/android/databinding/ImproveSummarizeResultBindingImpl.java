@@ -71,9 +71,9 @@ public final class ImproveSummarizeResultBindingImpl extends ImproveSummarizeRes
         if ((dirtyFlags & 8) != 0) {
             this.improveResponse.setShowResult(Boolean.TRUE);
         }
-        this.improveResponse.executePendingBindings();
-        this.improveHelp.executePendingBindings();
-        this.apiError.executePendingBindings();
+        executeBindingsOn(this.improveResponse);
+        executeBindingsOn(this.improveHelp);
+        executeBindingsOn(this.apiError);
     }
 
     @Override

@@ -71,9 +71,9 @@ public final class ImproveVersifyResultBindingImpl extends ImproveVersifyResultB
         if ((dirtyFlags & 8) != 0) {
             this.response.setShowResult(Boolean.TRUE);
         }
-        this.response.executePendingBindings();
-        this.help.executePendingBindings();
-        this.apiError.executePendingBindings();
+        executeBindingsOn(this.response);
+        executeBindingsOn(this.help);
+        executeBindingsOn(this.apiError);
     }
 
     @Override

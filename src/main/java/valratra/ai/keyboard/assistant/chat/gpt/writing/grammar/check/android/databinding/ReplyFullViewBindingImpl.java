@@ -23,8 +23,8 @@ public final class ReplyFullViewBindingImpl extends ReplyFullViewBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.replyResult.executePendingBindings();
-        this.apiError.executePendingBindings();
+        executeBindingsOn(this.replyResult);
+        executeBindingsOn(this.apiError);
     }
 
     @Override

@@ -581,11 +581,11 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         requestAiFunction(AiAction.FIX_GRAMMAR, null)
                     }
                     binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(this, binding1, 0))
-                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(binding1, this))
+                    binding1.response.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(binding1, this))
                     binding1.fixGrammarDone.backButton.setOnClickListener(PanelClickListener(this, 13))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
                     binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(this, binding1, 2))
-                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(this, binding1, 3))
+                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ImproveFixGrammarClickListener(this, binding1, 3))
                     // The result collector is launched with getJob(), so it is tied to the
                     // service's current job rather than to one that has already been cancelled.
                     CoroutineScope(Dispatchers.Main).launch(getJob()) { FixGrammarImproveAction(this@KeyboardService, binding1)() }
@@ -620,8 +620,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     toneAdapter.submitList(viewModel.toneItems)
                     CoroutineScope(Dispatchers.Main).launch(getJob()) { changeToneCoroutine(this@KeyboardService, binding1, selectedTone) }
                     binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(this, binding1, 1))
-                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(this, binding1, 2))
-                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(binding1, this))
+                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(this, binding1, 2))
+                    binding1.response.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ChangeToneClickListener(binding1, this))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
                 }
                 AiAction.REPHRASE -> {
@@ -635,10 +635,10 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         requestAiFunction(AiAction.REPHRASE, null)
                     }
                     binding1.helpView.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.RephraseClickListener(this, binding1, 0))
-                    binding1.responseView.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.RephraseClickListener(binding1, this))
+                    binding1.responseView.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.RephraseClickListener(binding1, this))
                     binding1.responseView.resultText.movementMethod = ScrollingMovementMethod()
                     binding1.responseView.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.RephraseClickListener(this, binding1, 2))
-                    binding1.responseView.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.RephraseClickListener(this, binding1, 3))
+                    binding1.responseView.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.RephraseClickListener(this, binding1, 3))
                     CoroutineScope(Dispatchers.Main).launch(getJob()) { RephraseCoroutine(this@KeyboardService, binding1)(this) }
                 }
                 AiAction.CONTINUE -> {
@@ -653,10 +653,10 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         requestAiFunction(AiAction.CONTINUE, null)
                     }
                     binding1.help.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ContinueClickListener(this, binding1, 0))
-                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ContinueClickListener(binding1, this))
+                    binding1.response.applyButton.setOnClickListener(com.syremex.keyboard.sdk.actions.ContinueClickListener(binding1, this))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
                     binding1.response.controllerIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ContinueClickListener(this, binding1, 2))
-                    binding1.response.flagIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ContinueClickListener(this, binding1, 3))
+                    binding1.response.copyIcon.setOnClickListener(com.syremex.keyboard.sdk.actions.ContinueClickListener(this, binding1, 3))
                     CoroutineScope(Dispatchers.Main).launch(getJob()) { ContinueImproveAction(this@KeyboardService, binding1)() }
                 }
                 AiAction.SUMMARIZE -> {
@@ -670,10 +670,10 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         requestAiFunction(AiAction.SUMMARIZE, null)
                     }
                     binding1.improveHelp.applyButton.setOnClickListener(SummarizeClickListener(this, binding1, 0))
-                    binding1.improveResponse.copyIcon.setOnClickListener(SummarizeClickListener(binding1, this))
+                    binding1.improveResponse.applyButton.setOnClickListener(SummarizeClickListener(binding1, this))
                     binding1.improveResponse.resultText.movementMethod = ScrollingMovementMethod()
                     binding1.improveResponse.controllerIcon.setOnClickListener(SummarizeClickListener(this, binding1, 2))
-                    binding1.improveResponse.flagIcon.setOnClickListener(SummarizeClickListener(this, binding1, 3))
+                    binding1.improveResponse.copyIcon.setOnClickListener(SummarizeClickListener(this, binding1, 3))
                     CoroutineScope(Dispatchers.Main).launch(getJob()) { SummarizeCoroutine(this@KeyboardService, binding1)(this) }
                 }
                 AiAction.EMOJIFY -> {
@@ -688,10 +688,10 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         requestAiFunction(AiAction.EMOJIFY, null)
                     }
                     binding1.help.applyButton.setOnClickListener(EmojifyClickListener(this, binding1, 0))
-                    binding1.response.copyIcon.setOnClickListener(EmojifyClickListener(binding1, this))
+                    binding1.response.applyButton.setOnClickListener(EmojifyClickListener(binding1, this))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
                     binding1.response.controllerIcon.setOnClickListener(EmojifyClickListener(this, binding1, 2))
-                    binding1.response.flagIcon.setOnClickListener(EmojifyClickListener(this, binding1, 3))
+                    binding1.response.copyIcon.setOnClickListener(EmojifyClickListener(this, binding1, 3))
                     CoroutineScope(Dispatchers.Main).launch(getJob()) { EmojifyImproveAction(this@KeyboardService, binding1)() }
                 }
                 AiAction.VERSIFY -> {
@@ -707,10 +707,10 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                         requestAiFunction(AiAction.VERSIFY, null)
                     }
                     binding1.help.applyButton.setOnClickListener(ImproveVersifyClickListener(this, binding1, 0))
-                    binding1.response.copyIcon.setOnClickListener(ImproveVersifyClickListener(binding1, this))
+                    binding1.response.applyButton.setOnClickListener(ImproveVersifyClickListener(binding1, this))
                     binding1.response.resultText.movementMethod = ScrollingMovementMethod()
                     binding1.response.controllerIcon.setOnClickListener(ImproveVersifyClickListener(this, binding1, 2))
-                    binding1.response.flagIcon.setOnClickListener(ImproveVersifyClickListener(this, binding1, 3))
+                    binding1.response.copyIcon.setOnClickListener(ImproveVersifyClickListener(this, binding1, 3))
                     CoroutineScope(Dispatchers.Main).launch(getJob()) { VersifyCoroutine(this@KeyboardService, binding1)(this) }
                 }
                 else -> {}

@@ -55,8 +55,8 @@ class ExtensionBarAdapter(
                     ) as AppsBar
                     parent.addView(appsView)
 
-                    val hostView = listener.hostView
-                    val toolbarView = listener.toolbarView
+                    val hostView = listener.trailingTopBarView
+                    val toolbarView = listener.leadingTopBarView
                     // hostView wins over toolbarView; appIcon is taken from lastValue only when
                     // neither view exists.
                     when {

@@ -284,6 +284,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         appIconBinding = AppIconViewBinding.inflate(getLayoutInflater())
         dynamicIsland = DynamicIsland(this)
         neuroButton = DotLayout(this, 40, false)
+        neuroButton.id = R.id.neuro_button
         topBarViewBinding.tabContainer.removeAllViews()
         fullViewBinding.tabContainer.removeAllViews()
         appIconBinding.appIcon.addView(neuroButton)

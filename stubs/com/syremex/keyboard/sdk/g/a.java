@@ -7,7 +7,7 @@ import com.syremex.keyboard.sdk.a1.A1Kt;
 
 import kotlin.jvm.functions.Function3;
 
-/** R8 outlines of the inlined Compose layout code (g.a), written from their call sites. */
+/** R8 outlines of the inlined Compose layout code and of the home screen's remembered click callbacks (g.a), written from their call sites. */
 public final class a {
     private a() {
     }
@@ -16,6 +16,13 @@ public final class a {
     public static void q(Composer composer, Function3 materializer, Composer content, int changed, int key) {
         materializer.invoke(A1Kt.k2(composer), content, changed);
         content.startReplaceableGroup(key);
+    }
+
+    /** The home screen's click callback [kind] over onEvent, remembered in the composer's slot. */
+    public static Object e(int kind, kotlin.jvm.functions.Function1 onEvent, Composer composer) {
+        Object callback = new co.tordara.android.feature.home.HomeClick(kind, onEvent, null);
+        composer.updateRememberedValue(callback);
+        return callback;
     }
 
     /** Closes the content group, the node and the two layout groups. */

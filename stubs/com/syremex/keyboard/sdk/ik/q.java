@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-/** Stand-in: Compose runtime helpers under their R8 names (ik.q). */
+/** Stand-in: Compose runtime helpers and material3's IconButton under their R8 names (ik.q). */
 public final class q {
     private q() {
     }
@@ -21,6 +21,14 @@ public final class q {
     /** Size(width, height), packed */
     public static long L(float width, float height) {
         return androidx.compose.ui.geometry.SizeKt.Size(width, height);
+    }
+
+    /** material3 IconButton(onClick, modifier, enabled, colors, interactionSource, content) with the default mask */
+    public static void J(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+                         androidx.compose.material3.IconButtonColors colors,
+                         androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+                         kotlin.jvm.functions.Function2 content, Composer composer, int changed, int defaults) {
+        androidx.compose.material3.IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
     }
 
     public static Painter w0(int id, Composer composer) {

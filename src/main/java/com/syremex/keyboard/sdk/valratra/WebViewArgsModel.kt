@@ -24,7 +24,6 @@ data class WebViewArgsModel(
     companion object {
 
         @JvmField
-        @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<WebViewArgsModel> = ParcelCreator(3) as Parcelable.Creator<WebViewArgsModel>
     }
 }

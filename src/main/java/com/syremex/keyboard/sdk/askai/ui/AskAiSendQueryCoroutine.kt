@@ -2,9 +2,10 @@ package com.syremex.keyboard.sdk.askai.ui
 
 import androidx.lifecycle.viewModelScope
 import co.tordara.android.feature.askAi.AskAiViewModel
-import com.syremex.keyboard.sdk.actions.AiActionHandler
+import com.syremex.keyboard.sdk.actions.AskAiResultCollector
 import com.syremex.keyboard.sdk.assistant2.ChatStreamSource
 import com.syremex.keyboard.sdk.di.asResult
+import com.syremex.keyboard.sdk.functions2.IndexedLambda
 import com.syremex.keyboard.sdk.oj.MessagingTransport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
@@ -19,7 +20,7 @@ class AskAiSendQueryCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The query start is applied first, even when query is null: the state is no longer stable.
-        model.updateState { it.copy(isStable = false) }
+        model.updateState(IndexedLambda.resetLoadState)
         val text = query
         // With a null query, no message is added, but the stream is still requested with
         // null text.
@@ -31,8 +32,8 @@ class AskAiSendQueryCoroutine(
         val repository = model.transport.api as MessagingTransport
         val source = ChatStreamSource(repository, text, topic)
         val flow = flow<Any?> { source(this) }.flowOn(repository.dispatcher).asResult()
-        // The collector gets the same text that was sent, together with the fixed 10.
-        val collector = AiActionHandler(model, 10, text)
+        // The collector gets the same text that was sent.
+        val collector = AskAiResultCollector(model, text)
         flow.collect(collector)
     }
 }

@@ -1,0 +1,169 @@
+package co.tordara.android.feature.askAi
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.syremex.keyboard.sdk.api.ApiService
+import com.syremex.keyboard.sdk.askai.copy
+import com.syremex.keyboard.sdk.askai.share
+import com.syremex.keyboard.sdk.askai.ui.Error
+import com.syremex.keyboard.sdk.askai.ui.ErrorDialog
+import com.syremex.keyboard.sdk.askai.ui.Feedback
+import com.syremex.keyboard.sdk.askai.ui.SendMsg
+import com.syremex.keyboard.sdk.askai.ui.UiState
+import com.syremex.keyboard.sdk.assistant2.NetworkContext
+import com.syremex.keyboard.sdk.composables.UiEvent
+import com.syremex.keyboard.sdk.net.ServerAddress
+import com.syremex.keyboard.sdk.oj.MessagingTransport
+import com.syremex.keyboard.sdk.playlists.NetworkClient
+import com.syremex.keyboard.sdk.usecase.AskUseCase
+import com.syremex.keyboard.sdk.usecase.NetworkUseCase
+import java.time.Duration
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import server.ai.AiServer
+
+/**
+ * The Ask AI chat streamed by the AI server stand-in into the chat state (job C11).
+ */
+@RunWith(RobolectricTestRunner::class)
+class AskAiViewModelTest {
+    private lateinit var server: AiServer
+    private lateinit var viewModel: AskAiViewModel
+
+    @Before
+    fun start() {
+        server = AiServer().start()
+        System.setProperty(ServerAddress.PROPERTY, server.url)
+        val json = Json { ignoreUnknownKeys = true }
+        val builder = OkHttpClient.Builder().also { ServerAddress.applyTo(it) }
+        val api = Retrofit.Builder().baseUrl("https://keyboard-backend.example/").client(builder.build())
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build()
+            .create(ApiService::class.java)
+        val client = NetworkClient(json, builder, api)
+        viewModel = AskAiViewModel(
+            AskUseCase(MessagingTransport(Dispatchers.IO, client, json)),
+            NetworkUseCase(NetworkContext(Dispatchers.IO, client)),
+        )
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty(ServerAddress.PROPERTY)
+    }
+
+    /** Waits until the chat holds [size] messages and the last answer has ended. */
+    private fun awaitChat(size: Int): UiState {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val state = viewModel.state.value as UiState
+            if (state.isStable && state.chat.size == size) return state
+            if (System.currentTimeMillis() > deadline) fail("chat stayed $state")
+            Thread.sleep(10)
+        }
+    }
+
+    /** The next effect the view model sends (toasts, dialogs). */
+    private fun nextEffect(): UiEvent {
+        val effect = CompletableDeferred<UiEvent>()
+        CoroutineScope(Dispatchers.Default).launch { effect.complete(viewModel.effects.first()) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!effect.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (System.currentTimeMillis() > deadline) fail("no effect")
+            Thread.sleep(10)
+        }
+        return runBlocking { effect.await() }
+    }
+
+    @Test
+    fun twoQuestionsStreamTwoAnswersThatCanBeRatedCopiedAndShared() {
+        viewModel.handleEvents(SendMsg("How do I plant tomatoes?"))
+        val first = awaitChat(2)
+        assertEquals(listOf(false, true), first.chat.map { it.isAi })
+        assertTrue(first.chat[1].value!!, first.chat[1].value!!.contains("tomatoes"))
+        val session = viewModel.responseId!!
+
+        viewModel.handleEvents(SendMsg("And how often should I water them?"))
+        val second = awaitChat(4)
+        assertEquals("And how often should I water them?", second.chat[2].value)
+        val answer = second.chat[3]
+        assertTrue(answer.value!!, answer.value!!.contains("water"))
+        // The second question continued the chat's session.
+        assertEquals(session, answer.meta!!.id)
+
+        // The answer's "Good response" action on the screen rates it.
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        screen.setContent { AskAiScreen(second, {}, viewModel::handleEvents) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = findRoot(screen.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        clickables(root).filter { "Good response" in texts(it) }.last().config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("Feedback \"good\" saved", (nextEffect() as Error).error)
+        viewModel.handleEvents(Feedback(first.chat[1].meta!!.msgId!!, "bad"))
+        assertEquals("Feedback \"bad\" saved", (nextEffect() as Error).error)
+        assertEquals(listOf("good", "bad"), server.feedback.map { it["rating"].toString().trim('"') })
+        assertEquals(answer.meta!!.msgId, server.feedback[0]["message_id"].toString().trim('"'))
+
+        // The screen acts in its activity.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        copy(answer, activity)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(answer.value, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        share(answer, activity)
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(answer.value, sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun anEmptyQuestionShowsTheServersErrorAndEndsTheRequest() {
+        viewModel.handleEvents(SendMsg(""))
+        val error = (nextEffect() as ErrorDialog).data
+        assertEquals(400, error.code)
+        assertEquals("Type some text first, then try again.", error.message)
+        awaitChat(0)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) + node.children.flatMap { texts(it) }
+
+    private fun clickables(node: SemanticsNode): List<SemanticsNode> =
+        (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+
+    private fun findRoot(view: View): RootForTest? = when (view) {
+        is RootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
+        else -> null
+    }
+}

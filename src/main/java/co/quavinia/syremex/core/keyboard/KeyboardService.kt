@@ -782,6 +782,9 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
 
     override fun clearInputConnection() {
         getInputConnection()?.apply {
+            // A word still composing would survive deleteSurroundingText, which spares the
+            // composing region, so it is committed first and deleted with the rest.
+            finishComposingText()
             val dataRequest = ExtractedTextRequest()
             // If no extracted text is available, nothing is deleted.
             val extractedText = getExtractedText(dataRequest, 0)

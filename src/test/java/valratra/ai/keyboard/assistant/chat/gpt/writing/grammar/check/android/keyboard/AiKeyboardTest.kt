@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ai.AiServer
 import start.InputMethodServiceAccess
+import start.KeyTaps
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
 /** The AI inside the keyboard (A1–A6), through the app's input-method service on the AI stand-in. */
@@ -125,8 +126,10 @@ class AiKeyboardTest {
 
     @Test(timeout = 90_000)
     fun a1a2TheDotOpensTheIslandAndEachImproveActionWorksOnTheFieldsText() {
-        val input = "hello world  i am here. you are happy today"
-        start(input)
+        start("")
+        // typed through the keys, so the last word is still composing when Apply replaces the field
+        KeyTaps.type(service, screen, "hello world i am here. you are happy today")
+        val input = editor.text.toString()
         assertEquals(7, openIsland().adapter!!.itemCount)
         for (name in listOf("Rephrase", "Continue", "Summarize", "Emojify", "Versify")) {
             assertNotEquals(name, input, improve(name))

@@ -11,6 +11,7 @@ import com.syremex.keyboard.sdk.settings3.ApplyThemeCoroutine
 import com.syremex.keyboard.sdk.settings3.ErrorSettingsRoute
 import com.syremex.keyboard.sdk.settings3.InitialLoadCoroutine
 import com.syremex.keyboard.sdk.settings3.KeyboardSettingRoute
+import com.syremex.keyboard.sdk.settings3.KeyboardSetupRoute
 import com.syremex.keyboard.sdk.settings3.LanguageRoute
 import com.syremex.keyboard.sdk.settings3.NavRoute
 import com.syremex.keyboard.sdk.settings3.PrivacyPolicyEvent
@@ -103,7 +104,7 @@ class SettingViewModel(
                 viewModelScope.launch(block = ApplyThemeCoroutine(this, theme))
             }
 
-            ErrorSettingsRoute -> dispatch(NavigationHooks.ErrorStateHook)
+            ErrorSettingsRoute -> dispatch(KeyboardSetupRoute.a)
             is RestoreRoute -> dispatch(NavigationHooks.RestoreHook)
             is KeyboardSettingRoute -> dispatch(NavigationHooks.KeyboardSettingHook)
             StateChangeRoute -> dispatch(NavigationHooks.StateChangeHook)

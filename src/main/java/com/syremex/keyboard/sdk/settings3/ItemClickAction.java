@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.settings3;
 
 import com.syremex.keyboard.sdk.internal.Lambda;
-import com.syremex.keyboard.sdk.dots.MenuItem2;
+import com.syremex.keyboard.sdk.dots.MainMenuItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function1;
 public final class ItemClickAction extends Lambda implements Function0 {
     // 0 skips the Subscription item, any other value forwards every item
     public final int variant;
-    public final MenuItem2 $it;
+    public final MainMenuItem $it;
     public final Function1 $onItemClick;
 
     /**
      * Item-first argument order sets variant 0, so invoke drops clicks on Subscription.
      */
-    public ItemClickAction(MenuItem2 item, Function1 onItemClick) {
+    public ItemClickAction(MainMenuItem item, Function1 onItemClick) {
         super(0);
         this.variant = 0;
         this.$it = item;
@@ -29,7 +29,7 @@ public final class ItemClickAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MenuItem2 menuItem2 = this.$it;
+        MainMenuItem menuItem2 = this.$it;
         Function1 function1 = this.$onItemClick;
         int variant = this.variant;
         switch (variant) {
@@ -38,7 +38,7 @@ public final class ItemClickAction extends Lambda implements Function0 {
                     case 0:
                         // Subscription is swallowed here. onItemClick is not called, but invoke
                         // still returns Unit.
-                        if (menuItem2 != MenuItem2.Subscription) {
+                        if (menuItem2 != MainMenuItem.Subscription) {
                             function1.invoke(menuItem2);
                         }
                         break;
@@ -50,7 +50,7 @@ public final class ItemClickAction extends Lambda implements Function0 {
             default:
                 switch (variant) {
                     case 0:
-                        if (menuItem2 != MenuItem2.Subscription) {
+                        if (menuItem2 != MainMenuItem.Subscription) {
                             function1.invoke(menuItem2);
                         }
                         break;
@@ -66,7 +66,7 @@ public final class ItemClickAction extends Lambda implements Function0 {
      * Callback-first argument order sets variant 1, so every item, Subscription included, is
      * forwarded.
      */
-    public ItemClickAction(Function1 onItemClick, MenuItem2 item) {
+    public ItemClickAction(Function1 onItemClick, MainMenuItem item) {
         super(0);
         this.variant = 1;
         this.$onItemClick = onItemClick;

@@ -7,7 +7,7 @@ import com.syremex.keyboard.sdk.functions.Function4;
 import com.syremex.keyboard.sdk.handlers.ClickHandlerLambda;
 import com.syremex.keyboard.sdk.internal.Lambda;
 import com.syremex.keyboard.sdk.dots.AboutItem;
-import com.syremex.keyboard.sdk.dots.MenuItem2;
+import com.syremex.keyboard.sdk.dots.MainMenuItem;
 import com.syremex.keyboard.sdk.screens.ComposerTracing;
 import com.syremex.keyboard.sdk.slots.ComposerMarkers;
 
@@ -15,18 +15,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Renders one row of a lazy list from items[index]. Constructor argument order picks MenuItem2
+ * Renders one row of a lazy list from items[index]. Constructor argument order picks MainMenuItem
  * rows (variant 0) or AboutItem rows.
  */
 public final class LazyItemContent extends Lambda implements Function4 {
-    // 0 renders MenuItem2 entries, any other value renders AboutItem entries
+    // 0 renders MainMenuItem entries, any other value renders AboutItem entries
     public final int variant;
     public final Object[] $items;
     public final ScreenRoute $route;
     public final Function1 $onClick;
 
     /**
-     * Items must be MenuItem2 values for this variant, or the cast in renderItem throws.
+     * Items must be MainMenuItem values for this variant, or the cast in renderItem throws.
      */
     public LazyItemContent(Object[] items, ScreenRoute route, Function1 onClick) {
         super(4);
@@ -65,7 +65,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         ComposerTracing.traceEventStart("androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:218)");
                     }
                     // index must fall within items. An out-of-range index throws.
-                    MenuItem2 menuItem2 = (MenuItem2) this.$items[index];
+                    MainMenuItem menuItem2 = (MainMenuItem) this.$items[index];
                     ScreenRoute screenRoute = this.$route;
                     final Function1 function1 = this.$onClick;
                     Composer composerImpl = (Composer) composer;

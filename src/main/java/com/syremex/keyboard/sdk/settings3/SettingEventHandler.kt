@@ -7,7 +7,9 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.syremex.keyboard.sdk.valratra.WebViewArgsModel
 import com.syremex.keyboard.sdk.analytics3.AnalyticsEvent
-import com.syremex.keyboard.sdk.tracking.Logger
+import com.syremex.keyboard.sdk.composables.UiEvent
+import com.syremex.keyboard.sdk.logging.Logger
+import com.syremex.keyboard.sdk.navigation.NavigationHooks
 
 class SettingEventHandler(
     private val onKeyboardLanguagesClick: () -> Unit,
@@ -25,13 +27,13 @@ class SettingEventHandler(
      * Events that match no branch reach the empty else and are ignored. Most branches log their
      * analytics event before running the callback.
      */
-    fun handleEvent(event: UiCommand) {
+    fun handleEvent(event: UiEvent) {
         when (event) {
-            is ClosedState -> {
+            NavigationHooks.LanguageHook -> {
                 Logger.logEvent(AnalyticsEvent.keyboard_languages_clicked)
                 onKeyboardLanguagesClick()
             }
-            is SuccessState -> feedbackVisible.value = true
+            NavigationHooks.ThemeHook -> feedbackVisible.value = true
             is Terms -> {
                 Logger.logEvent(AnalyticsEvent.terms_of_service_clicked)
                 onLinkClick(WebViewArgsModel(event.title, event.link))
@@ -41,21 +43,21 @@ class SettingEventHandler(
                 onLinkClick(WebViewArgsModel(event.title, event.link))
             }
             // Matched by equality rather than type, unlike the is branches.
-            KeyboardSetupRoute -> {
+            KeyboardSetupRoute.a -> {
                 Logger.logEvent(AnalyticsEvent.setup_button_in_settings_clicked)
                 onSetupClick()
             }
             // Only shows the rating dialog; nothing is logged here.
-            EmptyDialogState -> ratingVisible.value = true
-            DefaultState -> {
+            NavigationHooks.RestoreHook -> ratingVisible.value = true
+            NavigationHooks.KeyboardSettingHook -> {
                 Logger.logEvent(AnalyticsEvent.keyboard_settings_clicked)
                 onKeyboardSettingsClick()
             }
-            IdleState -> {
+            NavigationHooks.StateChangeHook -> {
                 Logger.logEvent(AnalyticsEvent.upgrade_in_settings_clicked)
                 onUpgradeClick()
             }
-            LoadingState -> {
+            NavigationHooks.SupportHook -> {
                 Logger.logEvent(AnalyticsEvent.support_clicked)
                 onSupportClick()
             }

@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.settings3;
 
 import com.syremex.keyboard.sdk.dots.AboutItem;
-import com.syremex.keyboard.sdk.dots.MenuItem2;
+import com.syremex.keyboard.sdk.dots.MainMenuItem;
 import com.syremex.keyboard.sdk.proto.CertificateCleaner;
 
 /**
@@ -13,7 +13,7 @@ public abstract class SettingsOptions {
     public static final com.syremex.keyboard.sdk.collect.EnumEntriesList settingTypes;
 
     static {
-        com.syremex.keyboard.sdk.collect.EnumEntriesList entries = CertificateCleaner.toEnumEntries(MenuItem2.values());
+        com.syremex.keyboard.sdk.collect.EnumEntriesList entries = CertificateCleaner.toEnumEntries(MainMenuItem.values());
         settingTypes = entries;
         menuActions = CertificateCleaner.toEnumEntries(AboutItem.values());
     }

@@ -1,8 +1,11 @@
-// Stand-in: the cache field of the material Rounded.Circle icon that theme/IconRes fills.
+// Stand-in: the app's icon base type (theme/MenuIcon, a drawable-resource icon, extends it), whose
+// static field also caches the material Rounded.Circle icon that theme/IconRes fills.
 package com.syremex.keyboard.sdk.markers
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-object EmptyMarker {
-    @JvmField var circle: ImageVector? = null
+abstract class EmptyMarker {
+    companion object {
+        @JvmField var circle: ImageVector? = null
+    }
 }

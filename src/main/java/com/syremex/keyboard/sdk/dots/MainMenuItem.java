@@ -2,8 +2,8 @@ package com.syremex.keyboard.sdk.dots;
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 
-import com.syremex.keyboard.sdk.collect.ExtendedList;
-import com.syremex.keyboard.sdk.proto.CertificateCleaner;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import com.syremex.keyboard.sdk.theme.IconRes;
 import com.syremex.keyboard.sdk.theme.MenuIcon;
 
@@ -14,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
  * constant from its IconRes and shared by every use of that constant.
  */
 public enum MainMenuItem {
-    KeyboardSetting(R.string.keyboard_setting, R.string.keyboard_setting_subtitle, new MenuIcon(IconRes.KEYBOARD_SETTING)),
-    Language(R.string.keyboard_languages, R.string.languages_subtitle, new MenuIcon(IconRes.LANGUAGE)),
+    KeyboardSetting(R.string.keyboard_setting, R.string.keyboard_setting_subtitle, new MenuIcon(IconRes.KEYBOARD)),
+    Language(R.string.keyboard_languages, R.string.languages_subtitle, new MenuIcon(IconRes.LANGUAGES)),
     KeyboardTheme(R.string.keyboard_theme, R.string.keyboard_theme_subtitle, new MenuIcon(IconRes.KEYBOARD_THEME)),
     Subscription(R.string.subscription_type, R.string.subscription_type, new MenuIcon(IconRes.SUBSCRIPTION));
 
@@ -23,7 +23,7 @@ public enum MainMenuItem {
      * Built once from values() in declaration order, so moving a constant moves its place in this
      * list.
      */
-    private static final ExtendedList entries = CertificateCleaner.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int subtitle;
     private final int title;
 
@@ -37,7 +37,7 @@ public enum MainMenuItem {
     }
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.settings3;
 
-import com.syremex.keyboard.sdk.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.dots.MainMenuItem;
 
 import kotlin.Unit;

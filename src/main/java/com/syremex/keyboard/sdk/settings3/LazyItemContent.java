@@ -5,7 +5,7 @@ import com.syremex.keyboard.sdk.callbacks.CallbackLambda;
 import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.functions.Function4;
 import com.syremex.keyboard.sdk.handlers.ClickHandlerLambda;
-import com.syremex.keyboard.sdk.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.dots.AboutItem;
 import com.syremex.keyboard.sdk.dots.MainMenuItem;
 import com.syremex.keyboard.sdk.screens.ComposerTracing;

@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.settings3;
 
 import androidx.compose.runtime.Composer;
-import com.syremex.keyboard.sdk.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.di.Logger2;
 import com.syremex.keyboard.sdk.screens.ComposerTracing;
 import com.syderix.valratra.feature.setting.SettingViewModel;

@@ -3,13 +3,12 @@ package com.syremex.keyboard.sdk.settings3;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import com.syremex.keyboard.sdk.callbacks.CallbackLambda;
 import androidx.compose.runtime.Composer;
-import com.syremex.keyboard.sdk.functions.Function4;
+import kotlin.jvm.functions.Function4;
 import com.syremex.keyboard.sdk.handlers.ClickHandlerLambda;
 import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.dots.AboutItem;
 import com.syremex.keyboard.sdk.dots.MainMenuItem;
 import com.syremex.keyboard.sdk.screens.ComposerTracing;
-import com.syremex.keyboard.sdk.slots.ComposerMarkers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -69,19 +68,19 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     ScreenRoute screenRoute = this.$route;
                     final Function1 function1 = this.$onClick;
                     Composer composerImpl = (Composer) composer;
-                    // This group must be closed by end(false) before menuItem is drawn.
+                    // This group must be closed before menuItem is drawn.
                     composerImpl.startReplaceableGroup(-1747618677);
                     boolean callbackChanged = composerImpl.changedInstance(function1);
                     // EMPTY means nothing is remembered yet, as on first composition, so a wrapper
                     // is built then as well.
                     Object remembered = composerImpl.rememberedValue();
                     // Reuse the click wrapper unless the callback changed
-                    if (callbackChanged || remembered == ComposerMarkers.EMPTY) {
+                    if (callbackChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new CallbackLambda(12, function1);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function1 onItemClick = (Function1) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceableGroup();
                     ComposerTracing.menuItem(screenRoute, null, menuItem2, onItemClick, composerImpl, ((changedFlags & 14) << 3) & 896, 2);
                     if (ComposerTracing.isTracingEnabled()) {
                         ComposerTracing.traceEventEnd();

@@ -23,9 +23,9 @@ import com.syremex.keyboard.sdk.widgets.LoadingView
  */
 class SettingScreenContent(
     private val context: Context,
-    private val state: ScreenState,
+    private val state: ScreenRoute,
     private val label: String,
-    private val onItemSelected: (String) -> Unit,
+    private val onItemSelected: (NavRoute) -> Unit,
     private val enabled: Boolean,
     private val visible: Boolean
 ) : @Composable (PaddingValues) -> Unit {
@@ -36,7 +36,7 @@ class SettingScreenContent(
         // insets.
         val modifier = Modifier.fillMaxSize().padding(paddingValues)
         when (state) {
-            is ScreenLoading -> {
+            SettingsInitial -> {
                 // The loading view is centered on both axes while the screen loads.
                 Column(
                     modifier = modifier,

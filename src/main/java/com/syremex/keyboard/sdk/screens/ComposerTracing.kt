@@ -1,0 +1,123 @@
+package com.syremex.keyboard.sdk.screens
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.syderix.valratra.feature.setting.SettingViewModel
+import com.syremex.keyboard.sdk.compose.bridge.compose
+import com.syremex.keyboard.sdk.dots.AboutItem
+import com.syremex.keyboard.sdk.dots.MainMenuItem
+import com.syremex.keyboard.sdk.settings3.ItemClickAction
+import com.syremex.keyboard.sdk.settings3.NavRoute
+import com.syremex.keyboard.sdk.settings3.ScreenRoute
+import com.syremex.keyboard.sdk.settings3.SettingEventCollector
+import com.syremex.keyboard.sdk.settings3.SettingEventDispatcher
+import com.syremex.keyboard.sdk.settings3.SettingScreenContent
+import com.syremex.keyboard.sdk.theme.IconRes
+import com.syremex.keyboard.sdk.valratra.WebViewArgsModel
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
+
+/**
+ * The setting screen's composables as the lowered code calls them (explicit composer, changed and
+ * default masks), with Compose's trace hooks it checks around each lambda.
+ */
+object ComposerTracing {
+    @JvmStatic fun isTracingEnabled(): Boolean = androidx.compose.runtime.isTraceInProgress()
+    @JvmStatic fun traceEventStart(info: String) = androidx.compose.runtime.traceEventStart(info.hashCode(), -1, -1, info)
+    @JvmStatic fun traceEventEnd() = androidx.compose.runtime.traceEventEnd()
+
+    /** The setting route: state and effects of [viewModel], the screen drawn from its state. */
+    @JvmStatic
+    fun settingScreen(
+        viewModel: SettingViewModel, onBack: () -> Unit, onLinkClick: (WebViewArgsModel) -> Unit, onSetupClick: () -> Unit,
+        onKeyboardSettingsClick: () -> Unit, onKeyboardLanguagesClick: () -> Unit, onUpgradeClick: () -> Unit,
+        onSupportClick: () -> Unit, isPremium: Boolean, isKeyboardReady: Boolean, version: String,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = composer.compose {
+        val state by viewModel.state.collectAsState()
+        val context = LocalContext.current
+        val themeVisible = remember { mutableStateOf(false) }
+        val restoreVisible = remember { mutableStateOf(false) }
+        val rateAppVisible = remember { mutableStateOf(false) }
+        LaunchedEffect(viewModel) {
+            SettingEventCollector(
+                viewModel, onKeyboardLanguagesClick, onLinkClick, onSetupClick, onKeyboardSettingsClick, onUpgradeClick,
+                onSupportClick, context, themeVisible, restoreVisible, rateAppVisible
+            ).collect()
+        }
+        settingsRoute(state as ScreenRoute, SettingEventDispatcher(viewModel), onBack, isPremium, isKeyboardReady, version, currentComposer, 0)
+    }
+
+    /** The screen: a top bar with back, the rows of [state] below it. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun settingsRoute(
+        state: ScreenRoute, onSelect: (NavRoute) -> Unit, onBack: () -> Unit, isPremium: Boolean, isKeyboardReady: Boolean,
+        version: String, composer: Composer, changed: Int,
+    ) = composer.compose {
+        val context = LocalContext.current
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.setting_title)) },
+                    navigationIcon = { IconButton(onBack) { Icon(painterResource(IconRes.ARROW_BACK), null) } }
+                )
+            },
+            content = SettingScreenContent(context, state, version, onSelect, isPremium, isKeyboardReady)
+        )
+    }
+
+    /** A main menu row: icon, title and subtitle; a tap goes through [ItemClickAction]. */
+    @JvmStatic
+    fun menuItem(
+        state: ScreenRoute, modifier: Modifier?, item: MainMenuItem, onClick: (MainMenuItem) -> Unit,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = composer.compose {
+        Row(
+            (modifier ?: Modifier).fillMaxWidth().clickable(onClick = ItemClickAction(item, onClick) as () -> Unit).padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Image(painterResource(item.icon.resId), null, Modifier.size(24.dp))
+            Column(Modifier.padding(start = 16.dp)) {
+                Text(stringResource(item.title))
+                Text(stringResource(item.subtitle))
+            }
+        }
+    }
+
+    /** An about row: icon and title; a tap hands the item to [onClick]. */
+    @JvmStatic
+    fun actionItem(modifier: Modifier?, item: AboutItem, onClick: (AboutItem) -> Unit, composer: Composer, changed: Int, defaults: Int) =
+        composer.compose {
+            Row(
+                (modifier ?: Modifier).fillMaxWidth().clickable { onClick(item) }.padding(16.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Image(painterResource(item.icon.resId), null, Modifier.size(24.dp))
+                Text(stringResource(item.title), Modifier.padding(start = 16.dp))
+            }
+        }
+}

@@ -1,0 +1,34 @@
+package com.syremex.keyboard.sdk.settingslist
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.syremex.keyboard.sdk.dots.AboutItem
+import com.syremex.keyboard.sdk.dots.MainMenuItem
+import com.syremex.keyboard.sdk.settings3.LazyItemContent
+import com.syremex.keyboard.sdk.settings3.NavRoute
+import com.syremex.keyboard.sdk.settings3.ScreenRoute
+
+/** The setting screen's list: the main menu rows, the about rows, then the app's version. */
+class SettingScreenBody(
+    private val ctx: Context,
+    private val state: ScreenRoute,
+    private val label: String,
+    private val onItemSelected: (NavRoute) -> Unit,
+    private val enabled: Boolean,
+    private val visible: Boolean
+) : (LazyListScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyListScope) {
+        val menu = MainMenuItem.values()
+        scope.items(menu.size, itemContent = LazyItemContent(menu as Array<Any>, state, onItemSelected) as @Composable LazyItemScope.(Int) -> Unit)
+        val about = AboutItem.values()
+        scope.items(about.size, itemContent = LazyItemContent(about as Array<Any>, onItemSelected, state) as @Composable LazyItemScope.(Int) -> Unit)
+        scope.item { Text(label, Modifier.padding(16.dp)) }
+    }
+}

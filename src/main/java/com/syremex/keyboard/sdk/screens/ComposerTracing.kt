@@ -86,7 +86,7 @@ object ComposerTracing {
                     navigationIcon = { IconButton(onBack) { Icon(painterResource(IconRes.ARROW_BACK), null) } }
                 )
             },
-            content = SettingScreenContent(context, state, version, onSelect, isPremium, isKeyboardReady)
+            content = { SettingScreenContent(context, state, version, onSelect, isPremium, isKeyboardReady).invoke(it) }
         )
     }
 

@@ -26,19 +26,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
-/** C6: the setting screen shows its rows from the view model's state; the terms row opens its web view. */
+/** C6: the setting screen shows its rows from the view model's state; the terms row opens its web view, the language row its screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class SettingScreenTest {
     @Test
-    fun rowsShowAndTermsOpenTheWebView() {
+    fun rowsShowAndTermsOpenTheWebViewAndLanguageItsScreen() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val app = activity.application as AnyWriteApplication
         val viewModel = SettingViewModel(app.appComponent.createNetworkClient(), AppViewModels(app).load())
         val links = mutableListOf<WebViewArgsModel>()
+        var languagesOpened = 0
         val none = {}
         activity.setContent {
-            SettingScreenLambda(viewModel, none, { link: WebViewArgsModel -> links += link }, none, none, none, none, none, false, true, "1.0", 0, 0, 0)
+            SettingScreenLambda(viewModel, none, { link: WebViewArgsModel -> links += link }, none, none, { languagesOpened++ }, none, none, false, true, "1.0", 0, 0, 0)
                 .invoke(currentComposer, 0)
         }
         val terms = activity.getString(AboutItem.Term.title)
@@ -59,6 +60,14 @@ class SettingScreenTest {
             Thread.sleep(20)
         }
         assertEquals(listOf(AboutItem.Term.title), links.map { it.title })
+        val language = activity.getString(MainMenuItem.Language.title)
+        find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && language in allTexts(it) }!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        while (languagesOpened == 0 && System.currentTimeMillis() < end + 10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(1, languagesOpened)
     }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }

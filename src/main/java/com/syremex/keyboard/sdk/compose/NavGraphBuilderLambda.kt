@@ -9,6 +9,10 @@ import com.syremex.keyboard.sdk.lambda.ComposableLambda
 import com.syremex.keyboard.sdk.navcompose.EmptyMarker
 import com.syremex.keyboard.sdk.options.CloseUtils
 import com.syremex.keyboard.sdk.paywall.navigateToPaywall
+import com.syremex.keyboard.sdk.settings.SettingScreen
+import com.syremex.keyboard.sdk.setup.navigateToKeyboardSetup
+import com.syremex.keyboard.sdk.valratra.WebViewArgsModel as WebLink
+import com.syremex.keyboard.sdk.webview.navigateToWebView
 import com.syremex.keyboard.sdk.functions2.NavGraphBuilder
 import com.syremex.keyboard.sdk.functions2.NavHostController
 
@@ -59,5 +63,25 @@ class NavGraphBuilderLambda(
         // di.n0.k), while that class waits in NavGraphPendingRoutes.kt with the tutorials page it
         // also draws. The content only gets a back action; the link comes through navigateToWebView.
         navGraphBuilder.composable("webview") { WebViewRoute(onBackClick = onBackClick) }
+
+        // Setting Screen
+        EmptyMarker.composable(
+            navGraphBuilder, "setting", ComposableLambda(
+                -707595604,
+                SettingScreen(
+                    onBackClick,
+                    { link: WebLink -> navController.navigateToWebView(link) },
+                    { navController.navigateToKeyboardSetup() },
+                    { navController.navigate("keyboardSetting", null) },
+                    { navController.navigate("keyboardLanguage", null) },
+                    { navController.navigateToPaywall() },
+                    navigateToSupport,
+                    isPremium,
+                    isKeyboardReady,
+                    version
+                ),
+                true
+            )
+        )
     }
 }

@@ -12,13 +12,12 @@ import com.syremex.keyboard.sdk.navcompose.EmptyMarker
 import com.syremex.keyboard.sdk.navigation.ScreenComposable
 import com.syremex.keyboard.sdk.options.CloseUtils
 import com.syremex.keyboard.sdk.paywall.navigateToPaywall
-import com.syremex.keyboard.sdk.settings.SettingScreen
 import com.syremex.keyboard.sdk.setup.navigateToKeyboardSetup
 import com.syremex.keyboard.sdk.webview.navigateToWebView
 
 /**
  * The routes of [NavGraphBuilderLambda] whose content does not compile or run yet (the lowered screens of lazylist, m0, home2,
- * navigation, keyboardnav and the missing setting screen); [NavGraphBuilderLambda.invoke] calls
+ * navigation and keyboardnav); [NavGraphBuilderLambda.invoke] calls
  * this once they do.
  */
 fun NavGraphBuilderLambda.registerPendingRoutes(navGraphBuilder: NavGraphBuilder) {
@@ -59,26 +58,6 @@ fun NavGraphBuilderLambda.registerPendingRoutes(navGraphBuilder: NavGraphBuilder
         // Both exits from paywall pop the current entry first, so back from home or setup does not
         // return to paywall.
         EmptyMarker.composable(navGraphBuilder, "paywall", ComposableLambda(606496681, paywallContent, true))
-
-        // Setting Screen
-        EmptyMarker.composable(
-            navGraphBuilder, "setting", ComposableLambda(
-                -707595604,
-                SettingScreen(
-                    onBackClick,
-                    { link: WebLink -> navController.navigateToWebView(link) },
-                    { navController.navigateToKeyboardSetup() },
-                    { navController.navigate("keyboardSetting", null) },
-                    { navController.navigate("keyboardLanguage", null) },
-                    { navController.navigateToPaywall() },
-                    navigateToSupport,
-                    isPremium,
-                    isKeyboardReady,
-                    version
-                ),
-                true
-            )
-        )
 
         // Tutorials Screen
         val tutorialsContent = LazyItemLambda(

@@ -3,30 +3,29 @@ package com.syremex.keyboard.sdk.settings3;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import com.syremex.keyboard.sdk.callbacks.CallbackLambda;
 import androidx.compose.runtime.Composer;
-import com.syremex.keyboard.sdk.functions.Function4;
+import kotlin.jvm.functions.Function4;
 import com.syremex.keyboard.sdk.handlers.ClickHandlerLambda;
-import com.syremex.keyboard.sdk.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.syremex.keyboard.sdk.dots.AboutItem;
-import com.syremex.keyboard.sdk.dots.MenuItem2;
+import com.syremex.keyboard.sdk.dots.MainMenuItem;
 import com.syremex.keyboard.sdk.screens.ComposerTracing;
-import com.syremex.keyboard.sdk.slots.ComposerMarkers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Renders one row of a lazy list from items[index]. Constructor argument order picks MenuItem2
+ * Renders one row of a lazy list from items[index]. Constructor argument order picks MainMenuItem
  * rows (variant 0) or AboutItem rows.
  */
 public final class LazyItemContent extends Lambda implements Function4 {
-    // 0 renders MenuItem2 entries, any other value renders AboutItem entries
+    // 0 renders MainMenuItem entries, any other value renders AboutItem entries
     public final int variant;
     public final Object[] $items;
     public final ScreenRoute $route;
     public final Function1 $onClick;
 
     /**
-     * Items must be MenuItem2 values for this variant, or the cast in renderItem throws.
+     * Items must be MainMenuItem values for this variant, or the cast in renderItem throws.
      */
     public LazyItemContent(Object[] items, ScreenRoute route, Function1 onClick) {
         super(4);
@@ -65,23 +64,23 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         ComposerTracing.traceEventStart("androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:218)");
                     }
                     // index must fall within items. An out-of-range index throws.
-                    MenuItem2 menuItem2 = (MenuItem2) this.$items[index];
+                    MainMenuItem menuItem2 = (MainMenuItem) this.$items[index];
                     ScreenRoute screenRoute = this.$route;
                     final Function1 function1 = this.$onClick;
                     Composer composerImpl = (Composer) composer;
-                    // This group must be closed by end(false) before menuItem is drawn.
+                    // This group must be closed before menuItem is drawn.
                     composerImpl.startReplaceableGroup(-1747618677);
                     boolean callbackChanged = composerImpl.changedInstance(function1);
                     // EMPTY means nothing is remembered yet, as on first composition, so a wrapper
                     // is built then as well.
                     Object remembered = composerImpl.rememberedValue();
                     // Reuse the click wrapper unless the callback changed
-                    if (callbackChanged || remembered == ComposerMarkers.EMPTY) {
+                    if (callbackChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new CallbackLambda(12, function1);
                         composerImpl.updateRememberedValue(remembered);
                     }
                     Function1 onItemClick = (Function1) remembered;
-                    composerImpl.end(false);
+                    composerImpl.endReplaceableGroup();
                     ComposerTracing.menuItem(screenRoute, null, menuItem2, onItemClick, composerImpl, ((changedFlags & 14) << 3) & 896, 2);
                     if (ComposerTracing.isTracingEnabled()) {
                         ComposerTracing.traceEventEnd();

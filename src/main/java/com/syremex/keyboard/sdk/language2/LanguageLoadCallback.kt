@@ -107,56 +107,8 @@ class LanguageLoadCallback(
                 )
             }
             1, 2 -> buildLazyColumn(p1 as v)
-            3 -> {
-                val languageResources = p1 as Map<String, LanguageResource>?
-                val items = items as MutableList<LanguageModel>
-                // A non-empty list is updated in place. Only codes already in the list get a new
-                // Installed state; resource codes with no matching model are ignored.
-                if (items.isNotEmpty()) {
-                    languageResources?.let { language ->
-                        val availableLanguages = callback as Map<String, List<KeyboardLanguage>>
-                        language.keys.forEach { languageCode ->
-                            val installedLanguage = items.firstOrNull { it.code == languageCode }
-                            if (installedLanguage != null) {
-                                // The first layout from the availability map wins, and the
-                                // resource's own default layout is the fallback. If both are
-                                // absent, Installed gets null.
-                                val defaultLayout =
-                                    availableLanguages[languageCode]?.get(0)?.layout
-                                        ?: language[languageCode]?.defaultLayout
-                                installedLanguage.state = Installed(defaultLayout)
-                            }
-                        }
-                    }
-                    (owner as KeyboardLanguageViewModel).reduce(com.syremex.keyboard.sdk.g0.v(items, 9))
-                } else {
-                    if (languageResources != null) {
-                        val languageAvailabilityInfo = callback as Map<String, List<KeyboardLanguage>>
-                        // An empty list is filled from scratch, with one model per resource entry
-                        // in the map's iteration order.
-                        items.addAll(languageResources.map { info ->
-                            val (code, languageResource) = info
-                            val (language, _) = code.split(
-                                "-",
-                                limit = 0,
-                            )
-                            // Every code needs a hyphen: "en-US" gives Locale("en", "US"), but a
-                            // code without one makes split("-")[1] throw.
-                            val locale = java.util.Locale(language, code.split("-")[1])
-                            // The name is in the language itself, so "de-DE" gives "Deutsch"
-                            // rather than the device language's name.
-                            val languageName = locale.getDisplayLanguage(locale)
-                            val languageDisplayInfo = languageAvailabilityInfo[code]
-                            val defaultLayout =
-                                languageDisplayInfo?.get(0)?.layout
-                                    ?: languageResource.defaultLayout
-                            val state = Installed(defaultLayout)
-                            LanguageModel(state, code, languageName)
-                        })
-                    }
-                    (owner as KeyboardLanguageViewModel).reduce(com.syremex.keyboard.sdk.g0.v(items, 10))
-                }
-            }
+            // kind 3 stands in dispatch.RunnableDispatcher
+            3 -> com.syremex.keyboard.sdk.dispatch.RunnableDispatcher(3, owner, callback, items)(p1 as Map<String, LanguageResource>)
             4 -> {
                 val throwable = p1 as Throwable?
                 handleError(throwable)

@@ -1,55 +1,30 @@
 package co.tordara.android.feature.home
 
-import android.Manifest
-import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import co.tordara.android.feature.AppViewModels
 import com.syremex.keyboard.sdk.home.HomeResult
 import com.syremex.keyboard.sdk.home.Success
 import com.syremex.keyboard.sdk.home.TosDismissed
-import com.syremex.keyboard.sdk.net.ServerAddress
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import server.ai.AiServer
+import server.ai.AiServerRule
+import server.ai.awaitMain
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
 /** C4: home shows the user's subscription and terms status from the server; dismissing the terms accepts them. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
-    private lateinit var server: AiServer
-
-    @Before
-    fun start() {
-        server = AiServer().start()
-        System.setProperty(ServerAddress.PROPERTY, server.url)
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.INTERNET)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
-
-    private fun awaitMain(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule
+    val ai = AiServerRule()
 
     @Test
     fun showsTheUsersStatusAndAcceptsTheTermsOnDismiss() {

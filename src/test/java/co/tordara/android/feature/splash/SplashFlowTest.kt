@@ -1,12 +1,8 @@
 package co.tordara.android.feature.splash
 
-import android.Manifest
-import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import co.tordara.android.feature.AppViewModels
 import com.syremex.keyboard.sdk.composables.UiEvent
-import com.syremex.keyboard.sdk.net.ServerAddress
 import com.syremex.keyboard.sdk.splash.ReloadAction
 import com.syremex.keyboard.sdk.splash.RetryAction
 import com.syremex.keyboard.sdk.tutorials.AcceptTos
@@ -15,45 +11,24 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import server.ai.AiServer
+import server.ai.AiServerRule
+import server.ai.awaitMain
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
 /** C2 and C3: splash registers against the stand-in and opens the tutorials; after the terms, it opens the paywall (unpaid). */
 @RunWith(RobolectricTestRunner::class)
 class SplashFlowTest {
-    private lateinit var server: AiServer
-
-    @Before
-    fun start() {
-        server = AiServer().start()
-        System.setProperty(ServerAddress.PROPERTY, server.url)
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.INTERNET)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val ai = AiServerRule()
 
     private val app get() = ApplicationProvider.getApplicationContext<AnyWriteApplication>()
 
     private fun viewModels() = AppViewModels(app)
-
-    private fun awaitMain(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun splashEffect(): UiEvent {
         val splash = viewModels().splash()

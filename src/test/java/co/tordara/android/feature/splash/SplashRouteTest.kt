@@ -1,7 +1,5 @@
 package co.tordara.android.feature.splash
 
-import android.Manifest
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,37 +11,23 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import co.tordara.android.feature.AppViewModels
-import com.syremex.keyboard.sdk.net.ServerAddress
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.ai.AiServer
+import server.ai.AiServerRule
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
 /** The splash route shows the app's name while its view model starts up, then opens the tutorials on a first launch. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRouteTest {
-    private lateinit var server: AiServer
-
-    @Before
-    fun start() {
-        server = AiServer().start()
-        System.setProperty(ServerAddress.PROPERTY, server.url)
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.INTERNET)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val ai = AiServerRule()
 
     @Test
     fun firstLaunchLeadsToTheTutorials() {

@@ -1,6 +1,5 @@
 package co.tordara.android.featureValratra.flagResult
 
-import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,41 +11,28 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.syremex.keyboard.sdk.functions2.KeyboardUtils
-import com.syremex.keyboard.sdk.net.ServerAddress
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.ai.AiServer
+import server.ai.AiServerRule
+import server.ai.awaitMain
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
 /** A5: the flag dialog the keyboard opens asks first; Yes sends the session's flag and reports it sent, Ok closes. */
 @RunWith(RobolectricTestRunner::class)
 class FlagResultDialogActivityTest {
-    private lateinit var server: AiServer
-
-    @Before
-    fun start() {
-        server = AiServer().start()
-        System.setProperty(ServerAddress.PROPERTY, server.url)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
+    @get:Rule
+    val ai = AiServerRule()
 
     @Test
     fun yesSendsTheFlagAndOkCloses() {
         val app = ApplicationProvider.getApplicationContext<AnyWriteApplication>()
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         KeyboardUtils.openFlagResult(app, "session-7")
         val intent: Intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(FlagResultDialogActivity::class.java, intent).setup().get()
@@ -54,12 +40,8 @@ class FlagResultDialogActivityTest {
         assertTrue(texts(activity).toString(), "Are you sure you want to flag this session?" in texts(activity))
 
         click(activity, "Yes")
-        val end = System.currentTimeMillis() + 20_000
-        while ("Report submitted successfully!" !in texts(activity) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals("session-7", server.flags.single()["session_id"]!!.jsonPrimitive.content)
+        awaitMain { "Report submitted successfully!" in texts(activity) }
+        assertEquals("session-7", ai.server.flags.single()["session_id"]!!.jsonPrimitive.content)
         click(activity, "Ok")
         assertTrue(activity.isFinishing)
     }

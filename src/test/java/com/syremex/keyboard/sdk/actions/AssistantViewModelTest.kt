@@ -2,10 +2,7 @@ package com.syremex.keyboard.sdk.actions
 
 import android.os.Looper
 import com.syremex.keyboard.sdk.ai.AiAction
-import com.syremex.keyboard.sdk.api.ApiService
-import com.syremex.keyboard.sdk.net.ServerAddress
 import com.syremex.keyboard.sdk.oj.MessagingTransport
-import com.syremex.keyboard.sdk.playlists.NetworkClient
 import com.syremex.keyboard.sdk.repository.ImproveRepository
 import com.syremex.keyboard.sdk.repository.RemoteRepository
 import com.syremex.keyboard.sdk.result.AskAiResultState
@@ -25,48 +22,33 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
-import server.ai.AiServer
+import server.ai.AiServerRule
 
 /** The keyboard's AI view model on its use cases, streams and Improve calls, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AssistantViewModelTest {
-    private lateinit var server: AiServer
+    @get:Rule
+    val ai = AiServerRule()
     private lateinit var vm: AssistantViewModel
 
     @Before
     fun start() {
-        server = AiServer().start()
-        System.setProperty(ServerAddress.PROPERTY, server.url)
-        val json = Json { ignoreUnknownKeys = true }
-        val builder = OkHttpClient.Builder().also(ServerAddress::applyTo)
-        val api = Retrofit.Builder().baseUrl("https://keyboard-backend.example/").client(builder.build())
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build().create(ApiService::class.java)
-        val network = NetworkClient(json, builder, api)
+        val json = ai.json
+        val network = ai.networkClient()
         vm = AssistantViewModel().apply {
             getWriteUseCase = WriteUseCase(MessagingTransport(Dispatchers.IO, network, json))
             getReplyUseCase = ReplyUseCase(MessagingTransport(Dispatchers.IO, network, json))
             getImproveUseCase = RemoteRepository(ImproveRepository(Dispatchers.IO, network))
         }
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
     }
 
     private fun record(flow: kotlinx.coroutines.flow.Flow<AskAiResultState?>): Pair<MutableList<AskAiResultState?>, CoroutineScope> {

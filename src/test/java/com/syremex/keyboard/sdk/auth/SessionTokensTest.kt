@@ -26,7 +26,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -40,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
-import server.ai.AiServer
+import server.ai.AiServerRule
 
 /** C13: the session's headers, the token refresh on a 401 and the reset on a 403, on the stored preferences. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +47,8 @@ class SessionTokensTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private lateinit var server: AiServer
+    @get:Rule
+    val ai = AiServerRule()
     private lateinit var prefs: AnyWritePreferences
     private lateinit var api: ApiService
 
@@ -59,8 +59,6 @@ class SessionTokensTest {
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1")
                 .setApiKey("test-key").setProjectId("test").build())
         }
-        server = AiServer().start()
-        System.setProperty(ServerAddress.PROPERTY, server.url)
         val json = Json { ignoreUnknownKeys = true }
         val store = DataStoreFactory.create(ProtoSerializer(), scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) {
             File(folder.root, "settings.pb")
@@ -75,12 +73,6 @@ class SessionTokensTest {
         val refresh = retrofit(OkHttpClient.Builder().addInterceptor(headers))
         api = retrofit(OkHttpClient.Builder().addInterceptor(headers).authenticator(TokenAuthenticator(prefs, refresh, Mutex(), Dispatchers.IO)))
             .create(ApiService::class.java)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
     }
 
     /** A client key the stand-in accepts: RSA-encrypted with the app's public key when the app ships one. */
@@ -103,18 +95,18 @@ class SessionTokensTest {
         register()
         val first = prefs.fetchRemoteConfigJson().accessToken
         api.load()
-        server.expireAccessTokens()
+        ai.server.expireAccessTokens()
         api.load()
         assertNotEquals(first, prefs.fetchRemoteConfigJson().accessToken)
         prefs.saveTextPreference("fcm-token-1")
         api.refreshSession()
-        assertTrue(server.pushTokens.containsValue("fcm-token-1"))
+        assertTrue(ai.server.pushTokens.containsValue("fcm-token-1"))
     }
 
     @Test(timeout = 60_000)
     fun aRefusedRefreshResetsTheSession() = runBlocking {
         register()
-        server.endSessions()
+        ai.server.endSessions()
         val failure = runCatching { api.load() }.exceptionOrNull() as HttpException
         assertEquals(401, failure.code())
         val stored = prefs.userPreferences.data.first()

@@ -1,48 +1,23 @@
 package valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android
 
-import android.Manifest
-import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import co.tordara.android.feature.AppViewModels
-import com.syremex.keyboard.sdk.net.ServerAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import server.ai.AiServer
+import server.ai.AiServerRule
+import server.ai.awaitMain
 
-/** C13: a new push token of a registered user reaches the server. */
+/** C13: a new push token of a registered user reaches the ai.server. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationServiceTest {
-    private lateinit var server: AiServer
-
-    @Before
-    fun start() {
-        server = AiServer().start()
-        System.setProperty(ServerAddress.PROPERTY, server.url)
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.INTERNET)
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        System.clearProperty(ServerAddress.PROPERTY)
-    }
-
-    private fun awaitMain(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!until() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    @get:Rule
+    val ai = AiServerRule()
 
     @Test
     fun newTokenOfARegisteredUserReachesTheServer() {
@@ -53,7 +28,7 @@ class PushNotificationServiceTest {
 
         val service = Robolectric.buildService(PushNotificationService::class.java).create().get()
         service.onNewToken("push-token-1")
-        awaitMain { server.pushTokens.containsValue("push-token-1") }
-        assertEquals("push-token-1", server.pushTokens.values.single())
+        awaitMain { ai.server.pushTokens.containsValue("push-token-1") }
+        assertEquals("push-token-1", ai.server.pushTokens.values.single())
     }
 }

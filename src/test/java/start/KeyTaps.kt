@@ -12,7 +12,7 @@ import org.robolectric.Shadows
 
 /** Types text by tapping the keyboard's keys, as a finger would: down and up at each key's centre. */
 object KeyTaps {
-    fun type(service: InputMethodService, root: View, text: String) {
+    fun type(service: InputMethodService?, root: View, text: String) {
         val input = find(root) ?: error("the keyboard's input view is not on screen")
         val panel = input.binding.keyboardPanel
         for (c in text) {

@@ -37,7 +37,9 @@ import java.io.File
  *   -Dstart=app       the launcher activity (from the manifest)
  *   -Dstart=keyboard  the input method service (from the manifest) on an editor
  *   -Dstart=chat      the support chat's ChatActivity
+ *   -Dstart=inapp     an app's window hosting the keyboard through InAppKeyboardSDK, on a focused field
  *   -Dsteps='type:hello;key:delete;tap:idOrText;wait:500'   (key: taps a keyboard key by its label)
+ *   script:TEXT       CoreTestFramework types TEXT on the keyboard through a screen automator
  *
  * The stand-in servers (stubs/server) start first, on loopback, and the code's server settings
  * (ai.server.url, crisp.settings.url, crisp.image.url) point at them.
@@ -69,6 +71,7 @@ class ProgramStart {
                 im.crisp.client.Crisp.configure(context, System.getProperty("chat.website", "website"))
                 startActivity(im.crisp.client.ChatActivity::class.java)
             }
+            "inapp" -> startInApp()
             else -> startActivity(launcher())
         }
         settle()
@@ -79,6 +82,9 @@ class ProgramStart {
                 "tap" -> tap(root(), arg)
                 "type" -> type(root(), arg)
                 "key" -> KeyTaps.tapLabel(root(), arg)
+                "script" -> co.quavinia.syremex.core.testframework.CoreTestFramework(
+                    ScreenAutomator(views(root()).filterIsInstance<co.quavinia.syremex.core.keyboard.InputView>().first())
+                ).typeSentence(arg)
                 "wait" -> {  // the servers answer in real time, the main looper in Robolectric's
                     Thread.sleep(arg.toLong())
                     Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong()))
@@ -128,6 +134,18 @@ class ProgramStart {
         screen.addView(input, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         service.onStartInputView(info2, false)
         keyboard = service
+        return { host.window.decorView }
+    }
+
+    /** An app's own window with a field that InAppKeyboardSDK's provider serves: focusing it shows the keyboard. */
+    private fun startInApp(): () -> View {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        android.provider.Settings.Secure.putString(host.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val field = EditText(host).apply { id = View.generateViewId() }
+        host.setContentView(LinearLayout(host).apply { orientation = LinearLayout.VERTICAL; addView(field) })
+        co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardSDK.initialise(object : co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardIntegration(host) {})
+        co.quavinia.syremex.core.keyboard.inapp.SyremexKeyboardProvider().apply { onCreate(host); registerEditText(host, field) }
+        field.requestFocus()
         return { host.window.decorView }
     }
 
@@ -185,7 +203,7 @@ class ProgramStart {
     /** Types through the keyboard's own keys where the input method is running, else into the focused field. */
     private fun type(root: View, text: String) {
         val ime = keyboard
-        if (ime != null) {
+        if (ime != null || views(root).any { it is co.quavinia.syremex.core.keyboard.InputView }) {
             KeyTaps.type(ime, root, text)
             return
         }

@@ -175,7 +175,8 @@ class KeyboardEventHandler(
         val binding = inputView?.binding ?: return
         when (mode) {
             KeyboardMode.EMOJI -> {
-                setViewsVisibility(emojiHideViews, View.GONE)
+                // The keys stay laid out, unseen, so the panel over them keeps the keyboard's height.
+                setViewsVisibility(emojiHideViews, View.INVISIBLE)
                 binding.emojiPanel.updateTextSizes()
                 binding.emojiPanel.show()
                 isEmojiOpen = true
@@ -187,7 +188,7 @@ class KeyboardEventHandler(
                 eventBus.activity.publish(ActivityEvent.KeyboardAction(ActivityEvent.KeyboardAction.ActionType.SHOW_TRACKPAD))
             }
             KeyboardMode.SPEECH -> {
-                setViewsVisibility(emojiHideViews, View.GONE)
+                setViewsVisibility(emojiHideViews, View.INVISIBLE)
                 binding.speechPanel.visibility = View.VISIBLE
                 eventBus.activity.publish(ActivityEvent.KeyboardAction(ActivityEvent.KeyboardAction.ActionType.SHOW_STT))
             }

@@ -43,9 +43,13 @@ class EmojiPanelTest {
 
         val panel = handler.emojiController.emojiPanel!!
         assertEquals(View.VISIBLE, panel.visibility)
-        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
-        panel.layout(0, 0, 1080, 900)
+        // a tall panel, so that 👍 is on screen; laid out again after each layout pass of the keyboard
+        val fit = {
+            panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+            panel.layout(0, 0, 1080, 900)
+        }
+        fit()
 
         // Swiping the recents page to the left shows the smileys page; its first emoji is 😀.
         val start = SystemClock.uptimeMillis()
@@ -61,6 +65,7 @@ class EmojiPanelTest {
         assertEquals(listOf(EmojiData.indexOf("😀")), panel.recentItem.codePoints.toList())
 
         // Holding 👍 opens its skin tones; the variant under the finger is sent and remembered.
+        fit()
         val thumbs = EmojiData.indexOf("👍")
         val cell = panel.selectedItem.codePoints.indexOf(thumbs)
         val x = panel.emojiWidth * (cell % panel.emojisPerRow + 0.5f)

@@ -32,6 +32,21 @@ object KeyTaps {
         tap(panel, keyFor(panel.keys, label) ?: error("no key '$label' on the keyboard"))
     }
 
+    /** Holds the key labelled [label] for a second, then drags [dx] dp sideways and lifts the finger. */
+    fun hold(root: View, label: String, dx: Float) {
+        val panel = (find(root) ?: error("the keyboard's input view is not on screen")).binding.keyboardPanel
+        val key = keyFor(panel.keys, label) ?: error("no key '$label' on the keyboard")
+        val time = SystemClock.uptimeMillis()
+        val x = key.x + dx * panel.resources.displayMetrics.density
+        panel.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, key.x, key.y, 0))
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val now = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            panel.dispatchTouchEvent(MotionEvent.obtain(time, now, action, x, key.y, 0))
+        }
+        repeat(3) { Shadows.shadowOf(Looper.getMainLooper()).idle() }
+    }
+
     private fun keyFor(keys: List<FLKey>, label: String) = keys.firstOrNull { it.labels.firstOrNull() == label }
 
     private fun tap(panel: View, key: FLKey) {

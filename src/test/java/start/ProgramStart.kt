@@ -40,6 +40,7 @@ import java.io.File
  *   -Dstart=inapp     an app's window hosting the keyboard through InAppKeyboardSDK, on a focused field
  *   -Dsteps='type:hello;key:delete;tap:idOrText;wait:500'   (key: taps a keyboard key by its label)
  *   script:TEXT       CoreTestFramework types TEXT on the keyboard through a screen automator
+ *   hold:LABEL:DX     holds a keyboard key, then drags DX dp sideways and lifts; say:TEXT  the recognizer hears TEXT
  *
  * The stand-in servers (stubs/server) start first, on loopback, and the code's server settings
  * (ai.server.url, crisp.settings.url, crisp.image.url) point at them.
@@ -61,6 +62,10 @@ class ProgramStart {
         // the stand-in servers, on loopback; the code's server settings point at them
         // the install-time permissions the manifest asks for, as a device grants them
         Shadows.shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
+        // the device's speech recognizer and English voice (Robolectric's shadows answer for them)
+        Shadows.shadowOf(context.packageManager).addResolveInfoForIntent(Intent(android.speech.RecognitionService.SERVICE_INTERFACE),
+            android.content.pm.ResolveInfo().apply { serviceInfo = android.content.pm.ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
+        org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.US)
         val ai = server.ai.AiServer().start()
         System.setProperty("ai.server.url", ai.url)
         server.chat.ChatServer.shared()
@@ -82,6 +87,11 @@ class ProgramStart {
                 "tap" -> tap(root(), arg)
                 "type" -> type(root(), arg)
                 "key" -> KeyTaps.tapLabel(root(), arg)
+                "hold" -> KeyTaps.hold(root(), arg.substringBefore(':'), arg.substringAfter(':', "0").toFloat())
+                "say" -> Shadows.shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).run {
+                    triggerOnReadyForSpeech(android.os.Bundle())
+                    triggerOnResults(android.os.Bundle().apply { putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(arg)) })
+                }
                 "script" -> co.quavinia.syremex.core.testframework.CoreTestFramework(
                     ScreenAutomator(views(root()).filterIsInstance<co.quavinia.syremex.core.keyboard.InputView>().first())
                 ).typeSentence(arg)
@@ -143,7 +153,16 @@ class ProgramStart {
         android.provider.Settings.Secure.putString(host.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val field = EditText(host).apply { id = View.generateViewId() }
         host.setContentView(LinearLayout(host).apply { orientation = LinearLayout.VERTICAL; addView(field) })
-        co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardSDK.initialise(object : co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardIntegration(host) {})
+        // the app's choice of the keyboard's features: suggestions, voice input on the recognizer, read-aloud, and the top bar's extensions
+        co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardSDK.initialise(object : co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardIntegration(host) {
+            override fun createConfiguration() = co.quavinia.syremex.core.keyboard.KeyboardConfiguration(
+                features = co.quavinia.syremex.core.keyboard.KeyboardConfiguration.FeaturesConfiguration(suggestions = true, textToSpeech = true,
+                    speechMode = co.quavinia.syremex.core.speech.SpeechMode.Recognizer),
+                extensions = co.quavinia.syremex.core.keyboard.KeyboardConfiguration.ExtensionsConfiguration(extensions = listOf(
+                    co.quavinia.syremex.core.topbar.extensions.ExtensionBar.Predictions, co.quavinia.syremex.core.topbar.extensions.ExtensionBar.Editor,
+                    co.quavinia.syremex.core.topbar.extensions.ExtensionBar.HotKeys(listOf(co.quavinia.syremex.core.topbar.hotkeys.HotKey(0, "", "See you soon"))),
+                    co.quavinia.syremex.core.topbar.extensions.ExtensionBar.Numbers())))
+        })
         co.quavinia.syremex.core.keyboard.inapp.SyremexKeyboardProvider().apply { onCreate(host); registerEditText(host, field) }
         field.requestFocus()
         return { host.window.decorView }
@@ -184,7 +203,7 @@ class ProgramStart {
             // the clickable view itself or its nearest clickable parent
             var v: View? = view
             while (v != null && !v.isClickable) v = v.parent as? View
-            (v ?: view).performClick()
+            if (v != null) v.performClick() else touch(root, view)  // views that take touches, not clicks
             return
         }
         for (owner in composeRoots(root)) {
@@ -198,6 +217,19 @@ class ProgramStart {
             }
         }
         error("nothing to tap: $what")
+    }
+
+    /** A finger's tap at the view's centre, through the window. */
+    private fun touch(root: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(time, time, action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     /** Types through the keyboard's own keys where the input method is running, else into the focused field. */

@@ -41,6 +41,8 @@ import java.io.File
  *   -Dsteps='type:hello;key:delete;tap:idOrText;wait:500'   (key: taps a keyboard key by its label)
  *   script:TEXT       CoreTestFramework types TEXT on the keyboard through a screen automator
  *   hold:LABEL:DX     holds a keyboard key, then drags DX dp sideways and lifts; say:TEXT  the recognizer hears TEXT
+ *   at:ID:FX,FY       a finger's tap on the view with id ID, at the fractions FX, FY of its width and height
+ *   swipe:ID:FX       a finger's swipe across the view with id ID by FX of its width, centred
  *
  * The stand-in servers (stubs/server) start first, on loopback, and the code's server settings
  * (ai.server.url, crisp.settings.url, crisp.image.url) point at them.
@@ -88,6 +90,11 @@ class ProgramStart {
                 "type" -> type(root(), arg)
                 "key" -> KeyTaps.tapLabel(root(), arg)
                 "hold" -> KeyTaps.hold(root(), arg.substringBefore(':'), arg.substringAfter(':', "0").toFloat())
+                "at" -> {
+                    val (id, fx, fy) = arg.split(':', ',')
+                    touch(root(), shownView(root(), id), fx.toFloat(), fy.toFloat())
+                }
+                "swipe" -> arg.substringAfter(':').toFloat().let { dx -> touch(root(), shownView(root(), arg.substringBefore(':')), 0.5f - dx / 2, 0.5f, dx) }
                 "say" -> Shadows.shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).run {
                     triggerOnReadyForSpeech(android.os.Bundle())
                     triggerOnResults(android.os.Bundle().apply { putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(arg)) })
@@ -153,10 +160,10 @@ class ProgramStart {
         android.provider.Settings.Secure.putString(host.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val field = EditText(host).apply { id = View.generateViewId() }
         host.setContentView(LinearLayout(host).apply { orientation = LinearLayout.VERTICAL; addView(field) })
-        // the app's choice of the keyboard's features: suggestions, voice input on the recognizer, read-aloud, and the top bar's extensions
+        // the app's choice of the keyboard's features: voice input on the recognizer, read-aloud, and the top bar's extensions
         co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardSDK.initialise(object : co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardIntegration(host) {
             override fun createConfiguration() = co.quavinia.syremex.core.keyboard.KeyboardConfiguration(
-                features = co.quavinia.syremex.core.keyboard.KeyboardConfiguration.FeaturesConfiguration(suggestions = true, textToSpeech = true,
+                features = co.quavinia.syremex.core.keyboard.KeyboardConfiguration.FeaturesConfiguration(textToSpeech = true,
                     speechMode = co.quavinia.syremex.core.speech.SpeechMode.Recognizer),
                 extensions = co.quavinia.syremex.core.keyboard.KeyboardConfiguration.ExtensionsConfiguration(extensions = listOf(
                     co.quavinia.syremex.core.topbar.extensions.ExtensionBar.Predictions, co.quavinia.syremex.core.topbar.extensions.ExtensionBar.Editor,
@@ -219,16 +226,24 @@ class ProgramStart {
         error("nothing to tap: $what")
     }
 
-    /** A finger's tap at the view's centre, through the window. */
-    private fun touch(root: View, view: View) {
+    private fun shownView(root: View, id: String) =
+        views(root).first { it.id == context.resources.getIdentifier(id, "id", context.packageName) && it.isShown }
+
+    /** A finger's tap on the view (at its centre unless told), through the window; with [dx], a swipe by that much of its width. */
+    private fun touch(root: View, view: View, fx: Float = 0.5f, fy: Float = 0.5f, dx: Float = 0f) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = android.os.SystemClock.uptimeMillis()
-        for (action in intArrayOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            val event = android.view.MotionEvent.obtain(time, time, action, x, y, 0)
+        val x = at[0] + view.width * fx
+        val y = at[1] + view.height * fy
+        val down = android.os.SystemClock.uptimeMillis()
+        val moves = if (dx == 0f) 0 else 10
+        for (i in -1..moves + 1) {
+            val action = when (i) { -1 -> android.view.MotionEvent.ACTION_DOWN; moves + 1 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+            if (action == android.view.MotionEvent.ACTION_MOVE && moves == 0) continue
+            val step = i.coerceIn(0, moves)
+            val event = android.view.MotionEvent.obtain(down, down + 20L * (i + 1), action, x + view.width * dx * step / maxOf(moves, 1), y, 0)
             root.dispatchTouchEvent(event)
             event.recycle()
+            if (moves > 0) Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
     }
 

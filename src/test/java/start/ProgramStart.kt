@@ -37,6 +37,8 @@ import java.io.File
  *   -Dstart=app       the launcher activity (from the manifest)
  *   -Dstart=keyboard  the input method service (from the manifest) on an editor
  *   -Dstart=chat      the support chat's ChatActivity
+ *   -Dqualifiers=+night   the device's settings, as Robolectric's resource qualifiers (here: night mode)
+ *   -Dime=selected    with -Dstart=app: the app's keyboard is the device's input method, which the system binds at once
  *   -Dstart=inapp     an app's window hosting the keyboard through InAppKeyboardSDK, on a focused field
  *   -Dsteps='type:hello;key:delete;tap:idOrText;wait:500'   (key: taps a keyboard key by its label)
  *   script:TEXT       CoreTestFramework types TEXT on the keyboard through a screen automator
@@ -60,6 +62,7 @@ class ProgramStart {
     @Test
     fun start() {
         val mode = System.getProperty("start", "app")
+        System.getProperty("qualifiers")?.let { org.robolectric.RuntimeEnvironment.setQualifiers(it) }
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
         // the stand-in servers, on loopback; the code's server settings point at them
         // the install-time permissions the manifest asks for, as a device grants them
@@ -79,7 +82,13 @@ class ProgramStart {
                 startActivity(im.crisp.client.ChatActivity::class.java)
             }
             "inapp" -> startInApp()
-            else -> startActivity(launcher())
+            else -> {
+                if (System.getProperty("ime") == "selected") {
+                    android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+                    Robolectric.buildService(inputMethod()).create()
+                }
+                startActivity(launcher())
+            }
         }
         settle()
         capture(root(), mode)
@@ -126,13 +135,17 @@ class ProgramStart {
     }
 
     /** The input method on an editor: the editor above, the keyboard's input view below. */
-    private fun startKeyboard(): () -> View {
+    private fun inputMethod(): Class<out Service> {
         val intent = Intent("android.view.InputMethod").setPackage(context.packageName)
         val info = context.packageManager.queryIntentServices(intent, PackageManager.MATCH_ALL).firstOrNull()
             ?: error("the manifest declares no input method")
         // the app's service where it is in the build, else the keyboard core's service it extends
-        val type = runCatching { Class.forName(info.serviceInfo.name) }
+        return runCatching { Class.forName(info.serviceInfo.name) }
             .getOrElse { co.quavinia.syremex.core.keyboard.KeyboardService::class.java }.asSubclass(Service::class.java)
+    }
+
+    private fun startKeyboard(): () -> View {
+        val type = inputMethod()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         // a device always has an Android id; Robolectric's settings start without one
         android.provider.Settings.Secure.putString(host.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")

@@ -43,6 +43,9 @@ class EmojiPanelTest {
 
         val panel = handler.emojiController.emojiPanel!!
         assertEquals(View.VISIBLE, panel.visibility)
+        // the panel takes the keys' place and size
+        assertEquals(handler.requireBinding().keyboardContainer.height, panel.height)
+        assertTrue(panel.height > 0)
         // a tall panel, so that 👍 is on screen; laid out again after each layout pass of the keyboard
         val fit = {
             panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -79,6 +79,8 @@ class TopBarTest {
         }
         editor.setText("hello")
         val editorButtons = descendants(rows[0]).filterIsInstance<ExtensionButton>()
+        // a finger's tap reaches only a clickable button
+        assertTrue(rows.flatMap { descendants(it) }.filterIsInstance<ExtensionButton>().all { it.isClickable })
         editorButtons.first { it.editorItem?.action == "select" }.performClick()
         editorButtons.first { it.editorItem?.action == "copy" }.performClick()
         val clipboard = editor.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

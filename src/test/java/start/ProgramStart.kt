@@ -75,6 +75,8 @@ class ProgramStart {
         System.setProperty("ai.server.url", ai.url)
         server.chat.ChatServer.shared()
         co.quavinia.syremex.services.amazon.AmazonS3ClientWrapper.endpoint = server.languages.LanguagePackServer().start().url
+        val licences = server.activation.ActivationServer().start()
+        co.quavinia.syremex.services.activations.ActivationsManager.activationsUrl = licences.url
         val root: () -> View = when (mode) {
             "keyboard" -> startKeyboard()
             "chat" -> {
@@ -120,6 +122,7 @@ class ProgramStart {
             settle()
             capture(root(), verb + "-" + arg.take(20).replace(Regex("[^A-Za-z0-9]"), "_"))
         }
+        if (licences.requests.isNotEmpty()) println("start: the licence server refused ${licences.requests.size} activation request(s)")
     }
 
     private fun launcher(): Class<out Activity> {
@@ -173,9 +176,10 @@ class ProgramStart {
         android.provider.Settings.Secure.putString(host.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val field = EditText(host).apply { id = View.generateViewId() }
         host.setContentView(LinearLayout(host).apply { orientation = LinearLayout.VERTICAL; addView(field) })
-        // the app's choice of the keyboard's features: voice input on the recognizer, read-aloud, and the top bar's extensions
+        // the app's licence (which the licence stand-in refuses) and its choice of the keyboard's features: voice input on the recognizer, read-aloud, and the top bar's extensions
         co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardSDK.initialise(object : co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardIntegration(host) {
             override fun createConfiguration() = co.quavinia.syremex.core.keyboard.KeyboardConfiguration(
+                license = co.quavinia.syremex.core.keyboard.KeyboardConfiguration.LicenseConfiguration("app-licence-key", "app-licence-secret"),
                 features = co.quavinia.syremex.core.keyboard.KeyboardConfiguration.FeaturesConfiguration(textToSpeech = true,
                     speechMode = co.quavinia.syremex.core.speech.SpeechMode.Recognizer),
                 extensions = co.quavinia.syremex.core.keyboard.KeyboardConfiguration.ExtensionsConfiguration(extensions = listOf(

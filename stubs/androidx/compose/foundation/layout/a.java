@@ -34,6 +34,11 @@ public final class a {
         return Ui.paddingSymmetric(modifier, horizontal, vertical, mask);
     }
 
+    /** padding(start, top, end, bottom) */
+    public static Modifier r(Modifier modifier, float start, float top, float end, float bottom) {
+        return Ui.paddingEach(modifier, start, top, end, bottom, 0);
+    }
+
     /** padding(start, top, end, bottom) with the default mask */
     public static Modifier s(Modifier modifier, float start, float top, float end, float bottom, int mask) {
         return Ui.paddingEach(modifier, start, top, end, bottom, mask);

@@ -36,6 +36,11 @@ public final class d {
         return SizeKt.wrapContentHeight(modifier, androidx.compose.ui.Alignment.Companion.getCenterVertically(), false);
     }
 
+    /** Modifier.wrapContentWidth(align, unbounded) with the default mask (bit 0 align, bit 1 unbounded) */
+    public static Modifier s(Modifier modifier, boolean unbounded, int mask) {
+        return SizeKt.wrapContentWidth(modifier, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), (mask & 2) == 0 && unbounded);
+    }
+
     public static Modifier o(Modifier modifier, float width) {
         return Ui.width(modifier, width);
     }

@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.anywrite;
 
 import com.syremex.keyboard.sdk.compose4.ChatErrorSwitchMap;
 import com.syremex.keyboard.sdk.hf.u;
-import com.syremex.keyboard.sdk.hf.w;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.vp.g0;
 
 import kotlin.Unit;
@@ -30,50 +30,50 @@ public final class AlertDialogLambda extends kotlin.jvm.internal.Lambda implemen
         // Every branch is identical; the typed invoke below does the routing.
         switch (this.classId) {
             case 0:
-                invoke((com.syremex.keyboard.sdk.a1.k) obj, ((Number) obj2).intValue());
+                invoke((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             case 1:
-                invoke((com.syremex.keyboard.sdk.a1.k) obj, ((Number) obj2).intValue());
+                invoke((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             case 2:
-                invoke((com.syremex.keyboard.sdk.a1.k) obj, ((Number) obj2).intValue());
+                invoke((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             default:
-                invoke((com.syremex.keyboard.sdk.a1.k) obj, ((Number) obj2).intValue());
+                invoke((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
         }
     }
 
-    public final void invoke(com.syremex.keyboard.sdk.a1.k composer, int i) {
+    public final void invoke(Composer composer, int i) {
         switch (this.classId) {
             case 0:
                 // Same bit test as the buttons: bit 1 set with bits 0 and 3 clear, for example 2
                 // or 6, allows the early return.
                 if ((i & 11) == 2) {
                     Object obj = composer;
-                    if (((com.syremex.keyboard.sdk.a1.o) obj).B()) {
-                        ((com.syremex.keyboard.sdk.a1.o) obj).P();
+                    if (((Composer) obj).getSkipping()) {
+                        ((Composer) obj).skipToGroupEnd();
                         return;
                     }
                 }
                 if (com.syremex.keyboard.sdk.bf.g.M()) {
                     com.syremex.keyboard.sdk.bf.g.Z("com.syderix.valratra.core.designsystem.component.AnyWriteAlertDialog.<anonymous>.<anonymous> (Dialog.kt:140)");
                 }
-                com.syremex.keyboard.sdk.a1.o composerImpl = (com.syremex.keyboard.sdk.a1.o) composer;
-                // U(34404052) is closed by t(false) before g0.l, so the dialog call sits outside
+                Composer composerImpl = composer;
+                // The group 34404052 is closed before g0.l, so the dialog call sits outside
                 // that pair.
-                composerImpl.U(34404052);
-                boolean changed = composerImpl.i(this.$onDismiss);
+                composerImpl.startReplaceableGroup(34404052);
+                boolean changed = composerImpl.changed(this.$onDismiss);
                 Function0 function0 = this.$onDismiss;
-                Object remembered = composerImpl.K();
+                Object remembered = composerImpl.rememberedValue();
                 // Remembers the dismiss callback until it changes.
-                if (changed || remembered == w.e) {
-                    // A new wrapper is stored only when onDismiss changed or K() returned w.e.
+                if (changed || remembered == Composer.Companion.getEmpty()) {
+                    // A new wrapper is stored only when onDismiss changed or the slot was empty.
                     // Otherwise the stored one is reused.
                     remembered = new ChatErrorSwitchMap(function0, 21);
-                    composerImpl.h0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
-                composerImpl.t(false);
+                composerImpl.endReplaceableGroup();
                 // All four cases pass the same trailing 805306368 and 510 and the same nulls. Only
                 // the callback, the u.G key and the DialogContent index differ.
                 g0.l((Function0) remembered, null, false, null, null, null, null, null, null, u.G(composerImpl, 2115517707, new DialogContent(this.$title, 0)), composerImpl, 805306368, 510);
@@ -85,8 +85,8 @@ public final class AlertDialogLambda extends kotlin.jvm.internal.Lambda implemen
             case 1:
                 if ((i & 11) == 2) {
                     Object obj2 = composer;
-                    if (((com.syremex.keyboard.sdk.a1.o) obj2).B()) {
-                        ((com.syremex.keyboard.sdk.a1.o) obj2).P();
+                    if (((Composer) obj2).getSkipping()) {
+                        ((Composer) obj2).skipToGroupEnd();
                         return;
                     }
                 }
@@ -103,25 +103,25 @@ public final class AlertDialogLambda extends kotlin.jvm.internal.Lambda implemen
             case 2:
                 if ((i & 11) == 2) {
                     Object obj3 = composer;
-                    if (((com.syremex.keyboard.sdk.a1.o) obj3).B()) {
-                        ((com.syremex.keyboard.sdk.a1.o) obj3).P();
+                    if (((Composer) obj3).getSkipping()) {
+                        ((Composer) obj3).skipToGroupEnd();
                         return;
                     }
                 }
                 if (com.syremex.keyboard.sdk.bf.g.M()) {
                     com.syremex.keyboard.sdk.bf.g.Z("com.syderix.valratra.core.ui.dialog.AnyWriteErrorDialog.<anonymous>.<anonymous> (ValratraErrorDialog.kt:39)");
                 }
-                com.syremex.keyboard.sdk.a1.o composerImpl2 = (com.syremex.keyboard.sdk.a1.o) composer;
-                composerImpl2.U(1040710690);
-                boolean changed2 = composerImpl2.i(this.$onDismiss);
+                Composer composerImpl2 = composer;
+                composerImpl2.startReplaceableGroup(1040710690);
+                boolean changed2 = composerImpl2.changed(this.$onDismiss);
                 Function0 function02 = this.$onDismiss;
-                Object remembered2 = composerImpl2.K();
+                Object remembered2 = composerImpl2.rememberedValue();
                 // Same remember rule as case 0, but this case wraps with 23 instead of 21.
-                if (changed2 || remembered2 == w.e) {
+                if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new ChatErrorSwitchMap(function02, 23);
-                    composerImpl2.h0(remembered2);
+                    composerImpl2.updateRememberedValue(remembered2);
                 }
-                composerImpl2.t(false);
+                composerImpl2.endReplaceableGroup();
                 // The DialogContent indexes across the cases are 0, 1, 4 and 5, one per case.
                 g0.l((Function0) remembered2, null, false, null, null, null, null, null, null, u.G(composerImpl2, -853651071, new DialogContent(this.$title, 4)), composerImpl2, 805306368, 510);
                 if (com.syremex.keyboard.sdk.bf.g.M()) {
@@ -132,8 +132,8 @@ public final class AlertDialogLambda extends kotlin.jvm.internal.Lambda implemen
             default:
                 if ((i & 11) == 2) {
                     Object obj4 = composer;
-                    if (((com.syremex.keyboard.sdk.a1.o) obj4).B()) {
-                        ((com.syremex.keyboard.sdk.a1.o) obj4).P();
+                    if (((Composer) obj4).getSkipping()) {
+                        ((Composer) obj4).skipToGroupEnd();
                         return;
                     }
                 }

@@ -1,13 +1,13 @@
 package com.syremex.keyboard.sdk.anywrite
 
-import androidx.compose.foundation.layout.FillElement
+import com.syremex.keyboard.sdk.l0.FillElement
 import com.syremex.keyboard.sdk.a1.m3
 import com.syremex.keyboard.sdk.a1.p1
 import com.syremex.keyboard.sdk.g2.i0
 import com.syremex.keyboard.sdk.proto.o4
 import com.syremex.keyboard.sdk.hf.u
 import com.syremex.keyboard.sdk.hf.w
-import com.syremex.keyboard.sdk.compose4.z0
+import com.syremex.keyboard.sdk.compose4.ChatErrorSwitchMap as z0
 import com.syremex.keyboard.sdk.dispatch2.r1
 import com.syremex.keyboard.sdk.dispatch2.z
 import com.syremex.keyboard.sdk.j2.o1
@@ -152,7 +152,7 @@ class AnyWriteDialogContent : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, 
         // The 24f goes on the column when not compact and on the title when compact (see 176), so
         // exactly one of the two carries it.
         val columnModifier = androidx.compose.foundation.layout.a.o(modifier, if (compact) 0f else 24f)
-        val titleText = title as String?
+        val titleText = title as String
         val messageText = message as String?
         val dismissText = subtitle as String?
         val confirmAction = onConfirm as Function0<*>?
@@ -266,15 +266,15 @@ class AnyWriteDialogContent : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, 
             // A dismiss button appears only when subtitle is non-null.
             o4.b(
                 dismissCallback, null, false, false, null, null,
-                u.G(composerImpl, -1714466277, ButtonLabel(dismissText, 2)), composerImpl, 1572864, 62
+                u.G(composerImpl, -1714466277, DialogContent(dismissText, 2)), composerImpl, 1572864, 62
             )
         }
         composerImpl.t(false)
-        // The confirm button is always emitted, even with a null label. It takes fillWidth only
+        // The confirm button is always emitted; its label must be non-null. It takes fillWidth only
         // when it is alone in the row.
         o4.a(
             confirmAction, if (dismissText == null) fillWidth else modifier, false, false, null, null,
-            u.G(composerImpl, 1154632142, ButtonLabel(confirmLabel, 3)), composerImpl, 1572864, 60
+            u.G(composerImpl, 1154632142, DialogContent(confirmLabel!!, 3)), composerImpl, 1572864, 60
         )
         com.syremex.keyboard.sdk.g.a.r(composerImpl, false, true, false, false)
         if (com.syremex.keyboard.sdk.g.a.z(composerImpl, false, true, false, false)) {
@@ -311,7 +311,7 @@ class AnyWriteDialogContent : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, 
             com.syremex.keyboard.sdk.bf.g.Y()
         }
         b3.a(
-            surfaceModifier, shapes.d, 0L, 0L, com.syremex.keyboard.sdk.x0.a.a, 0.0f, null,
+            surfaceModifier, shapes.large, 0L, 0L, com.syremex.keyboard.sdk.x0.a.a, 0.0f, null,
             u.G(
                 composer, 1163178250,
                 AnyWriteDialogContent(
@@ -342,14 +342,14 @@ class AnyWriteDialogContent : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, 
         val densityLocal: m3 = o1.e
         val composerImpl = composer as com.syremex.keyboard.sdk.a1.o
         val density = composerImpl.l(densityLocal)
-        com.syremex.keyboard.sdk.a.e.w(onDismiss)
-        val titleOffset = (density as com.syremex.keyboard.sdk.d3.b).A(com.syremex.keyboard.sdk.y0.v.a) + 0.0f
+        // No scroll behaviour is passed (onDismiss is null here), so the height offset is 0.
+        val titleOffset = with(density as com.syremex.keyboard.sdk.d3.b) { androidx.compose.ui.unit.Dp(com.syremex.keyboard.sdk.y0.v.a).toPx() } + 0.0f
         // These reads undo the field reuse of the first constructor. message must be a non-null
         // s4, or the cast at 317 throws.
         val insets = title as t1?
-        val layoutLine: com.syremex.keyboard.sdk.h2.i = w1.a
+        val layoutLine = w1.a
         val barModifier = androidx.compose.ui.draw.a.c(
-            com.syremex.keyboard.sdk.bf.g.C(modifier, r1.v, com.syremex.keyboard.sdk.g0.e(insets, 4))
+            com.syremex.keyboard.sdk.bf.g.C(modifier, r1.v, com.syremex.keyboard.sdk.g0.e(insets!!, 4))
         )
         val colors = message as s4
         val navigationColor = colors.c

@@ -5,7 +5,7 @@ import com.syremex.keyboard.sdk.settings3.Failure
 import com.syremex.keyboard.sdk.settings3.NavRoute
 import com.syremex.keyboard.sdk.settings3.PrivacyPolicyEvent
 import com.syremex.keyboard.sdk.settings3.RateUsEvent
-import com.syremex.keyboard.sdk.settings3.RestorePurchaseRoute
+import com.syremex.keyboard.sdk.settings3.RestoreRoute
 import com.syremex.keyboard.sdk.settings3.ScreenRoute
 import com.syremex.keyboard.sdk.settings3.ShareApp2
 import com.syremex.keyboard.sdk.settings3.Success
@@ -26,7 +26,7 @@ class ClickHandlerLambda(val onEvent: (NavRoute) -> Unit, val kind: Int, val sta
                 AboutItem.Term -> Terms2(item.title, links.termsOfService.inApp)
                 AboutItem.Privacy -> PrivacyPolicyEvent(item.title, links.privacyPolicy.inApp)
                 AboutItem.Support -> SupportRoute.a
-                AboutItem.RestorePurchase -> RestorePurchaseRoute.a
+                AboutItem.RestorePurchase -> RestoreRoute.a
             }
         )
     }

@@ -1,5 +1,6 @@
 package com.syremex.keyboard.sdk.screens
 
+import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -13,6 +14,20 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.RadioButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.syderix.valratra.core.designsystem.component.AnyWriteAlertDialog
+import com.syderix.valratra.core.designsystem.component.AnyWriteDialog
+import com.syremex.keyboard.sdk.settings3.Failure
+import com.syremex.keyboard.sdk.settings3.RestorePurchaseRoute
+import com.syremex.keyboard.sdk.settings3.SetTheme
+import com.syremex.keyboard.sdk.settings3.Success
+import com.syremex.keyboard.sdk.settings3.reviewFlowCoroutine
+import com.syremex.keyboard.sdk.settings5.ThemeMode
+import com.syremex.keyboard.sdk.widgets.LoadingView
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -68,7 +83,67 @@ object ComposerTracing {
                 onSupportClick, context, themeVisible, restoreVisible, rateAppVisible
             ).collect()
         }
-        settingsRoute(state as ScreenRoute, SettingEventDispatcher(viewModel), onBack, isPremium, isKeyboardReady, version, currentComposer, 0)
+        val onSelect = SettingEventDispatcher(viewModel)
+        settingsRoute(state as ScreenRoute, onSelect, onBack, isPremium, isKeyboardReady, version, currentComposer, 0)
+        if (themeVisible.value) themeDialog(state as ScreenRoute, themeVisible, onSelect)
+        if (restoreVisible.value) {
+            AnyWriteAlertDialog(
+                stringResource(R.string.restore_purchases), stringResource(R.string.restore_purchases_message),
+                stringResource(R.string.restore_purchases), stringResource(R.string.cancel),
+                onConfirm = { restoreVisible.value = false; onSelect(RestorePurchaseRoute.a) },
+                onDismiss = { restoreVisible.value = false },
+            )
+        }
+        val reviewLoading = remember { mutableStateOf(false) }
+        if (rateAppVisible.value) {
+            AnyWriteAlertDialog(
+                stringResource(R.string.rate_us), stringResource(R.string.rate_us_message),
+                stringResource(R.string.rate_us), stringResource(R.string.not_now),
+                onConfirm = {
+                    rateAppVisible.value = false
+                    reviewLoading.value = true
+                    val manager = reviewManager(context)
+                    manager.requestReviewFlow().addOnCompleteListener { task ->
+                        reviewFlowCoroutine(if (task.isSuccessful) task.result else null, manager, context, reviewLoading)
+                    }
+                },
+                onDismiss = { rateAppVisible.value = false },
+            )
+        }
+        if (reviewLoading.value) LoadingView(stringResource(R.string.image_viewer_loading))
+    }
+
+    /** The Play review manager the rate dialog asks; tests hand in Play review's fake manager. */
+    @JvmField var reviewManager: (Context) -> ReviewManager = { ReviewManagerFactory.create(it) }
+
+    /** The theme dialog: one radio row per theme, the current one checked; a tap stores the theme and closes. */
+    @Composable
+    private fun themeDialog(state: ScreenRoute, visible: MutableState<Boolean>, onSelect: (NavRoute) -> Unit) {
+        val current = when (state) {
+            is Success -> state.theme
+            is Failure -> state.theme
+            else -> null
+        }
+        AnyWriteDialog(
+            title = stringResource(R.string.keyboard_theme), message = null, confirmText = stringResource(R.string.cancel),
+            onConfirm = { visible.value = false }, onDismiss = { visible.value = false },
+        ) {
+            Column {
+                for (mode in ThemeMode.values()) {
+                    val select = { visible.value = false; onSelect(SetTheme(mode)) }
+                    Row(Modifier.fillMaxWidth().clickable(onClick = select).padding(horizontal = 24.dp), verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(selected = mode == current, onClick = select)
+                        Text(stringResource(themeTitle(mode)))
+                    }
+                }
+            }
+        }
+    }
+
+    private fun themeTitle(mode: ThemeMode): Int = when (mode) {
+        ThemeMode.FOLLOW_SYSTEM -> R.string.system_default
+        ThemeMode.LIGHT -> R.string.light
+        ThemeMode.DARK -> R.string.dark
     }
 
     /** The screen: a top bar with back, the rows of [state] below it. */

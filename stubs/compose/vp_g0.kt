@@ -27,7 +27,10 @@ object g0 {
         contentPadding: Any?, interactionSource: Any?, content: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {
         TextButton({ onClick.invoke() }, modifier ?: Modifier) {
-            (content as Function3<RowScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
+            // Not an `as` cast: Kotlin's arity check refuses Compose's lambdas for Function3.
+            unchecked<Function3<RowScope, Composer, Int, Unit>>(content).invoke(this, currentComposer, 0)
         }
     }
+
+    private fun <T> unchecked(value: Any): T = value as T
 }

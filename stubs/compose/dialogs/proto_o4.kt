@@ -33,9 +33,12 @@ object o4 {
     private fun Modifier?.orDefault(defaults: Int): Modifier = if (defaults and 2 != 0 || this == null) Modifier else this
     private fun Boolean.orDefault(defaults: Int): Boolean = defaults and 4 != 0 || this
 
-    @Suppress("UNCHECKED_CAST")
     @androidx.compose.runtime.Composable
     private fun RowScope.row(content: Function3<*, *, *, *>) {
-        (content as Function3<RowScope, Composer, Int, Unit>).invoke(this, currentComposer, 0)
+        // Not an `as` cast: Kotlin's arity check refuses Compose's lambdas for Function3.
+        unchecked<Function3<RowScope, Composer, Int, Unit>>(content).invoke(this, currentComposer, 0)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> unchecked(value: Any): T = value as T
 }

@@ -18,6 +18,49 @@ val ColorScheme.n: Long get() = background.value.toLong()
 private fun masked(m1: Int, m2: Int, index: Int): Boolean =
     if (index < 32) (m1 ushr index) and 1 == 1 else (m2 ushr (index - 32)) and 1 == 1
 
+/** [d] with each role whose bit is clear in m1/m2 taken from [v] (the roles in ColorScheme's constructor order). */
+private fun pick(d: ColorScheme, m1: Int, m2: Int, v: LongArray): ColorScheme {
+    fun role(index: Int, default: Color) = if (masked(m1, m2, index)) default else Color(v[index].toULong())
+    return d.copy(
+        primary = role(0, d.primary),
+        onPrimary = role(1, d.onPrimary),
+        primaryContainer = role(2, d.primaryContainer),
+        onPrimaryContainer = role(3, d.onPrimaryContainer),
+        inversePrimary = role(4, d.inversePrimary),
+        secondary = role(5, d.secondary),
+        onSecondary = role(6, d.onSecondary),
+        secondaryContainer = role(7, d.secondaryContainer),
+        onSecondaryContainer = role(8, d.onSecondaryContainer),
+        tertiary = role(9, d.tertiary),
+        onTertiary = role(10, d.onTertiary),
+        tertiaryContainer = role(11, d.tertiaryContainer),
+        onTertiaryContainer = role(12, d.onTertiaryContainer),
+        background = role(13, d.background),
+        onBackground = role(14, d.onBackground),
+        surface = role(15, d.surface),
+        onSurface = role(16, d.onSurface),
+        surfaceVariant = role(17, d.surfaceVariant),
+        onSurfaceVariant = role(18, d.onSurfaceVariant),
+        surfaceTint = role(19, d.surfaceTint),
+        inverseSurface = role(20, d.inverseSurface),
+        inverseOnSurface = role(21, d.inverseOnSurface),
+        error = role(22, d.error),
+        onError = role(23, d.onError),
+        errorContainer = role(24, d.errorContainer),
+        onErrorContainer = role(25, d.onErrorContainer),
+        outline = role(26, d.outline),
+        outlineVariant = role(27, d.outlineVariant),
+        scrim = role(28, d.scrim),
+        surfaceBright = role(29, d.surfaceBright),
+        surfaceContainer = role(30, d.surfaceContainer),
+        surfaceContainerHigh = role(31, d.surfaceContainerHigh),
+        surfaceContainerHighest = role(32, d.surfaceContainerHighest),
+        surfaceContainerLow = role(33, d.surfaceContainerLow),
+        surfaceContainerLowest = role(34, d.surfaceContainerLowest),
+        surfaceDim = role(35, d.surfaceDim)
+    )
+}
+
 object p0 {
     /** lightColorScheme with the roles whose bit is set in m1/m2 left at their defaults */
     @JvmStatic
@@ -59,47 +102,15 @@ object p0 {
     surfaceContainerLowest: Long,
     surfaceDim: Long,
     m1: Int, m2: Int
-    ): ColorScheme {
-    val d = lightColorScheme()
-    return lightColorScheme(
-        primary = if (masked(m1, m2, 0)) d.primary else Color(primary.toULong()),
-        onPrimary = if (masked(m1, m2, 1)) d.onPrimary else Color(onPrimary.toULong()),
-        primaryContainer = if (masked(m1, m2, 2)) d.primaryContainer else Color(primaryContainer.toULong()),
-        onPrimaryContainer = if (masked(m1, m2, 3)) d.onPrimaryContainer else Color(onPrimaryContainer.toULong()),
-        inversePrimary = if (masked(m1, m2, 4)) d.inversePrimary else Color(inversePrimary.toULong()),
-        secondary = if (masked(m1, m2, 5)) d.secondary else Color(secondary.toULong()),
-        onSecondary = if (masked(m1, m2, 6)) d.onSecondary else Color(onSecondary.toULong()),
-        secondaryContainer = if (masked(m1, m2, 7)) d.secondaryContainer else Color(secondaryContainer.toULong()),
-        onSecondaryContainer = if (masked(m1, m2, 8)) d.onSecondaryContainer else Color(onSecondaryContainer.toULong()),
-        tertiary = if (masked(m1, m2, 9)) d.tertiary else Color(tertiary.toULong()),
-        onTertiary = if (masked(m1, m2, 10)) d.onTertiary else Color(onTertiary.toULong()),
-        tertiaryContainer = if (masked(m1, m2, 11)) d.tertiaryContainer else Color(tertiaryContainer.toULong()),
-        onTertiaryContainer = if (masked(m1, m2, 12)) d.onTertiaryContainer else Color(onTertiaryContainer.toULong()),
-        background = if (masked(m1, m2, 13)) d.background else Color(background.toULong()),
-        onBackground = if (masked(m1, m2, 14)) d.onBackground else Color(onBackground.toULong()),
-        surface = if (masked(m1, m2, 15)) d.surface else Color(surface.toULong()),
-        onSurface = if (masked(m1, m2, 16)) d.onSurface else Color(onSurface.toULong()),
-        surfaceVariant = if (masked(m1, m2, 17)) d.surfaceVariant else Color(surfaceVariant.toULong()),
-        onSurfaceVariant = if (masked(m1, m2, 18)) d.onSurfaceVariant else Color(onSurfaceVariant.toULong()),
-        surfaceTint = if (masked(m1, m2, 19)) d.surfaceTint else Color(surfaceTint.toULong()),
-        inverseSurface = if (masked(m1, m2, 20)) d.inverseSurface else Color(inverseSurface.toULong()),
-        inverseOnSurface = if (masked(m1, m2, 21)) d.inverseOnSurface else Color(inverseOnSurface.toULong()),
-        error = if (masked(m1, m2, 22)) d.error else Color(error.toULong()),
-        onError = if (masked(m1, m2, 23)) d.onError else Color(onError.toULong()),
-        errorContainer = if (masked(m1, m2, 24)) d.errorContainer else Color(errorContainer.toULong()),
-        onErrorContainer = if (masked(m1, m2, 25)) d.onErrorContainer else Color(onErrorContainer.toULong()),
-        outline = if (masked(m1, m2, 26)) d.outline else Color(outline.toULong()),
-        outlineVariant = if (masked(m1, m2, 27)) d.outlineVariant else Color(outlineVariant.toULong()),
-        scrim = if (masked(m1, m2, 28)) d.scrim else Color(scrim.toULong()),
-        surfaceBright = if (masked(m1, m2, 29)) d.surfaceBright else Color(surfaceBright.toULong()),
-        surfaceContainer = if (masked(m1, m2, 30)) d.surfaceContainer else Color(surfaceContainer.toULong()),
-        surfaceContainerHigh = if (masked(m1, m2, 31)) d.surfaceContainerHigh else Color(surfaceContainerHigh.toULong()),
-        surfaceContainerHighest = if (masked(m1, m2, 32)) d.surfaceContainerHighest else Color(surfaceContainerHighest.toULong()),
-        surfaceContainerLow = if (masked(m1, m2, 33)) d.surfaceContainerLow else Color(surfaceContainerLow.toULong()),
-        surfaceContainerLowest = if (masked(m1, m2, 34)) d.surfaceContainerLowest else Color(surfaceContainerLowest.toULong()),
-        surfaceDim = if (masked(m1, m2, 35)) d.surfaceDim else Color(surfaceDim.toULong())
-    )
-    }
+    ): ColorScheme
+    = pick(lightColorScheme(), m1, m2, longArrayOf(
+        primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary,
+        onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer,
+        onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant,
+        onSurfaceVariant, surfaceTint, inverseSurface, inverseOnSurface, error, onError,
+        errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright,
+        surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim
+    ))
 
     /** darkColorScheme with the roles whose bit is set in m1/m2 left at their defaults */
     @JvmStatic
@@ -141,47 +152,15 @@ object p0 {
     surfaceContainerLowest: Long,
     surfaceDim: Long,
     m1: Int, m2: Int
-    ): ColorScheme {
-    val d = darkColorScheme()
-    return darkColorScheme(
-        primary = if (masked(m1, m2, 0)) d.primary else Color(primary.toULong()),
-        onPrimary = if (masked(m1, m2, 1)) d.onPrimary else Color(onPrimary.toULong()),
-        primaryContainer = if (masked(m1, m2, 2)) d.primaryContainer else Color(primaryContainer.toULong()),
-        onPrimaryContainer = if (masked(m1, m2, 3)) d.onPrimaryContainer else Color(onPrimaryContainer.toULong()),
-        inversePrimary = if (masked(m1, m2, 4)) d.inversePrimary else Color(inversePrimary.toULong()),
-        secondary = if (masked(m1, m2, 5)) d.secondary else Color(secondary.toULong()),
-        onSecondary = if (masked(m1, m2, 6)) d.onSecondary else Color(onSecondary.toULong()),
-        secondaryContainer = if (masked(m1, m2, 7)) d.secondaryContainer else Color(secondaryContainer.toULong()),
-        onSecondaryContainer = if (masked(m1, m2, 8)) d.onSecondaryContainer else Color(onSecondaryContainer.toULong()),
-        tertiary = if (masked(m1, m2, 9)) d.tertiary else Color(tertiary.toULong()),
-        onTertiary = if (masked(m1, m2, 10)) d.onTertiary else Color(onTertiary.toULong()),
-        tertiaryContainer = if (masked(m1, m2, 11)) d.tertiaryContainer else Color(tertiaryContainer.toULong()),
-        onTertiaryContainer = if (masked(m1, m2, 12)) d.onTertiaryContainer else Color(onTertiaryContainer.toULong()),
-        background = if (masked(m1, m2, 13)) d.background else Color(background.toULong()),
-        onBackground = if (masked(m1, m2, 14)) d.onBackground else Color(onBackground.toULong()),
-        surface = if (masked(m1, m2, 15)) d.surface else Color(surface.toULong()),
-        onSurface = if (masked(m1, m2, 16)) d.onSurface else Color(onSurface.toULong()),
-        surfaceVariant = if (masked(m1, m2, 17)) d.surfaceVariant else Color(surfaceVariant.toULong()),
-        onSurfaceVariant = if (masked(m1, m2, 18)) d.onSurfaceVariant else Color(onSurfaceVariant.toULong()),
-        surfaceTint = if (masked(m1, m2, 19)) d.surfaceTint else Color(surfaceTint.toULong()),
-        inverseSurface = if (masked(m1, m2, 20)) d.inverseSurface else Color(inverseSurface.toULong()),
-        inverseOnSurface = if (masked(m1, m2, 21)) d.inverseOnSurface else Color(inverseOnSurface.toULong()),
-        error = if (masked(m1, m2, 22)) d.error else Color(error.toULong()),
-        onError = if (masked(m1, m2, 23)) d.onError else Color(onError.toULong()),
-        errorContainer = if (masked(m1, m2, 24)) d.errorContainer else Color(errorContainer.toULong()),
-        onErrorContainer = if (masked(m1, m2, 25)) d.onErrorContainer else Color(onErrorContainer.toULong()),
-        outline = if (masked(m1, m2, 26)) d.outline else Color(outline.toULong()),
-        outlineVariant = if (masked(m1, m2, 27)) d.outlineVariant else Color(outlineVariant.toULong()),
-        scrim = if (masked(m1, m2, 28)) d.scrim else Color(scrim.toULong()),
-        surfaceBright = if (masked(m1, m2, 29)) d.surfaceBright else Color(surfaceBright.toULong()),
-        surfaceContainer = if (masked(m1, m2, 30)) d.surfaceContainer else Color(surfaceContainer.toULong()),
-        surfaceContainerHigh = if (masked(m1, m2, 31)) d.surfaceContainerHigh else Color(surfaceContainerHigh.toULong()),
-        surfaceContainerHighest = if (masked(m1, m2, 32)) d.surfaceContainerHighest else Color(surfaceContainerHighest.toULong()),
-        surfaceContainerLow = if (masked(m1, m2, 33)) d.surfaceContainerLow else Color(surfaceContainerLow.toULong()),
-        surfaceContainerLowest = if (masked(m1, m2, 34)) d.surfaceContainerLowest else Color(surfaceContainerLowest.toULong()),
-        surfaceDim = if (masked(m1, m2, 35)) d.surfaceDim else Color(surfaceDim.toULong())
-    )
-    }
+    ): ColorScheme
+    = pick(darkColorScheme(), m1, m2, longArrayOf(
+        primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary,
+        onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer,
+        onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant,
+        onSurfaceVariant, surfaceTint, inverseSurface, inverseOnSurface, error, onError,
+        errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright,
+        surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim
+    ))
 }
 
 object m0 {

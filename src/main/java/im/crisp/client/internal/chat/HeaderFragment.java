@@ -14,27 +14,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
-import im.crisp.client.internal.channel.ChatMessage;
-import im.crisp.client.internal.channel.WidgetSettings;
 import im.crisp.client.internal.channels.ChannelAdapter;
 import im.crisp.client.internal.channels.OperatorAdapter;
-import im.crisp.client.internal.data.Attachment;
-import im.crisp.client.internal.data.Resource;
 import im.crisp.client.internal.image.ChatManager;
 import im.crisp.client.internal.image.ImageCache;
-import im.crisp.client.internal.packet.AnimationListPacket;
-import im.crisp.client.internal.packet.ArticleSearchPacket;
-import im.crisp.client.internal.packet.ArticleSuggestPacket;
 import im.crisp.client.internal.packet.SessionJoined;
-import im.crisp.client.internal.packet.UploadBucketPacket;
 import im.crisp.client.internal.packet.WebsiteSettings;
 import im.crisp.client.internal.tasks.ChatActions;
 import im.crisp.client.internal.ui.DateUtils;
-import im.crisp.client.internal.ui.Smiley;
 import im.crisp.client.internal.ui.ThemeResolver;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The chat's header from the website's settings: its avatar and name, whether operators are
@@ -111,108 +101,4 @@ public final class HeaderFragment extends Fragment implements ChatActions.ChatEv
         postRefresh();
     }
 
-    @Override
-    public void onMessageReceived(@NonNull ChatMessage data) {
-        // Ignore
-    }
-
-    @Override
-    public void onMessageSent(@NonNull ChatMessage data) {
-        // Ignore
-    }
-
-    @Override
-    public void onMediaSelectionToggled(boolean visible) {
-        // Ignore
-    }
-
-    @Override
-    public void onResourcePicked(Resource data) {
-        // Ignore
-    }
-
-    @Override
-    public void onMessageUpdated(@NonNull ChatMessage data) {
-        // Ignore
-    }
-
-    @Override
-    public void onUploadBucketReceived(@NonNull UploadBucketPacket data) {
-        // Ignore
-    }
-
-    @Override
-    public void onSocketConnected() {
-        // Ignore
-    }
-
-    @Override
-    public void onAttachmentOpened(@NonNull Attachment data) {
-        // Ignore
-    }
-
-    @Override
-    public void onMessageIdsReceived(@NonNull List<Long> data) {
-        // Ignore
-    }
-
-    @Override
-    public void onAnimationListReceived(@NonNull AnimationListPacket packet) {
-        // Ignore
-    }
-
-    @Override
-    public void onArticleSearchReceived(@NonNull ArticleSearchPacket data) {
-        // Ignore
-    }
-
-    @Override
-    public void onArticleSuggestReceived(@NonNull ArticleSuggestPacket data) {
-        // Ignore
-    }
-
-    @Override
-    public void onContactPromptRequested() {
-        // Ignore
-    }
-
-    @Override
-    public void onGalleryClosed() {
-        // Ignore
-    }
-
-    @Override
-    public void onContactMethodChanged(WidgetSettings.ContactMethod method) {
-        // Ignore
-    }
-
-    @Override
-    public void onMessageRemoved(@NonNull ChatMessage data) {
-        // Ignore
-    }
-
-    @Override
-    public void onError(@NonNull Throwable data) {
-        // Ignore
-    }
-
-    @Override
-    public void onMessageRead(@NonNull ChatMessage data) {
-        // Ignore
-    }
-
-    @Override
-    public void onSocketDisconnected() {
-        // Ignore
-    }
-
-    @Override
-    public void onSmileyPicked(Smiley smiley) {
-        // Ignore
-    }
-
-    @Override
-    public void onMessageDelivered(@NonNull ChatMessage packet) {
-        // Ignore
-    }
 }

@@ -13,19 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 import im.crisp.client.internal.channel.ChatMessage;
-import im.crisp.client.internal.channel.WidgetSettings;
-import im.crisp.client.internal.data.Attachment;
-import im.crisp.client.internal.data.Resource;
 import im.crisp.client.internal.image.ChatManager;
 import im.crisp.client.internal.messages.MessageAdapter;
-import im.crisp.client.internal.packet.AnimationListPacket;
-import im.crisp.client.internal.packet.ArticleSearchPacket;
-import im.crisp.client.internal.packet.ArticleSuggestPacket;
 import im.crisp.client.internal.packet.SessionJoined;
-import im.crisp.client.internal.packet.UploadBucketPacket;
-import im.crisp.client.internal.packet.WebsiteSettings;
 import im.crisp.client.internal.tasks.ChatActions;
-import im.crisp.client.internal.ui.Smiley;
 
 import java.util.Date;
 import java.util.List;
@@ -87,11 +78,6 @@ public final class MessagesFragment extends Fragment implements ChatActions.Chat
     }
 
     @Override
-    public void onWebsiteSettingsUpdated(@NonNull WebsiteSettings data) {
-        // Ignore
-    }
-
-    @Override
     public void onMessageReceived(@NonNull ChatMessage data) {
         postRefresh();
     }
@@ -102,68 +88,8 @@ public final class MessagesFragment extends Fragment implements ChatActions.Chat
     }
 
     @Override
-    public void onMediaSelectionToggled(boolean visible) {
-        // Ignore
-    }
-
-    @Override
-    public void onResourcePicked(Resource data) {
-        // Ignore
-    }
-
-    @Override
     public void onMessageUpdated(@NonNull ChatMessage data) {
         postRefresh();
-    }
-
-    @Override
-    public void onUploadBucketReceived(@NonNull UploadBucketPacket data) {
-        // Ignore
-    }
-
-    @Override
-    public void onSocketConnected() {
-        // Ignore
-    }
-
-    @Override
-    public void onAttachmentOpened(@NonNull Attachment data) {
-        // Ignore
-    }
-
-    @Override
-    public void onMessageIdsReceived(@NonNull List<Long> data) {
-        // Ignore
-    }
-
-    @Override
-    public void onAnimationListReceived(@NonNull AnimationListPacket packet) {
-        // Ignore
-    }
-
-    @Override
-    public void onArticleSearchReceived(@NonNull ArticleSearchPacket data) {
-        // Ignore
-    }
-
-    @Override
-    public void onArticleSuggestReceived(@NonNull ArticleSuggestPacket data) {
-        // Ignore
-    }
-
-    @Override
-    public void onContactPromptRequested() {
-        // Ignore
-    }
-
-    @Override
-    public void onGalleryClosed() {
-        // Ignore
-    }
-
-    @Override
-    public void onContactMethodChanged(WidgetSettings.ContactMethod method) {
-        // Ignore
     }
 
     @Override
@@ -172,23 +98,8 @@ public final class MessagesFragment extends Fragment implements ChatActions.Chat
     }
 
     @Override
-    public void onError(@NonNull Throwable data) {
-        // Ignore
-    }
-
-    @Override
     public void onMessageRead(@NonNull ChatMessage data) {
         postRefresh();
-    }
-
-    @Override
-    public void onSocketDisconnected() {
-        // Ignore
-    }
-
-    @Override
-    public void onSmileyPicked(Smiley smiley) {
-        // Ignore
     }
 
     @Override

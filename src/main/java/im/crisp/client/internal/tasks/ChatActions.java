@@ -407,53 +407,76 @@ public final class ChatActions {
         }
     }
 
-    /** What the chat tells its screens. */
+    /** What the chat tells its screens: each event defaults to nothing, a screen overrides the ones it shows. */
     public interface ChatEventListener {
 
-        void onSessionJoined(@NonNull SessionJoined data);
+        default void onSessionJoined(@NonNull SessionJoined data) {
+        }
 
-        void onWebsiteSettingsUpdated(@NonNull WebsiteSettings data);
+        default void onWebsiteSettingsUpdated(@NonNull WebsiteSettings data) {
+        }
 
-        void onMessageReceived(@NonNull ChatMessage data);
+        default void onMessageReceived(@NonNull ChatMessage data) {
+        }
 
-        void onMessageSent(@NonNull ChatMessage data);
+        default void onMessageSent(@NonNull ChatMessage data) {
+        }
 
-        void onMediaSelectionToggled(boolean visible);
+        default void onMediaSelectionToggled(boolean visible) {
+        }
 
-        void onResourcePicked(Resource data);
+        default void onResourcePicked(Resource data) {
+        }
 
-        void onMessageUpdated(@NonNull ChatMessage data);
+        default void onMessageUpdated(@NonNull ChatMessage data) {
+        }
 
-        void onUploadBucketReceived(@NonNull UploadBucketPacket data);
+        default void onUploadBucketReceived(@NonNull UploadBucketPacket data) {
+        }
 
-        void onSocketConnected();
+        default void onSocketConnected() {
+        }
 
-        void onAttachmentOpened(@NonNull Attachment data);
+        default void onAttachmentOpened(@NonNull Attachment data) {
+        }
 
-        void onMessageIdsReceived(@NonNull List<Long> data);
+        default void onMessageIdsReceived(@NonNull List<Long> data) {
+        }
 
-        void onAnimationListReceived(@NonNull AnimationListPacket packet);
+        default void onAnimationListReceived(@NonNull AnimationListPacket packet) {
+        }
 
-        void onArticleSearchReceived(@NonNull ArticleSearchPacket data);
+        default void onArticleSearchReceived(@NonNull ArticleSearchPacket data) {
+        }
 
-        void onArticleSuggestReceived(@NonNull ArticleSuggestPacket data);
+        default void onArticleSuggestReceived(@NonNull ArticleSuggestPacket data) {
+        }
 
-        void onContactPromptRequested();
+        default void onContactPromptRequested() {
+        }
 
-        void onGalleryClosed();
+        default void onGalleryClosed() {
+        }
 
-        void onContactMethodChanged(WidgetSettings.ContactMethod method);
+        default void onContactMethodChanged(WidgetSettings.ContactMethod method) {
+        }
 
-        void onMessageRemoved(@NonNull ChatMessage data);
+        default void onMessageRemoved(@NonNull ChatMessage data) {
+        }
 
-        void onError(@NonNull Throwable data);
+        default void onError(@NonNull Throwable data) {
+        }
 
-        void onMessageRead(@NonNull ChatMessage data);
+        default void onMessageRead(@NonNull ChatMessage data) {
+        }
 
-        void onSocketDisconnected();
+        default void onSocketDisconnected() {
+        }
 
-        void onSmileyPicked(Smiley smiley);
+        default void onSmileyPicked(Smiley smiley) {
+        }
 
-        void onMessageDelivered(@NonNull ChatMessage packet);
+        default void onMessageDelivered(@NonNull ChatMessage packet) {
+        }
     }
 }

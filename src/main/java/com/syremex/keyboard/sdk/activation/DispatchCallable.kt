@@ -47,67 +47,8 @@ class DispatchCallable(val payload: Any, val kind: Int) : Callable<Any?> {
                 return animationComposition
             }
             3 -> {
-                val adsTilesPanel = payload as AdsTilesPanel
-                val requestManager = adsTilesPanel.adsTilesRequestManager
-                val endpoint = requestManager.endpoint
-                val fileStore = requestManager.fileStore
-                val responseStr: String?
-                try {
-                    val conn = URL(endpoint.url).openConnection() as HttpURLConnection
-                    // Request properties must be set before connect(), because HttpURLConnection
-                    // rejects them once connected.
-                    conn.setRequestProperty("Content-Type", "application/json")
-                    conn.setRequestProperty("Accept", "application/json")
-                    conn.addRequestProperty("x-api-key", endpoint.apiKey)
-                    conn.addRequestProperty("LicenseId", requestManager.licenseId)
-                    conn.addRequestProperty("Capability", "fleksyapp_ads_tiles")
-                    // The same limit applies to connecting and to each read; the Long millis are
-                    // narrowed to Int for the setters.
-                    val timeoutAmount = AdsTilesRequest.REQUEST_TIMEOUT_MILLIS.toInt()
-                    conn.connectTimeout = timeoutAmount
-                    conn.readTimeout = timeoutAmount
-                    conn.doInput = true
-                    // doOutput must be true before the POST body can be written to outputStream.
-                    conn.doOutput = true
-                    conn.requestMethod = "POST"
-                    conn.connect()
-                    val payloadBytes = fileStore.toJson(requestManager.body()).toByteArray(Charsets.UTF_8)
-                    conn.outputStream.use { out ->
-                        out.write(payloadBytes)
-                        out.flush()
-                        out.close()
-                    }
-                    val responseCode = conn.responseCode
-                    // Codes 100 to 399 are read from inputStream; error codes come from
-                    // errorStream, since inputStream throws for them.
-                    val inputStream = if (responseCode in 100..399) {
-                        conn.inputStream
-                    } else {
-                        conn.errorStream
-                    }
-
-                    responseStr = inputStream.use { `is` ->
-                        String(`is`.readBytes(), Charsets.UTF_8)
-                    }
-                    conn.disconnect()
-
-                    // Only 2xx is read as success; a 1xx or 3xx body is parsed as an error DTO.
-                    if (responseCode in 200..299) {
-                        val parsed = fileStore.fromJson(AdsTilesResponseDto::class.java, responseStr)
-                        return AdsTilesResponse.AdsTilesObtained(
-                            parsed.firstImpressionUrl,
-                            parsed.subsequentImpressionUrl,
-                            parsed.advertisements
-                        )
-                    } else {
-                        val parsedError = fileStore.fromJson(AdsTilesErrorResponseDto::class.java, responseStr)
-                        return AdsTilesResponse.AdsTilesError(parsedError.error, parsedError.message)
-                    }
-                } catch (ioe: IOException) {
-                }
-                // Any IOException from connecting, writing or reading ends up here, as a generic
-                // error with code "400".
-                return AdsTilesResponse.AdsTilesError("400","An error has occurred")
+                // Posts the tiles request and reads the answer, in AdsTilesPanel.loadAds.
+                return (payload as AdsTilesPanel).loadAds()
             }
             4 -> {
                 val subscriptionCache = payload as SubscriptionCache

@@ -108,10 +108,13 @@ class AdsTilesPanel : KeyboardApp {
             conn.addRequestProperty("x-api-key", endpoint.apiKey)
             conn.addRequestProperty("LicenseId", requestManager.licenseId)
             conn.addRequestProperty("Capability", "fleksyapp_ads_tiles")
+            // The same limit applies to connecting and to each read; the Long millis are
+            // narrowed to Int for the setters.
             val timeoutAmount = AdsClient.REQUEST_TIMEOUT_MILLIS.toInt()
             conn.connectTimeout = timeoutAmount
             conn.readTimeout = timeoutAmount
             conn.doInput = true
+            // doOutput must be true before the POST body can be written to outputStream.
             conn.doOutput = true
             conn.requestMethod = "POST"
             conn.connect()
@@ -140,6 +143,8 @@ class AdsTilesPanel : KeyboardApp {
             }
         } catch (ioe: IOException) {
         }
+        // Any IOException from connecting, writing or reading ends up here, as a generic
+        // error with code "400".
         return AdsTilesResponse.AdsTilesError("400", "An error has occurred")
     }
 

@@ -65,7 +65,7 @@ class ImageThemeBackground(view: InputView, theme: KeyboardTheme) :
     }
 
     /** Decodes the theme image scaled down to fit the screen width. */
-    private fun decodeImage(resources: Resources, file: File): Drawable {
+    fun decodeImage(resources: Resources, file: File): Drawable {
         // Read only the bounds first to pick a sample size that fits the screen width
         val options = BitmapFactory.Options()
         var sampleSize = 1
@@ -87,7 +87,8 @@ class ImageThemeBackground(view: InputView, theme: KeyboardTheme) :
         val scaledOptions = BitmapFactory.Options()
         scaledOptions.inSampleSize = sampleSize
         scaledOptions.inDensity = width
-        // The density ratio scales the sampled width to maxWidth.
+        // The density ratio scales the sampled width to maxWidth. With the numbers above, 2000
+        // × 2160 / 4000 = 1080.
         scaledOptions.inTargetDensity = maxWidth * sampleSize
         val bitmap: Bitmap = BitmapFactory.decodeFile(file.absolutePath, scaledOptions)
         // Matching the display dpi keeps the drawable from being rescaled again when drawn.

@@ -1,14 +1,8 @@
 package co.tordara.android.feature.splash
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import co.tordara.android.feature.AppViewModels
 import org.junit.Assert.assertEquals
@@ -20,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ai.AiServerRule
+import testing.texts
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
@@ -36,7 +31,7 @@ class SplashRouteTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { SplashRoute(viewModel, { calls += "home" }, { calls += "tutorials" }, { calls += "paywall" }) }
         shadowOf(Looper.getMainLooper()).idle()
-        val texts = mutableListOf<String>().also { collectTexts(findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, it) }
+        val texts = activity.texts()
         assertTrue(texts.toString(), activity.getString(R.string.app_name) in texts)
 
         val end = System.currentTimeMillis() + 20_000
@@ -45,16 +40,5 @@ class SplashRouteTest {
             Thread.sleep(20)
         }
         assertEquals(listOf("tutorials"), calls)
-    }
-
-    private fun findRoot(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
-        node.children.forEach { collectTexts(it, into) }
     }
 }

@@ -1,20 +1,15 @@
 package com.syremex.keyboard.sdk.compose
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.texts
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,20 +28,7 @@ class AppRootTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val root = findRoot(activity.window.decorView)!!
-        val texts = mutableListOf<String>()
-        collectTexts(root.semanticsOwner.unmergedRootSemanticsNode, texts)
+        val texts = activity.texts()
         assertTrue(texts.toString(), activity.getString(R.string.app_name) in texts)
-    }
-
-    private fun findRoot(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun collectTexts(node: SemanticsNode, into: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
-        node.children.forEach { collectTexts(it, into) }
     }
 }

@@ -7,6 +7,7 @@ import co.tordara.android.feature.webview.WebViewRoute
 import com.syremex.keyboard.sdk.keyboardsetup.KeyboardSetupScreen
 import com.syremex.keyboard.sdk.lambda.ComposableLambda
 import com.syremex.keyboard.sdk.navcompose.EmptyMarker
+import com.syremex.keyboard.sdk.navigation.ScreenComposable
 import com.syremex.keyboard.sdk.options.CloseUtils
 import com.syremex.keyboard.sdk.paywall.navigateToPaywall
 import com.syremex.keyboard.sdk.settings.SettingScreen
@@ -83,5 +84,25 @@ class NavGraphBuilderLambda(
                 true
             )
         )
+
+        // Ask AI Screen
+        val askAiContent = ScreenComposable(onBackClick, { navController.navigateToPaywall() }, 0)
+        // askAi, paywall and writeReply share ScreenComposable, and the last argument (0, 1, 2)
+        // picks which screen it renders.
+        EmptyMarker.composable(navGraphBuilder, "askAi", ComposableLambda(807525724, askAiContent, true))
+
+        // Write Reply Screen
+        val writeReplyContent = ScreenComposable(onBackClick, { navController.navigateToPaywall() }, 2)
+        EmptyMarker.composable(navGraphBuilder, "writeReply", ComposableLambda(429631074, writeReplyContent, true))
+
+        // Paywall Screen
+        val paywallContent = ScreenComposable(
+            { navController.navigate("home", CloseUtils.popCurrentOptions(navController)) },
+            { navController.navigateToKeyboardSetup(CloseUtils.popCurrentOptions(navController)) },
+            1
+        )
+        // Both exits from paywall pop the current entry first, so back from home or setup does not
+        // return to paywall.
+        EmptyMarker.composable(navGraphBuilder, "paywall", ComposableLambda(606496681, paywallContent, true))
     }
 }

@@ -9,7 +9,6 @@ import com.syremex.keyboard.sdk.lambda.ComposableLambda
 import com.syremex.keyboard.sdk.lazylist.LazyItemLambda
 import com.syremex.keyboard.sdk.valratra.WebViewArgsModel as WebLink
 import com.syremex.keyboard.sdk.navcompose.EmptyMarker
-import com.syremex.keyboard.sdk.navigation.ScreenComposable
 import com.syremex.keyboard.sdk.options.CloseUtils
 import com.syremex.keyboard.sdk.paywall.navigateToPaywall
 import com.syremex.keyboard.sdk.setup.navigateToKeyboardSetup
@@ -21,16 +20,6 @@ import com.syremex.keyboard.sdk.webview.navigateToWebView
  * this once they do.
  */
 fun NavGraphBuilderLambda.registerPendingRoutes(navGraphBuilder: NavGraphBuilder) {
-        // Ask AI Screen
-        val askAiContent = ScreenComposable(onBackClick, { navController.navigateToPaywall() }, 0)
-        // askAi, paywall and writeReply share ScreenComposable, and the last argument (0, 1, 2)
-        // picks which screen it renders.
-        EmptyMarker.composable(navGraphBuilder, "askAi", ComposableLambda(807525724, askAiContent, true))
-
-        // Write Reply Screen
-        val writeReplyContent = ScreenComposable(onBackClick, { navController.navigateToPaywall() }, 2)
-        EmptyMarker.composable(navGraphBuilder, "writeReply", ComposableLambda(429631074, writeReplyContent, true))
-
         // Home Screen
         val homeContent = HomeScreenComposable(
             { navController.navigate("setting", null) },
@@ -48,16 +37,6 @@ fun NavGraphBuilderLambda.registerPendingRoutes(navGraphBuilder: NavGraphBuilder
         // The lambdas are positional and all but the link one have the same type. Swapping two of
         // them still compiles but sends buttons to the wrong routes.
         EmptyMarker.composable(navGraphBuilder, "home", ComposableLambda(957340857, homeContent, true))
-
-        // Paywall Screen
-        val paywallContent = ScreenComposable(
-            { navController.navigate("home", CloseUtils.popCurrentOptions(navController)) },
-            { navController.navigateToKeyboardSetup(CloseUtils.popCurrentOptions(navController)) },
-            1
-        )
-        // Both exits from paywall pop the current entry first, so back from home or setup does not
-        // return to paywall.
-        EmptyMarker.composable(navGraphBuilder, "paywall", ComposableLambda(606496681, paywallContent, true))
 
         // Tutorials Screen
         val tutorialsContent = LazyItemLambda(

@@ -1,12 +1,13 @@
 package com.syremex.keyboard.sdk.navigation
 
+import co.tordara.android.feature.askAi.AskAiRoute
+import co.tordara.android.feature.writeReply.WriteReplyRoute
 import com.syremex.keyboard.sdk.a1.k
+import com.syremex.keyboard.sdk.compose.bridge.compose
 import com.syremex.keyboard.sdk.compose2.o
 import com.syremex.keyboard.sdk.functions.d
 import com.syremex.keyboard.sdk.paywall.PaywallRoute
-import com.syremex.keyboard.sdk.proto.ServiceLoaderUtil
 import com.syremex.keyboard.sdk.functions2.h
-import com.syremex.keyboard.sdk.writereply.WriteReplyRoute
 
 class ScreenComposable(
     val onBackClick: () -> Unit,
@@ -22,40 +23,28 @@ class ScreenComposable(
         screenType(scope, entry, composer, index)
     }
 
-    fun screenType(scope: o, entry: h, composer: k, index: Int) {
+    fun screenType(scope: o, entry: h, composer: k, index: Int) = composer.compose {
         // screenType 0 shows AskAiRoute and 1 shows PaywallRoute. Any other value, including
         // negatives, falls through to WriteReplyRoute.
         when (screenType) {
             0 -> {
-                // All three routes get the same back and done callbacks, the same composer and the
-                // same trailing arguments. Only the chosen route differs.
-                ServiceLoaderUtil.AskAiRoute(
-                    null,
-                    onBackClick,
-                    onDoneClick,
-                    composer,
-                    0,
-                    1,
+                // All three routes get the same back and done callbacks and the graph's view model.
+                // Only the chosen route differs.
+                AskAiRoute(
+                    onBackClick = onBackClick,
+                    onNavigateToPaywall = onDoneClick,
                 )
             }
             1 -> {
                 PaywallRoute(
-                    null,
-                    onBackClick,
-                    onDoneClick,
-                    composer,
-                    0,
-                    1,
+                    navigateToHome = onBackClick,
+                    navigateToKeyBoardSetup = onDoneClick,
                 )
             }
             else -> {
                 WriteReplyRoute(
-                    null,
-                    onBackClick,
-                    onDoneClick,
-                    composer,
-                    0,
-                    1,
+                    onBackClick = onBackClick,
+                    onNavigateToPaywall = onDoneClick,
                 )
             }
         }

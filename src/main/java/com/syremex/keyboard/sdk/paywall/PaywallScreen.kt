@@ -9,9 +9,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import co.tordara.android.feature.paywall.PaywallViewModel
 import com.syremex.keyboard.sdk.analytics3.AnalyticsEvent
-import com.syremex.keyboard.sdk.callbacks.CommonHelpers
+import com.syremex.keyboard.sdk.compose.ComposeHelpers
 import com.syremex.keyboard.sdk.fonts.ComposeAlignments
-import com.syremex.keyboard.sdk.di.Logger2
+import com.syremex.keyboard.sdk.logging.Logger
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.ui.revenuecatui.Paywall
@@ -57,7 +57,7 @@ fun PaywallScreen(
     val composer = currentComposer
     // Dismiss handler that forwards to onEventSent, rebuilt only when onEventSent changes
     val fallbackListener = remember(onEventSent) {
-        CommonHelpers.createAndRegister(16, onEventSent, composer)
+        ComposeHelpers.createAndRegister(16, onEventSent, composer)
     }
 
     Paywall(
@@ -70,13 +70,13 @@ fun PaywallScreen(
                         customerInfo: CustomerInfo,
                         storeTransaction: StoreTransaction
                     ) {
-                        Logger2.logEvent(AnalyticsEvent.purchase_completed)
+                        Logger.logEvent(AnalyticsEvent.purchase_completed)
                     }
 
                     // Logging comes before the event, so the restore is recorded even if handling
                     // it navigates away.
                     override fun onRestoreCompleted(customerInfo: CustomerInfo) {
-                        Logger2.logEvent(AnalyticsEvent.restore_purchase_in_restore_clicked)
+                        Logger.logEvent(AnalyticsEvent.restore_purchase_in_restore_clicked)
                         onEventSent.invoke(PaywallEvent.RestoreCompletedEvent)
                     }
 

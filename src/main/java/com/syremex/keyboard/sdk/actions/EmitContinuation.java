@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.actions;
 
-import com.syremex.keyboard.sdk.continuations.Continuation;
-import com.syremex.keyboard.sdk.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspension state for AiActionHandler.emit.

@@ -1,8 +1,8 @@
 package com.syremex.keyboard.sdk.actions;
 
-import com.syremex.keyboard.sdk.continuations.Continuation;
-import com.syremex.keyboard.sdk.coroutines.ContinuationImpl;
-import com.syremex.keyboard.sdk.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the suspension state for AskAiStateCollector.emit.

@@ -1,8 +1,8 @@
 package com.syremex.keyboard.sdk.datastore2;
 
 import com.syremex.keyboard.sdk.compose.MappingCollector;
-import com.syremex.keyboard.sdk.continuation.Continuation;
-import com.syremex.keyboard.sdk.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SourceEContinuation extends ContinuationImpl {
     public Object result;

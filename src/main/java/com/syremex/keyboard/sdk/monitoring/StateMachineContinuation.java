@@ -1,8 +1,8 @@
 package com.syremex.keyboard.sdk.monitoring;
 
-import com.syremex.keyboard.sdk.continuation.Continuation;
-import com.syremex.keyboard.sdk.coroutines.ContinuationImpl;
-import com.syremex.keyboard.sdk.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.immutable;
 
-import com.syremex.keyboard.sdk.di.Logger2;
+import com.google.common.base.Preconditions;
 
 /**
  * Reads every other slot: element i is array[2i + offset]. Offset 0 yields keys and offset 1
@@ -19,7 +19,7 @@ public final class AlternatingKeyList<K extends Object> extends ImmutableList<K>
 
     @Override // java.util.List
     public final K get(int i) {
-        Logger2.checkElementIndex(i, this.size);
+        Preconditions.checkElementIndex(i, this.size);
         K k = (K) this.array[i + i + this.offset];
         // A null slot throws NullPointerException.
         k.getClass();

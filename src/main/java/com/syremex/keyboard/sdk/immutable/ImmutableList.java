@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.immutable;
 
-import com.syremex.keyboard.sdk.di.Logger2;
+import com.google.common.base.Preconditions;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -152,7 +152,7 @@ public abstract class ImmutableList<E extends Object> extends ImmutableCollectio
     public ImmutableList subList(int i, int i2) {
         // Bounds are checked first. The full range returns this and an empty range returns the
         // shared EMPTY, so neither creates a view.
-        Logger2.checkPositionIndexes(i, i2, size());
+        Preconditions.checkPositionIndexes(i, i2, size());
         int i3 = i2 - i;
         if (i3 == size()) {
             return this;
@@ -167,7 +167,7 @@ public abstract class ImmutableList<E extends Object> extends ImmutableCollectio
     public final ImmutableListIterator listIterator(int i) {
         int size = size();
         if (i < 0 || i > size) {
-            throw new IndexOutOfBoundsException(Logger2.badPositionIndex(i, size, "index"));
+            Preconditions.checkPositionIndex(i, size, "index");
         }
         // All empty lists share one iterator. It can never move, because next and previous throw
         // before they change position.

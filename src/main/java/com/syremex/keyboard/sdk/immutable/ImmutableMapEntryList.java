@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.immutable;
 
-import com.syremex.keyboard.sdk.di.Logger2;
+import com.google.common.base.Preconditions;
 
 import java.util.AbstractMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ public final class ImmutableMapEntryList<K extends Object, V extends Object> ext
     @Override // java.util.List
     public final Map.Entry<K, V> get(int i) {
         ImmutableMapEntrySet<K, V> immutableMapEntrySet = this.entrySet;
-        Logger2.checkElementIndex(i, immutableMapEntrySet.size);
+        Preconditions.checkElementIndex(i, immutableMapEntrySet.size);
         // Entry i occupies slots 2i (key) and 2i+1 (value), so entry 1 reads slots 2 and 3. A null
         // key or value throws.
         int i2 = i + i;

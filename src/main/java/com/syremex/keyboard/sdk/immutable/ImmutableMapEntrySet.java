@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.immutable;
 
-import com.syremex.keyboard.sdk.base.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Iterator;
 import java.util.Map;

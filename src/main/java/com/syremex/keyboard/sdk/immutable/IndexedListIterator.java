@@ -1,14 +1,14 @@
 package com.syremex.keyboard.sdk.immutable;
 
-import com.syremex.keyboard.sdk.base.BaseListIterator;
-import com.syremex.keyboard.sdk.di.Logger2;
+import com.google.common.collect.UnmodifiableListIterator;
+import com.google.common.base.Preconditions;
 
 import java.util.NoSuchElementException;
 
 /**
  * Iterates by index over 0..size-1 and reads each element through get. Subclasses only supply get.
  */
-public abstract class IndexedListIterator<E extends Object> extends BaseListIterator {
+public abstract class IndexedListIterator<E extends Object> extends UnmodifiableListIterator<E> {
     public final int size;
 
     /**
@@ -22,9 +22,9 @@ public abstract class IndexedListIterator<E extends Object> extends BaseListIter
      * start at the end and walk backwards.
      */
     public IndexedListIterator(int i, int i2) {
-        super(2);
+        super();
         if (i2 < 0 || i2 > i) {
-            throw new IndexOutOfBoundsException(Logger2.badPositionIndex(i2, i, "index"));
+            Preconditions.checkPositionIndex(i2, i, "index");
         }
         this.size = i;
         this.position = i2;

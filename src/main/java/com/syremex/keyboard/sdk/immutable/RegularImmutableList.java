@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.immutable;
 
-import com.syremex.keyboard.sdk.di.Logger2;
+import com.google.common.base.Preconditions;
 
 /**
  * A list backed by the first size slots of array.
@@ -30,7 +30,7 @@ public final class RegularImmutableList<E extends Object> extends ImmutableList<
 
     @Override // java.util.List
     public final E get(int i) {
-        Logger2.checkElementIndex(i, this.size);
+        Preconditions.checkElementIndex(i, this.size);
         E e = (E) this.array[i];
         // A null slot throws NullPointerException on read instead of being returned.
         e.getClass();

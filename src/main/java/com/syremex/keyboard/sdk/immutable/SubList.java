@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.immutable;
 
-import com.syremex.keyboard.sdk.di.Logger2;
+import com.google.common.base.Preconditions;
 
 /**
  * A view of length elements of parent, starting at offset. Nothing is copied.
@@ -25,7 +25,7 @@ public final class SubList<E extends Object> extends ImmutableList<E> {
 
     @Override // java.util.List
     public final E get(int i) {
-        Logger2.checkElementIndex(i, this.length);
+        Preconditions.checkElementIndex(i, this.length);
         return this.parent.get(i + this.offset);
     }
 
@@ -36,7 +36,7 @@ public final class SubList<E extends Object> extends ImmutableList<E> {
 
     @Override // com.syremex.keyboard.sdk.immutable.ImmutableList
     public final ImmutableList<E> subList(int i, int i2) {
-        Logger2.checkPositionIndexes(i, i2, this.length);
+        Preconditions.checkPositionIndexes(i, i2, this.length);
         int i3 = this.offset;
         // Delegates to the parent so views never nest. With offset 2, subList(1,3) becomes
         // parent.subList(3,5).

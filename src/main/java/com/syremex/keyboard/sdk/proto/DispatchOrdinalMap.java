@@ -1,10 +1,10 @@
 package com.syremex.keyboard.sdk.proto;
 
-import com.syremex.keyboard.sdk.dispatch.DispatchKinds;
+import com.google.protobuf.GeneratedMessageLite;
 
 // Maps dispatch kinds to switch case numbers.
 public abstract class DispatchOrdinalMap {
-    public static final int[] ordinalMap = new int[((int[]) DispatchKinds.values.clone()).length];
+    public static final int[] ordinalMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

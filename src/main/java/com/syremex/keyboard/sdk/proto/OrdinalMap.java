@@ -1,13 +1,13 @@
 package com.syremex.keyboard.sdk.proto;
 
-import com.syremex.keyboard.sdk.protocol.MethodKinds;
+import com.google.protobuf.GeneratedMessageLite;
 
 public abstract class OrdinalMap
 {
     public static final int[] ordinalMap;
     
     static {
-        ordinalMap = new int[((int[])MethodKinds.VALUES.clone()).length];
+        ordinalMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
         try {
             OrdinalMap.ordinalMap[3] = 1;
         }

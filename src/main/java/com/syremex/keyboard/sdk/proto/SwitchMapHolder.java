@@ -1,10 +1,10 @@
 package com.syremex.keyboard.sdk.proto;
 
-import com.syremex.keyboard.sdk.core.ColorUtils;
+import com.google.protobuf.GeneratedMessageLite;
 
 public abstract class SwitchMapHolder {
     // Maps method ordinals to the cases handled by dynamicMethod.
-    public static final int[] switchMap = new int[((int[]) ColorUtils.values.clone()).length];
+    public static final int[] switchMap = new int[GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.proto;
 
-import com.syremex.keyboard.sdk.registry.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class ValueHolder {
     public int tag;
@@ -8,7 +8,7 @@ public final class ValueHolder {
     public Object cachedValue;
     public final Object source;
 
-    public ValueHolder(ExtensionRegistry source) {
+    public ValueHolder(ExtensionRegistryLite source) {
         source.getClass();
         this.source = source;
     }

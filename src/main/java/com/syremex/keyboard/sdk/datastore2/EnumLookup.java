@@ -1,10 +1,10 @@
 package com.syremex.keyboard.sdk.datastore2;
 
-import com.syremex.keyboard.sdk.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import com.syremex.keyboard.sdk.settings5.KeyboardFeature;
-import com.syremex.keyboard.sdk.proto.o4;
+import kotlin.enums.EnumEntriesKt;
 
 public abstract class EnumLookup {
 
-    public static final EnumEntries enumValues = o4.k(KeyboardFeature.values());
+    public static final EnumEntries enumValues = EnumEntriesKt.enumEntries(KeyboardFeature.values());
 }

@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.datastore2;
 
-import com.syremex.keyboard.sdk.protobuf.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 // Ordinal-to-case table for switches over MethodToInvoke.
 public abstract class ProtoSwitchMaps {

@@ -1,14 +1,14 @@
 package com.syremex.keyboard.sdk.datastore2;
 
-import com.syremex.keyboard.sdk.ap.a;
-import com.syremex.keyboard.sdk.coroutines.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ThemeLoadContinuation extends c {
+public final class ThemeLoadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final AnyWritePreferences preferences;
 
-    public ThemeLoadContinuation(AnyWritePreferences anyWritePreferences, a continuation) {
+    public ThemeLoadContinuation(AnyWritePreferences anyWritePreferences, Continuation continuation) {
         super(continuation);
         this.preferences = anyWritePreferences;
     }

@@ -1,14 +1,14 @@
 package com.syremex.keyboard.sdk.datastore2;
 
-import com.syremex.keyboard.sdk.ap.a;
-import com.syremex.keyboard.sdk.coroutines.c;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ThemeResetContinuation extends c {
+public final class ThemeResetContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final AnyWritePreferences preferences;
 
-    public ThemeResetContinuation(AnyWritePreferences anyWritePreferences, a continuation) {
+    public ThemeResetContinuation(AnyWritePreferences anyWritePreferences, Continuation continuation) {
         super(continuation);
         this.preferences = anyWritePreferences;
     }

@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.vector
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import com.syremex.keyboard.sdk.setup2.AttributeReader
+import androidx.core.content.res.TypedArrayUtils
 import org.xmlpull.v1.XmlPullParser
 
 class AndroidVectorParser(xmlParser: XmlResourceParser) {
@@ -21,7 +21,7 @@ class AndroidVectorParser(xmlParser: XmlResourceParser) {
      * read through these helpers.
      */
     fun TypedArray.readFloat(attrName: String, index: Int, default: Float): Float =
-        AttributeReader.getNamedFloat(this, xmlParser, attrName, index, default).also { addConfig(changingConfigurations) }
+        TypedArrayUtils.getNamedFloat(this, xmlParser, attrName, index, default).also { addConfig(changingConfigurations) }
 
     fun TypedArray.readString(index: Int): String? =
         getString(index).also { addConfig(changingConfigurations) }

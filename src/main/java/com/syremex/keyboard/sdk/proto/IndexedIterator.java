@@ -3,9 +3,9 @@ package com.syremex.keyboard.sdk.proto;
 public final class IndexedIterator extends IteratorBase {
     public int index = 0;
     public final int size;
-    public final ByteStringValue source;
+    public final com.google.protobuf.ByteString source;
 
-    public IndexedIterator(ByteStringValue hashList) {
+    public IndexedIterator(com.google.protobuf.ByteString hashList) {
         this.source = hashList;
         this.size = hashList.size();
     }

@@ -12,7 +12,7 @@ public abstract class IteratorBase implements Iterator {
             throw new NoSuchElementException();
         }
         indexedIterator.index++;
-        return indexedIterator.source.byteAt2(i);
+        return indexedIterator.source.byteAt(i);
     }
 
     @Override // java.util.Iterator

@@ -3,7 +3,7 @@ package com.syremex.keyboard.sdk.proto;
 import java.util.List;
 
 public interface ObjectList extends List {
-    void addBytes(ByteStringValue value);
+    void addBytes(com.google.protobuf.ByteString value);
 
     List asList();
 

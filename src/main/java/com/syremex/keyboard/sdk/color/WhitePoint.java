@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.color;
 
-import com.syremex.keyboard.sdk.text.StringBuilderUtils;
+import com.syremex.keyboard.sdk.compose.ComposeHelpers;
 
 /**
  * Chromaticity coordinates x, y of a white point; both values take part in equality and hashing.
@@ -54,6 +54,6 @@ public final class WhitePoint {
         sb.append("WhitePoint(x=");
         sb.append(f);
         sb.append(", y=");
-        return StringBuilderUtils.appendFloatChar(sb, f2, ')');
+        return ComposeHelpers.appendFloatChar(sb, f2, ')');
     }
 }

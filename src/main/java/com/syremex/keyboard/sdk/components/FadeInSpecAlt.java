@@ -1,6 +1,8 @@
 package com.syremex.keyboard.sdk.components;
 
-import com.syremex.keyboard.sdk.en.ColorMath;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
@@ -16,6 +18,6 @@ public final class FadeInSpecAlt extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Identical to FadeInSpec. Keep the arguments equal if both are meant to look the same.
-        return androidx.compose.animation.a.c(ColorMath.tween(700, 0, null, 6), 2);
+        return EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(700, 0, EasingKt.getFastOutSlowInEasing()), 0.0f);
     }
 }

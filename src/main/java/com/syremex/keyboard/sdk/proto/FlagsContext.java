@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.proto;
 
 import android.content.Context;
 import com.syremex.keyboard.sdk.callbacks.CommonHelpers;
-import com.syremex.keyboard.sdk.supplier.Supplier;
+import com.google.common.base.Supplier;
 
 public final class FlagsContext {
     public final Context context;

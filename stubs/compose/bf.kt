@@ -1,5 +1,6 @@
 // Stand-in: Compose tracing (ComposerKt) and Modifier.composed under the R8 name bf.g, with the
-// app's loading view (a) and terms dialog (b) merged into the same class, with an explicit composer.
+// app's loading view (a), terms dialog (b) and update dialog (updateDialog) merged into the same class,
+// with an explicit composer.
 package com.syremex.keyboard.sdk.bf
 
 import androidx.compose.runtime.Composable
@@ -20,6 +21,12 @@ object g {
     @JvmStatic
     fun b(onAccept: () -> Unit, onOpenTerms: () -> Unit, composer: Composer, changed: Int) =
         composer.compose { com.syderix.valratra.core.ui.dialog.AnyWriteTosDialog(onAccept, onOpenTerms) }
+
+    @JvmStatic
+    fun updateDialog(isForceUpdate: Boolean, onDismiss: Function0<*>, onConfirm: Function0<*>, composer: Composer, changed: Int, defaults: Int) =
+        composer.compose {
+            com.syderix.valratra.core.ui.dialog.AnyWriteUpdateDialog(isForceUpdate, { onDismiss.invoke() }, { onConfirm.invoke() })
+        }
 
     @JvmStatic fun M(): Boolean = isTraceInProgress()
     @JvmStatic fun Z(info: String) = traceEventStart(info.hashCode(), -1, -1, info)

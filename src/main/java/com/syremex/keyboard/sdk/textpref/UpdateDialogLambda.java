@@ -1,6 +1,7 @@
 package com.syremex.keyboard.sdk.textpref;
 
-import com.syremex.keyboard.sdk.di.n0;
+import androidx.compose.runtime.Composer;
+import com.syremex.keyboard.sdk.di.Logger2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,11 +29,11 @@ public final class UpdateDialogLambda extends kotlin.jvm.internal.Lambda impleme
     // Recomposes the update dialog with the captured arguments
     @Override
     public final Object invoke(Object composer, Object changed) {
-        com.syremex.keyboard.sdk.a1.k composerArg = (com.syremex.keyboard.sdk.a1.k) composer;
+        Composer composerArg = (Composer) composer;
         ((Number) changed).intValue();
-        // The lowest bit is always set on changedFlags before C0; defaultFlags pass through
+        // The lowest bit is always set on changedFlags before changedFlags; defaultFlags pass through
         // unchanged.
-        com.syremex.keyboard.sdk.bf.g.updateDialog(this.$isForceUpdate, this.$onDismiss, this.$onConfirm, composerArg, n0.C0(this.changedFlags | 1), this.defaultFlags);
+        com.syremex.keyboard.sdk.bf.g.updateDialog(this.$isForceUpdate, this.$onDismiss, this.$onConfirm, composerArg, Logger2.changedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

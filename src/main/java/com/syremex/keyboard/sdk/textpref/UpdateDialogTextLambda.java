@@ -1,9 +1,10 @@
 package com.syremex.keyboard.sdk.textpref;
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
-import com.syremex.keyboard.sdk.ui.q4;
-import com.syremex.keyboard.sdk.ui.t4;
-import com.syremex.keyboard.sdk.ui.v4;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import com.syremex.keyboard.sdk.x0.q4;
+import com.syremex.keyboard.sdk.x0.v4;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,19 +29,19 @@ public final class UpdateDialogTextLambda extends kotlin.jvm.internal.Lambda imp
     public final Object invoke(Object composer, Object changed) {
         switch (variant) {
             case 0:
-                invoke((com.syremex.keyboard.sdk.a1.k) composer, ((Number) changed).intValue());
+                invoke((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             default:
-                invoke((com.syremex.keyboard.sdk.a1.k) composer, ((Number) changed).intValue());
+                invoke((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
         }
     }
 
     /**
-     * The two branches differ only in the string resources, the trace labels, the keys passed to U
-     * and the typography field: f for the heading, k for the body.
+     * The two branches differ only in the string resources, the trace labels, the group keys
+     * and the typography style: headlineSmall for the heading, bodyMedium for the body.
      */
-    public final void invoke(com.syremex.keyboard.sdk.a1.k composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         int variant = this.variant;
         boolean isForceUpdate = this.$isForceUpdate;
         switch (variant) {
@@ -48,9 +49,9 @@ public final class UpdateDialogTextLambda extends kotlin.jvm.internal.Lambda imp
                 {
                     // Nothing changed: skip the group when allowed
                     if ((changed & 0xb) == 2) {
-                        com.syremex.keyboard.sdk.a1.o composerImpl = (com.syremex.keyboard.sdk.a1.o) composer;
-                        if (composerImpl.B()) {
-                            composerImpl.P();
+                        Composer composerImpl = composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
@@ -59,30 +60,30 @@ public final class UpdateDialogTextLambda extends kotlin.jvm.internal.Lambda imp
                     if (com.syremex.keyboard.sdk.bf.g.M()) {
                         com.syremex.keyboard.sdk.bf.g.Z("com.syderix.valratra.core.ui.dialog.AnyWriteUpdateDialog.<anonymous> (ValratraUpdateDialog.kt:23)");
                     }
-                    com.syremex.keyboard.sdk.a1.o composerImpl = (com.syremex.keyboard.sdk.a1.o) composer;
+                    Composer composerImpl = composer;
                     int textRes;
                     if (isForceUpdate) {
-                        // Each branch passes its own key to U. Both reach t(false) after f1, so
-                        // the string lookup stays between the two calls in either case.
-                        composerImpl.U(164914583);
+                        // Each branch opens its own group key. Both close it after f1, so the
+                        // string lookup stays inside the group in either case.
+                        composerImpl.startReplaceableGroup(164914583);
                         textRes = R.string.update_required;
                     } else {
-                        composerImpl.U(164914629);
+                        composerImpl.startReplaceableGroup(164914629);
                         textRes = R.string.new_features_available;
                     }
                     String text = com.syremex.keyboard.sdk.kp.o.f1(textRes, composerImpl);
-                    composerImpl.t(false);
+                    composerImpl.endReplaceableGroup();
                     if (com.syremex.keyboard.sdk.bf.g.M()) {
                         com.syremex.keyboard.sdk.bf.g.Z("androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
                     }
-                    t4 typography = (t4) composerImpl.l(v4.a);
+                    Typography typography = (Typography) composerImpl.consume(v4.a);
                     if (com.syremex.keyboard.sdk.bf.g.M()) {
                         com.syremex.keyboard.sdk.bf.g.Y();
                     }
                     // Apart from the text, the style and the composer, every argument is zero,
-                    // null or false, as in the body branch. Only the style field differs: f here,
-                    // k there.
-                    q4.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.f, composer, 0, 0,
+                    // null or false, as in the body branch. Only the style differs: headlineSmall
+                    // here, bodyMedium there.
+                    q4.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getHeadlineSmall(), composer, 0, 0,
                             65534);
                     if (com.syremex.keyboard.sdk.bf.g.M()) {
                         com.syremex.keyboard.sdk.bf.g.Y();
@@ -94,34 +95,34 @@ public final class UpdateDialogTextLambda extends kotlin.jvm.internal.Lambda imp
                 {
                     // Nothing changed: skip the group when allowed
                     if ((changed & 0xb) == 2) {
-                        com.syremex.keyboard.sdk.a1.o composerImpl = (com.syremex.keyboard.sdk.a1.o) composer;
-                        if (composerImpl.B()) {
-                            composerImpl.P();
+                        Composer composerImpl = composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
                     if (com.syremex.keyboard.sdk.bf.g.M()) {
                         com.syremex.keyboard.sdk.bf.g.Z("com.syderix.valratra.core.ui.dialog.AnyWriteUpdateDialog.<anonymous> (ValratraUpdateDialog.kt:29)");
                     }
-                    com.syremex.keyboard.sdk.a1.o composerImpl = (com.syremex.keyboard.sdk.a1.o) composer;
+                    Composer composerImpl = composer;
                     int textRes;
                     if (isForceUpdate) {
-                        composerImpl.U(164914837);
+                        composerImpl.startReplaceableGroup(164914837);
                         textRes = R.string.to_keep_your_app_running_smoothly_and_securely_this_update_is_essential_please_update_now_to_continue_using_our_services;
                     } else {
-                        composerImpl.U(164914988);
+                        composerImpl.startReplaceableGroup(164914988);
                         textRes = R.string.we_ve_just_rolled_out_exciting_updates_to_enhance_your_experience_update_now_to_enjoy_the_latest_features_and_improvements;
                     }
                     String text = com.syremex.keyboard.sdk.kp.o.f1(textRes, composerImpl);
-                    composerImpl.t(false);
+                    composerImpl.endReplaceableGroup();
                     if (com.syremex.keyboard.sdk.bf.g.M()) {
                         com.syremex.keyboard.sdk.bf.g.Z("androidx.compose.material3.MaterialTheme.<get-typography> (MaterialTheme.kt:94)");
                     }
-                    t4 typography = (t4) composerImpl.l(v4.a);
+                    Typography typography = (Typography) composerImpl.consume(v4.a);
                     if (com.syremex.keyboard.sdk.bf.g.M()) {
                         com.syremex.keyboard.sdk.bf.g.Y();
                     }
-                    q4.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.k, composer, 0, 0,
+                    q4.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getBodyMedium(), composer, 0, 0,
                             65534);
                     if (com.syremex.keyboard.sdk.bf.g.M()) {
                         com.syremex.keyboard.sdk.bf.g.Y();

@@ -1,15 +1,9 @@
 package com.syremex.keyboard.sdk.settings3
 
 import android.os.Looper
-import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import co.tordara.android.feature.AppViewModels
 import com.google.android.play.core.review.ReviewManager
 import com.revenuecat.purchases.Purchases
@@ -30,6 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import testing.click
+import testing.dialogRoots
+import testing.dialogTexts
+import testing.texts
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
@@ -48,7 +46,7 @@ class SettingDialogsTest {
         val preferences = app.appComponent.createRepository()
         waitFor { runBlocking { preferences.userPreferences.data.first().darkThemeConfig } == DarkThemeConfig.DARK_THEME_CONFIG_DARK }
         assertEquals(DarkThemeConfig.DARK_THEME_CONFIG_DARK, runBlocking { preferences.userPreferences.data.first().darkThemeConfig })
-        waitFor { dialogRoots().none { text(R.string.dark) in allTexts(it) } }
+        waitFor { text(R.string.dark) !in activity.dialogTexts() }
     }
 
     @Test
@@ -57,7 +55,7 @@ class SettingDialogsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET)
         Purchases.configure(PurchasesConfiguration.Builder(app, "REVENUECAT_API_KEY").build())
         open(R.string.restore_purchases)
-        waitFor { dialogRoots().any { text(R.string.restore_purchases_message) in allTexts(it) } }
+        waitFor { text(R.string.restore_purchases_message) in activity.dialogTexts() }
         tapInDialog(R.string.restore_purchases)
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertNotNull(ShadowToast.getTextOfLatestToast())
@@ -70,7 +68,7 @@ class SettingDialogsTest {
         ComposerTracing.reviewManager = { review }
         try {
             open(R.string.rate_us)
-            waitFor { dialogRoots().any { text(R.string.rate_us_message) in allTexts(it) } }
+            waitFor { text(R.string.rate_us_message) in activity.dialogTexts() }
             tapInDialog(R.string.rate_us)
             waitFor { review.launched > 0 }
             assertEquals(1, review.asked)
@@ -96,13 +94,13 @@ class SettingDialogsTest {
             SettingScreenLambda(viewModel, none, { _: Any -> }, none, none, none, none, none, false, true, "1.0", 0, 0, 0)
                 .invoke(currentComposer, 0)
         }
-        waitFor { findRoot(activity.window.decorView) != null && clickable(activityRoot(), text(row)) != null }
-        clickable(activityRoot(), text(row))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { text(row) in activity.texts() }
+        activity.click(text(row))
     }
 
     private fun tapInDialog(label: Int) {
-        waitFor { dialogRoots().any { clickable(it, text(label)) != null } }
-        dialogRoots().firstNotNullOf { clickable(it, text(label)) }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { text(label) in activity.dialogTexts() }
+        activity.dialogRoots().first { text(label) in it.texts() }.click(text(label))
     }
 
     private fun text(id: Int) = activity.getString(id)
@@ -113,29 +111,5 @@ class SettingDialogsTest {
             if (done()) return
             Thread.sleep(20)
         }
-    }
-
-    private fun activityRoot() = (findRoot(activity.window.decorView) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-
-    /** The semantics roots of the windows other than the activity's: the dialogs. */
-    @Suppress("UNCHECKED_CAST")
-    private fun dialogRoots(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
-        return views.filter { it !== activity.window.decorView }.mapNotNull { findRoot(it)?.semanticsOwner?.unmergedRootSemanticsNode }
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun allTexts(node: SemanticsNode): List<String> = texts(node) + node.children.flatMap { allTexts(it) }
-
-    private fun clickable(node: SemanticsNode, label: String): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsActions.OnClick) != null && label in allTexts(node)) node
-        else node.children.firstNotNullOfOrNull { clickable(it, label) }
-
-    private fun findRoot(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -39,7 +39,7 @@ class TextPrefDialogContent(
                 Column(verticalArrangement = Arrangement.Top) {
                     Text("Text Type")
                     Row {
-                        options.types.forEach { typeOption ->
+                        options.textType.forEach { typeOption ->
                             val isSelected = selectedOption.value.name == typeOption.name
                             // Selection is matched by name, not by identity. Options that share a
                             // name are highlighted together. weight(1f) splits the row evenly
@@ -47,7 +47,7 @@ class TextPrefDialogContent(
                             Button(
                                 onClick = { selectedOption.value = typeOption },
                                 modifier = Modifier.weight(1f).padding(horizontal = 4.dp),
-                                colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.v),
+                                colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.inverseOnSurface),
                                 border = if (isSelected) BorderStroke(2.dp, Color(0xFF4EFF84)) else null
                             ) {
                                 Text(typeOption.name)
@@ -60,12 +60,12 @@ class TextPrefDialogContent(
                 Column(verticalArrangement = Arrangement.Top) {
                     Text("Text Length")
                     Row {
-                        options.lengths.forEach { lengthOption ->
+                        options.textLength.forEach { lengthOption ->
                             val isSelected = selectedOption.value.name == lengthOption.name
                             Button(
                                 onClick = { selectedOption.value = lengthOption },
                                 modifier = Modifier.weight(1f).padding(horizontal = 4.dp),
-                                colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.v),
+                                colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.inverseOnSurface),
                                 border = if (isSelected) BorderStroke(2.dp, Color(0xFF4EFF84)) else null
                             ) {
                                 Text(lengthOption.name)
@@ -79,37 +79,37 @@ class TextPrefDialogContent(
                     Text("Writing Tone")
                     Column(verticalArrangement = Arrangement.Top) {
                         // Tones are laid out two per row
-                        for (i in 0..options.tones.size / 2 + 1) {
+                        for (i in 0..options.writingTone.size / 2 + 1) {
                             // The loop runs past the last pair, so this check drops those extra
                             // passes. With 4 tones, i runs 0 to 3 and rows are drawn only for i =
                             // 0 and 1.
-                            if (i * 2 < options.tones.size) {
+                            if (i * 2 < options.writingTone.size) {
                                 Row(
                                     modifier = Modifier.fillMaxWidth(),
                                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                                 ) {
                                     // Row i shows tones 2i and 2i + 1, each at equal weight.
-                                    val firstTone = options.tones[i * 2]
+                                    val firstTone = options.writingTone[i * 2]
                                     Button(
-                                        onClick = { selectedOption.value = options.tones[i * 2] },
+                                        onClick = { selectedOption.value = options.writingTone[i * 2] },
                                         modifier = Modifier.weight(1f),
-                                        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.v),
+                                        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.inverseOnSurface),
                                         border = if (selectedOption.value.name == firstTone.name) {
                                             BorderStroke(2.dp, Color(0xFF4EFF84))
                                         } else null
                                     ) {
-                                        Text(options.tones[i * 2].name)
+                                        Text(options.writingTone[i * 2].name)
                                     }
-                                    val secondTone = options.tones[i * 2 + 1]
+                                    val secondTone = options.writingTone[i * 2 + 1]
                                     Button(
-                                        onClick = { selectedOption.value = options.tones[i * 2 + 1] },
+                                        onClick = { selectedOption.value = options.writingTone[i * 2 + 1] },
                                         modifier = Modifier.weight(1f),
-                                        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.v),
+                                        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.inverseOnSurface),
                                         border = if (selectedOption.value.name == secondTone.name) {
                                             BorderStroke(2.dp, Color(0xFF4EFF84))
                                         } else null
                                     ) {
-                                        Text(options.tones[i * 2 + 1].name)
+                                        Text(options.writingTone[i * 2 + 1].name)
                                     }
                                 }
                             }

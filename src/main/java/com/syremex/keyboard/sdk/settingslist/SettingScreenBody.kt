@@ -2,19 +2,16 @@ package com.syremex.keyboard.sdk.settingslist
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import com.syremex.keyboard.sdk.anywrite.DialogContent
 import com.syremex.keyboard.sdk.dots.AboutItem
 import com.syremex.keyboard.sdk.dots.MainMenuItem
 import com.syremex.keyboard.sdk.settings3.LazyItemContent
 import com.syremex.keyboard.sdk.settings3.NavRoute
 import com.syremex.keyboard.sdk.settings3.ScreenRoute
 
-/** The setting screen's list: the main menu rows, the about rows, then the app's version. */
+/** The setting screen's list: the main menu rows, the about rows, then the app's version row. */
 class SettingScreenBody(
     private val ctx: Context,
     private val state: ScreenRoute,
@@ -29,6 +26,7 @@ class SettingScreenBody(
         scope.items(menu.size, itemContent = LazyItemContent(menu as Array<Any>, state, onItemSelected) as @Composable LazyItemScope.(Int) -> Unit)
         val about = AboutItem.values()
         scope.items(about.size, itemContent = LazyItemContent(about as Array<Any>, onItemSelected, state) as @Composable LazyItemScope.(Int) -> Unit)
-        scope.item { Text(label, Modifier.padding(16.dp)) }
+        // The version row (DialogContent's settings variety): "Version: " and the label.
+        scope.item(content = DialogContent(label, 6) as @Composable LazyItemScope.() -> Unit)
     }
 }

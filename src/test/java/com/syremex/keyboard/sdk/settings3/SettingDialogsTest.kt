@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +43,7 @@ class SettingDialogsTest {
     @Test
     fun themeDialogStoresTheChosenTheme() {
         open(R.string.keyboard_theme)
+        assertTrue(activity.texts().toString(), "Version: 1.0" in activity.texts())
         tapInDialog(R.string.dark)
         val preferences = app.appComponent.createRepository()
         waitFor { runBlocking { preferences.userPreferences.data.first().darkThemeConfig } == DarkThemeConfig.DARK_THEME_CONFIG_DARK }

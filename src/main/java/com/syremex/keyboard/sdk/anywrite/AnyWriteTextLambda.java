@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.tracing.ComposerTracing;
 import com.syremex.keyboard.sdk.ui.LocalTypography;
 import com.syremex.keyboard.sdk.ui.MaterialTextComposables;
-import com.syremex.keyboard.sdk.ui.Typography;
+import androidx.compose.material3.Typography;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -51,7 +51,7 @@ public final class AnyWriteTextLambda extends Lambda implements Function2 {
     }
 
     /**
-     * Kinds 0 and 3 use typography.f, and kind 1 and any other value use typography.k. Kind 2 adds
+     * Kinds 0 and 3 use typography.headlineSmall, and kind 1 and any other value bodyMedium. Kind 2 adds
      * a modifier and passes null in place of a style. A null $text is handed to Text as is.
      */
     public final void invoke(Composer composer, int i) {
@@ -83,7 +83,7 @@ public final class AnyWriteTextLambda extends Lambda implements Function2 {
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                 }
-                MaterialTextComposables.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.f, composer, 0, 0, 65534);
+                MaterialTextComposables.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.getHeadlineSmall(), composer, 0, 0, 65534);
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                     return;
@@ -107,7 +107,7 @@ public final class AnyWriteTextLambda extends Lambda implements Function2 {
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                 }
-                MaterialTextComposables.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography2.k, composer, 0, 0, 65534);
+                MaterialTextComposables.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography2.getBodyMedium(), composer, 0, 0, 65534);
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                     return;
@@ -150,14 +150,14 @@ public final class AnyWriteTextLambda extends Lambda implements Function2 {
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                 }
-                MaterialTextComposables.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography3.f, composer, 0, 0, 65534);
+                MaterialTextComposables.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography3.getHeadlineSmall(), composer, 0, 0, 65534);
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                     return;
                 }
                 return;
             // Any kind other than 0 to 3, including negative values, lands here and renders with
-            // typography.k.
+            // typography.bodyMedium.
             default:
                 if ((i & 11) == 2) {
                     Composer composerImpl5 = (Composer) composer;
@@ -176,7 +176,7 @@ public final class AnyWriteTextLambda extends Lambda implements Function2 {
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                 }
-                MaterialTextComposables.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography4.k, composer, 0, 0, 65534);
+                MaterialTextComposables.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography4.getBodyMedium(), composer, 0, 0, 65534);
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                     return;

@@ -47,7 +47,7 @@ class SettingEventHandler(
                 Logger.logEvent(AnalyticsEvent.setup_button_in_settings_clicked)
                 onSetupClick()
             }
-            // Only shows the rating dialog; nothing is logged here.
+            // Only shows the restore dialog (its button restores the purchases); nothing is logged here.
             NavigationHooks.RestoreHook -> ratingVisible.value = true
             NavigationHooks.KeyboardSettingHook -> {
                 Logger.logEvent(AnalyticsEvent.keyboard_settings_clicked)

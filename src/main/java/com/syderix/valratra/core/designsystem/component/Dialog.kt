@@ -1,12 +1,12 @@
 package com.syderix.valratra.core.designsystem.component
 
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.window.Dialog
 import com.syremex.keyboard.sdk.anywrite.AlertDialogLambda
 import com.syremex.keyboard.sdk.anywrite.AnyWriteDialogContent
+import com.syremex.keyboard.sdk.anywrite.AnyWriteTextLambda
 
 /**
  * The design system's dialog: its surface (AnyWriteDialogContent variant 1) holds the title, the
@@ -32,7 +32,7 @@ fun AnyWriteDialog(
     }
 }
 
-/** The design system's alert dialog: title, text, the confirm button and the dismiss button (AlertDialogLambda 0 and 1). */
+/** The design system's alert dialog: title and text (AnyWriteTextLambda 0 and 1), the confirm and the dismiss button (AlertDialogLambda 0 and 1). */
 @Composable
 fun AnyWriteAlertDialog(
     title: String,
@@ -46,7 +46,7 @@ fun AnyWriteAlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = { AlertDialogLambda(onConfirm, confirmText, 0).invoke(currentComposer, 0) },
         dismissButton = { AlertDialogLambda(onDismiss, dismissText, 1).invoke(currentComposer, 0) },
-        title = { Text(title) },
-        text = { Text(text) },
+        title = { AnyWriteTextLambda(title, 0).invoke(currentComposer, 0) },
+        text = { AnyWriteTextLambda(text, 1).invoke(currentComposer, 0) },
     )
 }

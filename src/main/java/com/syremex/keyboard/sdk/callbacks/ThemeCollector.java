@@ -7,12 +7,12 @@ import kotlin.Unit;
 /**
  * Combines an appearance and two flags into a SuccessState.
  */
-public final class ThemeCollector extends com.syremex.keyboard.sdk.cp.j implements com.syremex.keyboard.sdk.jp.d {
+public final class ThemeCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public Appearance pendingState;
     public boolean flag1;
     public boolean flag2;
 
-    public ThemeCollector(com.syremex.keyboard.sdk.ap.a continuation) {
+    public ThemeCollector(kotlin.coroutines.Continuation continuation) {
         super(4, continuation);
     }
 
@@ -21,7 +21,7 @@ public final class ThemeCollector extends com.syremex.keyboard.sdk.cp.j implemen
         Appearance appearance = (Appearance) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         boolean booleanValue2 = ((Boolean) obj3).booleanValue();
-        com.syremex.keyboard.sdk.ap.a continuation = (com.syremex.keyboard.sdk.ap.a) obj4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
         ThemeCollector themeCollector = new ThemeCollector(continuation);
         themeCollector.pendingState = appearance;
         themeCollector.flag1 = booleanValue;
@@ -31,8 +31,8 @@ public final class ThemeCollector extends com.syremex.keyboard.sdk.cp.j implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.syremex.keyboard.sdk.bp.a coroutineSingletons = com.syremex.keyboard.sdk.bp.a.COROUTINE_SUSPENDED;
-        com.syremex.keyboard.sdk.wo.r.b(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Appearance appearance = this.pendingState;
         boolean flag1 = this.flag1;
         boolean flag2 = this.flag2;

@@ -8,7 +8,7 @@ public interface RemoteConfigSource {
 
     Double getDoubleValue();
 
-    Object fetchConfig(com.syremex.keyboard.sdk.ap.a completion);
+    Object fetchConfig(kotlin.coroutines.Continuation completion);
 
-    kotlin.time.a getTimeout();
+    kotlin.time.Duration getTimeout();
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 class AssistantViewModel : ViewModel() {
 
@@ -142,7 +143,9 @@ class AssistantViewModel : ViewModel() {
         viewModelScope.launch {
             val transport = getReplyUseCase.transport
             flow { ReplyStreamSource(transport, input, askaiVerb)(this) }.flowOn(transport.dispatcher).asResult()
-                .collect(ForwardingCollector(FlowCollector {}, this@AssistantViewModel, 1))
+                // resultFlow holds only its newest state: each reply waits until the reply panel's
+                // collector (on the main thread) has taken it, before the next one replaces it.
+                .collect(ForwardingCollector(FlowCollector { yield() }, this@AssistantViewModel, 1))
         }
     }
 }

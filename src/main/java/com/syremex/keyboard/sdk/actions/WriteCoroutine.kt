@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.yield
 
 class WriteCoroutine(private val viewModel: AssistantViewModel, input: String, prompt: String?) : suspend (CoroutineScope) -> Unit {
     val input = input
@@ -14,7 +15,8 @@ class WriteCoroutine(private val viewModel: AssistantViewModel, input: String, p
     override suspend fun invoke(scope: CoroutineScope) {
         val transport = viewModel.getWriteUseCase.transport as MessagingTransport
         val requestFlow = flow(AskStreamProducer(transport, input, prompt)).flowOn(transport.dispatcher).asResult()
-        // Every state goes to the input flow; nothing further is done downstream
-        requestFlow.collect(ForwardingCollector(FlowCollector {}, viewModel, 0))
+        // Every state goes to the input flow, which holds only its newest state: each one waits until
+        // the panel's collector (on the main thread) has taken it, before the next one replaces it.
+        requestFlow.collect(ForwardingCollector(FlowCollector { yield() }, viewModel, 0))
     }
 }

@@ -75,7 +75,7 @@ class AiKeyboardTest {
         val end = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            // the main looper runs often, as on a device, so no streamed event waits behind the next
+            // the main looper runs posted work (streamed events among it) while we wait
             Thread.sleep(5)
             run(10)
         }
@@ -172,6 +172,8 @@ class AiKeyboardTest {
         shown(full(), R.id.got_it_button)!!.performClick()
         until("the copied message") { text(topBar(), R.id.copy_text_reply).contains("report") }
         shown(topBar(), R.id.copy_text_reply)!!.performClick()
+        // the main thread is held while the replies come in (as on a busy device), so they wait together
+        Thread.sleep(1_000)
         until("five replies") { KeyboardService.loadingItems.size == 5 && KeyboardService.loadingItems.all { it.type == 1 } }
         val first = KeyboardService.loadingItems.first().value!!
         assertTrue(first, KeyboardService.loadingItems.any { it.value!!.contains("report") || it.value!!.contains("Friday") })

@@ -1,33 +1,26 @@
 package co.quavinia.syremex.core.keyboard
 
-import android.app.Activity
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.Settings
-import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.LinearLayout
-import com.sylato.syremex.api.FLKey
 import co.quavinia.syremex.core.bus.events.DictionaryEvent
+import co.quavinia.syremex.core.themes.SystemThemes
+import co.quavinia.syremex.services.activations.ActivationsManager
+import co.quavinia.syremex.services.activations.models.ActivationStatus
+import com.sylato.syremex.api.FLKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import co.quavinia.syremex.core.themes.SystemThemes
-import co.quavinia.syremex.services.activations.ActivationsManager
-import co.quavinia.syremex.services.activations.models.ActivationStatus
 import server.activation.ActivationServer
-import start.InputMethodServiceAccess
+import start.KeyboardOnEditor
 
 /** The keyboard service started on an editor, typed on through key taps (K1, K2, K15). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,20 +37,10 @@ class KeyboardServiceTest {
     }
 
     private fun start(type: Class<out KeyboardService> = KeyboardService::class.java) {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // A device always has an Android id; Robolectric's settings start without one.
-        Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        editor = EditText(host)
-        val screen = LinearLayout(host).apply { orientation = LinearLayout.VERTICAL }
-        screen.addView(editor)
-        host.setContentView(screen)
-        editor.requestFocus()
-        service = Robolectric.buildService(type).create().get()
-        val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = host.packageName }
-        InputMethodServiceAccess.attach(service, editor.onCreateInputConnection(info), info)
-        inputView = service.onCreateInputView() as InputView
-        screen.addView(inputView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        service.onStartInputView(info, false)
+        val started = KeyboardOnEditor(type)
+        editor = started.editor
+        service = started.service
+        inputView = started.inputView as InputView
         settle()
     }
 

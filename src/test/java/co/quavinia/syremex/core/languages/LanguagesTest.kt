@@ -1,13 +1,7 @@
 package co.quavinia.syremex.core.languages
 
-import android.app.Activity
 import android.os.Looper
-import android.provider.Settings
-import android.text.InputType
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.LinearLayout
 import co.quavinia.syremex.core.keyboard.KeyboardManager
 import co.quavinia.syremex.core.keyboard.KeyboardService
 import co.quavinia.syremex.services.amazon.AmazonS3ClientWrapper
@@ -20,12 +14,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.languages.LanguagePackServer
-import start.InputMethodServiceAccess
 import start.KeyTaps
+import start.KeyboardOnEditor
 
 /**
  * K8 through the keyboard service and LanguagesHelper: the language-pack server's list, a download
@@ -85,21 +78,9 @@ class LanguagesTest {
     }
 
     private fun startKeyboard(): Triple<KeyboardService, EditText, android.view.View> {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        val editor = EditText(host)
-        val screen = LinearLayout(host).apply { orientation = LinearLayout.VERTICAL }
-        screen.addView(editor)
-        host.setContentView(screen)
-        editor.requestFocus()
-        val service = Robolectric.buildService(KeyboardService::class.java).create().get()
-        val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = host.packageName }
-        InputMethodServiceAccess.attach(service, editor.onCreateInputConnection(info), info)
-        val inputView = service.onCreateInputView()
-        screen.addView(inputView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        service.onStartInputView(info, false)
+        val started = KeyboardOnEditor(KeyboardService::class.java)
         repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
-        return Triple(service, editor, inputView)
+        return Triple(started.service, started.editor, started.inputView)
     }
 
     /** Lets the background loads and the transfers finish; their results arrive on the main thread. */

@@ -6,18 +6,13 @@ import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
-import android.text.InputType
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import android.widget.LinearLayout
 import co.quavinia.syremex.core.keyboard.InputView
 import co.quavinia.syremex.core.keyboard.KeyboardConfiguration
 import co.quavinia.syremex.core.keyboard.KeyboardService
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,9 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
-import start.InputMethodServiceAccess
 import start.KeyTaps
-import java.util.Locale
+import start.KeyboardOnEditor
 
 /**
  * K5 through the keyboard service, with Robolectric's recognizer and text-to-speech as the device:
@@ -49,23 +43,15 @@ class SpeechTest {
     @Test
     fun micKeyDictatesIntoTheEditorAndCommittedWordsAreReadAloud() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // The device: a speech recognition service and an English voice.
         shadowOf(host.packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE),
             ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
         ShadowTextToSpeech.addLanguageAvailability(Locale.US)
 
-        val editor = EditText(host)
-        val screen = LinearLayout(host).apply { orientation = LinearLayout.VERTICAL }
-        screen.addView(editor)
-        host.setContentView(screen)
-        editor.requestFocus()
-        val service = Robolectric.buildService(SpeakingKeyboardService::class.java).create().get()
-        val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = host.packageName }
-        InputMethodServiceAccess.attach(service, editor.onCreateInputConnection(info), info)
-        val inputView = service.onCreateInputView() as InputView
-        screen.addView(inputView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        service.onStartInputView(info, false)
+        val started = KeyboardOnEditor(SpeakingKeyboardService::class.java, host = host)
+        val editor = started.editor
+        val service = started.service
+        val inputView = started.inputView as InputView
         waitFor { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
 
         KeyTaps.type(service, inputView, "hello ")

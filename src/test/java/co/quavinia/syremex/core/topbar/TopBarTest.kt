@@ -1,20 +1,15 @@
 package co.quavinia.syremex.core.topbar
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.Settings
-import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.FrameLayout
-import android.widget.LinearLayout
 import co.quavinia.syremex.core.keyboard.KeyboardManager
 import co.quavinia.syremex.core.keyboard.KeyboardService
 import co.quavinia.syremex.core.prediction.model.PredictionModel
@@ -24,15 +19,14 @@ import co.quavinia.syremex.core.topbar.extensions.ExtensionButton
 import co.quavinia.syremex.core.topbar.hotkeys.HotKey
 import com.syremex.keyboard.sdk.keylayout.firstLabel
 import com.syremex.keyboard.sdk.topbar.ExtensionBarAdapter
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
-import start.InputMethodServiceAccess
-import java.time.Duration
+import start.KeyboardOnEditor
 
 /**
  * K3 and K7 through the input method: the engine's candidates reach the suggestions panel and the
@@ -116,20 +110,10 @@ class TopBarTest {
 
     /** The keyboard service on an editor, as the system starts it, laid out on a 1080 px screen. */
     private fun startKeyboard(): InputMethodService {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // A device always has an Android id; Robolectric's settings start without one.
-        Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        editor = EditText(host)
-        val screen = LinearLayout(host).apply { orientation = LinearLayout.VERTICAL }
-        screen.addView(editor)
-        host.setContentView(screen)
-        editor.requestFocus()
-        val service = Robolectric.buildService(KeyboardService::class.java).create().get()
-        val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = host.packageName }
-        InputMethodServiceAccess.attach(service, editor.onCreateInputConnection(info), info)
-        inputView = service.onCreateInputView()
-        screen.addView(inputView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        service.onStartInputView(info, false)
+        val started = KeyboardOnEditor(KeyboardService::class.java)
+        editor = started.editor
+        val service = started.service
+        inputView = started.inputView
         inputView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST))
         inputView.layout(0, 0, 1080, inputView.measuredHeight)

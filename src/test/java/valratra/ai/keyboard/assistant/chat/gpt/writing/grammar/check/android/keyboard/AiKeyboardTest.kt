@@ -1,15 +1,11 @@
 package valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.keyboard
 
-import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
-import android.provider.Settings
-import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,20 +13,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syremex.keyboard.sdk.ai.AssistMode
 import com.syremex.keyboard.sdk.net.ServerAddress
 import java.time.Duration
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ai.AiServer
-import start.InputMethodServiceAccess
 import start.KeyTaps
+import start.KeyboardOnEditor
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
 /** The AI inside the keyboard (A1–A6), through the app's input-method service on the AI stand-in. */
@@ -44,20 +38,10 @@ class AiKeyboardTest {
     private fun start(text: String, freeRequests: Int = 20) {
         server = AiServer(freeRequests).start()
         System.setProperty(ServerAddress.PROPERTY, server.url)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        editor = EditText(host).apply { setText(text) }
-        screen = LinearLayout(host).apply { orientation = LinearLayout.VERTICAL }
-        screen.addView(editor)
-        host.setContentView(screen)
-        editor.requestFocus()
-        service = Robolectric.buildService(KeyboardService::class.java).create().get()
-        val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = host.packageName }
-        InputMethodServiceAccess.attach(service, editor.onCreateInputConnection(info), info)
-        val input = service.onCreateInputView()
-        (input.parent as? ViewGroup)?.removeView(input)
-        screen.addView(input, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-        service.onStartInputView(info, false)
+        val started = KeyboardOnEditor(KeyboardService::class.java, text)
+        editor = started.editor
+        screen = started.screen
+        service = started.service
         service.onWindowShown()
         run(300)
     }

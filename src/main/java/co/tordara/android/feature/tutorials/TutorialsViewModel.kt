@@ -5,7 +5,10 @@ import com.syremex.keyboard.sdk.composables.BaseStore
 import com.syremex.keyboard.sdk.composables.UiCommand
 import com.syremex.keyboard.sdk.repository.UserDataRepository
 import com.syremex.keyboard.sdk.tutorials.AcceptTos
+import com.syremex.keyboard.sdk.tutorials.EventFlowCollector
+import com.syremex.keyboard.sdk.tutorials.InitialStateLoader
 import com.syremex.keyboard.sdk.tutorials.OnboardingEvent
+import com.syremex.keyboard.sdk.tutorials.ProgressObserver
 import com.syremex.keyboard.sdk.tutorials.Skip
 import com.syremex.keyboard.sdk.tutorials.TutorialsUiState
 import com.syremex.keyboard.sdk.usecase.AcceptTosUseCase
@@ -16,33 +19,39 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class TutorialsViewModel @Inject constructor(
-    private val userDataRepository: UserDataRepository,
-    private val acceptTosUseCase: AcceptTosUseCase,
-    private val loadUseCase: LoadUseCase,
+    val userDataRepository: UserDataRepository,
+    val acceptTosUseCase: AcceptTosUseCase,
+    val loadUseCase: LoadUseCase,
 ): BaseStore<OnboardingEvent>() {
     init {
         viewModelScope.launch {
-            // The error check runs only when the repository reports offline; when online, creation
-            // starts nothing.
+            // The error check runs only when the repository reports offline; when online, it is
+            // skipped.
             if (userDataRepository.isOffline()) {
                 loadUseCase.checkError()
             }
         }
+        // The welcome page, with the stored config, replaces the loading state.
+        viewModelScope.launch {
+            InitialStateLoader(this@TutorialsViewModel).load()
+        }
     }
 
     override fun handleEvent(event: OnboardingEvent) {
-        // No command is ever dispatched here; both branches only launch the use-case call and
-        // return.
+        // No command is dispatched here; both branches only launch the use-case call and return.
+        // Skip then loads the user's state, whose result picks the next route; accepting shows
+        // the request's progress, then the tutorial pages.
         when (event) {
             is Skip -> {
                 viewModelScope.launch {
                     acceptTosUseCase.skip()
+                    EventFlowCollector(this@TutorialsViewModel).collect()
                 }
             }
 
             AcceptTos.INSTANCE -> {
                 viewModelScope.launch {
-                    acceptTosUseCase.accept()
+                    ProgressObserver(this@TutorialsViewModel).observe()
                 }
             }
         }

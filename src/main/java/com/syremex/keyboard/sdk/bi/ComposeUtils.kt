@@ -3,6 +3,11 @@ package com.syremex.keyboard.sdk.bi
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import co.tordara.android.feature.splash.SplashRoute
+import com.syremex.keyboard.sdk.compose.bridge.compose
 
 object ComposeUtils {
     /** Puts [text] on the clipboard under [label]. */
@@ -10,4 +15,14 @@ object ComposeUtils {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
     }
+
+    /**
+     * splashScreen's destination content (SplashNavigation.kt), as the lowered navigation lambda
+     * (lazylist.LazyItemLambda kind 0) calls it: the splash route with the graph's view model.
+     */
+    @JvmStatic
+    fun splashScreen(
+        modifier: Modifier?, onHome: () -> Unit, onTutorials: () -> Unit, onPaywall: () -> Unit,
+        composer: Composer?, changed: Int, defaults: Int,
+    ) = composer!!.compose { SplashRoute(hiltViewModel(), onHome, onTutorials, onPaywall) }
 }

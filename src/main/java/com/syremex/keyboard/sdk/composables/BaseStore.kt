@@ -67,7 +67,8 @@ abstract class BaseStore<Event : UiAction> : ViewModel() {
         }
     }
 
-    fun setState(reducer: (State) -> State) = reduce(reducer)
+    /** For the shared reducers (functions2.IndexedLambda and the like), typed as plain functions. */
+    fun setState(reducer: (State) -> Any?) = reduce { reducer(this) as State }
 
     fun reduceState(reducer: (State) -> State) = reduce(reducer)
 

@@ -15,7 +15,6 @@ import com.syremex.keyboard.sdk.ik.q
 import com.syremex.keyboard.sdk.functions.d
 import kotlin.jvm.internal.Lambda as p
 import com.syremex.keyboard.sdk.l0.j1
-import com.syremex.keyboard.sdk.lambdas.DispatchingLambda
 import com.syremex.keyboard.sdk.dots.FeatureSetting
 import com.syremex.keyboard.sdk.dots.LanguageOption
 import com.syremex.keyboard.sdk.dots.ThemeMode
@@ -25,7 +24,6 @@ import com.syremex.keyboard.sdk.settings2.ConfigHolder
 import com.syremex.keyboard.sdk.settings2.SettingsCommand
 import com.syremex.keyboard.sdk.valratra.TextPreferencesData
 import com.syremex.keyboard.sdk.setup2.AttributeReader
-import com.syremex.keyboard.sdk.setup2.SetupProvider
 import com.syremex.keyboard.sdk.ui.k2
 import com.syremex.keyboard.sdk.ui.q4
 import com.syremex.keyboard.sdk.a1.*
@@ -203,12 +201,12 @@ class LazyItemLambda(
                     // applied through b1. Moving this call above them changes what the content
                     // sees.
                     ComposeHelpers.invokeWithScope(composerImpl, content, composerImpl, 0, 2058660585)
-                    // The radio is checked when selected equals the language's locale. It gets
-                    // SetupProvider.onRadioClick rather than the per-language handler, which only
-                    // the title text uses.
+                    // The radio is checked when selected equals the language's locale. It takes no
+                    // click of its own (SetupProvider's no-op, left out); only the title text gets
+                    // the per-language handler.
                     k2.a(
                         (selected as String?) == language.locale,
-                        SetupProvider.onRadioClick,
+                        null,
                         null,
                         true,
                         null,
@@ -229,10 +227,11 @@ class LazyItemLambda(
                         language
                     ) || itemDirty and 0b110000 == 32) || callbackChanged
                     var onClick = composerImpl.K()
-                    // A fresh DispatchingLambda is stored with h0 when the inputs changed or K()
+                    // A fresh handler (DispatchingLambda kind 4's call: the callback with the
+                    // language's locale) is stored with h0 when the inputs changed or K()
                     // returned the w.e marker. Otherwise the stored instance is reused.
                     if (invalid || onClick === empty) {
-                        onClick = DispatchingLambda(function, 4, language)
+                        onClick = StringCallbackInvoker(function, language.locale, 0)
                         composerImpl.h0(onClick)
                     }
                     val onClickFunction = onClick as () -> Unit
@@ -560,8 +559,8 @@ class LazyItemLambda(
                     }
                     ComposeHelpers.invokeWithScope(composerImpl, content, composerImpl, 0, 2058660585)
                     // The cast to non-null TextPreferencesData throws when selected is null. Rows
-                    // match by id, not by instance.
-                    val isSelected = (selected as TextPreferencesData).id == textPrefsData.id
+                    // match by type, not by instance.
+                    val isSelected = (selected as TextPreferencesData).type == textPrefsData.type
                     val function = callback as (Any?) -> Unit
                     // The kind 5 row has no cached slot. New ItemClickInvoker instances, variant 0
                     // for the radio and 1 for the text, are built on every pass through this
@@ -578,7 +577,7 @@ class LazyItemLambda(
                         0b110100
                     )
                     q4.b(
-                        textPrefsData.title,
+                        textPrefsData.name,
                         CertificateCleaner.clickable(fill, ItemClickInvoker(function, textPrefsData, 1)),
                         0L,
                         0L,
@@ -669,7 +668,7 @@ class LazyItemLambda(
 
     /**
      * Kind 0 draws the splash screen with three no-argument callbacks. Any other kind draws
-     * tutorials, whose last callback takes a String. scope and entry are not read.
+     * tutorials, whose last callback takes the terms' link. scope and entry are not read.
      */
     fun renderScreen(
         scope: androidx.compose.animation.AnimatedContentScope,
@@ -699,12 +698,12 @@ class LazyItemLambda(
                 if (g.M()) {
                     g.Z("co.tordara.android.feature.tutorials.navigation.tutorialsScreen.<anonymous> (TutorialsNavigation.kt:26)")
                 }
-                // Unlike the splash case, callback is cast to (String) -> Unit.
+                // Unlike the splash case, callback takes the terms' link.
                 AttributeReader.tutorialsScreen(
                     null,
                     items as () -> Unit,
                     selected as () -> Unit,
-                    callback as (String) -> Unit,
+                    callback as (com.syremex.keyboard.sdk.valratra.WebViewArgsModel) -> Unit,
                     composer, 0, 1
                 )
                 if (g.M()) {

@@ -1,9 +1,10 @@
 package com.syremex.keyboard.sdk.tutorials;
 
 /**
- * Stateless singleton event; any AcceptTos instance equals any other and shares one fixed hash.
+ * Stateless singleton, both the event (accept the terms) and the effect (the tutorials are done:
+ * on to the paywall); any AcceptTos instance equals any other and shares one fixed hash.
  */
-public final class AcceptTos implements OnboardingEvent {
+public final class AcceptTos implements OnboardingEvent, OnboardingIntent {
 
     public static final AcceptTos INSTANCE = new AcceptTos();
 

@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.tutorials;
 
-import com.syremex.keyboard.sdk.continuations.Continuation;
-import com.syremex.keyboard.sdk.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AcceptTosContinuation extends ContinuationImpl {
     public Object result;

@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.tutorials
 
 import co.tordara.android.feature.tutorials.TutorialsViewModel
-import com.syremex.keyboard.sdk.extensions.asResult
+import com.syremex.keyboard.sdk.di.asResult
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EventFlowCollector(

@@ -2,6 +2,7 @@ package com.syremex.keyboard.sdk.tutorials
 
 import co.tordara.android.feature.tutorials.TutorialsViewModel
 import com.syremex.keyboard.sdk.functions2.IndexedLambda
+import com.syremex.keyboard.sdk.valratra.ConfigResponse
 
 internal class InitialStateLoader(
     private val viewModel: TutorialsViewModel,
@@ -9,8 +10,8 @@ internal class InitialStateLoader(
     suspend fun load() {
         // Loading is shown before load() suspends, then replaced by the content state once the
         // response arrives.
-        viewModel.setState(IndexedLambda.onLoading)
-        val response = viewModel.userDataRepository.load()
+        viewModel.setState(IndexedLambda.clearState)
+        val response = viewModel.userDataRepository.fetchData() as ConfigResponse
         viewModel.setState(TutorialsStateUpdater(0, response))
     }
 }

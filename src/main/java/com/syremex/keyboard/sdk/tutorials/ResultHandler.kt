@@ -8,7 +8,7 @@ internal class ResultHandler(
         // ResultSkip goes to onSuccess and AcceptTos to onFailure; every other intent is ignored.
         when (value) {
             is ResultSkip -> onSuccess()
-            AcceptTos -> onFailure()
+            AcceptTos.INSTANCE -> onFailure()
             else -> {}
         }
     }

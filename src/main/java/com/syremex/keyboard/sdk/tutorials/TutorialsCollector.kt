@@ -1,6 +1,7 @@
 package com.syremex.keyboard.sdk.tutorials
 
 import co.tordara.android.feature.tutorials.TutorialsViewModel
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 
 internal class TutorialsCollector(
@@ -13,6 +14,7 @@ internal class TutorialsCollector(
      */
     suspend fun collect() {
         viewModel.eventFlow
+            .filterIsInstance<OnboardingIntent>()
             .onEach(ResultHandler(onSuccess, onFailure)::handle)
             .collect { }
     }

@@ -2,11 +2,10 @@ package com.syremex.keyboard.sdk.tutorials
 
 import co.tordara.android.feature.tutorials.TutorialsViewModel
 import com.syremex.keyboard.sdk.functions2.IndexedLambda
-import com.syremex.keyboard.sdk.result.ContentResult
+import com.syremex.keyboard.sdk.result.AskAiResultState
 import com.syremex.keyboard.sdk.result.ErrorResult
-import com.syremex.keyboard.sdk.result.ResultState
+import com.syremex.keyboard.sdk.result.ReadingState
 import com.syremex.keyboard.sdk.result.SuccessResult
-import com.syremex.keyboard.sdk.setup2.SetupProvider
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,21 +16,22 @@ internal class TutorialsFlowCollector(
     private val mode: Int,
     private val downstream: FlowCollector<Unit>,
     private val viewModel: TutorialsViewModel,
-) : FlowCollector<ResultState<*, *>> {
-    override suspend fun emit(value: ResultState<*, *>) {
+) : FlowCollector<AskAiResultState> {
+    override suspend fun emit(value: AskAiResultState) {
         // Mode 0 updates the screen state, any other mode dispatches an effect
         if (mode == 0) {
             when (value) {
                 is ErrorResult -> {
-                    viewModel.setState(IndexedLambda.onErrorResult)
+                    viewModel.setState(IndexedLambda.setIdleState)
                 }
 
-                SuccessResult -> {
-                    viewModel.setState(IndexedLambda.onSuccessResult)
+                // The request is running: the button shows its progress.
+                ReadingState -> {
+                    viewModel.setState(IndexedLambda.setLoadingState)
                 }
 
-                is ContentResult -> {
-                    viewModel.setState(IndexedLambda.onContentResult)
+                is SuccessResult -> {
+                    viewModel.setState(IndexedLambda.setFailedState)
                 }
 
                 else -> {}
@@ -39,15 +39,15 @@ internal class TutorialsFlowCollector(
         } else {
             when (value) {
                 is ErrorResult -> {
-                    viewModel.dispatch(SetupProvider.onErrorResult)
+                    viewModel.dispatch(ResultSkip)
                 }
 
-                // In dispatch mode a success triggers nothing, but downstream is still notified
-                // below.
-                SuccessResult -> {}
+                // In dispatch mode the running request triggers nothing, but downstream is still
+                // notified below.
+                ReadingState -> {}
 
-                is ContentResult -> {
-                    viewModel.dispatch(SetupProvider.onContentResult)
+                is SuccessResult -> {
+                    viewModel.dispatch(AcceptTos.INSTANCE)
                 }
 
                 else -> {}

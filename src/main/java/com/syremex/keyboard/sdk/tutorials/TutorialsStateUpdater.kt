@@ -14,14 +14,14 @@ class TutorialsStateUpdater(
     override fun invoke(window: Any): Any {
         if (mode == 0) {
             return Success(
-                content = TutorialsContent.welcomePages,
+                content = OnboardingContent.welcomePages,
                 config = state,
                 buttonLoading = false,
             )
         } else {
             // Always takes index 0; a null textPreferences throws NullPointerException and an
             // empty list IndexOutOfBoundsException.
-            val serializer = state.textPreferences!!.serializers[0]
+            val serializer = state.textPreferences!!.outputLanguage[0]
             val textPreferences = state.textPreferences!!
             return Init(
                 state,

@@ -6,6 +6,7 @@ import co.tordara.android.feature.splash.SplashRoute
 import co.tordara.android.feature.webview.WebViewRoute
 import com.syremex.keyboard.sdk.keyboardsetup.KeyboardSetupScreen
 import com.syremex.keyboard.sdk.lambda.ComposableLambda
+import com.syremex.keyboard.sdk.lazylist.LazyItemLambda
 import com.syremex.keyboard.sdk.navcompose.EmptyMarker
 import com.syremex.keyboard.sdk.options.CloseUtils
 import com.syremex.keyboard.sdk.paywall.navigateToPaywall
@@ -83,5 +84,21 @@ class NavGraphBuilderLambda(
                 true
             )
         )
+
+        // Tutorials Screen
+        val tutorialsContent = LazyItemLambda(
+            1,
+            {
+                navController.navigateToKeyboardSetup(CloseUtils.popCurrentOptions(navController))
+            },
+            {
+                navController.navigateToPaywall(CloseUtils.popCurrentOptions(navController), true)
+            },
+            { link: WebLink ->
+                navController.navigateToWebView(link)
+            }
+        )
+        // The same LazyItemLambda as splash, told apart by the leading 1 instead of 0.
+        EmptyMarker.composable(navGraphBuilder, "tutorials", ComposableLambda(859792499, tutorialsContent, true))
     }
 }

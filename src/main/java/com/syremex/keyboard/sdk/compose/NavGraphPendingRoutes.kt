@@ -59,22 +59,6 @@ fun NavGraphBuilderLambda.registerPendingRoutes(navGraphBuilder: NavGraphBuilder
         // return to paywall.
         EmptyMarker.composable(navGraphBuilder, "paywall", ComposableLambda(606496681, paywallContent, true))
 
-        // Tutorials Screen
-        val tutorialsContent = LazyItemLambda(
-            1,
-            {
-                navController.navigateToKeyboardSetup(CloseUtils.popCurrentOptions(navController))
-            },
-            {
-                navController.navigateToPaywall(CloseUtils.popCurrentOptions(navController), true)
-            },
-            { link: WebLink ->
-                navController.navigateToWebView(link)
-            }
-        )
-        // The same LazyItemLambda as splash, told apart by the leading 1 instead of 0.
-        EmptyMarker.composable(navGraphBuilder, "tutorials", ComposableLambda(859792499, tutorialsContent, true))
-
         // Webview Screen
         val webViewContent = ScreenContentLambda(onBackClick, 3)
         // The webview content only gets a back action. The link itself comes through

@@ -20,11 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ai.AiServer
 
-/** C1: the launcher shows the app root at splash, whose route registers against the AI stand-in. */
+/** C1/C3: the launcher shows the app root at splash, whose route registers against the AI stand-in, then opens the tutorials. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherTest {
     @Test
-    fun launcherStartsAtSplashWhichRegisters() {
+    fun launcherStartsAtSplashWhichRegistersThenOpensTheTutorials() {
         val server = AiServer().start()
         System.setProperty(ServerAddress.PROPERTY, server.url)
         val app = ApplicationProvider.getApplicationContext<AnyWriteApplication>()
@@ -37,12 +37,18 @@ class LauncherTest {
 
             val preferences = app.appComponent.createRepository()
             val end = System.currentTimeMillis() + 20_000
-            // The tutorials route that the splash then opens is not in the build yet (README, "What runs now").
             while (runBlocking { preferences.fetchRemoteConfigJson() }.accessToken.isEmpty() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
             assertTrue(runBlocking { preferences.fetchRemoteConfigJson() }.accessToken.isNotEmpty())
+
+            val accept = activity.getString(R.string.accept_terms)
+            while (accept !in texts(activity) && System.currentTimeMillis() < end + 20_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue(accept in texts(activity))
         } finally {
             server.stop()
             System.clearProperty(ServerAddress.PROPERTY)

@@ -30,5 +30,10 @@ object g {
     fun C(modifier: Modifier, inspector: Function1<*, *>, factory: Function3<Modifier, Composer, Int, Modifier>): Modifier =
         @Suppress("UNCHECKED_CAST")
         modifier.composed(inspector as (InspectorInfo) -> Unit, factory as @Composable Modifier.() -> Modifier)
-}
 
+    /** The language list's row for a language not installed yet (download, progress); the same row as ui.LanguageRows */
+    @JvmStatic
+    fun languageEntry(modifier: Modifier, language: com.syremex.keyboard.sdk.valratra.LanguageModel, onEvent: Function1<*, *>,
+                      composer: Composer, changed: Int, defaults: Int) =
+        com.syremex.keyboard.sdk.ui.LanguageRows.languageRow(modifier, language, onEvent, composer, changed, defaults)
+}

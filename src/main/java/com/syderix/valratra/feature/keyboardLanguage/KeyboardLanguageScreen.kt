@@ -110,7 +110,7 @@ fun KeyboardLanguageScreen(
         if (state is LanguagesLoaded) {
             val (yours, more) = state.langItem.partition { it.state is Installed }
             LazyColumn {
-                item { SectionTitle(stringResource(R.string.your_languages)) }
+                item { SectionTitle(stringResource(R.string.your_languages), false) }
                 items(yours) { LanguageRow(it, onEvent) }
                 item { SectionTitle(stringResource(R.string.more_languages)) }
                 items(more) { LanguageRow(it, onEvent) }
@@ -121,15 +121,16 @@ fun KeyboardLanguageScreen(
     }
 }
 
+/** A section title of the language lists; the first one ([topPadding] false) sits at the list's top edge. */
 @Composable
-private fun SectionTitle(text: String) {
-    Text(text, Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium)
+internal fun SectionTitle(text: String, topPadding: Boolean = true) {
+    Text(text, Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp, top = if (topPadding) 16.dp else 0.dp), style = MaterialTheme.typography.titleMedium)
 }
 
 /** Layout and delete for an installed language, download for another, progress while it downloads. */
 @Composable
-private fun LanguageRow(item: LanguageModel, onEvent: (LanguageDetailState) -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+internal fun LanguageRow(item: LanguageModel, onEvent: (LanguageDetailState) -> Unit, modifier: Modifier = Modifier.padding(horizontal = 16.dp)) {
+    Row(modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
             Text(item.languageName)
             val state = item.state

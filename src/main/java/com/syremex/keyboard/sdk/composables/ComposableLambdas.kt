@@ -53,19 +53,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 invoke(first as com.syremex.keyboard.sdk.a1.k, (second as Number).toInt())
                 Unit
             }
-            11 -> {
-                // Puts installed en-US layouts first
-                val firstModel = first as LanguageModel
-                val secondModel = second as LanguageModel
-                val firstInstalled = firstModel.status is Installed
-                val locale = firstModel.locale
-                // Only installed en-US models get a non-zero result, and every other pair returns
-                // 0. A stable sort such as Kotlin's sortedWith therefore keeps those models in
-                // their incoming order. When only the second model is installed en-US, the result
-                // is 1, which moves the second ahead of the first.
-                if (firstInstalled && locale == "en-US") -1
-                else if (secondModel.status is Installed && secondModel.locale == "en-US") 1 else 0
-            }
+            11 -> com.syremex.keyboard.sdk.language.LanguageOrder(first, second)
             12, 13, 14, 15 -> {
                 invoke(first as com.syremex.keyboard.sdk.a1.k, (second as Number).toInt())
                 Unit

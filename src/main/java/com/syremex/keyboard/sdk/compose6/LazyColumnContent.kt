@@ -4,10 +4,10 @@ import com.syremex.keyboard.sdk.valratra.Installed
 import com.syremex.keyboard.sdk.valratra.LanguageModel
 import androidx.compose.ui.text.AnnotatedString
 import com.syremex.keyboard.sdk.comparators.ComparatorWrapper
-import com.syremex.keyboard.sdk.composables.ComposableLambdas
 import com.syremex.keyboard.sdk.dots.FeatureSetting
 import com.syremex.keyboard.sdk.lambda.ComposableLambda
-import com.syremex.keyboard.sdk.language.LanguageComposables
+import com.syremex.keyboard.sdk.language.KeyboardLanguageComposables
+import com.syremex.keyboard.sdk.language.LanguageOrder
 import com.syremex.keyboard.sdk.language.LanguagesLoaded
 import com.syremex.keyboard.sdk.language.LazyItemLambda
 import com.syremex.keyboard.sdk.lazycontent.LazyContentWrapper
@@ -20,7 +20,6 @@ import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.TextFieldValue
 import com.syremex.keyboard.sdk.textpref.ArrayItemMapper
 import com.syremex.keyboard.sdk.textpref.ListItemMapper
-import com.syremex.keyboard.sdk.writereply.WriteReplyHandlers
 
 /**
  * The meaning of items and onItemClick depends on mode: mode 0 treats items as text field state,
@@ -45,19 +44,19 @@ class LazyColumnContent(
                 // The installed header and its section appear only if at least one language is
                 // Installed.
                 if (items.any { (it as LanguageModel).state is Installed }) {
-                    androidx.compose.foundation.lazy.b.item(v, LanguageComposables.installedHeader)
+                    androidx.compose.foundation.lazy.b.item(v, KeyboardLanguageComposables.languageHeaderItem)
                     // Installed languages are listed first, sorted
                     val list = items.filter { (it as LanguageModel).state is Installed }.sortedWith(
-                        ComparatorWrapper(ComposableLambdas.sortKey, 1)
+                        ComparatorWrapper(LanguageOrder, 1)
                     )
-                    androidx.compose.foundation.lazy.b.items(v, list.size, null, ListItemMapper(WriteReplyHandlers.installedKey, list, 2), ComposableLambda(-632812321, LazyItemLambda(list, 0, this.onItemClick as Function1<*, *>), true))
+                    androidx.compose.foundation.lazy.b.items(v, list.size, null, ListItemMapper(noContentType, list, 2), ComposableLambda(-632812321, LazyItemLambda(list, 0, this.onItemClick as Function1<*, *>), true))
                 }
                 if (items.isNotEmpty()) {
-                    androidx.compose.foundation.lazy.b.item(v, LanguageComposables.otherHeader)
+                    androidx.compose.foundation.lazy.b.item(v, KeyboardLanguageComposables.moreLanguagesItem)
                     // Non-installed languages keep their incoming order, while the installed list
                     // above is sorted.
                     val list2 = items.filter { (it as LanguageModel).state !is Installed }
-                    androidx.compose.foundation.lazy.b.items(v, list2.size, null, ListItemMapper(WriteReplyHandlers.otherKey, list2, 3), ComposableLambda(-632812321, LazyItemLambda(list2, 1, this.onItemClick as Function1<*, *>), true))
+                    androidx.compose.foundation.lazy.b.items(v, list2.size, null, ListItemMapper(noContentType, list2, 3), ComposableLambda(-632812321, LazyItemLambda(list2, 1, this.onItemClick as Function1<*, *>), true))
                 }
             }
             else -> {
@@ -69,7 +68,7 @@ class LazyColumnContent(
                 val features: Array<FeatureSetting> = (FeatureSetting.getEntries() as List<FeatureSetting>).toTypedArray()
                 val command = this.onItemClick as SettingsCommand
                 val function = this.items as Function1<*, *>
-                androidx.compose.foundation.lazy.b.items(v, features.size, null, ArrayItemMapper(WriteReplyHandlers.featureKey, features, 2), ComposableLambda(-1043393750, com.syremex.keyboard.sdk.lazylist.LazyItemLambda(6, features, command, function), true))
+                androidx.compose.foundation.lazy.b.items(v, features.size, null, ArrayItemMapper(noContentType, features, 2), ComposableLambda(-1043393750, com.syremex.keyboard.sdk.lazylist.LazyItemLambda(6, features, command, function), true))
             }
         }
     }

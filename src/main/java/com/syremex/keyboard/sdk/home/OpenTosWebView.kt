@@ -1,5 +1,7 @@
 package com.syremex.keyboard.sdk.home
 
+import com.syremex.keyboard.sdk.composables.UiEvent
+
 /**
  * Asks for the terms-of-service page at link to be opened.
  */

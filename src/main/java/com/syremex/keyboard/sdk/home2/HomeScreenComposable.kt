@@ -6,8 +6,8 @@ import com.syremex.keyboard.sdk.compose.NavActionLambda
 import com.syremex.keyboard.sdk.compose.NavEventLambda
 import com.syremex.keyboard.sdk.compose2.o
 import com.syremex.keyboard.sdk.functions.d
-import com.syremex.keyboard.sdk.kp.p
-import com.syremex.keyboard.sdk.proto.ServiceLoaderUtil
+import kotlin.jvm.internal.Lambda as p
+import co.tordara.android.feature.home.HomeScreen
 import com.syremex.keyboard.sdk.functions2.h
 
 // Content of the home screen navigation destination.
@@ -39,7 +39,7 @@ class HomeScreenComposable(
       )
     }
     // Arguments are positional, so their order must follow HomeScreen's parameters exactly.
-    ServiceLoaderUtil.HomeScreen(
+    HomeScreen(
       null,
       firstCallback,
       secondCallback,

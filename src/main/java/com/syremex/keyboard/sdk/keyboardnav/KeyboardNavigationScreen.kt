@@ -5,7 +5,7 @@ import com.syremex.keyboard.sdk.bf.g
 import com.syremex.keyboard.sdk.compose2.o
 import com.syremex.keyboard.sdk.functions.d
 import com.syremex.keyboard.sdk.keyboardscreens.KeyboardScreens
-import com.syremex.keyboard.sdk.navigation.NavigationCallback
+import com.syremex.keyboard.sdk.compose.NavActionLambda as NavigationCallback
 import com.syremex.keyboard.sdk.functions2.h
 import com.syremex.keyboard.sdk.a1.*
 

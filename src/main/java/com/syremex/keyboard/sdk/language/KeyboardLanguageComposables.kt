@@ -11,12 +11,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.syremex.keyboard.sdk.components.SectionTitle
-import com.syremex.keyboard.sdk.measure.MeasureInfo
+import com.syderix.valratra.feature.keyboardLanguage.SectionTitle
+import androidx.compose.ui.unit.Density as MeasureInfo
 import com.syremex.keyboard.sdk.theme.appColors
 import com.syremex.keyboard.sdk.theme.appTypography
 
@@ -45,13 +46,13 @@ internal object KeyboardLanguageComposables {
                 painter = painterResource(id = R.drawable.premium_flash),
                 contentDescription = "Premium",
                 modifier = Modifier.size(24.dp),
-                colorFilter = ColorFilter.tint(appColors().onPrimary),
+                colorFilter = ColorFilter.tint(Color(appColors().onPrimary.toULong())),
             )
             Text(
                 modifier = Modifier.padding(start = 4.dp),
                 text = stringResource(id = R.string.upgrade),
                 style = appTypography().button,
-                color = appColors().onPrimary,
+                color = Color(appColors().onPrimary.toULong()),
             )
         }
     }

@@ -6,7 +6,7 @@ import com.syremex.keyboard.sdk.ui.LanguageRows
 import com.syremex.keyboard.sdk.a1.*
 
 // Modes 0 and 1 render language list items, any other mode renders a navigation destination.
-class LazyItemLambda(val firstCapture : Any?, val mode : Int, val secondCapture : Any?) : kotlin.jvm.internal.Lambda<Any?>(4), com.syremex.keyboard.sdk.jp.d
+class LazyItemLambda(val firstCapture : Any?, val mode : Int, val secondCapture : Any?) : kotlin.jvm.internal.Lambda<Any?>(4), com.syremex.keyboard.sdk.jp.d<Any?, Any?, Any?, Any?, Any?>
 {
 	fun itemContent(scope : LazyItemScope, index : Int, composer : com.syremex.keyboard.sdk.a1.k, changed : Int)
 	{

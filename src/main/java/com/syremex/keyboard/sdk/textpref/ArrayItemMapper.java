@@ -1,7 +1,5 @@
 package com.syremex.keyboard.sdk.textpref;
 
-import com.syremex.keyboard.sdk.writereply.WriteReplyHandlers;
-
 import kotlin.jvm.functions.Function1;
 
 // Maps an index to the mapper's result for the array element at that index
@@ -13,7 +11,7 @@ public final class ArrayItemMapper extends kotlin.jvm.internal.Lambda implements
      */
     public final Object[] $items;
 
-    public ArrayItemMapper(WriteReplyHandlers $mapper, Object[] $items, int variant) {
+    public ArrayItemMapper(Function1 $mapper, Object[] $items, int variant) {
         super(1);
         this.variant = variant;
         this.$mapper = $mapper;

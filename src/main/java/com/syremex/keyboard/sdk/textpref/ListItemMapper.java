@@ -1,7 +1,5 @@
 package com.syremex.keyboard.sdk.textpref;
 
-import com.syremex.keyboard.sdk.writereply.WriteReplyHandlers;
-
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -15,7 +13,7 @@ public final class ListItemMapper extends kotlin.jvm.internal.Lambda implements 
      */
     public final List $items;
 
-    public ListItemMapper(WriteReplyHandlers $mapper, List $items, int variant) {
+    public ListItemMapper(Function1 $mapper, List $items, int variant) {
         super(1);
         this.variant = variant;
         this.$mapper = $mapper;

@@ -4,6 +4,8 @@ import androidx.navigation.compose.composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import co.tordara.android.feature.splash.SplashRoute
 import co.tordara.android.feature.webview.WebViewRoute
+import com.syremex.keyboard.sdk.home2.HomeScreenComposable
+import com.syremex.keyboard.sdk.keyboardnav.KeyboardNavigationScreen
 import com.syremex.keyboard.sdk.keyboardsetup.KeyboardSetupScreen
 import com.syremex.keyboard.sdk.lambda.ComposableLambda
 import com.syremex.keyboard.sdk.lazylist.LazyItemLambda
@@ -100,5 +102,53 @@ class NavGraphBuilderLambda(
         )
         // The same LazyItemLambda as splash, told apart by the leading 1 instead of 0.
         EmptyMarker.composable(navGraphBuilder, "tutorials", ComposableLambda(859792499, tutorialsContent, true))
+
+        // Home Screen
+        val homeContent = HomeScreenComposable(
+            { navController.navigate("setting", null) },
+            { navController.navigateToKeyboardSetup() },
+            { navController.navigateToKeyboardSetup(isKeyboardTest = true) },
+            { navController.navigateToPaywall() },
+            isPremium,
+            isKeyboardReady,
+            { link: WebLink ->
+                navController.navigateToWebView(link)
+            },
+            { navController.navigate("askAi", null) },
+            { navController.navigate("writeReply", null) }
+        )
+        // The lambdas are positional and all but the link one have the same type. Swapping two of
+        // them still compiles but sends buttons to the wrong routes.
+        EmptyMarker.composable(navGraphBuilder, "home", ComposableLambda(957340857, homeContent, true))
+
+        // Keyboard Settings Screen
+        EmptyMarker.composable(
+            navGraphBuilder, "keyboardSetting", ComposableLambda(
+                -979845783,
+                KeyboardNavigationScreen(
+                    onBackClick,
+                    { navController.navigateToKeyboardSetup() },
+                    isPremium,
+                    isKeyboardReady,
+                    1
+                ),
+                true
+            )
+        )
+
+        // Keyboard Languages Screen
+        EmptyMarker.composable(
+            navGraphBuilder, "keyboardLanguage", ComposableLambda(
+                -1583499053,
+                KeyboardNavigationScreen(
+                    onBackClick,
+                    { navController.navigateToKeyboardSetup() },
+                    isPremium,
+                    isKeyboardReady,
+                    0
+                ),
+                true
+            )
+        )
     }
 }

@@ -3,8 +3,6 @@ package com.syremex.keyboard.sdk.compose
 import com.syremex.keyboard.sdk.m0.ScreenContentLambda
 import com.syremex.keyboard.sdk.functions2.NavGraphBuilder
 import com.syremex.keyboard.sdk.functions2.NavHostController
-import com.syremex.keyboard.sdk.home2.HomeScreenComposable
-import com.syremex.keyboard.sdk.keyboardnav.KeyboardNavigationScreen
 import com.syremex.keyboard.sdk.lambda.ComposableLambda
 import com.syremex.keyboard.sdk.lazylist.LazyItemLambda
 import com.syremex.keyboard.sdk.valratra.WebViewArgsModel as WebLink
@@ -31,24 +29,6 @@ fun NavGraphBuilderLambda.registerPendingRoutes(navGraphBuilder: NavGraphBuilder
         val writeReplyContent = ScreenComposable(onBackClick, { navController.navigateToPaywall() }, 2)
         EmptyMarker.composable(navGraphBuilder, "writeReply", ComposableLambda(429631074, writeReplyContent, true))
 
-        // Home Screen
-        val homeContent = HomeScreenComposable(
-            { navController.navigate("setting", null) },
-            { navController.navigateToKeyboardSetup() },
-            { navController.navigateToKeyboardSetup(isKeyboardTest = true) },
-            { navController.navigateToPaywall() },
-            isPremium,
-            isKeyboardReady,
-            { link: WebLink ->
-                navController.navigateToWebView(link)
-            },
-            { navController.navigate("askAi", null) },
-            { navController.navigate("writeReply", null) }
-        )
-        // The lambdas are positional and all but the link one have the same type. Swapping two of
-        // them still compiles but sends buttons to the wrong routes.
-        EmptyMarker.composable(navGraphBuilder, "home", ComposableLambda(957340857, homeContent, true))
-
         // Paywall Screen
         val paywallContent = ScreenComposable(
             { navController.navigate("home", CloseUtils.popCurrentOptions(navController)) },
@@ -64,34 +44,4 @@ fun NavGraphBuilderLambda.registerPendingRoutes(navGraphBuilder: NavGraphBuilder
         // The webview content only gets a back action. The link itself comes through
         // navigateToWebView.
         EmptyMarker.composable(navGraphBuilder, "webview", ComposableLambda(-589370528, webViewContent, true))
-
-        // Keyboard Settings Screen
-        EmptyMarker.composable(
-            navGraphBuilder, "keyboardSetting", ComposableLambda(
-                -979845783,
-                KeyboardNavigationScreen(
-                    onBackClick,
-                    { navController.navigateToKeyboardSetup() },
-                    isPremium,
-                    isKeyboardReady,
-                    1
-                ),
-                true
-            )
-        )
-
-        // Keyboard Languages Screen
-        EmptyMarker.composable(
-            navGraphBuilder, "keyboardLanguage", ComposableLambda(
-                -1583499053,
-                KeyboardNavigationScreen(
-                    onBackClick,
-                    { navController.navigateToKeyboardSetup() },
-                    isPremium,
-                    isKeyboardReady,
-                    0
-                ),
-                true
-            )
-        )
 }

@@ -15,7 +15,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.syremex.keyboard.sdk.compose.AnyWriteNavHost
 import com.syremex.keyboard.sdk.compose.AppState
-import com.syremex.keyboard.sdk.paywall.navigateToPaywall
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import server.ai.AiServerRule
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity
 
-/** C9, C11, C12: the askAi, writeReply and paywall routes of the app's graph, each opened from the keyboard setup. */
+/** C9, C11, C12: the askAi, writeReply and paywall routes of the app's graph, each opened from home. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenComposableTest {
     @get:Rule
@@ -37,53 +36,55 @@ class ScreenComposableTest {
     private lateinit var nav: NavHostController
     private lateinit var activity: MainActivity
 
-    private fun openFromSetup(open: NavHostController.() -> Unit) {
+    /** The app's graph at home, whose buttons open the routes. */
+    private fun openHome() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
             nav = rememberNavController()
             val appState = remember { AppState(nav, null, null) }
             AnyWriteNavHost(
-                nav, appState::navigateBack, navigateToSupport = {}, startDestination = "keyboardSetup",
+                nav, appState::navigateBack, navigateToSupport = {}, startDestination = "home",
                 onEnableKeyboard = {}, onChooseKeyboard = {}, isPremium = false, isKeyboardReady = false, version = "1.5.91",
             )
         }
-        await { true }
-        nav.open()
-        await { true }
+        await { "Email Writer" in texts() }
     }
 
     @Test
     fun askAiAnswersTheQuestionAndBackReturns() {
-        openFromSetup { navigate("askAi") }
+        openHome()
+        click("Ask AI")
         type("Type here…", "How do I plant tomatoes?")
         click("Send")
         await { texts().any { "tomatoes" in it && "Finally" in it } }
         click("Back", icon = true)
-        assertEquals("keyboardSetup", nav.currentDestination?.route)
+        assertEquals("home", nav.currentDestination?.route)
     }
 
     @Test
     fun writeReplyStreamsTheEmailAndBackReturns() {
-        openFromSetup { navigate("writeReply") }
+        openHome()
+        click("Email Writer")
         await { "Generate" in texts() }
         type("Email you want to send", "please send me the report by friday")
         click("Generate")
         await { "Regenerate" in texts() && texts().any { "report" in it } }
         click("Back", icon = true)
-        assertEquals("keyboardSetup", nav.currentDestination?.route)
+        assertEquals("home", nav.currentDestination?.route)
     }
 
     @Test
-    fun paywallShowsItsOfferStaysUnpaidAndClosesOnToSetup() {
-        openFromSetup { navigateToPaywall(fromTutorial = true) }
+    fun paywallShowsItsOfferStaysUnpaidAndClosesToHome() {
+        openHome()
+        click("Upgrade")
         assertTrue(texts().toString(), "Premium" in texts())
         click("Subscribe")
         assertTrue(texts().toString(), "There was a problem with the store." in texts())
         assertEquals("paywall", nav.currentDestination?.route)
         click("Close")
-        await { nav.currentDestination?.route == "keyboardSetup" }
+        await { nav.currentDestination?.route == "home" }
         // The paywall left the back stack on its way out.
-        assertEquals(listOf("keyboardSetup", "keyboardSetup"), nav.currentBackStack.value.mapNotNull { it.destination.route })
+        assertEquals(listOf("home", "home"), nav.currentBackStack.value.mapNotNull { it.destination.route })
     }
 
     /** Runs the main looper (and its clock) until [until] holds, 20 s at most. */

@@ -19,13 +19,14 @@ object g {
         composer.compose { com.syremex.keyboard.sdk.widgets.LoadingView(text, modifier ?: Modifier) }
 
     @JvmStatic
-    fun b(onAccept: () -> Unit, onOpenTerms: () -> Unit, composer: Composer, changed: Int) =
-        composer.compose { com.syderix.valratra.core.ui.dialog.AnyWriteTosDialog(onAccept, onOpenTerms) }
+    fun b(onAccept: Function0<*>, onOpenTerms: Function0<*>, composer: Composer, changed: Int) =
+        composer.compose { com.syderix.valratra.core.ui.dialog.AnyWriteTosDialog({ onAccept.invoke() }, { onOpenTerms.invoke() }) }
 
     @JvmStatic
-    fun updateDialog(isForceUpdate: Boolean, onDismiss: Function0<*>, onConfirm: Function0<*>, composer: Composer, changed: Int, defaults: Int) =
+    fun updateDialog(isForceUpdate: Boolean, onDismiss: Function0<*>, onConfirm: Function0<*>?, composer: Composer, changed: Int, defaults: Int) =
         composer.compose {
-            com.syderix.valratra.core.ui.dialog.AnyWriteUpdateDialog(isForceUpdate, { onDismiss.invoke() }, { onConfirm.invoke() })
+            // default mask bit 2: no confirm action (the preview's)
+            com.syderix.valratra.core.ui.dialog.AnyWriteUpdateDialog(isForceUpdate, { onDismiss.invoke() }, { onConfirm?.invoke() })
         }
 
     @JvmStatic fun M(): Boolean = isTraceInProgress()

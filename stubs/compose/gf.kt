@@ -1,5 +1,5 @@
 // Stand-in: the R8-merged class gf.n0 as the lowered screens call it: n0 is TextUnit's Int.sp as
-// its packed value (as the bridge's Text reads it), D the keyboard-setup button's icon
+// its packed value (as the bridge's Text reads it), D the keyboard-setup button's icon, w the keyboard language screen, a AnyWriteBackground
 // (KeyboardSetupIcon) with an explicit composer; gf.o4.o the designsystem's noRippleClickable.
 package com.syremex.keyboard.sdk.gf
 
@@ -16,6 +16,21 @@ object n0 {
     @JvmStatic fun n0(value: Int): Long = 0x1_0000_0000L or (value.toFloat().toRawBits().toLong() and 0xFFFF_FFFFL)
 
     @JvmStatic fun D(composer: Composer, changed: Int) = composer.compose { KeyboardSetupIcon() }
+
+    /** KeyboardLanguageScreen(state, onEvent, onBack, …, isKeyboardReady) as the lowered preview calls it */
+    @JvmStatic
+    fun w(state: com.syremex.keyboard.sdk.composables.UiCommand, onEvent: Function1<*, *>, onBack: Function0<*>, b1: Boolean, isKeyboardReady: Boolean, composer: Composer, changed: Int) =
+        composer.compose {
+            @Suppress("UNCHECKED_CAST")
+            com.syderix.valratra.feature.keyboardLanguage.KeyboardLanguageScreen(
+                state, isKeyboardReady, onEvent as (com.syremex.keyboard.sdk.language.LanguageDetailState) -> Unit, { onBack.invoke() }
+            )
+        }
+
+    /** AnyWriteBackground (the same as di.m1.a) */
+    @JvmStatic
+    fun a(modifier: androidx.compose.ui.Modifier?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        com.syremex.keyboard.sdk.di.m1.a(modifier, content, composer, changed, defaults)
 }
 
 /** Modifier.noRippleClickable (o4.o): clickable with no indication. */

@@ -1,4 +1,5 @@
-// Stand-in: the designsystem's filled and text buttons under their R8 names (proto.o4.a, o4.b) as the
+// Stand-in: the designsystem's filled and text buttons under their R8 names (proto.o4.a, o4.b) and the
+// how-to-use dialog (o4.d) as the
 // lowered dialog calls them (onClick, modifier, enabled, …, RowScope content, composer, changed,
 // default mask: bit 1 modifier, bit 2 enabled), on material3's Button and TextButton.
 package com.syremex.keyboard.sdk.proto
@@ -29,6 +30,11 @@ object o4 {
     ) = composer.compose {
         TextButton({ onClick?.invoke() }, modifier.orDefault(defaults), enabled.orDefault(defaults)) { row(content) }
     }
+
+    /** HowToUseDialog */
+    @JvmStatic
+    fun d(onDismiss: Function0<*>, composer: Composer, changed: Int) =
+        composer.compose { com.syderix.valratra.core.ui.dialog.HowToUseDialog { onDismiss.invoke() } }
 
     private fun Modifier?.orDefault(defaults: Int): Modifier = if (defaults and 2 != 0 || this == null) Modifier else this
     private fun Boolean.orDefault(defaults: Int): Boolean = defaults and 4 != 0 || this

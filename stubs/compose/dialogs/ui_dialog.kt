@@ -19,15 +19,16 @@ class s4(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @J
 
 object b3 {
     /** Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content);
-     *  default mask: bit 2 color, 3 content colour, 4 tonal, 5 shadow elevation, 6 border */
+     *  default mask: bit 0 modifier, 1 shape, 2 color, 3 content colour, 4 tonal, 5 shadow elevation, 6 border */
     @JvmStatic
     fun a(
-        modifier: Modifier, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
         border: Any?, content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {
         val surface = if (defaults and 4 != 0) MaterialTheme.colorScheme.surface else Color(color.toULong())
         Surface(
-            modifier, shape, surface,
+            if (defaults and 1 != 0 || modifier == null) Modifier else modifier,
+            if (defaults and 2 != 0 || shape == null) androidx.compose.ui.graphics.RectangleShape else shape, surface,
             if (defaults and 8 != 0) contentColorFor(surface) else Color(contentColor.toULong()),
             if (defaults and 16 != 0) 0.dp else tonalElevation.dp,
             if (defaults and 32 != 0) 0.dp else shadowElevation.dp,

@@ -35,4 +35,14 @@ public final class q {
         return PainterResources_androidKt.painterResource(id, composer, 0);
     }
 
+    /** kotlinx.serialization's serializersForParameters (internal to Kotlin): the serializers of the type arguments */
+    public static java.util.List M0(kotlinx.serialization.modules.SerializersModule module, java.util.List types, boolean failOnMissing) {
+        return kotlinx.serialization.SerializersKt.serializersForParameters(module, types, failOnMissing);
+    }
+
+    /** kotlinx.serialization's parametrizedSerializerOrNull (internal to Kotlin): the class's serializer over the given ones */
+    public static kotlinx.serialization.KSerializer x0(kotlin.reflect.KClass clazz, java.util.List serializers, kotlin.jvm.functions.Function0 elementClassifier) {
+        return kotlinx.serialization.SerializersKt.parametrizedSerializerOrNull(clazz, serializers, elementClassifier);
+    }
+
 }

@@ -11,28 +11,26 @@ import com.syremex.keyboard.sdk.valratra.NotDownloadedState
 import com.syremex.keyboard.sdk.bf.g
 import com.syremex.keyboard.sdk.di.m1
 import com.syremex.keyboard.sdk.dots.AboutItem
-import com.syremex.keyboard.sdk.dots.MenuItem2
+import com.syremex.keyboard.sdk.dots.MainMenuItem as MenuItem2
 import com.syremex.keyboard.sdk.writereply.h0
 import com.syremex.keyboard.sdk.proto.o4
 import com.syremex.keyboard.sdk.hf.w
 import com.syremex.keyboard.sdk.ik.q
 import kotlin.jvm.internal.Lambda as p
 import com.syremex.keyboard.sdk.l0.j1
-import com.syremex.keyboard.sdk.language.LanguageComposables
 import com.syremex.keyboard.sdk.language.LanguagesLoaded
 import com.syremex.keyboard.sdk.m0.t
-import com.syremex.keyboard.sdk.settings3.Destinations
 import com.syremex.keyboard.sdk.settings3.SettingPreviewData
-import com.syremex.keyboard.sdk.textpref.DestinationProvider
 import com.syremex.keyboard.sdk.textpref.DialogComposables
 import com.syremex.keyboard.sdk.textpref.IconComposables
 import com.syremex.keyboard.sdk.textpref.PreviewComposables
+import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton
+import com.syremex.keyboard.sdk.ui.a_3
 import com.syremex.keyboard.sdk.ui.b3
 import com.syremex.keyboard.sdk.ui.p0
 import com.syremex.keyboard.sdk.ui.q4
 import com.syremex.keyboard.sdk.ui.t4
 import com.syremex.keyboard.sdk.ui.v4
-import com.syremex.keyboard.sdk.xo.x
 import com.syremex.keyboard.sdk.a1.*
 
 /**
@@ -57,14 +55,14 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 // Puts installed en-US layouts first
                 val firstModel = first as LanguageModel
                 val secondModel = second as LanguageModel
-                val firstInstalled = firstModel.status is Installed
-                val locale = firstModel.locale
+                val firstInstalled = firstModel.state is Installed
+                val locale = firstModel.code
                 // Only installed en-US models get a non-zero result, and every other pair returns
                 // 0. A stable sort such as Kotlin's sortedWith therefore keeps those models in
                 // their incoming order. When only the second model is installed en-US, the result
                 // is 1, which moves the second ahead of the first.
                 if (firstInstalled && locale == "en-US") -1
-                else if (secondModel.status is Installed && secondModel.locale == "en-US") 1 else 0
+                else if (secondModel.state is Installed && secondModel.code == "en-US") 1 else 0
             }
             12, 13, 14, 15 -> {
                 invoke(first as com.syremex.keyboard.sdk.a1.k, (second as Number).toInt())
@@ -142,7 +140,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 if (g.M()) {
                     g.Z("com.syderix.valratra.core.ui.ComposableSingletons\$KeyboardSetupButtonKt.lambda-3.<anonymous> (KeyboardSetupButton.kt:94)")
                 }
-                m1.a(null, SetupButtonComposables.buttonContent, composer, 48, 1)
+                m1.a(null, ComposableLambdaSingleton.keyboardSetupButtonContent, composer, 48, 1)
                 if (g.M()) {
                     g.Y()
                 }
@@ -191,7 +189,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 if (g.M()) {
                     g.Z("com.syderix.valratra.core.ui.dialog.ComposableSingletons\$ValratraTosDialogKt.lambda-3.<anonymous> (ValratraTosDialog.kt:93)")
                 }
-                g.b(DestinationProvider.tosDialogFirstContent, DestinationProvider.tosDialogSecondContent, composer, 54)
+                g.b(h0.none, h0.none, composer, 54)
                 if (g.M()) {
                     g.Y()
                 }
@@ -208,7 +206,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 if (g.M()) {
                     g.Z("com.syderix.valratra.core.ui.dialog.ComposableSingletons\$ValratraTosDialogKt.lambda-4.<anonymous> (ValratraTosDialog.kt:92)")
                 }
-                b3.a(null, null, 0L, 0L, 0.0f, 0.0f, null, DialogComposables.tosSurfaceContent, composer, 12582912, 127)
+                b3.a(null, null, 0L, 0L, 0.0f, 0.0f, null, DialogComposables.tertiaryLambda, composer, 12582912, 127)
                 if (g.M()) {
                     g.Y()
                 }
@@ -225,7 +223,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 if (g.M()) {
                     g.Z("com.syderix.valratra.core.ui.dialog.ComposableSingletons\$ValratraUpdateDialogKt.lambda-3.<anonymous> (ValratraUpdateDialog.kt:73)")
                 }
-                g.c(false, DestinationProvider.updateDialogContent, null, composer, 54, 4)
+                g.updateDialog(false, h0.none, null, composer, 54, 4)
                 if (g.M()) {
                     g.Y()
                 }
@@ -242,7 +240,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 if (g.M()) {
                     g.Z("com.syderix.valratra.core.ui.dialog.ComposableSingletons\$ValratraUpdateDialogKt.lambda-4.<anonymous> (ValratraUpdateDialog.kt:72)")
                 }
-                b3.a(null, null, 0L, 0L, 0.0f, 0.0f, null, PreviewComposables.updateSurfaceContent, composer, 12582912, 127)
+                b3.a(null, null, 0L, 0L, 0.0f, 0.0f, null, PreviewComposables.bodyLambda, composer, 12582912, 127)
                 if (g.M()) {
                     g.Y()
                 }
@@ -395,7 +393,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 if (g.M()) {
                     g.Z("com.syderix.valratra.core.ui.dialog.ComposableSingletons\$HowToUseDialogKt.lambda-2.<anonymous> (HowToUseDialog.kt:92)")
                 }
-                o4.d(DestinationProvider.howToUseContent, composer, 6)
+                o4.d(h0.none, composer, 6)
                 if (g.M()) {
                     g.Y()
                 }
@@ -412,7 +410,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 if (g.M()) {
                     g.Z("com.syderix.valratra.core.ui.dialog.ComposableSingletons\$HowToUseDialogKt.lambda-3.<anonymous> (HowToUseDialog.kt:91)")
                 }
-                b3.a(null, null, 0L, 0L, 0.0f, 0.0f, null, IconComposables.howToUseSurfaceContent, composer, 12582912, 127)
+                b3.a(null, null, 0L, 0L, 0.0f, 0.0f, null, IconComposables.labelLambda, composer, 12582912, 127)
                 if (g.M()) {
                     g.Y()
                 }
@@ -434,14 +432,14 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 // shows all three states at once without any loaded data.
                 com.syremex.keyboard.sdk.gf.n0.w(
                     LanguagesLoaded(
-                        x.e(
+                        listOf(
                             LanguageModel(Installed("QWERTY"), "en-US", "english"),
                             LanguageModel(Installed("QWERTY"), "en-US", "english"),
                             LanguageModel(DownloadingState(78.0f), "en-US", "english"),
-                            LanguageModel(NotDownloadedState.instance, "en-US", "english")
+                            LanguageModel(NotDownloadedState.INSTANCE, "en-US", "english")
                         )
                     ),
-                    h0.y, DestinationProvider.languagePreviewAction, false, true, composer, 28088
+                    h0.y, h0.none, false, true, composer, 28088
                 )
                 if (g.M()) {
                     g.Y()
@@ -459,7 +457,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 if (g.M()) {
                     g.Z("com.syderix.valratra.feature.keyboardLanguage.ComposableSingletons\$KeyboardLanguageScreenKt.lambda-4.<anonymous> (KeyboardLanguageScreen.kt:264)")
                 }
-                m1.a(null, LanguageComposables.previewContent, composer, 48, 1)
+                m1.a(null, keyboardLanguagePreviewLambda, composer, 48, 1)
                 if (g.M()) {
                     g.Y()
                 }
@@ -501,7 +499,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                     com.syremex.keyboard.sdk.a.e.t(keyHash, impl, keyHash, setKeyHash)
                 }
                 com.syremex.keyboard.sdk.g.a.q(impl, content, impl, 0, 2058660585)
-                g.d(SettingPreviewData.subscription, modifier, MenuItem2.Subscription, h0.X, impl, 3510, 0)
+                com.syremex.keyboard.sdk.screens.ComposerTracing.menuItem(SettingPreviewData.subscription, modifier, MenuItem2.Subscription, h0.X, impl, 3510, 0)
                 // Y here depends on what z returns, not on a separate M() check, so it is not
                 // guarded the same way as the Z call above.
                 if (com.syremex.keyboard.sdk.g.a.z(impl, false, true, false, false)) {
@@ -520,7 +518,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 if (g.M()) {
                     g.Z("com.syderix.valratra.feature.setting.ComposableSingletons\$SettingItemKt.lambda-3.<anonymous> (SettingItem.kt:192)")
                 }
-                com.syremex.keyboard.sdk.gf.n0.a(null, Destinations.subscriptionContent, composer, 48, 1)
+                com.syremex.keyboard.sdk.gf.n0.a(null, subscriptionSettingLambda, composer, 48, 1)
                 if (g.M()) {
                     g.Y()
                 }
@@ -562,7 +560,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                     com.syremex.keyboard.sdk.a.e.t(keyHash, impl, keyHash, setKeyHash)
                 }
                 com.syremex.keyboard.sdk.g.a.q(impl, content, impl, 0, 2058660585)
-                g.h(modifier, AboutItem.Support, h0.Y, impl, 438, 0)
+                com.syremex.keyboard.sdk.screens.ComposerTracing.actionItem(modifier, AboutItem.Support, h0.Y, impl, 438, 0)
                 // As in the subscription item, Y runs only when z returns true.
                 if (com.syremex.keyboard.sdk.g.a.z(impl, false, true, false, false)) {
                     g.Y()
@@ -580,7 +578,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 if (g.M()) {
                     g.Z("com.syderix.valratra.feature.setting.ComposableSingletons\$SettingItemKt.lambda-5.<anonymous> (SettingItem.kt:215)")
                 }
-                com.syremex.keyboard.sdk.gf.n0.a(null, Destinations.supportContent, composer, 48, 1)
+                com.syremex.keyboard.sdk.gf.n0.a(null, supportSettingLambda, composer, 48, 1)
                 if (g.M()) {
                     g.Y()
                 }

@@ -18,4 +18,9 @@ public final class n0 {
     public static void k(Modifier modifier, Function0 onBackClick, Composer composer, int changed, int defaults) {
         WebViewRouteKt.WebViewRoute(modifier, onBackClick, null, composer, 0, (defaults & 1) | 4);
     }
+
+    /** A how-to-use step's text with its bold part (default mask: bit 1 bold, bit 2 modifier). */
+    public static void e(String text, String bold, Modifier modifier, Composer composer, int changed, int defaults) {
+        com.syderix.valratra.core.ui.dialog.HowToUseDialogKt.HowToUseStep(text, bold, modifier, composer, changed, defaults);
+    }
 }

@@ -1,23 +1,25 @@
 package com.syremex.keyboard.sdk.textpref;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.syremex.keyboard.sdk.composables.ComposableLambdas;
-import com.syremex.keyboard.sdk.ui.k4;
+import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton;
 
 /**
- * Holders built once during class initialization and shared by all callers. Reading k4.o0 and the
+ * Holders built once during class initialization and shared by all callers. Reading ComposableLambdaSingleton and the
  * ComposableLambdas fields first initializes those classes if needed.
  */
 public abstract class DialogComposables {
-    public static final com.syremex.keyboard.sdk.i1.c primaryLambda;
-    public static final com.syremex.keyboard.sdk.i1.c secondaryLambda;
-    public static final com.syremex.keyboard.sdk.i1.c tertiaryLambda;
+    public static final ComposableLambda primaryLambda;
+    public static final ComposableLambda secondaryLambda;
+    public static final ComposableLambda tertiaryLambda;
 
     static {
-        k4 primaryContent = k4.o0;
-        primaryLambda = new com.syremex.keyboard.sdk.i1.c(1516154874, primaryContent, false);
+        ComposableLambdaSingleton primaryContent = ComposableLambdaSingleton.tosAcceptButtonContent;
+        primaryLambda = ComposableLambdaKt.composableLambdaInstance(1516154874, false, primaryContent);
         ComposableLambdas tosTextLambda = ComposableLambdas.tosTextLambda;
-        secondaryLambda = new com.syremex.keyboard.sdk.i1.c(666509889, tosTextLambda, false);
+        secondaryLambda = ComposableLambdaKt.composableLambdaInstance(666509889, false, tosTextLambda);
         ComposableLambdas tosDialogLambda = ComposableLambdas.tosDialogLambda;
-        tertiaryLambda = new com.syremex.keyboard.sdk.i1.c(722109892, tosDialogLambda, false);
+        tertiaryLambda = ComposableLambdaKt.composableLambdaInstance(722109892, false, tosDialogLambda);
     }
 }

@@ -1,5 +1,7 @@
 package com.syremex.keyboard.sdk.textpref;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.syremex.keyboard.sdk.composables.ComposableLambdas;
 
 /**
@@ -7,13 +9,13 @@ import com.syremex.keyboard.sdk.composables.ComposableLambdas;
  * howToUseButtonLambda.
  */
 public abstract class IconComposables {
-    public static final com.syremex.keyboard.sdk.i1.c iconLambda;
-    public static final com.syremex.keyboard.sdk.i1.c labelLambda;
+    public static final ComposableLambda iconLambda;
+    public static final ComposableLambda labelLambda;
 
     static {
         ComposableLambdas howToUseContentLambda = ComposableLambdas.howToUseContentLambda;
-        iconLambda = new com.syremex.keyboard.sdk.i1.c(-864359840, howToUseContentLambda, false);
+        iconLambda = ComposableLambdaKt.composableLambdaInstance(-864359840, false, howToUseContentLambda);
         ComposableLambdas howToUseButtonLambda = ComposableLambdas.howToUseButtonLambda;
-        labelLambda = new com.syremex.keyboard.sdk.i1.c(402686929, howToUseButtonLambda, false);
+        labelLambda = ComposableLambdaKt.composableLambdaInstance(402686929, false, howToUseButtonLambda);
     }
 }

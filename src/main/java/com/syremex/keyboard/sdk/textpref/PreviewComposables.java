@@ -1,23 +1,26 @@
 package com.syremex.keyboard.sdk.textpref;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.syremex.keyboard.sdk.composables.ComposableLambdas;
-import com.syremex.keyboard.sdk.ui.k4;
+import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton;
 
 /**
  * Built once at class initialization. bodyLambda wraps ComposableLambdas.updateDialogLambda, while
- * the header and footer wrap k4.p0 and k4.q0.
+ * the header and footer wrap
+ * ComposableLambdaSingleton.updateLaterButtonContent and updateNowButtonContent.
  */
 public abstract class PreviewComposables {
-    public static final com.syremex.keyboard.sdk.i1.c headerLambda;
-    public static final com.syremex.keyboard.sdk.i1.c footerLambda;
-    public static final com.syremex.keyboard.sdk.i1.c bodyLambda;
+    public static final ComposableLambda headerLambda;
+    public static final ComposableLambda footerLambda;
+    public static final ComposableLambda bodyLambda;
 
     static {
-        k4 headerContent = k4.p0;
-        headerLambda = new com.syremex.keyboard.sdk.i1.c(824534234, headerContent, false);
-        k4 footerContent = k4.q0;
-        footerLambda = new com.syremex.keyboard.sdk.i1.c(580090588, footerContent, false);
+        ComposableLambdaSingleton headerContent = ComposableLambdaSingleton.updateLaterButtonContent;
+        headerLambda = ComposableLambdaKt.composableLambdaInstance(824534234, false, headerContent);
+        ComposableLambdaSingleton footerContent = ComposableLambdaSingleton.updateNowButtonContent;
+        footerLambda = ComposableLambdaKt.composableLambdaInstance(580090588, false, footerContent);
         ComposableLambdas updateDialogLambda = ComposableLambdas.updateDialogLambda;
-        bodyLambda = new com.syremex.keyboard.sdk.i1.c(1787831442, updateDialogLambda, false);
+        bodyLambda = ComposableLambdaKt.composableLambdaInstance(1787831442, false, updateDialogLambda);
     }
 }

@@ -6,16 +6,18 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
+import com.syremex.keyboard.sdk.textpref.DialogComposables
 import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
 /**
- * The updated-terms dialog: it stays until the terms are accepted ([onAccept], the button labelled
+ * The updated-terms dialog (its title the lowered singleton DialogComposables.secondaryLambda): it stays until the terms are accepted ([onAccept], the button labelled
  * by ComposableLambdaSingleton.tosAcceptButtonContent); the link opens the terms page ([onOpenTerms]).
  */
 @Composable
@@ -23,7 +25,7 @@ fun AnyWriteTosDialog(onAccept: () -> Unit, onOpenTerms: () -> Unit) {
     AlertDialog(
         onDismissRequest = {},
         confirmButton = { Button(onClick = onAccept, content = acceptLabel) },
-        title = { Text(stringResource(R.string.updated_terms_of_service)) },
+        title = { DialogComposables.secondaryLambda.invoke(currentComposer, 0) },
         text = {
             Column {
                 Text(

@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
 
 // Forwards every event of the given flow into the store's event stream.
-fun StoreCollectJob(
+fun <Event : UiAction> StoreCollectJob(
     eventFlow: SharedFlow<Event>,
-    store: BaseStore,
+    store: BaseStore<Event>,
 ): suspend CoroutineScope.() -> Unit = {
     eventFlow.collect { event ->
         store.events.emit(event)

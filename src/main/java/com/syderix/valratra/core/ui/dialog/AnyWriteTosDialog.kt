@@ -10,21 +10,20 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import com.syremex.keyboard.sdk.textpref.DialogComposables
-import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
 /**
- * The updated-terms dialog (its title the lowered singleton DialogComposables.secondaryLambda): it stays until the terms are accepted ([onAccept], the button labelled
- * by ComposableLambdaSingleton.tosAcceptButtonContent); the link opens the terms page ([onOpenTerms]).
+ * The updated-terms dialog (title and button label: the lowered singletons DialogComposables.secondaryLambda
+ * and primaryLambda): it stays until the terms are accepted ([onAccept]); the link opens the terms page
+ * ([onOpenTerms]).
  */
 @Composable
 fun AnyWriteTosDialog(onAccept: () -> Unit, onOpenTerms: () -> Unit) {
     AlertDialog(
         onDismissRequest = {},
-        confirmButton = { Button(onClick = onAccept, content = acceptLabel) },
+        confirmButton = { Button(onClick = onAccept) { DialogComposables.primaryLambda.invoke(this, currentComposer, 0) } },
         title = { DialogComposables.secondaryLambda.invoke(currentComposer, 0) },
         text = {
             Column {
@@ -37,6 +36,3 @@ fun AnyWriteTosDialog(onAccept: () -> Unit, onOpenTerms: () -> Unit) {
         },
     )
 }
-
-@Suppress("UNCHECKED_CAST")
-private val acceptLabel = ComposableLambdaSingleton.tosAcceptButtonContent as @Composable RowScope.() -> Unit

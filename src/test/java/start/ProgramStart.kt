@@ -113,9 +113,12 @@ class ProgramStart {
                 "script" -> co.quavinia.syremex.core.testframework.CoreTestFramework(
                     ScreenAutomator(views(root()).filterIsInstance<co.quavinia.syremex.core.keyboard.InputView>().first())
                 ).typeSentence(arg)
-                "wait" -> {  // the servers answer in real time, the main looper in Robolectric's
-                    Thread.sleep(arg.toLong())
-                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong()))
+                "wait" -> {  // the servers answer in real time, the main looper in Robolectric's: both
+                    // advance in 50 ms slices, so an answer that starts the next request is served in the same wait
+                    repeat((arg.toLong() / 50).toInt().coerceAtLeast(1)) {
+                        Thread.sleep(50)
+                        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                    }
                 }
                 else -> error("unknown step $step")
             }

@@ -1,8 +1,6 @@
 package com.syremex.keyboard.sdk.compose
 
 import androidx.navigation.compose.composable
-import androidx.hilt.navigation.compose.hiltViewModel
-import co.tordara.android.feature.splash.SplashRoute
 import co.tordara.android.feature.webview.WebViewRoute
 import com.syremex.keyboard.sdk.keyboardsetup.KeyboardSetupScreen
 import com.syremex.keyboard.sdk.lambda.ComposableLambda
@@ -37,17 +35,16 @@ class NavGraphBuilderLambda(
      */
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         // Splash Screen
-        navGraphBuilder.composable("splash") {
-            SplashRoute(
-                hiltViewModel(),
-                { navController.navigate("home", CloseUtils.popCurrentOptions(navController)) },
-                { navController.navigate("tutorials", CloseUtils.popCurrentOptions(navController)) },
-                { navController.navigateToPaywall(CloseUtils.popCurrentOptions(navController)) }
-            )
-        }
+        val splashContent = LazyItemLambda(
+            0,
+            { navController.navigate("home", CloseUtils.popCurrentOptions(navController)) },
+            { navController.navigate("tutorials", CloseUtils.popCurrentOptions(navController)) },
+            { navController.navigateToPaywall(CloseUtils.popCurrentOptions(navController)) }
+        )
         // Every exit from splash passes popCurrentOptions, while plain navigate(route, null) calls
         // elsewhere set no popUpTo. Splash is therefore handled differently on the back stack from
         // ordinary forward moves.
+        EmptyMarker.composable(navGraphBuilder, "splash", ComposableLambda(117551162, splashContent, true))
 
         // Keyboard Setup Screen
         val keyboardSetupContent = KeyboardSetupScreen(

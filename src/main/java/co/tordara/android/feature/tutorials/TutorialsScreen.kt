@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Button
@@ -96,10 +97,20 @@ fun TutorialsScreen(
                     else -> onEvent(Skip)
                 }
             },
-            enabled = !state.buttonLoading,
             modifier = Modifier.fillMaxWidth(),
         ) {
-            Text(stringResource(if (welcome) R.string.accept_terms else R.string.next))
+            // As the lowered button content (compose4.ComposeLambda id 6, left out) draws it: a
+            // spinner while the request runs, else the label for the current page.
+            if (state.buttonLoading) {
+                CircularProgressIndicator(Modifier.size(26.dp))
+            } else {
+                val label = when {
+                    pagerState.currentPage == 1 -> R.string.continuee
+                    pagerState.pageCount == 3 -> R.string.setup_valratra_keyboard
+                    else -> R.string.next
+                }
+                Text(stringResource(label), Modifier.padding(vertical = 4.dp))
+            }
         }
     }
 }

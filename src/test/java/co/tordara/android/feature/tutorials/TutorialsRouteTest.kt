@@ -57,7 +57,7 @@ class TutorialsRouteTest {
         activity.setContent {
             TutorialsRoute(AppViewModels(app).tutorials(), { next = "keyboardSetup" }, { next = "paywall" }, {})
         }
-        awaitMain { activity.getString(R.string.accept_terms) in texts(root()) }
+        awaitMain { activity.getString(R.string.terms_of_service) in texts(root()) }
     }
 
     @Test
@@ -68,7 +68,7 @@ class TutorialsRouteTest {
         awaitMain { !runBlocking { user.loadUserHashId() as String? }.isNullOrEmpty() }
         showRoute()
 
-        click(activity.getString(R.string.accept_terms))
+        click(activity.getString(R.string.next))
         awaitMain { activity.getString(R.string.improve_desc) in texts(root()) }
         assertTrue(activity.getString(R.string.improve_desc) in texts(root()))
 

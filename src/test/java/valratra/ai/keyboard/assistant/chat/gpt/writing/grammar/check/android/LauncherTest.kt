@@ -43,7 +43,7 @@ class LauncherTest {
             }
             assertTrue(runBlocking { preferences.fetchRemoteConfigJson() }.accessToken.isNotEmpty())
 
-            val accept = activity.getString(R.string.accept_terms)
+            val accept = activity.getString(R.string.terms_of_service)
             while (accept !in texts(activity) && System.currentTimeMillis() < end + 20_000) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)

@@ -79,9 +79,13 @@ class ProgramStart {
                 "tap" -> tap(root(), arg)
                 "type" -> type(root(), arg)
                 "key" -> KeyTaps.tapLabel(root(), arg)
-                "wait" -> {  // the servers answer in real time, the main looper in Robolectric's
-                    Thread.sleep(arg.toLong())
-                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong()))
+                "wait" -> {  // the servers answer in real time, the main looper in Robolectric's;
+                    // run in slices, so work that goes back and forth between a worker thread and
+                    // the main thread (the splash's start-up) goes on during the wait
+                    repeat((arg.toLong() / 20).toInt().coerceAtLeast(1)) {
+                        Thread.sleep(20)
+                        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                    }
                 }
                 else -> error("unknown step $step")
             }

@@ -5,7 +5,7 @@ import co.tordara.android.feature.AppViewModels
 import com.syremex.keyboard.sdk.composables.UiEvent
 import com.syremex.keyboard.sdk.splash.ReloadAction
 import com.syremex.keyboard.sdk.splash.RetryAction
-import com.syremex.keyboard.sdk.tutorials.AcceptTos
+import com.syremex.keyboard.sdk.tutorials.Skip
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
@@ -20,7 +20,7 @@ import server.ai.AiServerRule
 import server.ai.awaitMain
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
-/** C2 and C3: splash registers against the stand-in and opens the tutorials; after the terms, it opens the paywall (unpaid). */
+/** C2 and C3: splash registers against the stand-in and opens the tutorials; once they are done, it opens the paywall (unpaid). */
 @RunWith(RobolectricTestRunner::class)
 class SplashFlowTest {
     @get:Rule
@@ -41,11 +41,11 @@ class SplashFlowTest {
     }
 
     @Test
-    fun registersThenRoutesToTutorialsAndAfterTheTermsToThePaywall() {
+    fun registersThenRoutesToTutorialsAndAfterThemToThePaywall() {
         assertEquals(RetryAction, splashEffect())
 
         val tutorials = viewModels().tutorials()
-        tutorials.handleEvents(AcceptTos.INSTANCE)
+        tutorials.handleEvents(Skip)
         val preferences = app.appComponent.createRepository()
         awaitMain { runBlocking { preferences.userPreferences.data.first().firstTimeLaunch } }
         assertEquals(ReloadAction, splashEffect())

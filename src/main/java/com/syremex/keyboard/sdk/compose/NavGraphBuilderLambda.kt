@@ -1,11 +1,10 @@
 package com.syremex.keyboard.sdk.compose
 
-import androidx.navigation.compose.composable
-import co.tordara.android.feature.webview.WebViewRoute
 import com.syremex.keyboard.sdk.home2.HomeScreenComposable
 import com.syremex.keyboard.sdk.keyboardnav.KeyboardNavigationScreen
 import com.syremex.keyboard.sdk.keyboardsetup.KeyboardSetupScreen
 import com.syremex.keyboard.sdk.lambda.ComposableLambda
+import com.syremex.keyboard.sdk.m0.ScreenContentLambda
 import com.syremex.keyboard.sdk.lazylist.LazyItemLambda
 import com.syremex.keyboard.sdk.navcompose.EmptyMarker
 import com.syremex.keyboard.sdk.navigation.ScreenComposable
@@ -60,10 +59,11 @@ class NavGraphBuilderLambda(
         )
         EmptyMarker.composable(navGraphBuilder, "keyboardSetup", ComposableLambda(1923577709, keyboardSetupContent, true))
 
-        // Webview Screen: the route its lowered content calls (m0.ScreenContentLambda variant 3,
-        // di.n0.k), while that class waits in NavGraphPendingRoutes.kt with the tutorials page it
-        // also draws. The content only gets a back action; the link comes through navigateToWebView.
-        navGraphBuilder.composable("webview") { WebViewRoute(onBackClick = onBackClick) }
+        // Webview Screen
+        val webViewContent = ScreenContentLambda(onBackClick, 3)
+        // The webview content only gets a back action. The link itself comes through
+        // navigateToWebView.
+        EmptyMarker.composable(navGraphBuilder, "webview", ComposableLambda(-589370528, webViewContent, true))
 
         // Setting Screen
         EmptyMarker.composable(

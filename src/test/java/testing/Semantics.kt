@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 
 /** Tests' view of a composed screen: its semantics tree, its texts, and clicks on it. */
-private fun findRoot(view: View): RootForTest? = when (view) {
+internal fun findRoot(view: View): RootForTest? = when (view) {
     is RootForTest -> view
     is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
     else -> null
@@ -36,3 +36,12 @@ fun SemanticsNode.click(text: String) {
 }
 
 fun Activity.click(text: String) = semanticsRoot()!!.click(text)
+
+/** Runs the main looper until [until] holds, 20 s at most. */
+fun awaitMain(until: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!until() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}

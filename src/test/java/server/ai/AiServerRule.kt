@@ -2,7 +2,6 @@ package server.ai
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.syremex.keyboard.sdk.api.ApiService
 import com.syremex.keyboard.sdk.net.ServerAddress
@@ -37,14 +36,5 @@ class AiServerRule : ExternalResource() {
         val api = Retrofit.Builder().baseUrl("https://keyboard-backend.example/").client(builder.build())
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build().create(ApiService::class.java)
         return NetworkClient(json, builder, api)
-    }
-}
-
-/** Runs the main looper until [until] holds, 20 s at most. */
-fun awaitMain(until: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!until() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
     }
 }

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ai.AiServerRule
-import server.ai.awaitMain
+import testing.awaitMain
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
 /** C4: home shows the user's subscription and terms status from the server; dismissing the terms accepts them. */

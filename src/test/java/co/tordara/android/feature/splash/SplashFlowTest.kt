@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ai.AiServerRule
-import server.ai.awaitMain
+import testing.awaitMain
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
 /** C2 and C3: splash registers against the stand-in and opens the tutorials; once they are done, it opens the paywall (unpaid). */

@@ -1,16 +1,8 @@
 package com.syremex.keyboard.sdk.settings3
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import co.tordara.android.feature.AppViewModels
 import com.syderix.valratra.feature.setting.SettingViewModel
 import com.syremex.keyboard.sdk.dots.AboutItem
@@ -22,8 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.awaitMain
+import testing.click
+import testing.texts
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
 /** C6: the setting screen shows its rows from the view model's state; the terms row opens its web view, the language row its screen. */
@@ -43,48 +37,14 @@ class SettingScreenTest {
                 .invoke(currentComposer, 0)
         }
         val terms = activity.getString(AboutItem.Term.title)
-        var root: SemanticsNode? = null
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            root = findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-            if (find(root) { terms in texts(it) } != null) break
-            Thread.sleep(20)
-        }
-        val shown = mutableListOf<String>().also { collect(root!!, it) }
+        awaitMain { terms in activity.texts() }
+        val shown = activity.texts()
         assertTrue(shown.toString(), activity.getString(MainMenuItem.KeyboardSetting.title) in shown)
-        val row = find(root!!) { it.config.getOrNull(SemanticsActions.OnClick) != null && terms in allTexts(it) }!!
-        row.config[SemanticsActions.OnClick].action!!.invoke()
-        while (links.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        activity.click(terms)
+        awaitMain { links.isNotEmpty() }
         assertEquals(listOf(AboutItem.Term.title), links.map { it.title })
-        val language = activity.getString(MainMenuItem.Language.title)
-        find(root) { it.config.getOrNull(SemanticsActions.OnClick) != null && language in allTexts(it) }!!
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        while (languagesOpened == 0 && System.currentTimeMillis() < end + 10_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        activity.click(activity.getString(MainMenuItem.Language.title))
+        awaitMain { languagesOpened > 0 }
         assertEquals(1, languagesOpened)
-    }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun allTexts(node: SemanticsNode): List<String> = texts(node) + node.children.flatMap { allTexts(it) }
-
-    private fun collect(node: SemanticsNode, into: MutableList<String>) {
-        into += texts(node)
-        node.children.forEach { collect(it, into) }
-    }
-
-    private fun find(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-        if (match(node)) node else node.children.firstNotNullOfOrNull { find(it, match) }
-
-    private fun findRoot(view: View): RootForTest? = when (view) {
-        is RootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRoot(view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import server.ai.AiServerRule
-import server.ai.awaitMain
+import testing.awaitMain
 
 /** C13: a new push token of a registered user reaches the ai.server. */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,14 @@ import java.io.File
  *   -Dstart=app       the launcher activity (from the manifest)
  *   -Dstart=keyboard  the input method service (from the manifest) on an editor
  *   -Dstart=chat      the support chat's ChatActivity
+ *   -Dqualifiers=+night   the device's settings, as Robolectric's resource qualifiers (here: night mode)
+ *   -Dime=selected    with -Dstart=app: the app's keyboard is the device's input method, which the system binds at once
+ *   -Dstart=inapp     an app's window hosting the keyboard through InAppKeyboardSDK, on a focused field
  *   -Dsteps='type:hello;key:delete;tap:idOrText;wait:500'   (key: taps a keyboard key by its label)
+ *   script:TEXT       CoreTestFramework types TEXT on the keyboard through a screen automator
+ *   hold:LABEL:DX     holds a keyboard key, then drags DX dp sideways and lifts; say:TEXT  the recognizer hears TEXT
+ *   at:ID:FX,FY       a finger's tap on the view with id ID, at the fractions FX, FY of its width and height
+ *   swipe:ID:FX       a finger's swipe across the view with id ID by FX of its width, centred
  *
  * The stand-in servers (stubs/server) start first, on loopback, and the code's server settings
  * (ai.server.url, crisp.settings.url, crisp.image.url) point at them.
@@ -55,21 +62,35 @@ class ProgramStart {
     @Test
     fun start() {
         val mode = System.getProperty("start", "app")
+        System.getProperty("qualifiers")?.let { org.robolectric.RuntimeEnvironment.setQualifiers(it) }
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
         // the stand-in servers, on loopback; the code's server settings point at them
         // the install-time permissions the manifest asks for, as a device grants them
         Shadows.shadowOf(context as android.app.Application).grantPermissions(android.Manifest.permission.INTERNET, android.Manifest.permission.ACCESS_NETWORK_STATE)
+        // the device's speech recognizer and English voice (Robolectric's shadows answer for them)
+        Shadows.shadowOf(context.packageManager).addResolveInfoForIntent(Intent(android.speech.RecognitionService.SERVICE_INTERFACE),
+            android.content.pm.ResolveInfo().apply { serviceInfo = android.content.pm.ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
+        org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.US)
         val ai = server.ai.AiServer().start()
         System.setProperty("ai.server.url", ai.url)
         server.chat.ChatServer.shared()
         co.quavinia.syremex.services.amazon.AmazonS3ClientWrapper.endpoint = server.languages.LanguagePackServer().start().url
+        val licences = server.activation.ActivationServer().start()
+        co.quavinia.syremex.services.activations.ActivationsManager.activationsUrl = licences.url
         val root: () -> View = when (mode) {
             "keyboard" -> startKeyboard()
             "chat" -> {
                 im.crisp.client.Crisp.configure(context, System.getProperty("chat.website", "website"))
                 startActivity(im.crisp.client.ChatActivity::class.java)
             }
-            else -> startActivity(launcher())
+            "inapp" -> startInApp()
+            else -> {
+                if (System.getProperty("ime") == "selected") {
+                    android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+                    Robolectric.buildService(inputMethod()).create()
+                }
+                startActivity(launcher())
+            }
         }
         settle()
         capture(root(), mode)
@@ -79,15 +100,32 @@ class ProgramStart {
                 "tap" -> tap(root(), arg)
                 "type" -> type(root(), arg)
                 "key" -> KeyTaps.tapLabel(root(), arg)
-                "wait" -> {  // the servers answer in real time, the main looper in Robolectric's
-                    Thread.sleep(arg.toLong())
-                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(arg.toLong()))
+                "hold" -> KeyTaps.hold(root(), arg.substringBefore(':'), arg.substringAfter(':', "0").toFloat())
+                "at" -> {
+                    val (id, fx, fy) = arg.split(':', ',')
+                    touch(root(), shownView(root(), id), fx.toFloat(), fy.toFloat())
+                }
+                "swipe" -> arg.substringAfter(':').toFloat().let { dx -> touch(root(), shownView(root(), arg.substringBefore(':')), 0.5f - dx / 2, 0.5f, dx) }
+                "say" -> Shadows.shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).run {
+                    triggerOnReadyForSpeech(android.os.Bundle())
+                    triggerOnResults(android.os.Bundle().apply { putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(arg)) })
+                }
+                "script" -> co.quavinia.syremex.core.testframework.CoreTestFramework(
+                    ScreenAutomator(views(root()).filterIsInstance<co.quavinia.syremex.core.keyboard.InputView>().first())
+                ).typeSentence(arg)
+                "wait" -> {  // the servers answer in real time, the main looper in Robolectric's: both
+                    // advance in 50 ms slices, so an answer that starts the next request is served in the same wait
+                    repeat((arg.toLong() / 50).toInt().coerceAtLeast(1)) {
+                        Thread.sleep(50)
+                        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                    }
                 }
                 else -> error("unknown step $step")
             }
             settle()
             capture(root(), verb + "-" + arg.take(20).replace(Regex("[^A-Za-z0-9]"), "_"))
         }
+        if (licences.requests.isNotEmpty()) println("start: the licence server refused ${licences.requests.size} activation request(s)")
     }
 
     private fun launcher(): Class<out Activity> {
@@ -103,13 +141,17 @@ class ProgramStart {
     }
 
     /** The input method on an editor: the editor above, the keyboard's input view below. */
-    private fun startKeyboard(): () -> View {
+    private fun inputMethod(): Class<out Service> {
         val intent = Intent("android.view.InputMethod").setPackage(context.packageName)
         val info = context.packageManager.queryIntentServices(intent, PackageManager.MATCH_ALL).firstOrNull()
             ?: error("the manifest declares no input method")
         // the app's service where it is in the build, else the keyboard core's service it extends
-        val type = runCatching { Class.forName(info.serviceInfo.name) }
+        return runCatching { Class.forName(info.serviceInfo.name) }
             .getOrElse { co.quavinia.syremex.core.keyboard.KeyboardService::class.java }.asSubclass(Service::class.java)
+    }
+
+    private fun startKeyboard(): () -> View {
+        val type = inputMethod()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         // a device always has an Android id; Robolectric's settings start without one
         android.provider.Settings.Secure.putString(host.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -128,6 +170,28 @@ class ProgramStart {
         screen.addView(input, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         service.onStartInputView(info2, false)
         keyboard = service
+        return { host.window.decorView }
+    }
+
+    /** An app's own window with a field that InAppKeyboardSDK's provider serves: focusing it shows the keyboard. */
+    private fun startInApp(): () -> View {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        android.provider.Settings.Secure.putString(host.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val field = EditText(host).apply { id = View.generateViewId() }
+        host.setContentView(LinearLayout(host).apply { orientation = LinearLayout.VERTICAL; addView(field) })
+        // the app's licence (which the licence stand-in refuses) and its choice of the keyboard's features: voice input on the recognizer, read-aloud, and the top bar's extensions
+        co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardSDK.initialise(object : co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardIntegration(host) {
+            override fun createConfiguration() = co.quavinia.syremex.core.keyboard.KeyboardConfiguration(
+                license = co.quavinia.syremex.core.keyboard.KeyboardConfiguration.LicenseConfiguration("app-licence-key", "app-licence-secret"),
+                features = co.quavinia.syremex.core.keyboard.KeyboardConfiguration.FeaturesConfiguration(textToSpeech = true,
+                    speechMode = co.quavinia.syremex.core.speech.SpeechMode.Recognizer),
+                extensions = co.quavinia.syremex.core.keyboard.KeyboardConfiguration.ExtensionsConfiguration(extensions = listOf(
+                    co.quavinia.syremex.core.topbar.extensions.ExtensionBar.Predictions, co.quavinia.syremex.core.topbar.extensions.ExtensionBar.Editor,
+                    co.quavinia.syremex.core.topbar.extensions.ExtensionBar.HotKeys(listOf(co.quavinia.syremex.core.topbar.hotkeys.HotKey(0, "", "See you soon"))),
+                    co.quavinia.syremex.core.topbar.extensions.ExtensionBar.Numbers())))
+        })
+        co.quavinia.syremex.core.keyboard.inapp.SyremexKeyboardProvider().apply { onCreate(host); registerEditText(host, field) }
+        field.requestFocus()
         return { host.window.decorView }
     }
 
@@ -166,7 +230,7 @@ class ProgramStart {
             // the clickable view itself or its nearest clickable parent
             var v: View? = view
             while (v != null && !v.isClickable) v = v.parent as? View
-            (v ?: view).performClick()
+            if (v != null) v.performClick() else touch(root, view)  // views that take touches, not clicks
             return
         }
         for (owner in composeRoots(root)) {
@@ -182,10 +246,31 @@ class ProgramStart {
         error("nothing to tap: $what")
     }
 
+    private fun shownView(root: View, id: String) =
+        views(root).first { it.id == context.resources.getIdentifier(id, "id", context.packageName) && it.isShown }
+
+    /** A finger's tap on the view (at its centre unless told), through the window; with [dx], a swipe by that much of its width. */
+    private fun touch(root: View, view: View, fx: Float = 0.5f, fy: Float = 0.5f, dx: Float = 0f) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width * fx
+        val y = at[1] + view.height * fy
+        val down = android.os.SystemClock.uptimeMillis()
+        val moves = if (dx == 0f) 0 else 10
+        for (i in -1..moves + 1) {
+            val action = when (i) { -1 -> android.view.MotionEvent.ACTION_DOWN; moves + 1 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+            if (action == android.view.MotionEvent.ACTION_MOVE && moves == 0) continue
+            val step = i.coerceIn(0, moves)
+            val event = android.view.MotionEvent.obtain(down, down + 20L * (i + 1), action, x + view.width * dx * step / maxOf(moves, 1), y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            if (moves > 0) Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+    }
+
     /** Types through the keyboard's own keys where the input method is running, else into the focused field. */
     private fun type(root: View, text: String) {
         val ime = keyboard
-        if (ime != null) {
+        if (ime != null || views(root).any { it is co.quavinia.syremex.core.keyboard.InputView }) {
             KeyTaps.type(ime, root, text)
             return
         }

@@ -15,11 +15,10 @@ import com.syremex.keyboard.sdk.splash.ObserverTutorialOpen
 import com.syremex.keyboard.sdk.splash.SplashEvent
 import com.syremex.keyboard.sdk.splash.ReloadAction
 import com.syremex.keyboard.sdk.splash.RetryAction
+import com.syremex.keyboard.sdk.splash.SplashInitializer
 import com.syremex.keyboard.sdk.splash.StartSplashTimer
 import com.syremex.keyboard.sdk.splash.SplashUiState
 import com.syremex.keyboard.sdk.splash.StopActivity
-import com.syremex.keyboard.sdk.splash.UpdateDialog
-import com.syremex.keyboard.sdk.valratra.ConfigResponse
 import com.syremex.keyboard.sdk.usecase.LoadUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -27,49 +26,20 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
-    private val valratraUserDataRepository: UserDataRepository,
-    private val startupUseCase: StartupUseCase,
-    private val fastRegisterUseCase: FastRegisterUseCase,
-    private val configUseCase: ConfigUseCase,
-    private val application: Application,
-    private val loadUseCase: LoadUseCase
+    val valratraUserDataRepository: UserDataRepository,
+    val startupUseCase: StartupUseCase,
+    val fastRegisterUseCase: FastRegisterUseCase,
+    val configUseCase: ConfigUseCase,
+    val application: Application,
+    val loadUseCase: LoadUseCase
 ) : BaseStore<SplashEvent>() {
 
     init {
+        // Start-up, then fast registration while no user is stored, config (update dialogs), the
+        // tutorials flag and the subscription: each step's collector starts the next one.
         viewModelScope.launch {
-            // Startup and visitor registration run only when no server user id is stored yet;
-            // config and loading run on every launch.
-            if (valratraUserDataRepository.getServerUserId() == null) {
-                startupUseCase.set()
-                fastRegisterUseCase.fastRegisterVisitor()
-            }
-            // Config is set before loading starts, and both come after any registration.
-            val config = configUseCase.set()
-            loadUseCase.init(application, application.resources)
-            route(config)
+            SplashInitializer(this@SplashViewModel).run()
         }
-    }
-
-    /**
-     * A required update only shows its dialog; an available one shows it and the splash goes on.
-     */
-    private suspend fun route(config: ConfigResponse) {
-        val updates = config.updates
-        if (updates?.forcedUpdateRequired == true || updates?.softUpdateAvailable == true) {
-            dispatch(UpdateDialog(updates.forcedUpdateRequired == true, config.links.update))
-            if (updates.forcedUpdateRequired == true) return
-        }
-        handleEvent(nextEvent())
-    }
-
-    /**
-     * Where the splash goes once the user is loaded: the tutorials until they were done, then the
-     * paywall while no subscription is active, else home.
-     */
-    private suspend fun nextEvent(): SplashEvent = when {
-        !valratraUserDataRepository.tutorialsDone() -> StartSplashTimer
-        loadUseCase.loaded?.subscription?.isActive != true -> StopActivity
-        else -> ObserverServerState
     }
 
     override fun handleEvent(event: SplashEvent) {
@@ -79,13 +49,7 @@ class SplashViewModel @Inject constructor(
             LoadInitData -> {
                 // Runs the same startup work as the initial launch
                 viewModelScope.launch {
-                    if (valratraUserDataRepository.getServerUserId() == null) {
-                        startupUseCase.set()
-                        fastRegisterUseCase.fastRegisterVisitor()
-                    }
-                    val config = configUseCase.set()
-                    loadUseCase.init(application, application.resources)
-                    route(config)
+                    SplashInitializer(this@SplashViewModel).run()
                 }
                 // No command is dispatched here; the work runs in the coroutine and this call
                 // returns without waiting.

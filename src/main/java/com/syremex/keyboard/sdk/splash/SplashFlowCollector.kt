@@ -9,7 +9,7 @@ class SplashFlowCollector(
 ) {
 
     suspend fun run() {
-        val results = model.fastRegisterUseCase.execute().asResult()
+        val results = model.loadUseCase.load().asResult()
         // Collected only for the side effects of SplashMappedFlow, and every value is discarded.
         SplashMappedFlow(results, model, 3).collect()
     }

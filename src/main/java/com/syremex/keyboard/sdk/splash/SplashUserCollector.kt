@@ -2,11 +2,11 @@ package com.syremex.keyboard.sdk.splash
 
 import androidx.lifecycle.viewModelScope
 import co.tordara.android.feature.splash.SplashViewModel
-import com.syremex.keyboard.sdk.askai.ui.AskAiFactory
+import co.tordara.android.feature.splash.preferences
 import com.syremex.keyboard.sdk.valratra.FastRegisterResponse
 import com.syremex.keyboard.sdk.result.AskAiResultState
 import com.syremex.keyboard.sdk.result.ErrorResult
-import com.syremex.keyboard.sdk.result.LoadingResult
+import com.syremex.keyboard.sdk.result.ReadingState
 import com.syremex.keyboard.sdk.result.SuccessResult
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
@@ -18,22 +18,23 @@ import kotlinx.coroutines.launch
 class SplashUserCollector(
     private val delegate: FlowCollector<Any>,
     private val model: SplashViewModel,
-): FlowCollector<AskAiResultState<FastRegisterResponse>> {
+): FlowCollector<AskAiResultState> {
 
     /**
      * As in SplashResultCollector, the branch's result, not value, is forwarded to delegate.
      * Errors become an effect, and loading forwards Unit.
      */
-    override suspend fun emit(value: AskAiResultState<FastRegisterResponse>) {
+    override suspend fun emit(value: AskAiResultState) {
         when (value) {
-            is ErrorResult -> model.setEffect(AskAiFactory(value, 4))
+            is ErrorResult -> model.dispatch(ErrorState(value))
 
-            LoadingResult -> Unit
+            ReadingState -> Unit
 
             is SuccessResult -> {
+                val data = value.data as FastRegisterResponse
                 // The hash id is saved before it is handed to the purchase, session recording and
                 // support SDKs below.
-                model.userDataUseCase.repository.saveUserHashId(value.data.hashId)
+                model.preferences.saveIdentifierPreference(data.hashId)
 
                 // Identify the user with the purchase, session recording and support SDKs.
                 Purchases.configure(
@@ -42,24 +43,22 @@ class SplashUserCollector(
                             context = model.application,
                             apiKey = "REVENUECAT_API_KEY",
                         )
-                        .appUserID(value.data.hashId)
+                        .appUserID(data.hashId)
                         .build(),
                 )
 
                 Smartlook
                     .instance
-                    .user.identifier = value.data.hashId
+                    .user.identifier = data.hashId
 
-                Crisp.setSessionString("UserHashId", value.data.hashId)
+                Crisp.setSessionString("UserHashId", data.hashId)
 
                 // The full response is stored only after every SDK has the user id.
-                model.userDataUseCase.repository.saveFastRegister(value.data)
+                model.preferences.saveUserSettings(data)
 
                 // Settings loading is launched last and is not awaited, so emit returns while it
                 // runs.
-                model.viewModelScope.launch(
-                    block = SplashSettingsLoader(model, null),
-                )
+                model.viewModelScope.launch { SplashSettingsLoader(model)() }
             }
         }.also { delegate.emit(it) }
     }

@@ -32,16 +32,12 @@ class LoadUseCase(val repository: SessionHolder) {
 
     fun asFlow(): Flow<LoadResponse> = load()
 
-    /**
-     * Configures RevenueCat for the stored user, sends the device's language with the next calls,
-     * then loads the user's state.
-     */
+    /** Configures RevenueCat for the stored user and sends the device's language with the next calls. */
     suspend fun init(application: Application, resources: Resources) {
         val builder = PurchasesConfiguration.Builder(application, "REVENUECAT_API_KEY")
         RevenueCatUserIdSetup(application as AnyWriteApplication, builder).setUp()
         Purchases.configure(builder.build())
         (repository.tertiary as DeviceConfig).language = resources.configuration.locales[0].language
-        loaded = load().first()
     }
 
     /** Loads again after the app found itself offline; a failure is logged, not thrown. */

@@ -2,6 +2,8 @@ package co.tordara.android.feature.splash
 
 import androidx.test.core.app.ApplicationProvider
 import co.tordara.android.feature.AppViewModels
+import com.cyvazo.android.core.api.Smartlook
+import com.revenuecat.purchases.Purchases
 import com.syremex.keyboard.sdk.composables.UiEvent
 import com.syremex.keyboard.sdk.splash.ReloadAction
 import com.syremex.keyboard.sdk.splash.RetryAction
@@ -12,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +23,7 @@ import server.ai.AiServerRule
 import server.ai.awaitMain
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
-/** C2 and C3: splash registers against the stand-in and opens the tutorials; after the terms, it opens the paywall (unpaid). */
+/** C2 and C3: splash registers and identifies the user against the stand-in and opens the tutorials; after the terms, it opens the paywall (unpaid). */
 @RunWith(RobolectricTestRunner::class)
 class SplashFlowTest {
     @get:Rule
@@ -49,5 +52,14 @@ class SplashFlowTest {
         val preferences = app.appComponent.createRepository()
         awaitMain { runBlocking { preferences.userPreferences.data.first().firstTimeLaunch } }
         assertEquals(ReloadAction, splashEffect())
+    }
+
+    @Test
+    fun identifiesTheUserAfterRegistration() {
+        splashEffect()
+        val hashId = runBlocking { app.appComponent.createRepository().userPreferences.data.first().login.hashId }
+        assertTrue(hashId.isNotEmpty())
+        assertEquals(hashId, Purchases.sharedInstance.appUserID)
+        assertEquals(hashId, Smartlook.instance.user.identifier)
     }
 }

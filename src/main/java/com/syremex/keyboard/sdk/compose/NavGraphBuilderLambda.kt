@@ -1,11 +1,12 @@
 package com.syremex.keyboard.sdk.compose
 
 import androidx.navigation.compose.composable
-import androidx.hilt.navigation.compose.hiltViewModel
-import co.tordara.android.feature.splash.SplashRoute
 import co.tordara.android.feature.webview.WebViewRoute
+import com.syremex.keyboard.sdk.home2.HomeScreenComposable
+import com.syremex.keyboard.sdk.keyboardnav.KeyboardNavigationScreen
 import com.syremex.keyboard.sdk.keyboardsetup.KeyboardSetupScreen
 import com.syremex.keyboard.sdk.lambda.ComposableLambda
+import com.syremex.keyboard.sdk.lazylist.LazyItemLambda
 import com.syremex.keyboard.sdk.navcompose.EmptyMarker
 import com.syremex.keyboard.sdk.navigation.ScreenComposable
 import com.syremex.keyboard.sdk.options.CloseUtils
@@ -37,17 +38,16 @@ class NavGraphBuilderLambda(
      */
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         // Splash Screen
-        navGraphBuilder.composable("splash") {
-            SplashRoute(
-                hiltViewModel(),
-                { navController.navigate("home", CloseUtils.popCurrentOptions(navController)) },
-                { navController.navigate("tutorials", CloseUtils.popCurrentOptions(navController)) },
-                { navController.navigateToPaywall(CloseUtils.popCurrentOptions(navController)) }
-            )
-        }
+        val splashContent = LazyItemLambda(
+            0,
+            { navController.navigate("home", CloseUtils.popCurrentOptions(navController)) },
+            { navController.navigate("tutorials", CloseUtils.popCurrentOptions(navController)) },
+            { navController.navigateToPaywall(CloseUtils.popCurrentOptions(navController)) }
+        )
         // Every exit from splash passes popCurrentOptions, while plain navigate(route, null) calls
         // elsewhere set no popUpTo. Splash is therefore handled differently on the back stack from
         // ordinary forward moves.
+        EmptyMarker.composable(navGraphBuilder, "splash", ComposableLambda(117551162, splashContent, true))
 
         // Keyboard Setup Screen
         val keyboardSetupContent = KeyboardSetupScreen(
@@ -104,5 +104,69 @@ class NavGraphBuilderLambda(
         // Both exits from paywall pop the current entry first, so back from home or setup does not
         // return to paywall.
         EmptyMarker.composable(navGraphBuilder, "paywall", ComposableLambda(606496681, paywallContent, true))
+
+        // Tutorials Screen
+        val tutorialsContent = LazyItemLambda(
+            1,
+            {
+                navController.navigateToKeyboardSetup(CloseUtils.popCurrentOptions(navController))
+            },
+            {
+                navController.navigateToPaywall(CloseUtils.popCurrentOptions(navController), true)
+            },
+            { link: WebLink ->
+                navController.navigateToWebView(link)
+            }
+        )
+        // The same LazyItemLambda as splash, told apart by the leading 1 instead of 0.
+        EmptyMarker.composable(navGraphBuilder, "tutorials", ComposableLambda(859792499, tutorialsContent, true))
+
+        // Home Screen
+        val homeContent = HomeScreenComposable(
+            { navController.navigate("setting", null) },
+            { navController.navigateToKeyboardSetup() },
+            { navController.navigateToKeyboardSetup(isKeyboardTest = true) },
+            { navController.navigateToPaywall() },
+            isPremium,
+            isKeyboardReady,
+            { link: WebLink ->
+                navController.navigateToWebView(link)
+            },
+            { navController.navigate("askAi", null) },
+            { navController.navigate("writeReply", null) }
+        )
+        // The lambdas are positional and all but the link one have the same type. Swapping two of
+        // them still compiles but sends buttons to the wrong routes.
+        EmptyMarker.composable(navGraphBuilder, "home", ComposableLambda(957340857, homeContent, true))
+
+        // Keyboard Settings Screen
+        EmptyMarker.composable(
+            navGraphBuilder, "keyboardSetting", ComposableLambda(
+                -979845783,
+                KeyboardNavigationScreen(
+                    onBackClick,
+                    { navController.navigateToKeyboardSetup() },
+                    isPremium,
+                    isKeyboardReady,
+                    1
+                ),
+                true
+            )
+        )
+
+        // Keyboard Languages Screen
+        EmptyMarker.composable(
+            navGraphBuilder, "keyboardLanguage", ComposableLambda(
+                -1583499053,
+                KeyboardNavigationScreen(
+                    onBackClick,
+                    { navController.navigateToKeyboardSetup() },
+                    isPremium,
+                    isKeyboardReady,
+                    0
+                ),
+                true
+            )
+        )
     }
 }

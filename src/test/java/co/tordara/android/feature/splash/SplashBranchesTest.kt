@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.ai.AiServerRule
-import server.ai.awaitMain
+import testing.awaitMain
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
 /** C2's other branches, after the splash's own first route: a paid user goes home; a required update shows only its dialog. */

@@ -38,7 +38,7 @@ import java.io.File
  *   -Dstart=keyboard  the input method service (from the manifest) on an editor
  *   -Dstart=chat      the support chat's ChatActivity
  *   -Dqualifiers=+night   the device's settings, as Robolectric's resource qualifiers (here: night mode)
- *   -Dime=selected    with -Dstart=app: the app's keyboard is the device's input method, which the system binds at once
+ *   -Dime=selected    with -Dstart=app: the app's keyboard is enabled and chosen as the device's input method, which the system binds at once
  *   -Dstart=inapp     an app's window hosting the keyboard through InAppKeyboardSDK, on a focused field
  *   -Dsteps='type:hello;key:delete;tap:idOrText;wait:500'   (key: taps a keyboard key by its label)
  *   script:TEXT       CoreTestFramework types TEXT on the keyboard through a screen automator
@@ -87,7 +87,13 @@ class ProgramStart {
             else -> {
                 if (System.getProperty("ime") == "selected") {
                     android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
-                    Robolectric.buildService(inputMethod()).create()
+                    // enabled and chosen in the system's settings, as the keyboard setup asks the user to do
+                    val service = inputMethod()
+                    android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.DEFAULT_INPUT_METHOD,
+                        "${context.packageName}/${service.name}")
+                    Shadows.shadowOf(context.getSystemService(android.view.inputmethod.InputMethodManager::class.java))
+                        .setEnabledInputMethodInfoList(listOf(android.view.inputmethod.InputMethodInfo(context.packageName, service.name, "keyboard", null)))
+                    Robolectric.buildService(service).create()
                 }
                 startActivity(launcher())
             }

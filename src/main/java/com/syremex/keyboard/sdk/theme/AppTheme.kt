@@ -3,6 +3,7 @@ package com.syremex.keyboard.sdk.theme
 import android.R
 import android.os.Build
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.syremex.keyboard.sdk.en.g
@@ -255,13 +256,14 @@ object AppTheme {
             else -> Shadow(color = colors.n, elevation = 0.dp)
         }
 
-        // content runs only inside the lambda passed to c, after both the border gradient and the
-        // shadow have been handed over.
+        // content runs only inside the lambda passed to c, after the border gradient, the shadow
+        // and the background have been handed over, under the chosen scheme and the app's typography.
         c(
             BorderGradientProvider.local.b(borderGradient),
-            ShadowProvider.local.b(shadow)
+            ShadowProvider.local.b(shadow),
+            ShapeTokens.KEY.b(BackgroundTheme(colors.background.value.toLong(), 0))
         ) {
-            content()
+            MaterialTheme(colorScheme = colors, typography = AppTypography.TYPOGRAPHY, content = content)
         }
     }
 

@@ -34,7 +34,7 @@ public final class AppThemeLambda extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 is set in the saved flags before updateChangedFlags, and $$changed$1 is forwarded
         // unchanged.
-        AppTheme.Theme(this.$darkTheme, this.$highContrast, this.$dynamicColor, this.$content, composer, Logger2.updateChangedFlags(this.$$changed | 1), this.$$changed$1);
+        AppTheme.INSTANCE.AnyWriteTheme(this.$darkTheme, this.$highContrast, this.$dynamicColor, this.$content, composer, Logger2.changedFlags(this.$$changed | 1), this.$$changed$1);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.theme;
 
 import com.syremex.keyboard.sdk.callbacks.CommonHelpers;
-import com.syremex.keyboard.sdk.density.Dp;
+import com.syremex.keyboard.sdk.density.DpValues;
 import com.syremex.keyboard.sdk.graphics.Hasher;
 
 public final class BackgroundTheme {
@@ -24,7 +24,7 @@ public final class BackgroundTheme {
         BackgroundTheme backgroundTheme = (BackgroundTheme) obj;
         // Both fields must match, and each goes through the shared comparison helpers rather than
         // raw ==.
-        if (Hasher.colorEquals(this.color, backgroundTheme.color) && Dp.equalsDp(this.tonalElevation, backgroundTheme.tonalElevation)) {
+        if (Hasher.colorEquals(this.color, backgroundTheme.color) && DpValues.equalsDp(this.tonalElevation, backgroundTheme.tonalElevation)) {
             return true;
         }
         return false;
@@ -39,7 +39,7 @@ public final class BackgroundTheme {
 
     @Override
     public final String toString() {
-        return CommonHelpers.concat5("BackgroundTheme(color=", Hasher.colorToString(this.color), ", tonalElevation=", Dp.toStringDp(this.tonalElevation), ")");
+        return CommonHelpers.concat5("BackgroundTheme(color=", Hasher.colorToString(this.color), ", tonalElevation=", DpValues.toStringDp(this.tonalElevation), ")");
     }
 
     // Default-argument constructor: bit 0 selects an unspecified colour, bit 1 a NaN elevation.

@@ -41,8 +41,8 @@ public final class GradientColors {
         // Neutral is added last with no further *31 step, so swapping it with another colour
         // changes the hash.
         int hash = Hasher.colorHash(this.primary) * 31;
-        int withSecondary = Util.hashStep(this.secondary, hash, 31);
-        int withTertiary = Util.hashStep(this.tertiary, withSecondary, 31);
+        int withSecondary = Util.INSTANCE.combineLongHash(this.secondary, hash, 31);
+        int withTertiary = Util.INSTANCE.combineLongHash(this.tertiary, withSecondary, 31);
         return Hasher.colorHash(this.neutral) + withTertiary;
     }
 
@@ -52,7 +52,7 @@ public final class GradientColors {
         String colorToString2 = Hasher.colorToString(this.secondary);
         String colorToString3 = Hasher.colorToString(this.tertiary);
         String colorToString4 = Hasher.colorToString(this.neutral);
-        return Util.builderOf("GradientColors(primary=", colorToString, ", secondary=", colorToString2, ", tertiary=")
+        return Util.INSTANCE.concat5("GradientColors(primary=", colorToString, ", secondary=", colorToString2, ", tertiary=")
                 .append(colorToString3).append(", neutral=").append(colorToString4).append(")").toString();
     }
 

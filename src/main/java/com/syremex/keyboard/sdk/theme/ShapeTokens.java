@@ -1,17 +1,18 @@
 package com.syremex.keyboard.sdk.theme;
 
-import com.syremex.keyboard.sdk.runtime.TypographyKey;
-import com.syremex.keyboard.sdk.setup2.SetupProvider;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class ShapeTokens {
     /**
-     * Created once at class initialisation from the default shape tokens.
+     * The theme's background, created once at class initialisation; unprovided, it holds an
+     * unspecified colour and elevation.
      */
-    public static final TypographyKey KEY;
+    public static final ProvidableCompositionLocal<BackgroundTheme> KEY;
 
     static {
-        TypographyKey key;
-        key = new TypographyKey(SetupProvider.SHAPE_TOKENS_DEFAULT);
+        ProvidableCompositionLocal<BackgroundTheme> key;
+        key = CompositionLocalKt.staticCompositionLocalOf(() -> new BackgroundTheme(0L, 3));
         KEY = key;
     }
 }

@@ -1,17 +1,18 @@
 package com.syremex.keyboard.sdk.theme;
 
-import com.syremex.keyboard.sdk.runtime.TypographyKey;
-import com.syremex.keyboard.sdk.setup2.SetupProvider;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class TypographyTokens {
     /**
-     * Created once at class initialisation from the default typography tokens.
+     * The theme's gradient colours, created once at class initialisation; unprovided, it holds an
+     * unspecified GradientColors().
      */
-    public static final TypographyKey KEY;
+    public static final ProvidableCompositionLocal<GradientColors> KEY;
 
     static {
-        TypographyKey key;
-        key = new TypographyKey(SetupProvider.TYPOGRAPHY_TOKENS_DEFAULT);
+        ProvidableCompositionLocal<GradientColors> key;
+        key = CompositionLocalKt.staticCompositionLocalOf(() -> new GradientColors());
         KEY = key;
     }
 }

@@ -3,9 +3,13 @@
 // screens.ComposerTracing and compose.ComposerTracing share this shape.
 package com.syremex.keyboard.sdk.tracing
 
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
+import com.syremex.keyboard.sdk.compose.bridge.compose
 
 object ComposerTracing {
     @JvmStatic fun isTraceInProgress(): Boolean = androidx.compose.runtime.isTraceInProgress()
@@ -14,6 +18,12 @@ object ComposerTracing {
     @JvmStatic fun traceStart(info: String) = traceEventStart(info.hashCode(), -1, -1, info)
     @JvmStatic fun traceEventEnd() = androidx.compose.runtime.traceEventEnd()
     @JvmStatic fun traceEnd() = androidx.compose.runtime.traceEventEnd()
+
+    /** material3 CircularProgressIndicator(modifier), as the lowered button contents call it */
+    @JvmStatic
+    fun loadingIndicator(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = composer.compose {
+        CircularProgressIndicator(if (defaults and 1 != 0 || modifier == null) Modifier else modifier)
+    }
 }
 
 typealias ComposeTracing = ComposerTracing

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Button
@@ -99,18 +98,7 @@ fun TutorialsScreen(
             },
             modifier = Modifier.fillMaxWidth(),
         ) {
-            // As the lowered button content (compose4.ComposeLambda id 6, left out) draws it: a
-            // spinner while the request runs, else the label for the current page.
-            if (state.buttonLoading) {
-                CircularProgressIndicator(Modifier.size(26.dp))
-            } else {
-                val label = when {
-                    pagerState.currentPage == 1 -> R.string.continuee
-                    pagerState.pageCount == 3 -> R.string.setup_valratra_keyboard
-                    else -> R.string.next
-                }
-                Text(stringResource(label), Modifier.padding(vertical = 4.dp))
-            }
+            TutorialsButtonContent(state, pagerState).invoke(this, currentComposer, 0)
         }
     }
 }

@@ -20,6 +20,17 @@ object n0 {
 
 /** Modifier.noRippleClickable (o4.o): clickable with no indication. */
 object o4 {
+    /** The designsystem's button (o4.a): a material3 Button, enabled by [enabled], with the lowered row content. */
+    @JvmStatic
+    fun a(
+        onClick: () -> Unit, modifier: androidx.compose.ui.Modifier, loading: Boolean, enabled: Boolean,
+        colors: Any?, shape: Any?, content: Function3<Any?, Any?, Any?, Any?>, composer: Composer, changed: Int, defaults: Int,
+    ) = composer.compose {
+        androidx.compose.material3.Button(onClick, modifier, enabled = enabled) {
+            content.invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+
     @JvmStatic
     fun o(modifier: androidx.compose.ui.Modifier, onClick: () -> Unit): androidx.compose.ui.Modifier =
         modifier.composed {

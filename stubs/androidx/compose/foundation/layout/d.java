@@ -23,6 +23,11 @@ public final class d {
         return SizeKt.fillMaxWidth(modifier, 1f);
     }
 
+    /** Modifier.heightIn(min, max) */
+    public static Modifier h(Modifier modifier, float min, float max) {
+        return com.syremex.keyboard.sdk.compose.bridge.AskAiBridge.heightIn(modifier, min, max);
+    }
+
     public static Modifier g(Modifier modifier, float height) {
         return Ui.height(modifier, height);
     }

@@ -6,6 +6,8 @@ import androidx.compose.ui.Alignment;
 /** Stand-in: Alignment constants and the composer's empty slot under their R8 names (hf.w). */
 public final class w {
     public static final Object e = Composer.Companion.getEmpty();
+    public static final Alignment k = Alignment.Companion.getTopStart();
+    public static final Alignment r = Alignment.Companion.getBottomCenter();
     public static final Alignment.Vertical t_2 = Alignment.Companion.getTop();
     public static final Alignment.Vertical u_2 = Alignment.Companion.getCenterVertically();
     public static final Alignment.Horizontal w = Alignment.Companion.getStart();

@@ -1,5 +1,6 @@
 package com.syremex.keyboard.sdk.askai.ui
 
+import com.syremex.keyboard.sdk.a1.*
 import com.syremex.keyboard.sdk.components.AskAiComponents
 import com.syremex.keyboard.sdk.icons.SendIconContent
 import com.syremex.keyboard.sdk.input.SendQueryAction
@@ -16,7 +17,7 @@ class AskAiComposer private constructor(
     @JvmField val onQueryChange: (String) -> Unit,
     @JvmField val queryState: com.syremex.keyboard.sdk.a1.e1,
     @JvmField val focusRequester: com.syremex.keyboard.sdk.j2.q2,
-) : com.syremex.keyboard.sdk.kp.p(2), Function2<com.syremex.keyboard.sdk.a1.k, Int, Unit> {
+) : com.syremex.keyboard.sdk.kp.p<Unit>(2), Function2<com.syremex.keyboard.sdk.a1.k, Int, Unit> {
 
     /**
      * queryState before focusRequester selects kind 1, the column with the query field.
@@ -114,8 +115,7 @@ class AskAiComposer private constructor(
                 // The U calls above and the t(false) call below run whether or not suggestions are
                 // shown, so the call sequence does not depend on isReceiving.
                 val uiState = state
-                val isReceiving = uiState.isReceiving
-                if (!isReceiving) {
+                if (uiState.isStable) {
                     AskAiComponents.AskAiSuggestions(onQueryChange, impl, 0)
                 }
                 impl.t(false)

@@ -1,5 +1,6 @@
 package com.syremex.keyboard.sdk.askai.ui
 
+import com.syremex.keyboard.sdk.a1.*
 import com.syremex.keyboard.sdk.actions.ListScrollAction
 import com.syremex.keyboard.sdk.components.AskAiComponents
 
@@ -9,7 +10,7 @@ class AskAiScreenBody(
     @JvmField val onClose: (Any) -> Unit,
     @JvmField val listState: com.syremex.keyboard.sdk.a1.l3,
     @JvmField val scope: com.syremex.keyboard.sdk.vp.c0,
-) : com.syremex.keyboard.sdk.kp.p(3), com.syremex.keyboard.sdk.jp.c {
+) : com.syremex.keyboard.sdk.kp.p<Any?>(3), com.syremex.keyboard.sdk.jp.c<Any?, Any?, Any?, Any?> {
 
     /**
      * p1, p2 and p3 are cast to padding values, composer and flags. A caller passing other types
@@ -67,7 +68,7 @@ class AskAiScreenBody(
             AskAiComponents.AskAiContent(emptyModifier, state, scopeHolder, onClose, impl, 70)
             impl.U(1790294333)
             // Floating button shown while a reply is being received.
-            if (state.isReceiving && listState.value as Boolean) {
+            if (!state.isStable && listState.value as Boolean) {
                 val buttonModifier = androidx.compose.foundation.layout.a.s(
                     boxScope.a(emptyModifier, com.syremex.keyboard.sdk.hf.w.r), 0.0f, 0.0f, 0.0f, 8f, 7,
                 )

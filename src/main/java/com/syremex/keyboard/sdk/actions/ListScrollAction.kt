@@ -1,0 +1,18 @@
+package com.syremex.keyboard.sdk.actions
+
+import androidx.compose.foundation.lazy.LazyListState
+import com.syremex.keyboard.sdk.askai.ui.UiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The Ask AI scroll-down button's click: scrolls the chat to its last message. */
+class ListScrollAction(
+    @JvmField val scope: CoroutineScope,
+    @JvmField val listState: LazyListState,
+    @JvmField val state: UiState,
+    @JvmField val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch { listState.animateScrollToItem(state.chat.lastIndex.coerceAtLeast(0)) }
+    }
+}

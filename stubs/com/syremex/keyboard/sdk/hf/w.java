@@ -7,6 +7,7 @@ import androidx.compose.ui.Alignment;
 public final class w {
     public static final Object e = Composer.Companion.getEmpty();
     public static final Alignment k = Alignment.Companion.getTopStart();
+    public static final Alignment o = Alignment.Companion.getCenter();
     public static final Alignment r = Alignment.Companion.getBottomCenter();
     public static final Alignment.Vertical t_2 = Alignment.Companion.getTop();
     public static final Alignment.Vertical u_2 = Alignment.Companion.getCenterVertically();

@@ -96,10 +96,9 @@ fun TutorialsScreen(
                     else -> onEvent(Skip)
                 }
             },
-            enabled = !state.buttonLoading,
             modifier = Modifier.fillMaxWidth(),
         ) {
-            Text(stringResource(if (welcome) R.string.accept_terms else R.string.next))
+            TutorialsButtonContent(state, pagerState).invoke(this, currentComposer, 0)
         }
     }
 }

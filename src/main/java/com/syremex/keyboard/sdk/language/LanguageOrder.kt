@@ -5,7 +5,7 @@ import com.syremex.keyboard.sdk.valratra.LanguageModel
 
 /**
  * The order of the user's languages: installed en-US first. Split out of the R8 holder
- * composables.ComposableLambdas (index 11, localeComparator), which stays out of the build.
+ * composables.ComposableLambdas (index 11, localeComparator), which hands on to it.
  */
 object LanguageOrder : (Any?, Any?) -> Int {
     override fun invoke(first: Any?, second: Any?): Int {

@@ -281,8 +281,14 @@ class ProgramStart {
             return
         }
         val field = views(root).filterIsInstance<EditText>().firstOrNull { it.hasFocus() }
-            ?: views(root).filterIsInstance<EditText>().firstOrNull() ?: error("no text field")
-        field.append(text)
+            ?: views(root).filterIsInstance<EditText>().firstOrNull()
+        if (field != null) return field.append(text).let { }
+        // a Compose text field: its semantics take the text as a user's typing sets it
+        fun editable(node: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+            node.takeIf { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config } ?: node.children.firstNotNullOfOrNull(::editable)
+        val node = views(root).firstNotNullOfOrNull { testing.findRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode?.let(::editable)
+            ?: error("no text field")
+        node.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
     }
 
     // ---- output ----

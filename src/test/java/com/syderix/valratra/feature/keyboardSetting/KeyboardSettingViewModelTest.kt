@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.awaitMain
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
 /** C7: a keyboard feature's switch lands in the DataStore the keyboard reads, and the screen shows it. */
@@ -35,7 +36,8 @@ class KeyboardSettingViewModelTest {
             Thread.sleep(20)
         }
         assertFalse(runBlocking { preferences.userPreferences.data.first().haptic.value })
-        shadowOf(Looper.getMainLooper()).idle()
+        // the screen's state follows the store on the store's own thread
+        awaitMain { (viewModel.state.value as? ConfigHolder)?.toggles?.haptic == false }
         val toggles = (viewModel.state.value as ConfigHolder).toggles
         assertFalse(toggles.haptic)
         assertTrue(toggles.autoCorrection)

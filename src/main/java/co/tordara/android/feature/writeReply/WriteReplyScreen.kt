@@ -1,26 +1,12 @@
 package co.tordara.android.feature.writeReply
 
-import android.content.Context
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -30,39 +16,37 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.syderix.valratra.core.ui.dialog.TextPrefDialog
 import com.syremex.keyboard.sdk.anywrite.TabState
-import com.syremex.keyboard.sdk.compose3.GeneratedEmailAction
 import com.syremex.keyboard.sdk.errors.ButtonActions
 import com.syremex.keyboard.sdk.valratra.TextPreferencesData
 import com.syremex.keyboard.sdk.writereply.Failure
 import com.syremex.keyboard.sdk.writereply.Init
-import com.syremex.keyboard.sdk.writereply.OnCopyAction
 import com.syremex.keyboard.sdk.writereply.OnOpenPaywall
-import com.syremex.keyboard.sdk.writereply.OnOpenTransformSetting
-import com.syremex.keyboard.sdk.writereply.OnReGenerate
 import com.syremex.keyboard.sdk.writereply.OnTextSelectedEvent
 import com.syremex.keyboard.sdk.writereply.OnViewAction
-import com.syremex.keyboard.sdk.writereply.ReplyApi
-import com.syremex.keyboard.sdk.writereply.SelectedOutputLanguage
-import com.syremex.keyboard.sdk.writereply.SelectedPref
-import com.syremex.keyboard.sdk.writereply.Success
 import com.syremex.keyboard.sdk.writereply.WindowState
-import com.syremex.keyboard.sdk.writereply.WriteApi
 import com.syremex.keyboard.sdk.writereply.WriteReplyEvent
+import com.syremex.keyboard.sdk.writereply.WriteReplyEventHandler
+import com.syremex.keyboard.sdk.writereply.WriteReplyScreenContent
 import com.syremex.keyboard.sdk.writereply.replyStateCollector
+import kotlin.jvm.internal.FunctionReference
+import kotlin.reflect.KFunction1
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
-/** The write/reply route: [viewModel]'s tabs and window state, its effects (preferences, copy dialog, paywall). */
+/**
+ * The write/reply route: [viewModel]'s window state and tabs handed to the screen, its effects
+ * (the text-preference sheet, the copy dialog, the paywall) and the error of a failed request.
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun WriteReplyRoute(
     viewModel: WriteReplyViewModel = hiltViewModel(),
@@ -78,10 +62,16 @@ fun WriteReplyRoute(
     }
     val state by viewModel.state.collectAsState()
     val tabs by viewModel.uiStateFlow.collectAsState()
-    WriteReplyScreen(state as WindowState, tabs, onBackClick, viewModel::handleEvents)
+    // The lowered screen parts hand events on through the view model's bound handleEvents.
+    val onEvent: KFunction1<WriteReplyEvent, Unit> = viewModel::handleEvents
+    WriteReplyScreen(state as WindowState, tabs, onBackClick, onEvent)
     val init = state as? Init
     if (showPreferences.value && init != null) {
-        PreferencesDialog(init, viewModel::handleEvents) { showPreferences.value = false }
+        TextPrefDialog(
+            init.config.textPreferences!!, init.selectedPref, { showPreferences.value = false },
+            WriteReplyEventHandler(onEvent as FunctionReference, showPreferences, 1)
+                as (Triple<TextPreferencesData, TextPreferencesData, TextPreferencesData>) -> Unit,
+        )
     }
     if (showCopied.value) {
         AlertDialog(
@@ -90,112 +80,53 @@ fun WriteReplyRoute(
             confirmButton = { TextButton(onClick = { showCopied.value = false }) { Text(stringResource(R.string.done)) } },
         )
     }
+    (state as? Failure)?.error?.let { error ->
+        // A subscription error leads to the paywall; the others go back to the input.
+        val onButton = {
+            onEvent(if (ButtonActions.fromValue(error.buttonAction) == ButtonActions.UPGRADE) OnOpenPaywall else OnViewAction)
+        }
+        AlertDialog(
+            onDismissRequest = { onEvent(OnViewAction) },
+            title = { Text(error.title) },
+            text = { Text(error.message) },
+            confirmButton = { TextButton(onClick = onButton) { Text(error.buttonTitle) } },
+        )
+    }
 }
 
-/** The input of the chosen tab with its preferences, the streamed e-mail with its actions, or the error. */
+/**
+ * The top bar with the tabs; under it the first commit's lowered body (WriteReplyScreenContent 0:
+ * the input of the chosen tab, the loading column or the generated e-mail) and, at the bar's end,
+ * its lowered trailing slot (WriteReplyScreenContent 1, with no menu icon here).
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun WriteReplyScreen(state: WindowState, tabs: TabState, onBackClick: () -> Unit, onEvent: (WriteReplyEvent) -> Unit) {
-    val context = LocalContext.current
+fun WriteReplyScreen(state: WindowState, tabs: TabState, onBackClick: () -> Unit, onEvent: Function<*>) {
     Scaffold(
         topBar = {
-            TopAppBar(
-                title = { Text(tabs.titles[tabs.currentIndex]) },
-                navigationIcon = {
-                    IconButton(onClick = onBackClick) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.back)) }
-                },
-            )
-        },
-    ) { padding ->
-        Column(
-            Modifier.fillMaxSize().padding(padding).padding(16.dp).verticalScroll(rememberScrollState()),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            when (state) {
-                is Init -> {
+            Column {
+                TopAppBar(
+                    title = { Text(tabs.titles[tabs.currentIndex]) },
+                    navigationIcon = {
+                        IconButton(onClick = onBackClick) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.back)) }
+                    },
+                    actions = { WriteReplyScreenContent(1, null, null, null).invoke(this, currentComposer, 0) },
+                )
+                if (state is Init) {
                     TabRow(selectedTabIndex = tabs.currentIndex) {
                         tabs.titles.forEachIndexed { index, title ->
-                            Tab(selected = index == tabs.currentIndex, onClick = { onEvent(OnTextSelectedEvent(index)) }, text = { Text(title) })
+                            Tab(
+                                selected = index == tabs.currentIndex,
+                                onClick = { (onEvent as (WriteReplyEvent) -> Unit)(OnTextSelectedEvent(index)) },
+                                text = { Text(title) },
+                            )
                         }
                     }
-                    TextButton(onClick = { onEvent(OnOpenTransformSetting) }) {
-                        val (type, length, tone) = state.selectedPref
-                        Text(listOf(type, length, tone, state.language).joinToString(" · ") { it.name })
-                    }
-                    if (tabs.currentIndex == 0) WriteInput(onEvent) else ReplyInput(onEvent)
                 }
-                is Success -> GeneratedEmail(state, context, onEvent)
-                is Failure -> {
-                    Text(state.error.title, style = MaterialTheme.typography.titleMedium)
-                    Text(state.error.message)
-                    // A subscription error leads to the paywall; the others go back to the input.
-                    Button(onClick = {
-                        onEvent(if (ButtonActions.fromValue(state.error.buttonAction) == ButtonActions.UPGRADE) OnOpenPaywall else OnViewAction)
-                    }) { Text(state.error.buttonTitle) }
-                }
-                else -> CircularProgressIndicator()
-            }
-        }
-    }
-}
-
-@Composable
-private fun WriteInput(onEvent: (WriteReplyEvent) -> Unit) {
-    var text by rememberSaveable { mutableStateOf("") }
-    OutlinedTextField(text, { text = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.email_you_want_send)) }, minLines = 4)
-    Button(onClick = { onEvent(WriteApi(text)) }) { Text(stringResource(R.string.generate)) }
-}
-
-@Composable
-private fun ReplyInput(onEvent: (WriteReplyEvent) -> Unit) {
-    var received by rememberSaveable { mutableStateOf("") }
-    var answer by rememberSaveable { mutableStateOf("") }
-    var about by rememberSaveable { mutableStateOf("") }
-    OutlinedTextField(received, { received = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.email_you_receive)) }, minLines = 4)
-    OutlinedTextField(answer, { answer = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.email_reply_answer)) })
-    OutlinedTextField(about, { about = it }, Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.email_reply_context)) })
-    Button(onClick = { onEvent(ReplyApi(received, answer, about)) }) { Text(stringResource(R.string.generate)) }
-}
-
-@Composable
-private fun GeneratedEmail(state: Success, context: Context, onEvent: (WriteReplyEvent) -> Unit) {
-    Text(state.data)
-    Row(Modifier.horizontalScroll(rememberScrollState())) {
-        TextButton(onClick = { onEvent(OnReGenerate) }) { Text(stringResource(R.string.regenerate_response)) }
-        TextButton(onClick = {
-            GeneratedEmailAction(context, state, GeneratedEmailAction.TYPE_COPY)()
-            onEvent(OnCopyAction)
-        }) { Text(stringResource(R.string.copy)) }
-        TextButton(onClick = GeneratedEmailAction(state, context)) { Text(stringResource(R.string.share)) }
-        TextButton(onClick = GeneratedEmailAction(context, state, GeneratedEmailAction.TYPE_FLAG)) { Text(stringResource(R.string.flag)) }
-    }
-    TextButton(onClick = { onEvent(OnViewAction) }) { Text(stringResource(R.string.back)) }
-}
-
-/** Text type, length, tone and output language, each chosen among the server's options. */
-@Composable
-private fun PreferencesDialog(init: Init, onEvent: (WriteReplyEvent) -> Unit, onDismiss: () -> Unit) {
-    val preferences = init.config.textPreferences!!
-    val selected = init.selectedPref
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.done)) } },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Choices(preferences.textType, selected.first) { onEvent(SelectedPref(selected.copy(first = it))) }
-                Choices(preferences.textLength, selected.second) { onEvent(SelectedPref(selected.copy(second = it))) }
-                Choices(preferences.writingTone, selected.third) { onEvent(SelectedPref(selected.copy(third = it))) }
-                Choices(preferences.outputLanguage, init.language) { onEvent(SelectedOutputLanguage(it)) }
             }
         },
-    )
-}
-
-@Composable
-private fun Choices(options: List<TextPreferencesData>, selected: TextPreferencesData, onSelect: (TextPreferencesData) -> Unit) {
-    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-        options.forEach { option ->
-            FilterChip(selected = option == selected, onClick = { onSelect(option) }, label = { Text(option.name) })
-        }
+    ) { padding ->
+        composableLambda(currentComposer, -1350000003, true, WriteReplyScreenContent(0, state, tabs, onEvent))
+            .invoke(padding, currentComposer, 0)
     }
 }

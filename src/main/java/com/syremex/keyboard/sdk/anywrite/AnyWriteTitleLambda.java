@@ -1,11 +1,12 @@
 package com.syremex.keyboard.sdk.anywrite;
 
 import kotlin.jvm.internal.Lambda;
-import com.syremex.keyboard.sdk.painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.theme.MenuIcon;
 import com.syremex.keyboard.sdk.tracing.ComposerTracing;
-import com.syremex.keyboard.sdk.ui.ColorScheme;
+import androidx.compose.material3.ColorScheme;
+import com.syremex.keyboard.sdk.a1.A1Kt;
 import com.syremex.keyboard.sdk.ui.ColorSchemeFactory;
 import com.syremex.keyboard.sdk.ui.IconComposables;
 import com.syremex.keyboard.sdk.utils.CloseUtils;
@@ -64,9 +65,9 @@ public final class AnyWriteTitleLambda extends Lambda implements Function2 {
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventStart("com.syderix.valratra.core.designsystem.component.AnyWriteTopAppBarWithLeftTitle.<anonymous>.<anonymous> (TopAppBar.kt:94)");
                 }
-                // $state must not be null, because reading iconRes from it throws
+                // $state must not be null, because reading resId from it throws
                 // NullPointerException before anything is drawn.
-                Painter painter = CloseUtils.painter(menuIcon.iconRes, composer);
+                Painter painter = CloseUtils.painter(menuIcon.resId, composer);
                 String str = this.$title;
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventStart("androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
@@ -77,7 +78,7 @@ public final class AnyWriteTitleLambda extends Lambda implements Function2 {
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                 }
-                IconComposables.Icon(painter, str, null, colorScheme.q, composer, 8, 4);
+                IconComposables.Icon(painter, str, null, A1Kt.getQ(colorScheme), composer, 8, 4);
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                     return;
@@ -96,7 +97,7 @@ public final class AnyWriteTitleLambda extends Lambda implements Function2 {
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventStart("com.syderix.valratra.core.designsystem.component.AnyWriteTopAppBarWithLeftTitle.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TopAppBar.kt:105)");
                 }
-                Painter painter2 = CloseUtils.painter(menuIcon.iconRes, composer);
+                Painter painter2 = CloseUtils.painter(menuIcon.resId, composer);
                 String str2 = this.$title;
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventStart("androidx.compose.material3.MaterialTheme.<get-colorScheme> (MaterialTheme.kt:86)");
@@ -105,7 +106,7 @@ public final class AnyWriteTitleLambda extends Lambda implements Function2 {
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                 }
-                IconComposables.Icon(painter2, str2, null, colorScheme2.q, composer, 8, 4);
+                IconComposables.Icon(painter2, str2, null, A1Kt.getQ(colorScheme2), composer, 8, 4);
                 if (ComposerTracing.isTraceInProgress()) {
                     ComposerTracing.traceEventEnd();
                     return;

@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import co.tordara.android.feature.splash.SplashRoute
+import co.tordara.android.feature.writeReply.ui.OutputScreen
+import androidx.compose.foundation.layout.PaddingValues
+import com.syremex.keyboard.sdk.writereply.Success
 import com.syremex.keyboard.sdk.compose.bridge.compose
 
 object ComposeUtils {
@@ -25,4 +28,9 @@ object ComposeUtils {
         modifier: Modifier?, onHome: () -> Unit, onTutorials: () -> Unit, onPaywall: () -> Unit,
         composer: Composer?, changed: Int, defaults: Int,
     ) = composer!!.compose { SplashRoute(hiltViewModel(), onHome, onTutorials, onPaywall) }
+
+    /** OutputScreen (writeReply/ui), as the lowered write/reply body and its preview call it: the generated e-mail and its cards. */
+    @JvmStatic
+    fun outputContent(state: Success, padding: PaddingValues, onEvent: (Any?) -> Any?, composer: Composer, changed: Int) =
+        composer.compose { OutputScreen(state, padding, onEvent) }
 }

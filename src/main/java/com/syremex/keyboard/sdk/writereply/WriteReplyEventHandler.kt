@@ -1,8 +1,11 @@
 package com.syremex.keyboard.sdk.writereply
 
-import com.syremex.keyboard.sdk.valratra.PreferenceOption
+import com.syremex.keyboard.sdk.a1.getValue
+import com.syremex.keyboard.sdk.a1.setValue
+import com.syremex.keyboard.sdk.wo.e
+import com.syremex.keyboard.sdk.valratra.LanguageModel as PreferenceOption
 import com.syremex.keyboard.sdk.valratra.TextPreferencesData
-import com.syremex.keyboard.sdk.dots.ThemeMode
+import com.syremex.keyboard.sdk.settings5.ThemeMode
 import com.syremex.keyboard.sdk.language.SetLayoutDefaultAction
 import com.syremex.keyboard.sdk.settings3.SetTheme
 import kotlin.jvm.functions.Function1
@@ -11,7 +14,7 @@ class WriteReplyEventHandler(
     callback: com.syremex.keyboard.sdk.kp.m,
     val state: com.syremex.keyboard.sdk.a1.e1,
     val kind: Int
-) : com.syremex.keyboard.sdk.kp.p(1), Function1<Any?, Any?> {
+) : com.syremex.keyboard.sdk.kp.p<Any?>(1), Function1<Any?, Any?> {
     val callback: com.syremex.keyboard.sdk.rp.f = callback
 
     /**
@@ -27,7 +30,7 @@ class WriteReplyEventHandler(
                 state.setValue(false)
                 (callback as Function1<Any?, Any?>).invoke(
                     SelectedOutputLanguage(
-                        textPreference = it,
+                        data = it,
                     )
                 )
             }
@@ -36,7 +39,7 @@ class WriteReplyEventHandler(
                 state.setValue(false)
                 ((callback as Function1<Any?, Any?>).invoke(
                     SelectedPref(
-                        selectedPreference = it
+                        data = it as Triple<TextPreferencesData, TextPreferencesData, TextPreferencesData>
                     )
                 ))
             }
@@ -53,7 +56,7 @@ class WriteReplyEventHandler(
                 state.setValue(
                     com.syremex.keyboard.sdk.wo.u(
                         false,
-                        null, com.syremex.keyboard.sdk.xo.h0.d
+                        null, emptyList<Nothing>()
                     )
                 )
             }

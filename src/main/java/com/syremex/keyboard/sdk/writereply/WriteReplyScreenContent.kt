@@ -1,13 +1,12 @@
 package com.syremex.keyboard.sdk.writereply
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
+import com.syremex.keyboard.sdk.a1.*
 import com.syremex.keyboard.sdk.anywrite.AnyWriteTitleLambda
 import com.syremex.keyboard.sdk.anywrite.TabState
 import com.syremex.keyboard.sdk.di.Logger2
 import com.syremex.keyboard.sdk.setup2.AttributeReader
 import com.syremex.keyboard.sdk.theme.MenuIcon
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 /**
  * kind 0 renders the screen body for a window state; any other kind renders the title slot of the
@@ -18,7 +17,7 @@ class WriteReplyScreenContent(
     val content: Any?,
     val extra: Any?,
     val onEvent: com.syremex.keyboard.sdk.wo.e?
-    ) : com.syremex.keyboard.sdk.kp.p(3), com.syremex.keyboard.sdk.jp.c {
+    ) : com.syremex.keyboard.sdk.kp.p<Any?>(3), com.syremex.keyboard.sdk.jp.c<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val companionModifier = com.syremex.keyboard.sdk.n1.k.a
@@ -46,20 +45,20 @@ class WriteReplyScreenContent(
                             "co.tordara.android.feature.writeReply.WriteReplyScreen.<anonymous> (WriteReplyScreen.kt:129)"
                         )
                     }
-                    // content must be null or a WindowStateIdle. A null state matches none of the
+                    // content must be null or a WindowState. A null state matches none of the
                     // branches and ends in the last one, because null is not Init.
-                    val state = content as WindowStateIdle?
-                    if (state is WindowStateLoading) {
+                    val state = content as WindowState?
+                    if (state is Success) {
                         composer.U(-1235790094)
                         // Moves the bits under mask 0xe to mask 0x70; changed 4 becomes 32.
-                        com.syremex.keyboard.sdk.bi.OutputScreen(
+                        com.syremex.keyboard.sdk.bi.ComposeUtils.outputContent(
                             state,
                             paddingValues,
                             onEvent as Function1<Any?, Any?>,
                             composer,
                             changed shl 3 and 0x70
                         )
-                    } else if (state is WindowStateInProgress) {
+                    } else if (state is LoadingWindowState) {
                         composer.U(-1235789958)
                         // Column filling the padded screen with a loading indicator.
                         val modifier = androidx.compose.foundation.layout.a.n(
@@ -204,8 +203,8 @@ class WriteReplyScreenContent(
                         // Reached only when onClick is null, so the icon is drawn without a click
                         // handler.
                         if (!flag) {
-                            val modifier = androidx.compose.foundation.layout.a.o(companionModifier, 12)
-                            val painter = com.syremex.keyboard.sdk.ik.q.w0(menuIcon.iconRes, composer)
+                            val modifier = androidx.compose.foundation.layout.a.o(companionModifier, 12f)
+                            val painter = com.syremex.keyboard.sdk.ik.q.w0(menuIcon.resId, composer)
                             if (com.syremex.keyboard.sdk.bf.g.M()) {
                                 // This trace section wraps only the colorScheme lookup and ends
                                 // before the icon is drawn.
@@ -237,7 +236,7 @@ class WriteReplyScreenContent(
                     // Keeps the slot filled with the 48-based fallback when there is no menu icon.
                     if (!flag) {
                         androidx.compose.foundation.layout.a.c(
-                            androidx.compose.foundation.layout.d.o(companionModifier, 48), composer, 6
+                            androidx.compose.foundation.layout.d.o(companionModifier, 48f), composer, 6
                         )
                     }
 

@@ -65,9 +65,9 @@ class ScreenComposableTest {
     fun writeReplyStreamsTheEmailAndBackReturns() {
         openHome()
         click("Email Writer")
-        await { "Generate" in texts() }
+        await { "Submit" in texts() }
         type("Email you want to send", "please send me the report by friday")
-        click("Generate")
+        click("Submit")
         await { "Regenerate" in texts() && texts().any { "report" in it } }
         click("Back", icon = true)
         assertEquals("home", nav.currentDestination?.route)

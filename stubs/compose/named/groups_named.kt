@@ -35,4 +35,14 @@ object GroupHelpers {
     }
     @JvmStatic fun endNodeGroups(composer: androidx.compose.runtime.Composer, b1: Boolean, b2: Boolean, b3: Boolean, b4: Boolean): Boolean = com.syremex.keyboard.sdk.g.a.z(composer, b1, b2, b3, b4)
     @JvmStatic fun invokeMaterialized(composer: androidx.compose.runtime.Composer, materializer: Function3<*, *, *, *>, content: androidx.compose.runtime.Composer, changed: Int, key: Int) = com.syremex.keyboard.sdk.g.a.q(composer, materializer, content, changed, key)
+    @JvmStatic fun endGroups(composer: androidx.compose.runtime.Composer, b1: Boolean, b2: Boolean, b3: Boolean, b4: Boolean): Boolean = com.syremex.keyboard.sdk.g.a.z(composer, b1, b2, b3, b4)
+    @JvmStatic fun startContent(composer: androidx.compose.runtime.Composer, materializer: Function3<*, *, *, *>, content: androidx.compose.runtime.Composer, changed: Int, key: Int) = com.syremex.keyboard.sdk.g.a.q(composer, materializer, content, changed, key)
+
+    /** The keyboard-language error's setup click (kind 24): hands RefreshLanguages to [onEvent], remembered in the composer's slot. */
+    @JvmStatic fun rememberAction(kind: Int, onEvent: Function1<*, *>, composer: androidx.compose.runtime.Composer): Any {
+        @Suppress("UNCHECKED_CAST")
+        val action = { (onEvent as (Any?) -> Unit)(com.syremex.keyboard.sdk.language.RefreshLanguages) }
+        composer.updateRememberedValue(action)
+        return action
+    }
 }

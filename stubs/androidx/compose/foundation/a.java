@@ -19,4 +19,9 @@ public final class a {
     public static boolean l(Composer composer) {
         return DarkThemeKt.isSystemInDarkTheme(composer, 0);
     }
+
+    /** Modifier.background(color) with its default (rectangle) shape */
+    public static androidx.compose.ui.Modifier g(androidx.compose.ui.Modifier modifier, long color) {
+        return com.syremex.keyboard.sdk.compose.bridge.SetupBridge.background(modifier, color);
+    }
 }

@@ -49,4 +49,9 @@ public final class d {
     public static Modifier o(Modifier modifier, float width) {
         return Ui.width(modifier, width);
     }
+
+    /** Modifier.fillMaxSize() */
+    public static Modifier e(Modifier modifier) {
+        return SizeKt.fillMaxSize(modifier, 1f);
+    }
 }

@@ -10,4 +10,9 @@ public final class a {
     public static Modifier c(Modifier modifier) {
         return ClipKt.clipToBounds(modifier);
     }
+
+    /** Modifier.clip(shape) */
+    public static Modifier b(Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return ClipKt.clip(modifier, shape);
+    }
 }

@@ -1,36 +1,30 @@
 package co.tordara.android.feature.keyboardSetup
 
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Text
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.syremex.keyboard.sdk.askai.KeyboardScreenLambda
+import com.syremex.keyboard.sdk.setup2.CloseClickedAction
 import com.syremex.keyboard.sdk.setup2.CollectEventsCoroutine
-import com.syremex.keyboard.sdk.setup2.DoneState
-import com.syremex.keyboard.sdk.setup2.NextState
-import com.syremex.keyboard.sdk.setup2.StartState
-import com.syremex.keyboard.sdk.setup2.StateHolder
-import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton
-import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
+import com.syremex.keyboard.sdk.setup2.SetupScreenContent
+import com.syremex.keyboard.sdk.setup2.Success
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity
 
 /**
- * The keyboard-setup route: the step [viewModel] sends (enable, choose, done; a cancel leads
- * home), starting from done when the keyboard is already enabled and chosen.
+ * The keyboard-setup route: hands the store's state (the toolbar) and the keyboard's status to
+ * the screen, and the store's steps to their actions (enable, choose, done and cancel lead on).
+ * Whether the keyboard is enabled is the launcher's view model's, which checks it on each resume.
  */
 @Composable
 fun KeyboardSetupRoute(
@@ -42,42 +36,46 @@ fun KeyboardSetupRoute(
     isKeyboardReady: Boolean,
     viewModel: KeyboardSetupViewModel = hiltViewModel(),
 ) {
-    val step = remember { mutableStateOf<StateHolder>(if (isKeyboardReady) DoneState else StartState) }
     LaunchedEffect(viewModel) {
-        CollectEventsCoroutine(viewModel, { step.value = StartState }, { step.value = NextState }, { step.value = DoneState }, onHome).run()
+        CollectEventsCoroutine(viewModel, onEnableKeyboard, onChooseKeyboard, onHome, onHome).run()
     }
-    KeyboardSetupScreen(step.value, onHome, onKeyboardLanguage, onEnableKeyboard, onChooseKeyboard)
+    val state by viewModel.publicState.collectAsState()
+    val enabled = (LocalContext.current as? MainActivity)?.viewModel?.loadingState?.collectAsState()?.value ?: isKeyboardReady
+    KeyboardSetupScreen(
+        (state as? Success)?.showToolbar ?: false, isKeyboardReady || enabled, isKeyboardReady,
+        { viewModel.handleEvents(CloseClickedAction.instance) }, onKeyboardLanguage, onEnableKeyboard, onChooseKeyboard, onHome,
+    )
 }
 
 /**
- * The setup steps: enable the keyboard, then choose it (SetupKeyboard), then done (SetupFinish:
- * the keyboard's language, or home). The keyboard test's back row (setup2.SetupScreenContent, with
- * the view model's showToolbar) is not in the build.
+ * The first commit's lowered setup: the top bar (setup2.SetupScreenContent: the keyboard test's
+ * back row, or Done), then the steps (askai.KeyboardScreenLambda kind 1: enable the keyboard,
+ * choose it) until the keyboard is enabled and chosen, then the last step (SetupFinish: the
+ * keyboard's language, a field to try it, or home).
  */
 @Composable
 fun KeyboardSetupScreen(
-    step: StateHolder,
-    onHome: () -> Unit,
+    showToolbar: Boolean,
+    isEnabled: Boolean,
+    isReady: Boolean,
+    onClose: () -> Unit,
     onKeyboardLanguage: () -> Unit,
     onEnableKeyboard: () -> Unit,
     onChooseKeyboard: () -> Unit,
+    onDone: () -> Unit,
 ) {
-    Column(
-        Modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(stringResource(R.string.setup_valratra_keyboard), style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Center)
-        when (step) {
-            StartState -> Button(onEnableKeyboard, Modifier.fillMaxWidth(), content = label(ComposableLambdaSingleton.setupKeyboardLetsGoButtonContent))
-            NextState -> Button(onChooseKeyboard, Modifier.fillMaxWidth(), content = label(ComposableLambdaSingleton.setupKeyboardLetsGoSecondButtonContent))
-            else -> {
-                OutlinedButton(onKeyboardLanguage, Modifier.fillMaxWidth(), content = label(ComposableLambdaSingleton.setupFinishLanguageButtonContent))
-                Button(onHome, Modifier.fillMaxWidth(), content = label(ComposableLambdaSingleton.setupFinishDoneButtonContent))
+    Scaffold(
+        topBar = {
+            Column {
+                SetupScreenContent(showToolbar, onClose, 0)()
+                Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.TopEnd) { SetupScreenContent(showToolbar, onClose, 1)() }
             }
+        },
+    ) { padding ->
+        if (isReady) {
+            SetupFinish(Modifier.padding(padding), showToolbar, onKeyboardLanguage, onDone)
+        } else {
+            KeyboardScreenLambda(Modifier, showToolbar, isEnabled, onEnableKeyboard, onChooseKeyboard).invoke(padding, currentComposer, 0)
         }
     }
 }
-
-@Suppress("UNCHECKED_CAST")
-private fun label(content: ComposableLambdaSingleton) = content as @Composable RowScope.() -> Unit

@@ -1,8 +1,8 @@
 package com.syremex.keyboard.sdk.askai
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.HorizontalAlignElement
+import com.syremex.keyboard.sdk.l0.FillElement
+import com.syremex.keyboard.sdk.l0.HorizontalAlignElement
 import com.syremex.keyboard.sdk.actions.ActionLambda
 import com.syremex.keyboard.sdk.base.ComposeUtils
 import com.syremex.keyboard.sdk.base.LambdaBase
@@ -13,10 +13,10 @@ import com.syremex.keyboard.sdk.functions.Function3
 import com.syremex.keyboard.sdk.groups.GroupHelpers
 import com.syremex.keyboard.sdk.helpers.RuntimeHelpers
 import com.syremex.keyboard.sdk.keys.KeyHashes
-import com.syremex.keyboard.sdk.language.LanguagesError
+import com.syremex.keyboard.sdk.language.FailureState.INSTANCE as LanguagesError
 import com.syremex.keyboard.sdk.language.LanguagesLoaded
-import com.syremex.keyboard.sdk.language.LanguagesLoading
-import com.syremex.keyboard.sdk.language.LanguagesState
+import com.syremex.keyboard.sdk.language.LoadingState as LanguagesLoading
+import com.syremex.keyboard.sdk.language.LanguageUiState as LanguagesState
 import com.syremex.keyboard.sdk.layout.Arrangements
 import com.syremex.keyboard.sdk.layout.ColumnPolicies
 import com.syremex.keyboard.sdk.layout.PaddingValues
@@ -34,6 +34,7 @@ import com.syremex.keyboard.sdk.ui.Modifier
 import com.syremex.keyboard.sdk.uikit.ComposeConstants
 import com.syremex.keyboard.sdk.uikit.LazyLists
 import com.syremex.keyboard.sdk.widgets.CommonWidgets
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Composable lambda bodies for the dropdown menu (kind 0), the keyboard setup screen (kind 1)

@@ -43,7 +43,7 @@ class SetupScreenContent(
             else -> if (showTestButton) {
                 BackView(
                     stringResource(R.string.test_keyboard),
-                    MenuIcon(IconRes.BACK),
+                    MenuIcon(IconRes.ARROW_BACK),
                     "Back",
                     null,
                     null,

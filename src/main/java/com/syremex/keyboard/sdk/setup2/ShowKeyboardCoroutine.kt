@@ -7,9 +7,9 @@ class ShowKeyboardCoroutine(
     private val model: KeyboardSetupViewModel,
 ) {
     /**
-     * The cast throws ClassCastException if writePreferences is not an AnyWritePreferences.
+     * The cast throws ClassCastException if the repository's holder is not an AnyWritePreferences.
      */
     suspend fun run() {
-        (model.preferences.writePreferences as AnyWritePreferences).set(true)
+        (model.preferences.holder as AnyWritePreferences).saveBooleanPreference(true)
     }
 }

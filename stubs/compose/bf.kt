@@ -39,9 +39,9 @@ object g {
         @Suppress("UNCHECKED_CAST")
         modifier.composed(inspector as (InspectorInfo) -> Unit, factory as @Composable Modifier.() -> Modifier)
 
-    /** The language list's row for a language not installed yet (download, progress); the same row as ui.LanguageRows */
+    /** The language list's row for a language not installed yet (download, progress): the app's LanguageEntry */
     @JvmStatic
     fun languageEntry(modifier: Modifier, language: com.syremex.keyboard.sdk.valratra.LanguageModel, onEvent: Function1<*, *>,
                       composer: Composer, changed: Int, defaults: Int) =
-        com.syremex.keyboard.sdk.ui.LanguageRows.languageRow(modifier, language, onEvent, composer, changed, defaults)
+        com.syderix.valratra.feature.keyboardLanguage.LanguageEntry(modifier, language, onEvent, composer, changed, defaults)
 }

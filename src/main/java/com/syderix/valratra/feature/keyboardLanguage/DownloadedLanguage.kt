@@ -2,6 +2,7 @@ package com.syderix.valratra.feature.keyboardLanguage
 
 import com.syremex.keyboard.sdk.a1.*
 import com.syremex.keyboard.sdk.gf.o4
+import com.syremex.keyboard.sdk.language.ComposableContentLambda
 import com.syremex.keyboard.sdk.language.StateLambda
 import com.syremex.keyboard.sdk.valratra.Installed
 import com.syremex.keyboard.sdk.valratra.LanguageModel
@@ -198,6 +199,7 @@ fun DownloadedLanguage(modifier: com.syremex.keyboard.sdk.n1.n?, item: LanguageM
     }
     val scope = composerImpl.v()
     if (scope != null) {
-        scope.updateScope { nextComposer, _ -> DownloadedLanguage(currentModifier, item, onEventSent, nextComposer, changed or 1, defaults) }
+        @Suppress("UNCHECKED_CAST")
+        scope.updateScope(ComposableContentLambda(currentModifier, item, onEventSent, changed, defaults, 0) as (com.syremex.keyboard.sdk.a1.k, Int) -> Unit)
     }
 }

@@ -1,22 +1,25 @@
 package com.syderix.valratra.feature.keyboardLanguage
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -25,21 +28,25 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.syremex.keyboard.sdk.composables.UiCommand
+import com.syremex.keyboard.sdk.compose.bridge.compose
+import com.syremex.keyboard.sdk.compose6.LazyColumnContent
+import com.syremex.keyboard.sdk.language.ComposableContentLambda
 import com.syremex.keyboard.sdk.language.KeyboardLanguageEffectLoadLanguages
 import com.syremex.keyboard.sdk.language.LanguageDetailState
 import com.syremex.keyboard.sdk.language.LanguagesLoaded
-import com.syremex.keyboard.sdk.language.RefreshLanguages
 import com.syremex.keyboard.sdk.language.SetLayoutDefaultAction
 import com.syremex.keyboard.sdk.language.StateLambda
 import com.syremex.keyboard.sdk.language.keyboardLanguageEventReference
+import com.syremex.keyboard.sdk.theme.IconRes
 import com.syremex.keyboard.sdk.valratra.DownloadingState
 import com.syremex.keyboard.sdk.valratra.Installed
 import com.syremex.keyboard.sdk.valratra.LanguageModel
-import com.syremex.keyboard.sdk.valratra.NotDownloadedState
+import java.util.Locale
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
 /**
@@ -87,8 +94,9 @@ fun KeyboardLanguageRoute(
 }
 
 /**
- * The user's languages (installed, with their layout), then the other languages the pack server
- * offers; the setup button shows while the keyboard is not ready.
+ * The screen's top bar, then the first commit's lowered list (compose6.LazyColumnContent): the
+ * setup item while the keyboard is not ready, the user's languages (DownloadedLanguage) and the
+ * others (LanguageEntry) under their section titles.
  */
 @Composable
 fun KeyboardLanguageScreen(
@@ -102,53 +110,44 @@ fun KeyboardLanguageScreen(
             TextButton(onBack) { Text("Back") }
             Text(stringResource(R.string.keyboard_languages), style = MaterialTheme.typography.titleLarge)
         }
-        if (!isKeyboardReady) {
-            Button({ onEvent(RefreshLanguages) }, Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-                Text(stringResource(R.string.setup))
-            }
-        }
         if (state is LanguagesLoaded) {
-            val (yours, more) = state.langItem.partition { it.state is Installed }
-            LazyColumn {
-                item { SectionTitle(stringResource(R.string.your_languages), false) }
-                items(yours) { LanguageRow(it, onEvent) }
-                item { SectionTitle(stringResource(R.string.more_languages)) }
-                items(more) { LanguageRow(it, onEvent) }
-            }
+            @Suppress("UNCHECKED_CAST")
+            LazyColumn(content = LazyColumnContent(1, state, onEvent, isKeyboardReady, isKeyboardReady) as LazyListScope.() -> Unit)
         } else {
             CircularProgressIndicator(Modifier.padding(16.dp))
         }
     }
 }
 
-/** A section title of the language lists; the first one ([topPadding] false) sits at the list's top edge. */
-@Composable
-internal fun SectionTitle(text: String, topPadding: Boolean = true) {
-    Text(text, Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp, top = if (topPadding) 16.dp else 0.dp), style = MaterialTheme.typography.titleMedium)
+/**
+ * A language not installed yet, as the lowered list (bf.g.languageEntry) and its restart
+ * (language.ComposableContentLambda) call it: its code in a keyboard badge and its name, then
+ * the download icon, or the download's progress while it runs; then a divider.
+ */
+fun LanguageEntry(modifier: Modifier?, item: LanguageModel, onEvent: Function1<*, *>, composer: Composer, changed: Int, defaults: Int) {
+    composer.startRestartGroup(-1817153019)
+    composer.compose { LanguageEntryRow(if (defaults and 1 != 0 || modifier == null) Modifier else modifier, item, onEvent) }
+    @Suppress("UNCHECKED_CAST")
+    composer.endRestartGroup()?.updateScope(ComposableContentLambda(modifier, item, onEvent, changed, defaults, 1) as (Composer, Int) -> Unit)
 }
 
-/** Layout and delete for an installed language, download for another, progress while it downloads. */
 @Composable
-internal fun LanguageRow(item: LanguageModel, onEvent: (LanguageDetailState) -> Unit, modifier: Modifier = Modifier.padding(horizontal = 16.dp)) {
-    Row(modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f)) {
-            Text(item.languageName)
+private fun LanguageEntryRow(modifier: Modifier, item: LanguageModel, onEvent: Function1<*, *>) {
+    Column(modifier) {
+        Row(Modifier.fillMaxWidth().padding(vertical = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(contentAlignment = Alignment.Center) {
+                Image(painterResource(R.drawable.keyboard_icon), "", Modifier.size(48.dp))
+                Text(item.code.split("-")[0].uppercase(Locale.getDefault()), style = MaterialTheme.typography.labelLarge)
+            }
+            Text(item.languageName, Modifier.weight(1f).padding(horizontal = 8.dp), style = MaterialTheme.typography.bodyLarge)
             val state = item.state
-            if (state is Installed && state.keyboardLayout != null) {
-                Text(state.keyboardLayout, style = MaterialTheme.typography.bodySmall)
-            }
             if (state is DownloadingState) {
-                LinearProgressIndicator({ state.progress / 100f }, Modifier.fillMaxWidth())
+                CircularProgressIndicator({ state.progress / 100f }, Modifier.size(48.dp).padding(12.dp))
+            } else {
+                Image(painterResource(IconRes.DOWNLOAD), stringResource(R.string.download_language),
+                    Modifier.size(48.dp).clickable(onClick = StateLambda(onEvent, item, 2)::invoke))
             }
         }
-        when (item.state) {
-            is Installed -> {
-                TextButton(StateLambda(onEvent, item, 0)::invoke) { Text(stringResource(R.string.language_layout)) }
-                TextButton(StateLambda(onEvent, item, 1)::invoke) { Text(stringResource(R.string.delete_language)) }
-            }
-            NotDownloadedState.INSTANCE -> {
-                TextButton(StateLambda(onEvent, item, 2)::invoke) { Text(stringResource(R.string.download_language)) }
-            }
-        }
+        HorizontalDivider()
     }
 }

@@ -18,8 +18,10 @@ import com.syremex.keyboard.sdk.hf.w
 import com.syremex.keyboard.sdk.ik.q
 import kotlin.jvm.internal.Lambda as p
 import com.syremex.keyboard.sdk.l0.j1
+import com.syremex.keyboard.sdk.language.LanguageComposables
 import com.syremex.keyboard.sdk.language.LanguagesLoaded
 import com.syremex.keyboard.sdk.m0.t
+import com.syremex.keyboard.sdk.settings3.Destinations
 import com.syremex.keyboard.sdk.settings3.SettingPreviewData
 import com.syremex.keyboard.sdk.textpref.DialogComposables
 import com.syremex.keyboard.sdk.textpref.IconComposables
@@ -445,7 +447,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 if (g.M()) {
                     g.Z("com.syderix.valratra.feature.keyboardLanguage.ComposableSingletons\$KeyboardLanguageScreenKt.lambda-4.<anonymous> (KeyboardLanguageScreen.kt:264)")
                 }
-                m1.a(null, keyboardLanguagePreviewLambda, composer, 48, 1)
+                m1.a(null, LanguageComposables.languageFooterLambda, composer, 48, 1)
                 if (g.M()) {
                     g.Y()
                 }
@@ -506,7 +508,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 if (g.M()) {
                     g.Z("com.syderix.valratra.feature.setting.ComposableSingletons\$SettingItemKt.lambda-3.<anonymous> (SettingItem.kt:192)")
                 }
-                com.syremex.keyboard.sdk.gf.n0.a(null, subscriptionSettingLambda, composer, 48, 1)
+                com.syremex.keyboard.sdk.gf.n0.a(null, Destinations.subscriptionKey, composer, 48, 1)
                 if (g.M()) {
                     g.Y()
                 }
@@ -566,7 +568,7 @@ class ComposableLambdas(@JvmField val lambdaIndex: Int) : p<Any?>(2), Function2<
                 if (g.M()) {
                     g.Z("com.syderix.valratra.feature.setting.ComposableSingletons\$SettingItemKt.lambda-5.<anonymous> (SettingItem.kt:215)")
                 }
-                com.syremex.keyboard.sdk.gf.n0.a(null, supportSettingLambda, composer, 48, 1)
+                com.syremex.keyboard.sdk.gf.n0.a(null, Destinations.themeKey, composer, 48, 1)
                 if (g.M()) {
                     g.Y()
                 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.syremex.keyboard.sdk.comparators.ComparatorWrapper
 import com.syremex.keyboard.sdk.dots.FeatureSetting
 import com.syremex.keyboard.sdk.lambda.ComposableLambda
-import com.syremex.keyboard.sdk.language.KeyboardLanguageComposables
+import com.syremex.keyboard.sdk.language.LanguageComposables
 import com.syremex.keyboard.sdk.language.LanguageOrder
 import com.syremex.keyboard.sdk.language.LanguagesLoaded
 import com.syremex.keyboard.sdk.language.LazyItemLambda
@@ -44,7 +44,7 @@ class LazyColumnContent(
                 // The installed header and its section appear only if at least one language is
                 // Installed.
                 if (items.any { (it as LanguageModel).state is Installed }) {
-                    androidx.compose.foundation.lazy.b.item(v, KeyboardLanguageComposables.languageHeaderItem)
+                    androidx.compose.foundation.lazy.b.item(v, LanguageComposables.languageItemLambda)
                     // Installed languages are listed first, sorted
                     val list = items.filter { (it as LanguageModel).state is Installed }.sortedWith(
                         ComparatorWrapper(LanguageOrder, 1)
@@ -52,7 +52,7 @@ class LazyColumnContent(
                     androidx.compose.foundation.lazy.b.items(v, list.size, null, ListItemMapper(noContentType, list, 2), ComposableLambda(-632812321, LazyItemLambda(list, 0, this.onItemClick as Function1<*, *>), true))
                 }
                 if (items.isNotEmpty()) {
-                    androidx.compose.foundation.lazy.b.item(v, KeyboardLanguageComposables.moreLanguagesItem)
+                    androidx.compose.foundation.lazy.b.item(v, LanguageComposables.languageListLambda)
                     // Non-installed languages keep their incoming order, while the installed list
                     // above is sorted.
                     val list2 = items.filter { (it as LanguageModel).state !is Installed }

@@ -1,12 +1,12 @@
 package com.syremex.keyboard.sdk.language;
 
 import com.syremex.keyboard.sdk.valratra.LanguageModel;
-import com.syremex.keyboard.sdk.context.ContextElement;
+import androidx.compose.ui.Modifier;
 import com.syremex.keyboard.sdk.di.Logger2;
-import com.syremex.keyboard.sdk.di.SdkHelpers;
+import com.syderix.valratra.feature.keyboardLanguage.DownloadedLanguageKt;
+import com.syderix.valratra.feature.keyboardLanguage.KeyboardLanguageScreenKt;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
-import com.syremex.keyboard.sdk.tracing.ComposerTracing;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,12 +16,12 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
     // Selects which composable this shared lambda class renders
     public final int variant;
     public final int defaults;
-    public final ContextElement modifier;
+    public final Modifier modifier;
     public final int updateMask;
     public final LanguageModel state;
     public final Function1 onSelect;
 
-    public ComposableContentLambda(ContextElement contextElement, LanguageModel languageModel, Function1 function1, int changed, int defaults, int variant) {
+    public ComposableContentLambda(Modifier contextElement, LanguageModel languageModel, Function1 function1, int changed, int defaults, int variant) {
         super(2);
         this.variant = variant;
         this.modifier = contextElement;
@@ -50,14 +50,14 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
     public final void invoke(Composer composer, int i) {
         int variant = this.variant;
         int changed = this.updateMask | 1;
-        // Variant 0 renders directly. Any other value goes through the tracing wrapper with the
+        // Variant 0 restarts DownloadedLanguage. Any other value restarts LanguageEntry with the
         // same arguments.
         switch (variant) {
             case 0:
-                SdkHelpers.downloadedLanguage(this.modifier, this.state, this.onSelect, composer, Logger2.markChanged(changed), this.defaults);
+                DownloadedLanguageKt.DownloadedLanguage(this.modifier, this.state, this.onSelect, composer, Logger2.changedFlags(changed), this.defaults);
                 break;
             default:
-                ComposerTracing.downloadedLanguageWithTracing(this.modifier, this.state, this.onSelect, composer, Logger2.markChanged(changed), this.defaults);
+                KeyboardLanguageScreenKt.LanguageEntry(this.modifier, this.state, this.onSelect, composer, Logger2.changedFlags(changed), this.defaults);
                 break;
         }
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.syderix.valratra.feature.keyboardLanguage.SectionTitle
+import com.syremex.keyboard.sdk.components.SectionTitle
 import androidx.compose.ui.unit.Density as MeasureInfo
 import com.syremex.keyboard.sdk.theme.appColors
 import com.syremex.keyboard.sdk.theme.appTypography
@@ -25,6 +25,7 @@ internal object KeyboardLanguageComposables {
     /**
      * Header for the user's own languages; passes false as SectionTitle's second argument.
      */
+    @JvmField
     val languageHeaderItem: @Composable LazyItemScope.() -> Unit = {
         SectionTitle(stringResource(id = R.string.your_languages), false)
     }
@@ -32,6 +33,7 @@ internal object KeyboardLanguageComposables {
     /**
      * SectionTitle's second argument is left at its default here, unlike the header above.
      */
+    @JvmField
     val moreLanguagesItem: @Composable LazyItemScope.() -> Unit = {
         SectionTitle(stringResource(id = R.string.more_languages))
     }
@@ -39,6 +41,7 @@ internal object KeyboardLanguageComposables {
     /**
      * Content for the upgrade button: a premium icon followed by the upgrade label.
      */
+    @JvmField
     val upgradeButtonItem: @Composable RowScope.() -> Unit = {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The icon tint and the label colour both use onPrimary, so the two always match.

@@ -1,7 +1,9 @@
 package com.syremex.keyboard.sdk.language;
 
 import com.syremex.keyboard.sdk.composables.ComposableLambdas;
-import com.syremex.keyboard.sdk.composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Each lambda is created once when the class loads and then shared. Every one gets its own numeric
@@ -12,12 +14,14 @@ public abstract class LanguageComposables {
     public static final ComposableLambda languageListLambda;
     public static final ComposableLambda languageFooterLambda;
 
+    // The headers are Kotlin composable lambdas, which Kotlin's casts count as two-argument
+    // functions; they are wrapped as plain three-argument functions.
     static {
-        KeyboardLanguageComposables languageItemContent = KeyboardLanguageComposables.languageItemContent;
-        languageItemLambda = new ComposableLambda(835831380, languageItemContent, false);
-        KeyboardLanguageComposables languageListContent = KeyboardLanguageComposables.languageListContent;
-        languageListLambda = new ComposableLambda(176765299, languageListContent, false);
-        ComposableLambdas languageFooterContent = ComposableLambdas.languageFooterContent;
-        languageFooterLambda = new ComposableLambda(-693193015, languageFooterContent, false);
+        Function3 languageItemContent = KeyboardLanguageComposables.languageHeaderItem;
+        languageItemLambda = ComposableLambdaKt.composableLambdaInstance(835831380, false, (Function3) languageItemContent::invoke);
+        Function3 languageListContent = KeyboardLanguageComposables.moreLanguagesItem;
+        languageListLambda = ComposableLambdaKt.composableLambdaInstance(176765299, false, (Function3) languageListContent::invoke);
+        ComposableLambdas languageFooterContent = ComposableLambdas.keyboardLanguagePreviewLambda;
+        languageFooterLambda = ComposableLambdaKt.composableLambdaInstance(-693193015, false, languageFooterContent);
     }
 }

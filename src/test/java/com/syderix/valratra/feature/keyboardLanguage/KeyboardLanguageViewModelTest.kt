@@ -99,7 +99,7 @@ class KeyboardLanguageViewModelTest {
         scope.cancel()
     }
 
-    /** The screen lists the offered languages; its Download button installs one, shown with its layout. */
+    /** The screen lists the offered languages; the Download icon installs one, then listed among the user's languages with its layout and Delete. */
     @Test
     fun screenDownloadsALanguage() {
         AmazonS3ClientWrapper.endpoint = server.url
@@ -112,10 +112,13 @@ class KeyboardLanguageViewModelTest {
         waitFor { rows(viewModel)?.size == 2 }
         shadowOf(Looper.getMainLooper()).idle()
         val root = (findRoot(activity.window.decorView) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-        assertTrue(texts(root).containsAll(listOf("Your languages", "More languages", "Deutsch", "français")))
+        // No language is installed yet: only the other languages' section.
+        assertTrue(texts(root).containsAll(listOf("More languages", "Deutsch", "français")))
+        assertFalse("Your languages" in texts(root))
 
         assertTrue(click(root, "Download"))
         waitFor { "QWERTZ" in texts(root) }
+        assertTrue(texts(root).containsAll(listOf("Your languages", "DE", "Delete")))
         assertEquals(Installed("QWERTZ"), stateOf(viewModel, "de-DE"))
         assertTrue(click(root, "Setup"))
         waitFor { setupClicks == 1 }
@@ -124,8 +127,10 @@ class KeyboardLanguageViewModelTest {
     private fun findRoot(view: View): RootForTest? =
         view as? RootForTest ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findRoot(group.getChildAt(it)) } }
 
+    /** Texts and content descriptions (the rows' icons are described) of the node and its children. */
     private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { texts(it) }
 
     /** Clicks the first clickable node that shows [text]. */
     private fun click(node: SemanticsNode, text: String): Boolean {

@@ -36,7 +36,7 @@ fun HomeScreen(
     defaults: Int,
 ) = composer.compose {
     val model = viewModel ?: hiltViewModel<HomeViewModel>()
-    val state by model.uiState.collectAsState()
+    val state by model.state.collectAsState()
     val tosState = remember { mutableStateOf(false) }
     LaunchedEffect(model) {
         CollectHomeEvents(model, onSettings, onSetup, onUpgrade, onTryKeyboard, onTos, onAskAi, onWriteEmail, tosState).collect()

@@ -15,6 +15,7 @@ import com.syremex.keyboard.sdk.network.NetworkStartUp
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * The keyboard backend's Retrofit calls (base https://keyboard-backend.example/). The streamed AI
@@ -33,8 +34,9 @@ interface ApiService {
     @GET("config")
     suspend fun config(): NetworkConfig
 
+    /** Accepts the terms of service, of [version] where the caller names it (home does). */
     @POST("accept_tos")
-    suspend fun acceptTos(): NetworkAcceptTos
+    suspend fun acceptTos(@Query("version") version: Int? = null): NetworkAcceptTos
 
     @POST("improve")
     suspend fun improve(@Body request: NetworkImproveRequest): NetworkImprove

@@ -20,10 +20,11 @@ data object WriteEmailClicked : ScreenEvent
 /** The terms dialog was dismissed: the terms are accepted on the server. */
 data object TosDismissed : ScreenEvent
 
-/** Home's content: loading, the user's subscription with the config's links, or an error. */
-sealed interface HomeResult
+/**
+ * Home's content: loading, the user's subscription with the config's links, or an error. It is the
+ * store's state, and reaches the store as an event (StoreCollectJob), which the screen's
+ * dispatcher passes over.
+ */
+sealed interface HomeResult : ScreenEvent, com.syremex.keyboard.sdk.composables.UiCommand
 
 data object Loading : HomeResult
-
-/** Home's store state; its content is HomeViewModel.uiState. */
-data object HomeUiState : com.syremex.keyboard.sdk.composables.UiCommand

@@ -2,14 +2,16 @@ package com.syremex.keyboard.sdk.home
 
 import androidx.lifecycle.viewModelScope
 import co.tordara.android.feature.home.HomeViewModel
-import com.syremex.keyboard.sdk.di.Logger2
 import com.syremex.keyboard.sdk.composables.StoreCollectJob
 import com.syremex.keyboard.sdk.valratra.LoadResponse
 import com.syremex.keyboard.sdk.result.AskAiResultState
 import com.syremex.keyboard.sdk.result.ErrorResult
-import com.syremex.keyboard.sdk.result.ResultLoading
+import com.syremex.keyboard.sdk.result.ReadingState as ResultLoading
+import com.syremex.keyboard.sdk.valratra.ConfigResponse
 import com.syremex.keyboard.sdk.result.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -45,7 +47,7 @@ internal class HomeEventFlowCollector(
                     ResultLoading -> Loading
                     is SuccessResult -> Success(
                         currentValue.data as LoadResponse,
-                        viewModel.authStore.fetchData()
+                        viewModel.authStore.fetchData() as ConfigResponse
                     )
 
                     else -> throw NoWhenBranchMatchedException()
@@ -56,15 +58,10 @@ internal class HomeEventFlowCollector(
             else -> {
                 // A non-Boolean value throws here; the value itself is otherwise unused.
                 value as Boolean
-                val onboardingSource = Logger2.distinctFlow(
-                    viewModel.preferences.observe()
-                )
+                val onboardingSource = viewModel.preferences.observe().distinctUntilChanged()
                 val homeState = ChangeFlow(onboardingSource, viewModel, 1).stateIn(
                     viewModel.viewModelScope,
-                    com.syremex.keyboard.sdk.pr.a.k(
-                        500L,
-                        2
-                    ),
+                    SharingStarted.WhileSubscribed(500L),
                     Loading
                 )
                 // Every trigger value launches another collection in viewModelScope, which ends
@@ -72,8 +69,7 @@ internal class HomeEventFlowCollector(
                 viewModel.viewModelScope.launch(
                     block = StoreCollectJob(
                         homeState,
-                        viewModel,
-                        null
+                        viewModel
                     )
                 )
                 downstream.emit(Unit)

@@ -10,6 +10,8 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.Any
 import com.syderix.valratra.core.network.DeviceConfig
 import com.syremex.keyboard.sdk.assistant2.SessionRefreshJob
 import com.syremex.keyboard.sdk.setup.SessionHolder
+import com.syremex.keyboard.sdk.di.asResult
+import com.syremex.keyboard.sdk.result.AskAiResultState
 import com.syremex.keyboard.sdk.valratra.LoadResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -31,6 +33,9 @@ class LoadUseCase(val repository: SessionHolder) {
         flow { SessionRefreshJob(repository).refresh(this) }.flowOn(repository.primary as CoroutineDispatcher)
 
     fun asFlow(): Flow<LoadResponse> = load()
+
+    /** The load as result states (home's source of the user's state). */
+    fun observe(): Flow<AskAiResultState> = load().asResult()
 
     /** Configures RevenueCat for the stored user and sends the device's language with the next calls. */
     suspend fun init(application: Application, resources: Resources) {

@@ -20,7 +20,7 @@ import server.ai.AiServerRule
 import testing.awaitMain
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
-/** C4: home shows the user's subscription and terms status from the server; dismissing the terms accepts them. */
+/** C4: home shows the user's subscription and terms status from the server; dismissing the terms runs LoadHomeConfig (the config handshake, then the accept of the config's terms version), which loads the status again. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
     @get:Rule
@@ -37,7 +37,7 @@ class HomeViewModelTest {
         val home = viewModels.home()
         val states = mutableListOf<HomeResult>()
         val scope = MainScope()
-        scope.launch { home.uiState.collect { states += it } }
+        scope.launch { home.state.collect { states += it as HomeResult } }
         awaitMain { states.lastOrNull() is Success }
         val first = states.last() as Success
         assertFalse(first.loadResponse.subscription.isActive)

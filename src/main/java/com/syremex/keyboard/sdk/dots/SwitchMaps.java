@@ -1,7 +1,5 @@
 package com.syremex.keyboard.sdk.dots;
 
-import com.syremex.keyboard.sdk.appearance.AppearanceMode;
-
 /**
  * Tables from a constant's ordinal to a case number 1 to 3. Any ordinal left unset reads 0.
  */
@@ -28,17 +26,17 @@ public abstract class SwitchMaps {
         $SwitchMap$com$syremex$keyboard$sdk$dots$ThemeMode = themeModes;
         // Sized from AppearanceMode.values(), so a constant added there stays in bounds and maps
         // to 0.
-        int[] appearanceModes = new int[AppearanceMode.values().length];
+        int[] appearanceModes = new int[com.syremex.keyboard.sdk.settings5.ThemeMode.values().length];
         try {
-            appearanceModes[AppearanceMode.FOLLOW_SYSTEM.ordinal()] = 1;
+            appearanceModes[com.syremex.keyboard.sdk.settings5.ThemeMode.FOLLOW_SYSTEM.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            appearanceModes[AppearanceMode.LIGHT.ordinal()] = 2;
+            appearanceModes[com.syremex.keyboard.sdk.settings5.ThemeMode.LIGHT.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            appearanceModes[AppearanceMode.DARK.ordinal()] = 3;
+            appearanceModes[com.syremex.keyboard.sdk.settings5.ThemeMode.DARK.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$com$syremex$keyboard$sdk$appearance$AppearanceMode = appearanceModes;

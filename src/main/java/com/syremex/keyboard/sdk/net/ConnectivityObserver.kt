@@ -5,13 +5,13 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import com.syremex.keyboard.sdk.content.SystemServices
-import com.syremex.keyboard.sdk.runtime.RuntimeHelper
+import androidx.core.content.ContextCompat as SystemServices
+import com.syremex.keyboard.sdk.context.AppContextHolder
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-class ConnectivityObserver(private val contextHolder: RuntimeHelper) {
+class ConnectivityObserver(private val contextHolder: AppContextHolder) {
 
     /**
      * Emits whether an internet-capable network is available, first the current state, then
@@ -19,7 +19,7 @@ class ConnectivityObserver(private val contextHolder: RuntimeHelper) {
      * until cancelled.
      */
     fun observeConnectivity(): Flow<Boolean> = callbackFlow {
-        val context = contextHolder.instance as Context
+        val context = contextHolder.context
         val connectivityManager =
             SystemServices.getSystemService(context, ConnectivityManager::class.java)
         val callback = object : ConnectivityManager.NetworkCallback() {

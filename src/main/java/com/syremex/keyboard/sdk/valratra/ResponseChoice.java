@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.valratra;
 
-import com.syremex.keyboard.sdk.collect.ExtendedList;
-import com.syremex.keyboard.sdk.proto.CertificateCleaner;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public enum ResponseChoice {
      * Built once from values(), so the entries keep declaration order: Interested, Considering,
      * Decline.
      */
-    private static final ExtendedList entries = CertificateCleaner.toEntries(values());
+    private static final EnumEntries<ResponseChoice> entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String title;
 
@@ -27,7 +27,7 @@ public enum ResponseChoice {
     }
 
     @NotNull
-    public static ExtendedList getEntries() {
+    public static EnumEntries<ResponseChoice> getEntries() {
         return entries;
     }
 

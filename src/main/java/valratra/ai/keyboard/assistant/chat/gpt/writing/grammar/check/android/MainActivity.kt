@@ -16,6 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.metrics.performance.JankStats
 import com.syremex.keyboard.sdk.callbacks.ContentChangeObserver
+import com.syremex.keyboard.sdk.callbacks.FlowValueUpdater
 import com.syremex.keyboard.sdk.callbacks.HiltBaseActivity
 import com.syremex.keyboard.sdk.callbacks.Loading
 import com.syremex.keyboard.sdk.callbacks.ModuleMarker
@@ -24,6 +25,8 @@ import com.syremex.keyboard.sdk.callbacks.checkDefaultIme
 import com.syremex.keyboard.sdk.callbacks.checkEnabledIme
 import com.syremex.keyboard.sdk.context.AppContextHolder
 import dagger.Lazy
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +56,7 @@ class MainActivity : HiltBaseActivity(0), ObserverHost {
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { uiState.value = it }
+                viewModel.uiState.onEach(FlowValueUpdater(uiState, null) as suspend (ModuleMarker) -> Unit).collect()
             }
         }
         // The splash stays until the appearance has been read, so the first frame has its theme.

@@ -21,7 +21,7 @@ import com.syremex.keyboard.sdk.layout.Arrangements
 import com.syremex.keyboard.sdk.layout.ColumnPolicies
 import com.syremex.keyboard.sdk.layout.PaddingValues
 import com.syremex.keyboard.sdk.layout.RowPolicies
-import com.syremex.keyboard.sdk.lists.LanguageListLambda
+import com.syremex.keyboard.sdk.compose6.LazyColumnContent
 import com.syremex.keyboard.sdk.node.NodeOperations
 import com.syremex.keyboard.sdk.runtime.Applier
 import com.syremex.keyboard.sdk.runtime.Composer
@@ -536,7 +536,7 @@ class KeyboardScreenLambda : LambdaBase, Function3<Any?, Any?, Any?, Unit> {
                 // The list receives ready and enabled so its rows can reflect setup status, and
                 // the content callback is passed to it as onLanguage.
                 LazyLists.LazyColumn(listModifier, null, null, false, null, null, null, false,
-                    LanguageListLambda(1, languagesState, onLanguage, ready, enabled), composerImpl, 0, 254)
+                    LazyColumnContent(1, languagesState, onLanguage, ready, enabled), composerImpl, 0, 254)
                 composerImpl.end(false)
             } else {
                 val composerImpl: ComposerImpl

@@ -38,9 +38,12 @@ class SpeechPanel(context: Context, attrs: AttributeSet?) :
             postInvalidate()
         }
 
-    private var pulseLevel: Float = 0f
+    var pulseLevel: Float = 0f
 
-    private val binding: LayoutSpeechPanelBinding
+    /** The input level the pulse eases toward (SpeechPanelAnimator); the recognizer's rms in dB. */
+    var baseScale: Float = 0f
+
+    val binding: LayoutSpeechPanelBinding
     private val circlePaint = Paint().apply { isAntiAlias = true }
     private val labelPaint = Paint().apply {
         isAntiAlias = true

@@ -10,4 +10,8 @@ class LayoutSpeechPanelBinding(
     val root: ConstraintLayout,
     val closeButton: AppCompatImageView,
     val speakButton: AppCompatImageView,
-)
+) {
+    /** The mic, which the speech controller dims while no speech is heard. */
+    val indicator: AppCompatImageView
+        get() = speakButton
+}

@@ -2,8 +2,6 @@ package com.syremex.keyboard.sdk.speech
 
 import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import co.quavinia.syremex.core.keyboard.KeyboardConfiguration
@@ -21,7 +19,7 @@ class Clipboard(
     private val context: Context,
     val themeManager: ThemeConfigurator,
     private val composingSession: ComposingSession,
-) : SpeechPanelListener {
+) : SpeechPanelListener, SpeechRecognizerListener {
 
     var listener: KeyboardEventHandler? = null
     var speechPanel: SpeechPanel? = null
@@ -39,9 +37,10 @@ class Clipboard(
 
     fun startListening() {
         val recognizer = speechRecognizer ?: SpeechRecognizer.createSpeechRecognizer(context).also {
-            it.setRecognitionListener(recognitionListener)
             speechRecognizer = it
         }
+        // A new session for each start, so callbacks of an earlier one see their own state.
+        recognizer.setRecognitionListener(SpeechRecognitionListener(StateHolder(this)))
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             .putExtra(RecognizerIntent.EXTRA_LANGUAGE, locale)
@@ -70,30 +69,39 @@ class Clipboard(
         composingSession.isDirty = true
     }
 
-    private val recognitionListener = object : RecognitionListener {
-        override fun onReadyForSpeech(params: Bundle?) {
-            speechPanel?.progress = 1f
-        }
+    /** The panel the recognition listener draws on: [speechPanel]. */
+    val panel: SpeechPanel?
+        get() = speechPanel
 
-        override fun onBeginningOfSpeech() = Unit
+    /** Set by the recognition listener: off once the speech has ended, on after an error. */
+    val processing: Boolean
+        get() = isProcessing
+    private var isProcessing = false
 
-        override fun onRmsChanged(rmsdB: Float) = Unit
-
-        override fun onBufferReceived(buffer: ByteArray?) = Unit
-
-        override fun onEndOfSpeech() {
-            speechPanel?.progress = 0.5f
-        }
-
-        override fun onError(error: Int) = stopListening()
-
-        override fun onResults(results: Bundle?) {
-            results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull()?.let { commit(it) }
-            stopListening()
-        }
-
-        override fun onPartialResults(partialResults: Bundle?) = Unit
-
-        override fun onEvent(eventType: Int, params: Bundle?) = Unit
+    fun setProcessing(processing: Boolean) {
+        isProcessing = processing
     }
+
+    /**
+     * The panel shows itself once the recognizer is ready; the mic is dimmed until speech is
+     * heard.
+     */
+    fun setRecording(recording: Boolean) {
+        val panel = speechPanel ?: return
+        panel.progress = 1f
+        panel.binding.indicator.alpha = if (recording) 1f else 0.5f
+    }
+
+    /**
+     * The best final transcript is committed and the panel closes. Partial results aren't asked
+     * for (EXTRA_PARTIAL_RESULTS is false), so a partial list changes nothing.
+     */
+    fun showResults(transcripts: List<String>?, partial: Boolean) {
+        if (partial) return
+        transcripts?.firstOrNull()?.let { commit(it) }
+        stopListening()
+    }
+
+    /** No result came after the speech ended: listening stops and the keys come back. */
+    override fun onSpeechRecognizeTimeout() = stopListening()
 }

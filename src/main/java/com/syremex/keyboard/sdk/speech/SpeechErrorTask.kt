@@ -1,15 +1,16 @@
 package com.syremex.keyboard.sdk.speech
 
-import com.syremex.keyboard.sdk.eq.l
-import com.syremex.keyboard.sdk.gq.g
-import com.syremex.keyboard.sdk.gq.n
-import com.syremex.keyboard.sdk.hf.u
-import com.syremex.keyboard.sdk.iq.a0
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor as a0
+import kotlinx.serialization.descriptors.SerialDescriptor as g
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * serializerFactory picks the behaviour. 0 reports a recognition error to the session target, and
  * any other value builds a descriptor array.
  */
+@OptIn(InternalSerializationApi::class)
 class SpeechErrorTask private constructor(
     val serializerFactory: Int,
     val installDescriptor: Int,
@@ -74,15 +75,14 @@ class SpeechErrorTask private constructor(
                 Unit
             }
             else -> {
-                // The array length is installDescriptor, and 0 yields an empty array. e_2 must
-                // hold at least that many names, or indexing throws.
+                // The array length is installDescriptor, and 0 yields an empty array. The descriptor must
+                // hold at least that many elements, or getElementName throws.
                 val descriptors = arrayOfNulls<g>(installDescriptor)
                 for (index in 0 until installDescriptor) {
-                    descriptors[index] = u.D(
-                        (installScope as String) + "." + (baseDescriptor as a0).e_2[index],
-                        n.d,
-                        arrayOf<g>(),
-                        l.k,
+                    descriptors[index] = buildSerialDescriptor(
+                        (installScope as String) + "." + (baseDescriptor as a0).getElementName(index),
+                        StructureKind.OBJECT,
+                        *arrayOf<g>(),
                     )
                 }
                 descriptors

@@ -3,10 +3,15 @@ package com.syremex.keyboard.sdk.speech
 import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.SpeechRecognizer
-import com.syremex.keyboard.sdk.bo.l
-import com.syremex.keyboard.sdk.bo.p
-import com.syremex.keyboard.sdk.on.n
-import com.syremex.keyboard.sdk.on.s
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable as n
+import io.reactivex.rxjava3.core.Scheduler as s
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.functions.ObjectHelper
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn as l
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer as p
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class SpeechRecognitionListener(
@@ -17,7 +22,7 @@ class SpeechRecognitionListener(
      * Only one delayed task is pending at a time. scheduleTimeout disposes the old one before
      * storing the new one.
      */
-    var timeoutDelay: com.syremex.keyboard.sdk.wn.e? = null
+    var timeoutDelay: Disposable? = null
     var didEncounterError: Boolean = false
 
     override fun onReadyForSpeech(params: Bundle?) {
@@ -76,7 +81,7 @@ class SpeechRecognitionListener(
     override fun onResults(results: Bundle) {
         // Runs before the duplicate check, so any pending timeout or error task is cancelled even
         // for repeated results.
-        timeoutDelay?.let { com.syremex.keyboard.sdk.tn.b.dispose(it) }
+        timeoutDelay?.let { it.dispose() }
         if (session.resultReceived) return
         session.resultReceived = true
         val resultTranscripts = results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
@@ -84,9 +89,9 @@ class SpeechRecognitionListener(
     }
 
     fun scheduleTimeout(ms: Long, task: () -> Any?) {
-        timeoutDelay?.let { com.syremex.keyboard.sdk.tn.b.dispose(it) }
+        timeoutDelay?.let { it.dispose() }
         val safeDelay = TimeUnit.MILLISECONDS
-        val scheduler: s = com.syremex.keyboard.sdk.jo.e.b
+        val scheduler: s = Schedulers.computation()
         if (safeDelay == null) {
             throw NullPointerException("unit is null")
         }
@@ -95,11 +100,11 @@ class SpeechRecognitionListener(
         }
         // A negative delay is clamped to 0, so the task fires immediately.
         val timer = p(Math.max(ms, 0L), safeDelay, scheduler)
-        val mainScheduler: s = com.syremex.keyboard.sdk.pn.c.a()
-        val bufferSize = com.syremex.keyboard.sdk.on.e.d_3
-        com.syremex.keyboard.sdk.kp.o.m1(bufferSize, "bufferSize")
+        val mainScheduler: s = AndroidSchedulers.mainThread()
+        val bufferSize = Flowable.bufferSize()
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
         // Fire the task on the main thread once the delay elapses
-        val observable: n = l(timer, mainScheduler, bufferSize)
-        timeoutDelay = observable.c { task() }
+        val observable: n<Long> = l(timer, mainScheduler, false, bufferSize)
+        timeoutDelay = observable.subscribe { task() }
     }
 }

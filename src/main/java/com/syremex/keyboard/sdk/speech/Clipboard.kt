@@ -12,8 +12,9 @@ import com.syremex.keyboard.sdk.theming.ThemeConfigurator
 
 /**
  * Voice input in the keyboard's speech panel: the speak button starts the system's
- * SpeechRecognizer in the keyboard's language, the recognized text is committed into the editor,
- * and closing (or the end of the speech) gives the keys back.
+ * SpeechRecognizer in the keyboard's language with a SpeechRecognitionListener for each session,
+ * the recognized text is committed into the editor, and closing, the result or a timeout gives the
+ * keys back; after an error the panel stays open for another try.
  */
 class Clipboard(
     private val context: Context,

@@ -75,7 +75,7 @@ fun KeyboardSetupScreen(
         if (isReady) {
             SetupFinish(Modifier.padding(padding), showToolbar, onKeyboardLanguage, onDone)
         } else {
-            KeyboardScreenLambda(Modifier, showToolbar, isEnabled, onEnableKeyboard, onChooseKeyboard).invoke(padding, currentComposer, 0)
+            KeyboardScreenLambda(Modifier, showToolbar, isEnabled, onEnableKeyboard, onChooseKeyboard).invoke(padding, currentComposer, 6)
         }
     }
 }

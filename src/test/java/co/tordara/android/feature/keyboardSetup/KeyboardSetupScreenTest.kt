@@ -1,15 +1,21 @@
 package co.tordara.android.feature.keyboardSetup
 
+import android.Manifest
+import android.app.Application
 import android.os.Looper
+import android.provider.Settings
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.lifecycle.SavedStateHandle
-import com.syremex.keyboard.sdk.repository.UserDataRepository
-import com.syremex.keyboard.sdk.setup2.CloseClickedAction
-import com.syremex.keyboard.sdk.setup2.DoneState
-import com.syremex.keyboard.sdk.setup2.StateHolder
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import co.quavinia.syremex.core.keyboard.KeyboardService
+import com.syremex.keyboard.sdk.callbacks.MainActivityAction
+import com.syremex.keyboard.sdk.callbacks.SuccessState
+import com.syremex.keyboard.sdk.compose.NavGraphBuilderLambda
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,53 +23,67 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.awaitMain
 import testing.click
 import testing.semanticsRoot
 import testing.texts
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
 class KeyboardSetupScreenTest {
 
-    private val calls = mutableListOf<String>()
-
-    private fun show(content: @Composable () -> Unit): SemanticsNode {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent(content = content)
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity.semanticsRoot()!!
-    }
-
-    private fun show(step: StateHolder) =
-        show { KeyboardSetupScreen(step, { calls += "home" }, { calls += "language" }, { calls += "enable" }, { calls += "choose" }) }
-
     /**
-     * The route starts on enabling the keyboard (the lowered SetupKeyboard singleton labels its
-     * button); closing the setup in the view model leads home.
+     * C5 in the launcher with the app's own actions: Let's go opens the system's input-method
+     * settings; once the keyboard is enabled the second step offers the picker; once it is chosen
+     * the last step shows, and Done leads home.
      */
     @Test
-    fun routeEnablesTheKeyboardAndClosingLeadsHome() {
-        val userData = object : UserDataRepository {
-            override suspend fun loadLayout(): Any? = null
-            override suspend fun fetchData(): Any? = null
-            override suspend fun loadUserHashId(): Any? = ""
+    fun setupEnablesThenChoosesTheKeyboardAndGoesHome() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.INTERNET)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        lateinit var nav: NavHostController
+        activity.setContent {
+            nav = rememberNavController()
+            val state = activity.uiState.value as? SuccessState
+            val ready = state != null && state.isImeEnabled && state.isImeCurrent
+            @Suppress("UNCHECKED_CAST")
+            NavHost(nav, "keyboardSetup", builder = NavGraphBuilderLambda(
+                {}, false, ready, {}, "1.0", MainActivityAction(activity, 2) as () -> Unit, MainActivityAction(activity, 3) as () -> Unit, nav,
+            ))
         }
-        val viewModel = KeyboardSetupViewModel(userData, SavedStateHandle())
-        val root = show {
-            KeyboardSetupRoute({ calls += "home" }, { calls += "language" }, { calls += "enable" }, { calls += "choose" }, false, false, viewModel)
-        }
-        root.click("Let's go")
-        viewModel.handleEvents(CloseClickedAction.instance)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("enable", "home"), calls)
+        awaitMain { "Step 1 of 2" in activity.texts() }
+        activity.click("Let's go")
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+
+        val ime = InputMethodInfo(activity.packageName, KeyboardService::class.java.name, "keyboard", null)
+        shadowOf(activity.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(listOf(ime))
+        controller.pause().resume()
+        awaitMain { activity.viewModel.loadingState.value }
+        activity.click("Let's go")  // the second step's: the system's picker (Robolectric shows none)
+
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, ime.id)
+        controller.pause().resume()
+        awaitMain { "Set up keyboard language" in activity.texts() }
+        activity.click("Done")
+        awaitMain { nav.currentDestination?.route == "home" }
+        assertEquals("home", nav.currentDestination?.route)
     }
 
-    /** The last step (SetupFinish's singletons) offers the keyboard's language and leads home. */
+    /** The keyboard test (the toolbar's back row) and the last step's keyboard-language button. */
     @Test
-    fun doneStepOffersLanguageAndHome() {
-        val root = show(DoneState)
-        val texts = root.texts()
-        assertTrue(texts.toString(), "Set up keyboard language" in texts)
-        root.click("Done")
-        assertEquals(listOf("home"), calls)
+    fun keyboardTestShowsItsBackRowAndTheLanguageStep() {
+        val calls = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            KeyboardSetupScreen(true, true, true, { calls += "close" }, { calls += "language" }, { calls += "enable" }, { calls += "choose" }, { calls += "home" })
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.semanticsRoot()!!
+        assertTrue(root.texts().toString(), root.texts().containsAll(listOf("Test keyboard", "Type here…")))
+        root.click("Set up keyboard language")
+        assertEquals(listOf("language"), calls)
     }
 }

@@ -40,7 +40,9 @@ object KeyboardScreens {
 
     /**
      * The setting screen: a top bar with back, the graph's view model's switches drawn by the
-     * lowered content (ui.d4), its setup effect opening the keyboard setup.
+     * lowered content (ui.d4), its setup effect opening the keyboard setup. The lowered list
+     * leaves its setup item out only when both its flags hold: both are the keyboard's readiness,
+     * as on the language screen.
      */
     @OptIn(ExperimentalMaterial3Api::class)
     fun KeyboardSettingScreen(
@@ -67,6 +69,6 @@ object KeyboardScreens {
                     navigationIcon = { IconButton(onBack) { Icon(painterResource(IconRes.ARROW_BACK), null) } }
                 )
             }
-        ) { padding -> d4(2, state, onEvent, isPremium, isKeyboardReady).invoke(padding, currentComposer, 0) }
+        ) { padding -> d4(2, state, onEvent, isKeyboardReady, isKeyboardReady).invoke(padding, currentComposer, 0) }
     }
 }

@@ -5,9 +5,11 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -21,6 +23,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.syderix.valratra.core.designsystem.component.AnyWriteAlertDialog
 import com.syderix.valratra.core.designsystem.component.AnyWriteDialog
+import com.syremex.keyboard.sdk.settings3.Destinations
 import com.syremex.keyboard.sdk.settings3.Failure
 import com.syremex.keyboard.sdk.settings3.RestorePurchaseRoute
 import com.syremex.keyboard.sdk.settings3.SetTheme
@@ -179,6 +182,12 @@ object ComposerTracing {
             Column(Modifier.padding(start = 16.dp)) {
                 Text(stringResource(item.title))
                 Text(stringResource(item.subtitle))
+            }
+            // The row's own tap skips Subscription (ItemClickAction); without an active
+            // subscription its Upgrade button (the first commit's upgrade item) hands it on.
+            if (item == MainMenuItem.Subscription && state is Success && !state.loadResponse.subscription.isActive) {
+                Spacer(Modifier.weight(1f))
+                Button({ onClick(item) }) { Destinations.keyboardSettingKey.invoke(this, currentComposer, 0) }
             }
         }
     }

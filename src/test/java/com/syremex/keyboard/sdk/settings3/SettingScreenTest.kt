@@ -11,6 +11,9 @@ import com.syremex.keyboard.sdk.valratra.WebViewArgsModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
+import server.ai.AiServerRule
+import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +27,28 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.Any
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class SettingScreenTest {
+    @get:Rule
+    val ai = AiServerRule()
+
+    /** Without an active subscription the subscription row's Upgrade button (the first commit's upgrade item) opens the upgrade. */
+    @Test
+    fun upgradeButtonOfTheSubscriptionRowOpensTheUpgrade() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val app = activity.application as AnyWriteApplication
+        val viewModel = SettingViewModel(app.appComponent.createNetworkClient(), AppViewModels(app).load())
+        var upgrades = 0
+        val none = {}
+        activity.setContent {
+            SettingScreenLambda(viewModel, none, { _: WebViewArgsModel -> }, none, none, none, { upgrades++ }, none, false, true, "1.0", 0, 0, 0)
+                .invoke(currentComposer, 0)
+        }
+        val upgrade = activity.getString(R.string.upgrade)
+        awaitMain { upgrade in activity.texts() }
+        activity.click(upgrade)
+        awaitMain { upgrades > 0 }
+        assertEquals(1, upgrades)
+    }
+
     @Test
     fun rowsShowAndTermsOpenTheWebViewAndLanguageItsScreen() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

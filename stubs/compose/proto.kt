@@ -8,4 +8,7 @@ import androidx.compose.ui.Modifier
 object CertificateCleaner {
     @JvmStatic
     fun clickable(modifier: Modifier, onClick: Function0<*>): Modifier = modifier.clickable { onClick() }
+
+    /** The view's pooling-container listeners (actions.SwitchLambda kind 4). */
+    fun listenerHolder(view: android.view.View) = PoolingListenerHolder(view)
 }

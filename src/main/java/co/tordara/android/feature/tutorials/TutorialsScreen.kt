@@ -22,18 +22,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.syremex.keyboard.sdk.actions.SwitchLambda
 import com.syremex.keyboard.sdk.composables.UiCommand
 import com.syremex.keyboard.sdk.m0.ScreenContentLambda
-import com.syremex.keyboard.sdk.tutorials.AcceptTos
 import com.syremex.keyboard.sdk.tutorials.OnboardingContent
 import com.syremex.keyboard.sdk.tutorials.OnboardingEvent
+import com.syremex.keyboard.sdk.tutorials.OnboardingIntent
 import com.syremex.keyboard.sdk.tutorials.Skip
-import com.syremex.keyboard.sdk.tutorials.StepAdvancer
 import com.syremex.keyboard.sdk.tutorials.Success
 import com.syremex.keyboard.sdk.tutorials.TutorialsCollector
 import com.syremex.keyboard.sdk.tutorials.TutorialsEventHandler
 import com.syremex.keyboard.sdk.valratra.WebViewArgsModel
-import kotlinx.coroutines.launch
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
 /**
@@ -52,19 +51,21 @@ fun TutorialsRoute(
         TutorialsCollector(viewModel, onKeyboardSetup, onPaywall).collect()
     }
     val state by viewModel.state.collectAsState()
-    TutorialsScreen(state, TutorialsEventHandler(viewModel), onLink, modifier)
+    TutorialsScreen(state, TutorialsEventHandler(viewModel), viewModel::dispatch, onLink, modifier)
 }
 
 /**
- * A spinner until the content has loaded, then its pages. On the welcome page the button accepts
- * the terms (whose page the link opens); on the tutorial pages it goes to the next page, and on
- * the last one ends the tutorials, as Skip does.
+ * A spinner until the content has loaded, then its pages. The button runs the first commit's click
+ * (SwitchLambda kind 7): on the welcome page it accepts the terms (whose page the link opens); on
+ * the tutorial pages it goes to the next page, and on the last one ends the tutorials at the
+ * keyboard setup ([onEffect], ResultSkip).
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun TutorialsScreen(
     state: UiCommand,
     onEvent: (OnboardingEvent) -> Unit,
+    onEffect: (OnboardingIntent) -> Unit,
     onLink: (WebViewArgsModel) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -88,14 +89,9 @@ fun TutorialsScreen(
                 Text(stringResource(R.string.terms_of_service))
             }
         }
+        val onResult = { value: Any -> if (value is OnboardingEvent) onEvent(value) else onEffect(value as OnboardingIntent) }
         Button(
-            onClick = {
-                when {
-                    welcome -> onEvent(AcceptTos.INSTANCE)
-                    pagerState.currentPage < pagerState.pageCount - 1 -> scope.launch { StepAdvancer(pagerState).advance() }
-                    else -> onEvent(Skip)
-                }
-            },
+            onClick = { SwitchLambda(pagerState, onResult, scope, 7).invoke() },
             modifier = Modifier.fillMaxWidth(),
         ) {
             TutorialsButtonContent(state, pagerState).invoke(this, currentComposer, 0)

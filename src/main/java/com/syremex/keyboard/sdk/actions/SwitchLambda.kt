@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.syremex.keyboard.sdk.actions
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.databinding.AskAiFullViewBinding
@@ -6,7 +8,7 @@ import android.graphics.RectF
 import android.view.View
 import co.quavinia.syremex.core.api.PressPosition
 import co.quavinia.syremex.core.keyboard.KeyboardEventHandler
-import com.syremex.keyboard.sdk.analytics.Logger
+import com.syremex.keyboard.sdk.logging.Logger
 import com.syremex.keyboard.sdk.callbacks.PlacementCallbacks
 import com.syremex.keyboard.sdk.common.Action
 import com.syremex.keyboard.sdk.common.PoolingListener
@@ -20,10 +22,10 @@ import com.syremex.keyboard.sdk.geometry.OffsetValue
 import com.syremex.keyboard.sdk.helpers.ActionModeWrapper
 import com.syremex.keyboard.sdk.askai.ui.AskAiHistoryCountCoroutine
 import com.syremex.keyboard.sdk.askai.ui.UiState
-import com.syremex.keyboard.sdk.keys.bottomEdge
-import com.syremex.keyboard.sdk.keys.leftEdge
-import com.syremex.keyboard.sdk.keys.rightEdge
-import com.syremex.keyboard.sdk.keys.topEdge
+import com.syremex.keyboard.sdk.keylayout.getBottom as bottomEdge
+import com.syremex.keyboard.sdk.keylayout.getLeft as leftEdge
+import com.syremex.keyboard.sdk.keylayout.getRight as rightEdge
+import com.syremex.keyboard.sdk.keylayout.getTop as topEdge
 import com.syremex.keyboard.sdk.layout.Coordinates
 import com.syremex.keyboard.sdk.layout.MeasurableChild
 import com.syremex.keyboard.sdk.lazylayout.ViewportRequest
@@ -44,6 +46,7 @@ import com.syremex.keyboard.sdk.relocation.RelocationNode
 import com.syremex.keyboard.sdk.runtime.LazyValue
 import com.syremex.keyboard.sdk.scrolling.ContentNode
 import com.syremex.keyboard.sdk.support.AskAiSession
+import com.syremex.keyboard.sdk.support.targetLanguage
 import com.syremex.keyboard.sdk.support.LambdaBase
 import com.syremex.keyboard.sdk.mq.ChainSource
 import com.syremex.keyboard.sdk.mq.HostnameHolder
@@ -113,7 +116,7 @@ class SwitchLambda(
                 }
             }
             8 -> {
-                val input = (owner as KeyboardEventHandler).input
+                val input = (owner as KeyboardEventHandler).apiManager
                 val character = payload as String
                 val keyEvent = (extra as KeyboardEvent)
                 val pressDurationMillis = keyEvent.duration
@@ -141,7 +144,7 @@ class SwitchLambda(
                 )
 
                 // If the engine has no api, the character is dropped without any error.
-                input.engine.api?.sendCharacterWithParams(
+                input.session.api?.sendCharacterWithParams(
                     character,
                     pressPosition.durationMillis.toInt(),
                     pressPosition.pressStart.x,
@@ -295,7 +298,7 @@ class SwitchLambda(
                     null,
                     null,
                     AskAiHistoryCountCoroutine(
-                        payload as ScopeHolder,
+                        payload as com.syremex.keyboard.sdk.m0.c0,
                         extra as UiState,
                         null
                     ),
@@ -306,14 +309,14 @@ class SwitchLambda(
                 val state = (owner as WalkthroughState)
                 (payload as (Any) -> Unit).invoke(
                     when{
-                        // The current page is tested before the settled page, so page 1 wins even
-                        // if the settled page is 3.
-                        state.currentPage() == 1 -> {
-                            Logger.log(AnalyticsEvent.walkthrough_item1_next)
-                            AcceptTos
+                        // A pager of one page (the welcome page) accepts the terms; it is tested
+                        // before the settled page, the last of the tutorial pages.
+                        state.pageCount == 1 -> {
+                            Logger.trackEvent(AnalyticsEvent.walkthrough_item1_next)
+                            AcceptTos.INSTANCE
                         }
-                        state.settledPage() == 3 -> {
-                            Logger.log(AnalyticsEvent.walkthrough_item4_continue)
+                        state.settledPage == 3 -> {
+                            Logger.trackEvent(AnalyticsEvent.walkthrough_item4_continue)
                             ResultSkip
                         }
                         else -> {
@@ -323,10 +326,7 @@ class SwitchLambda(
                                 extra as WorkScope,
                                 null,
                                 null,
-                                StepAdvancer(
-                                    state,
-                                    null
-                                ),
+                                { StepAdvancer(state).advance() },
                                 3
                             )
                             // Returning here skips the payload callback, so it only ever receives

@@ -126,7 +126,7 @@ public final class ScreenContentLambda extends Lambda implements Function2 {
 
     /**
      * The int argument is not read. The captured changed value, with its low bit set, and defaults
-     * are passed on instead. Any variant other than 0 or 1 takes the homeScreen path.
+     * are passed on instead. Any variant other than 0 or 1 takes the HomeScreen path.
      */
     public final void invoke(Composer composer, int i) {
         switch (this.variant) {
@@ -137,7 +137,7 @@ public final class ScreenContentLambda extends Lambda implements Function2 {
                 ThemeResolver.render((InputState) this.first, (ContextElement) this.sixth, (InputController) this.second, (CardState) this.third, this.flag, (CardColors) this.fourth, (CardBorder) this.fifth, (LayoutSpec) this.seventh, this.otherFlag, (Function1) this.eighth, composer, Logger2.changedFlags(this.changed | 1), this.defaults);
                 return;
             default:
-                ServiceLoaderUtil.homeScreen((HomeViewModel) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, (Function0) this.fifth, this.flag, this.otherFlag, (Function1) this.sixth, (Function0) this.seventh, (Function0) this.eighth, composer, Logger2.changedFlags(this.changed | 1), this.defaults);
+                co.tordara.android.feature.home.HomeScreenKt.HomeScreen((HomeViewModel) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, (Function0) this.fifth, this.flag, this.otherFlag, (Function1) this.sixth, (Function0) this.seventh, (Function0) this.eighth, composer, Logger2.changedFlags(this.changed | 1), this.defaults);
                 return;
         }
     }

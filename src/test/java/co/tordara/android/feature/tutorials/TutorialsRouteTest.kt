@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import java.time.Duration
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
@@ -29,8 +30,9 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.Any
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
 /**
- * C3: the tutorials route accepts the terms on the AI stand-in and shows the tutorial pages; ending
- * them loads the user's state and opens the paywall, or the keyboard setup when that load fails.
+ * C3: the tutorials route accepts the terms on the AI stand-in and shows the tutorial pages; the
+ * button's click (SwitchLambda) goes through them to the keyboard setup; Skip loads the user's
+ * state and opens the paywall, or the keyboard setup when that load fails.
  */
 @RunWith(RobolectricTestRunner::class)
 class TutorialsRouteTest {
@@ -75,6 +77,26 @@ class TutorialsRouteTest {
         click(activity.getString(R.string.skip))
         awaitMain { next.isNotEmpty() }
         assertEquals("paywall", next)
+    }
+
+    @Test
+    fun theLastPagesButtonOpensTheKeyboardSetup() {
+        AppViewModels(app).splash()
+        val user = app.appComponent.createNetworkClient()
+        awaitMain { !runBlocking { user.loadUserHashId() as String? }.isNullOrEmpty() }
+        showRoute()
+        click(activity.getString(R.string.next))
+        awaitMain { activity.getString(R.string.improve_desc) in texts(root()) }
+        // The button moves through the four tutorial pages; on the last it ends the tutorials.
+        for (label in listOf(R.string.next, R.string.continuee, R.string.next)) {
+            click(activity.getString(label))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals("", next)
+        }
+        awaitMain { activity.getString(R.string.walk_keyboard) in texts(root()) }
+        click(activity.getString(R.string.next))
+        awaitMain { next.isNotEmpty() }
+        assertEquals("keyboardSetup", next)
     }
 
     @Test

@@ -51,7 +51,7 @@ class AskAiStateCollector(
                             service,
                             binding.apiError,
                             askAiResultState
-                        ) { service.viewModel.submitInput(binding.askAiText.text.toString(), (extra as Ref.ObjectRef<Any?>).element as String?) }
+                        ) { SwitchLambda(service, binding, extra as Ref.ObjectRef<Any?>, 0).invoke() }
                     } else {
                         binding.resultView.controller.visibility = View.VISIBLE
                         binding.resultView.stopController.visibility = View.GONE

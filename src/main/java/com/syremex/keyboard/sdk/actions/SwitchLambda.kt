@@ -191,7 +191,8 @@ class SwitchLambda(
             0 -> {
                 (owner as KeyboardService).viewModel.submitInput(
                     (payload as AskAiFullViewBinding).askAiText.text.toString(),
-                    (extra as AskAiSession).targetLanguage as String
+                    // The session's id: null until a first answer came (a checkcast, null passes).
+                    (extra as AskAiSession).targetLanguage as String?
                 )
             }
             3 -> {

@@ -5,23 +5,22 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,13 +31,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.syremex.keyboard.sdk.askai.KeyboardScreenLambda
 import com.syremex.keyboard.sdk.composables.UiCommand
 import com.syremex.keyboard.sdk.compose.bridge.compose
-import com.syremex.keyboard.sdk.compose6.LazyColumnContent
 import com.syremex.keyboard.sdk.language.ComposableContentLambda
 import com.syremex.keyboard.sdk.language.KeyboardLanguageEffectLoadLanguages
 import com.syremex.keyboard.sdk.language.LanguageDetailState
-import com.syremex.keyboard.sdk.language.LanguagesLoaded
+import com.syremex.keyboard.sdk.language.LanguageUiState
 import com.syremex.keyboard.sdk.language.SetLayoutDefaultAction
 import com.syremex.keyboard.sdk.language.StateLambda
 import com.syremex.keyboard.sdk.language.keyboardLanguageEventReference
@@ -94,9 +93,10 @@ fun KeyboardLanguageRoute(
 }
 
 /**
- * The screen's top bar, then the first commit's lowered list (compose6.LazyColumnContent): the
- * setup item while the keyboard is not ready, the user's languages (DownloadedLanguage) and the
- * others (LanguageEntry) under their section titles.
+ * The screen's top bar, then the first commit's lowered body (askai.KeyboardScreenLambda's
+ * language kind): the loading view, the lowered list (compose6.LazyColumnContent: the setup item
+ * while the keyboard is not ready, the user's languages (DownloadedLanguage) and the others
+ * (LanguageEntry) under their section titles), or the error's message.
  */
 @Composable
 fun KeyboardLanguageScreen(
@@ -105,17 +105,15 @@ fun KeyboardLanguageScreen(
     onEvent: (LanguageDetailState) -> Unit,
     onBack: () -> Unit,
 ) {
-    Column(Modifier.fillMaxSize()) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onBack) { Text("Back") }
-            Text(stringResource(R.string.keyboard_languages), style = MaterialTheme.typography.titleLarge)
-        }
-        if (state is LanguagesLoaded) {
-            @Suppress("UNCHECKED_CAST")
-            LazyColumn(content = LazyColumnContent(1, state, onEvent, isKeyboardReady, isKeyboardReady) as LazyListScope.() -> Unit)
-        } else {
-            CircularProgressIndicator(Modifier.padding(16.dp))
-        }
+    Scaffold(
+        topBar = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onBack) { Text("Back") }
+                Text(stringResource(R.string.keyboard_languages), style = MaterialTheme.typography.titleLarge)
+            }
+        },
+    ) { padding ->
+        KeyboardScreenLambda(state as LanguageUiState, isKeyboardReady, isKeyboardReady, onBack, onEvent).invoke(padding, currentComposer, 0)
     }
 }
 

@@ -113,7 +113,7 @@ class KeyboardLanguageViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         val root = (findRoot(activity.window.decorView) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
         // No language is installed yet: only the other languages' section.
-        assertTrue(texts(root).containsAll(listOf("More languages", "Deutsch", "français")))
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("More languages", "Deutsch", "français")))
         assertFalse("Your languages" in texts(root))
 
         assertTrue(click(root, "Download"))

@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 class GeneratedEmailCollector(private val source: EmailSource) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Subtracting the current count keeps count plus the request at Int.MAX_VALUE or below, so
-        // the sum cannot overflow while count is not negative.
-        source.collectRemaining(Int.MAX_VALUE - source.count())
+        // Subtracting the current position keeps position plus the distance at Int.MAX_VALUE or below, so
+        // the sum cannot overflow while the position is not negative.
+        source.collectRemaining(Int.MAX_VALUE - source.value)
     }
 }

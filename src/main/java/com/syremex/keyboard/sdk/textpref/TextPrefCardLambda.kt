@@ -15,7 +15,7 @@ class TextPrefCardLambda(
     val items: TextPreferences,
     val rowIndex: Int,
     val variant: Int
-) : kotlin.jvm.internal.Lambda<Any?>(3), com.syremex.keyboard.sdk.jp.c {
+) : kotlin.jvm.internal.Lambda<Any?>(3), com.syremex.keyboard.sdk.jp.c<Any?, Any?, Any?, Any?> {
 
     /**
      * Both branches make the same call; renderItem itself picks the even or odd item from variant.

@@ -75,6 +75,8 @@ fun KeyboardSetupScreen(
         if (isReady) {
             SetupFinish(Modifier.padding(padding), showToolbar, onKeyboardLanguage, onDone)
         } else {
+            // The padding's bits say "static" (6): the lowered body then asks the composer nothing
+            // about it; asked (0), its changed() slot breaks the slot table at its first node.
             KeyboardScreenLambda(Modifier, showToolbar, isEnabled, onEnableKeyboard, onChooseKeyboard).invoke(padding, currentComposer, 6)
         }
     }

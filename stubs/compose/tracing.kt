@@ -18,6 +18,8 @@ object ComposerTracing {
     @JvmStatic fun traceStart(info: String) = traceEventStart(info.hashCode(), -1, -1, info)
     @JvmStatic fun traceEventEnd() = androidx.compose.runtime.traceEventEnd()
     @JvmStatic fun traceEnd() = androidx.compose.runtime.traceEventEnd()
+    @JvmStatic fun beginTrace(info: String) = traceEventStart(info.hashCode(), -1, -1, info)
+    @JvmStatic fun endTrace() = androidx.compose.runtime.traceEventEnd()
 
     /** material3 CircularProgressIndicator(modifier), as the lowered button contents call it */
     @JvmStatic

@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.syremex.keyboard.sdk.askai.syncItemCount
+import com.syremex.keyboard.sdk.askai.LaunchInScopeCoroutine
 import com.syremex.keyboard.sdk.askai.ui.AskAiComposer
 import com.syremex.keyboard.sdk.askai.ui.AskAiEvent
 import com.syremex.keyboard.sdk.askai.ui.AskAiScreenBody
@@ -37,6 +37,7 @@ import com.syremex.keyboard.sdk.askai.ui.UiState
 import com.syremex.keyboard.sdk.askai.ui.collectEvents
 import com.syremex.keyboard.sdk.errors.ButtonActions
 import com.syremex.keyboard.sdk.result.ErrorResult
+import kotlinx.coroutines.CoroutineScope
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
 /** The Ask AI route: the chat of [viewModel], its effects (toasts, error dialog, paywall). */
@@ -86,9 +87,8 @@ fun AskAiScreen(state: UiState, onBackClick: () -> Unit, onEvent: (AskAiEvent) -
     val showScrollDown = remember { derivedStateOf { listState.canScrollForward } }
     val onSend: (String) -> Unit = { onEvent(SendMsg(it)) }
     // isReceiving changes with every streamed chunk, so the newest text stays in view.
-    LaunchedEffect(state.chat.size, state.isReceiving) {
-        if (state.chat.isNotEmpty()) syncItemCount(listState, state)
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(state.chat.size, state.isReceiving, block = LaunchInScopeCoroutine(scope, listState, state, null) as suspend CoroutineScope.() -> Unit)
     // The query bar and the body are the lowered lambdas, run as composable lambdas as the compiler passes them.
     Scaffold(
         topBar = {

@@ -1,11 +1,12 @@
 package com.syremex.keyboard.sdk.actions
 
 import androidx.compose.foundation.lazy.LazyListState
+import com.syremex.keyboard.sdk.askai.ui.AskAiHistoryCountCoroutine
 import com.syremex.keyboard.sdk.askai.ui.UiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/** The Ask AI scroll-down button's click: scrolls the chat to its last message. */
+/** The Ask AI scroll-down button's click: scrolls the chat to its end (AskAiHistoryCountCoroutine). */
 class ListScrollAction(
     @JvmField val scope: CoroutineScope,
     @JvmField val listState: LazyListState,
@@ -13,6 +14,6 @@ class ListScrollAction(
     @JvmField val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch { listState.animateScrollToItem(state.chat.lastIndex.coerceAtLeast(0)) }
+        scope.launch(block = AskAiHistoryCountCoroutine(listState, state, null))
     }
 }

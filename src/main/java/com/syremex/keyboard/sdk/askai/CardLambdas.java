@@ -1,21 +1,23 @@
 package com.syremex.keyboard.sdk.askai;
 
-import com.syremex.keyboard.sdk.ui.k4;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton;
 
 /**
  * Composable lambda singletons for the card items.
  */
 public abstract class CardLambdas {
-    public static final com.syremex.keyboard.sdk.i1.c copyCardLambda;
-    public static final com.syremex.keyboard.sdk.i1.c flagCardLambda;
-    public static final com.syremex.keyboard.sdk.i1.c shareCardLambda;
+    public static final ComposableLambda copyCardLambda;
+    public static final ComposableLambda flagCardLambda;
+    public static final ComposableLambda shareCardLambda;
 
     static {
-        k4 flagCard = k4.n;
-        flagCardLambda = new com.syremex.keyboard.sdk.i1.c(590805937, flagCard, false);
-        k4 shareCard = k4.o_2;
-        shareCardLambda = new com.syremex.keyboard.sdk.i1.c(1627587802, shareCard, false);
-        k4 copyCard = k4.p;
-        copyCardLambda = new com.syremex.keyboard.sdk.i1.c(-1617510279, copyCard, false);
+        ComposableLambdaSingleton flagCard = ComposableLambdaSingleton.aiBubbleFlagCardContent;
+        flagCardLambda = ComposableLambdaKt.composableLambdaInstance(590805937, false, flagCard);
+        ComposableLambdaSingleton shareCard = ComposableLambdaSingleton.aiBubbleShareCardContent;
+        shareCardLambda = ComposableLambdaKt.composableLambdaInstance(1627587802, false, shareCard);
+        ComposableLambdaSingleton copyCard = ComposableLambdaSingleton.aiBubbleCopyCardContent;
+        copyCardLambda = ComposableLambdaKt.composableLambdaInstance(-1617510279, false, copyCard);
     }
 }

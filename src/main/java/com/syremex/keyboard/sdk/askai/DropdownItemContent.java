@@ -1,13 +1,7 @@
 package com.syremex.keyboard.sdk.askai;
 
-import com.syremex.keyboard.sdk.compose.ComposeHelpers;
-import com.syremex.keyboard.sdk.compose.LambdaBase;
-import com.syremex.keyboard.sdk.resources.Painters;
-import com.syremex.keyboard.sdk.runtime.Composer;
-import com.syremex.keyboard.sdk.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import com.syremex.keyboard.sdk.tracing.ComposerTracing;
-import com.syremex.keyboard.sdk.ui.IconViews;
-import com.syremex.keyboard.sdk.ui.MaterialTextComposables;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Content slot for a MenuAction dropdown item: kind 0 draws the title text, and any other kind
  * draws the icon.
  */
-public final class DropdownItemContent extends LambdaBase implements Function2 {
+public final class DropdownItemContent extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int kind;
     public final MenuAction item;
 
@@ -37,8 +31,8 @@ public final class DropdownItemContent extends LambdaBase implements Function2 {
                 if ((i2 & 11) == 2) {
                     // The composer must be a ComposerImpl here, or the cast throws
                     // ClassCastException.
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    Composer composerImpl = composer;
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         break;
                     }
@@ -48,7 +42,7 @@ public final class DropdownItemContent extends LambdaBase implements Function2 {
                 if (ComposerTracing.isTracing()) {
                     ComposerTracing.beginTrace("com.example.android.feature.askAi.ui.RequestDropDownItems.<anonymous>.<anonymous> (Dropdown.kt:73)");
                 }
-                MaterialTextComposables.text(ComposeHelpers.loadString(menuAction.getTitle(), composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                com.syremex.keyboard.sdk.x0.q4.b(com.syremex.keyboard.sdk.kp.o.f1(menuAction.getTitle(), composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 if (ComposerTracing.isTracing()) {
                     ComposerTracing.endTrace();
                 }
@@ -56,8 +50,8 @@ public final class DropdownItemContent extends LambdaBase implements Function2 {
             default:
                 // Uses the same skip rule as kind 0.
                 if ((i2 & 11) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                    if (composerImpl2.isSkipping()) {
+                    Composer composerImpl2 = composer;
+                    if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         break;
                     }
@@ -65,7 +59,7 @@ public final class DropdownItemContent extends LambdaBase implements Function2 {
                 if (ComposerTracing.isTracing()) {
                     ComposerTracing.beginTrace("com.example.android.feature.askAi.ui.RequestDropDownItems.<anonymous>.<anonymous> (Dropdown.kt:78)");
                 }
-                IconViews.icon(Painters.loadPainter(menuAction.getIcon(), composer), null, null, 0L, composer, 56, 12);
+                com.syremex.keyboard.sdk.x0.c1.a(com.syremex.keyboard.sdk.ik.q.w0(menuAction.getIcon(), composer), null, null, 0L, composer, 56, 12);
                 if (ComposerTracing.isTracing()) {
                     ComposerTracing.endTrace();
                 }

@@ -1,9 +1,8 @@
 package com.syremex.keyboard.sdk.askai;
 
-import com.syremex.keyboard.sdk.compose.LambdaBase;
+import androidx.compose.runtime.Composer;
+import com.syremex.keyboard.sdk.chatitem.ChatItemControls;
 import com.syremex.keyboard.sdk.di.Logger2;
-import com.syremex.keyboard.sdk.runtime.Composer;
-import com.syremex.keyboard.sdk.setup2.AttributeReader;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -15,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Composable wrapper that forwards its stored arguments, in constructor order, to
  * AttributeReader.dropdownMenu.
  */
-public final class DropdownMenuContent extends LambdaBase implements Function2 {
+public final class DropdownMenuContent extends kotlin.jvm.internal.Lambda implements Function2 {
     public final Pair pair;
     public final int index;
     public final boolean expanded;
@@ -54,7 +53,7 @@ public final class DropdownMenuContent extends LambdaBase implements Function2 {
         Function0 function0 = this.onLongPress;
         Function1 function1 = this.onSelect;
         Function1 function12 = this.onDismiss;
-        AttributeReader.dropdownMenu(pair, i4, z, z2, function0, function1, function12, composer, Logger2.updateFlags(this.flags | 1), this.extraFlags);
+        ChatItemControls.ItemControls(pair, i4, z, z2, function0, function1, function12, composer, Logger2.changedFlags(this.flags | 1), this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package com.syremex.keyboard.sdk.askai
 
 import android.content.Context
+import com.syremex.keyboard.sdk.a1.*
 import com.syremex.keyboard.sdk.a1.e1
 import com.syremex.keyboard.sdk.a1.k
 import com.syremex.keyboard.sdk.a1.k2
@@ -22,15 +23,15 @@ class ItemsIndexedContent(
     @JvmField val listState: UiState,
     @JvmField val itemState: e1,
     @JvmField val context: Context,
-    @JvmField val onSelect: Function1<ChatResponse, Unit>
-) : com.syremex.keyboard.sdk.kp.p(4), com.syremex.keyboard.sdk.jp.d {
+    @JvmField val onSelect: Function1<Any, Unit>
+) : com.syremex.keyboard.sdk.kp.p<Any?>(4), com.syremex.keyboard.sdk.jp.d<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * All four arguments are cast unchecked, so a caller passing other types gets a
      * ClassCastException here.
      */
     override fun invoke(scopeArg: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val scope = scopeArg as androidx.compose.foundation.lazy.a
+        val scope = scopeArg as androidx.compose.foundation.lazy.LazyItemScope
         val index = (indexArg as Number).toInt()
         val composer = composerArg as k
         val changed = (changedArg as Number).toInt()
@@ -61,7 +62,7 @@ class ItemsIndexedContent(
             val item = items[index]
             // Only the scope and index bits are kept, for the checks below.
             val itemChanged = (dirty and 0x70) or (dirty and 0xe)
-            val isAnswer = item.isAnswer
+            val isAnswer = item.isAi
             val alignment = com.syremex.keyboard.sdk.hf.w.k
             val empty = com.syremex.keyboard.sdk.hf.w.e
             val modifier = com.syremex.keyboard.sdk.n1.k.a
@@ -101,8 +102,8 @@ class ItemsIndexedContent(
                 }
                 com.syremex.keyboard.sdk.a.e.u(0, materializer, k2(composerImpl), composerImpl, 2058660585)
                 val state = listState
-                val lastIndex = com.syremex.keyboard.sdk.xo.x.d(state.items)
-                val loading = state.isLoading
+                val lastIndex = com.syremex.keyboard.sdk.xo.x.d(state.chat)
+                val loading = !state.isStable
                 // This is never true for the first row, and only true while the state is loading.
                 // Example: index 2 with x.d(state.items) = 2 and loading gives true; index 0
                 // always gives false.
@@ -119,7 +120,7 @@ class ItemsIndexedContent(
                     callback = IndexStateCallback(index, itemState, 0)
                     composerImpl.h0(callback)
                 }
-                val onIndex = callback as com.syremex.keyboard.sdk.jp.c
+                val onIndex = callback as com.syremex.keyboard.sdk.jp.c<*, *, *, *>
                 composerImpl.t(false)
                 ActionModeWrapper.AnswerItem(
                     item,
@@ -134,7 +135,7 @@ class ItemsIndexedContent(
                 pair = StateExtensions.toPair(itemState)
                 // This recomputes the isLastPending condition, so the row highlight follows the
                 // loading state.
-                highlighted = index == com.syremex.keyboard.sdk.xo.x.d(state.items) && index != 0 && loading
+                highlighted = index == com.syremex.keyboard.sdk.xo.x.d(state.chat) && index != 0 && loading
                 composerImpl.U(654173652)
                 var reset = composerImpl.K()
                 val menuState: e1
@@ -152,7 +153,7 @@ class ItemsIndexedContent(
                 @Suppress("UNCHECKED_CAST")
                 function = reset as Function0<Unit>
                 composerImpl.t(false)
-                selectAction = LambdaAdapter(onSelect, menuState, context, 24)
+                selectAction = LambdaAdapter(onSelect, menuState, context, items, 24)
                 // The index bits are forwarded along with the branch's constant flags.
                 menuChanged = indexChanged or 0x6c08
                 menuDefaults = 64
@@ -194,7 +195,7 @@ class ItemsIndexedContent(
                     callback = IndexStateCallback(index, itemState, 1)
                     composerImpl.h0(callback)
                 }
-                val onIndex = callback as com.syremex.keyboard.sdk.jp.c
+                val onIndex = callback as com.syremex.keyboard.sdk.jp.c<*, *, *, *>
                 composerImpl.t(false)
                 ColorUtils.QuestionItem(item, onIndex, composerImpl, 8)
                 pair = StateExtensions.toPair(itemState)

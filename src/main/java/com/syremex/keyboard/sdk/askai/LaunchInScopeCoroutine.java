@@ -1,17 +1,23 @@
 package com.syremex.keyboard.sdk.askai;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that launches {@link ItemCountSync} in the captured scope.
  */
-public final class LaunchInScopeCoroutine extends com.syremex.keyboard.sdk.cp.j implements Function2 {
-    public final com.syremex.keyboard.sdk.m0.c0 $callback;
-    public final com.syremex.keyboard.sdk.vp.c0 $scope;
+public final class LaunchInScopeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final LazyListState $callback;
+    public final CoroutineScope $scope;
     public final com.syremex.keyboard.sdk.askai.ui.UiState $session;
 
-    public LaunchInScopeCoroutine(com.syremex.keyboard.sdk.vp.c0 coroutineScope, com.syremex.keyboard.sdk.m0.c0 callback, com.syremex.keyboard.sdk.askai.ui.UiState uiState, com.syremex.keyboard.sdk.ap.a continuation) {
+    public LaunchInScopeCoroutine(CoroutineScope coroutineScope, LazyListState callback, com.syremex.keyboard.sdk.askai.ui.UiState uiState, Continuation continuation) {
         super(2, continuation);
         this.$scope = coroutineScope;
         this.$callback = callback;
@@ -23,7 +29,7 @@ public final class LaunchInScopeCoroutine extends com.syremex.keyboard.sdk.cp.j 
      * each run gets its own continuation.
      */
     @Override
-    public final com.syremex.keyboard.sdk.ap.a create(Object value, com.syremex.keyboard.sdk.ap.a continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LaunchInScopeCoroutine(this.$scope, this.$callback, this.$session, continuation);
     }
 
@@ -31,17 +37,17 @@ public final class LaunchInScopeCoroutine extends com.syremex.keyboard.sdk.cp.j 
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Both arguments are cast, so a wrong scope or continuation type throws before anything is
         // launched.
-        return ((LaunchInScopeCoroutine) create((com.syremex.keyboard.sdk.vp.c0) coroutineScope, (com.syremex.keyboard.sdk.ap.a) continuation)).invokeSuspend(Unit.a);
+        return ((LaunchInScopeCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.syremex.keyboard.sdk.bp.a coroutineSingletons = com.syremex.keyboard.sdk.bp.a.COROUTINE_SUSPENDED;
-        com.syremex.keyboard.sdk.wo.r.b(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // ItemCountSync is launched in the captured $scope, not this coroutine's own, so this body
         // returns Unit at once without waiting for it.
         com.syremex.keyboard.sdk.pk.a.k0(this.$scope, null, null, new ItemCountSync(this.$callback, this.$session, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,13 +1,12 @@
 package com.syremex.keyboard.sdk.askai;
 
 import com.syremex.keyboard.sdk.valratra.ChatResponse;
-import com.syremex.keyboard.sdk.coroutines.Continuation;
-import com.syremex.keyboard.sdk.flow.Collector;
-import com.syremex.keyboard.sdk.functions.Function3;
-import com.syremex.keyboard.sdk.geometry.Offset;
-import com.syremex.keyboard.sdk.runtime.MutableValue;
-import com.syremex.keyboard.sdk.density.Density;
-import com.syremex.keyboard.sdk.density.Dp;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+import com.syremex.keyboard.sdk.compose.bridge.AskAiBridge;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
@@ -15,7 +14,7 @@ import kotlin.Unit;
  * Same as OffsetChangeHandler but without the flip: both axes are converted to dp with no added
  * offset.
  */
-public final class LocationHandler implements Collector {
+public final class LocationHandler implements FlowCollector {
 
     public final Density density;
 
@@ -23,9 +22,9 @@ public final class LocationHandler implements Collector {
 
     public final ChatResponse anchor;
 
-    public final MutableValue positionState;
+    public final MutableState positionState;
 
-    public LocationHandler(Density density, Function3 function3, ChatResponse chatResponse, MutableValue mutableValue) {
+    public LocationHandler(Density density, Function3 function3, ChatResponse chatResponse, MutableState mutableValue) {
         this.density = density;
         this.callback = function3;
         this.anchor = chatResponse;
@@ -34,11 +33,11 @@ public final class LocationHandler implements Collector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        MutableValue state = this.positionState;
+        MutableState state = this.positionState;
         // The offset is written to state before it is read back for the callback.
-        state.setValue(new Offset(((Offset) obj).packedValue));
+        state.setValue(obj);
         Density density = this.density;
-        this.callback.invoke(this.anchor, new Dp(density.toDp(Offset.getX(((Offset) state.getValue()).packedValue))), new Dp(density.toDp(Offset.getY(((Offset) state.getValue()).packedValue))));
+        this.callback.invoke(this.anchor, AskAiBridge.dp(AskAiBridge.dpX(density, state.getValue())), AskAiBridge.dp(AskAiBridge.dpY(density, state.getValue())));
         return Unit.INSTANCE;
     }
 }

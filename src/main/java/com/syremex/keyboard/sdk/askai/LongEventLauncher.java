@@ -1,17 +1,20 @@
 package com.syremex.keyboard.sdk.askai;
 
+import com.syremex.keyboard.sdk.compose.bridge.AskAiBridge;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Takes an offset and launches, in {@code scope}, the handler coroutine selected by {@code kind}.
  */
-public final class LongEventLauncher extends com.syremex.keyboard.sdk.kp.p implements Function1 {
+public final class LongEventLauncher extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int kind;
-    public final com.syremex.keyboard.sdk.vp.c0 scope;
-    public final com.syremex.keyboard.sdk.xp.i callback;
+    public final CoroutineScope scope;
+    public final MutableSharedFlow callback;
 
-    public LongEventLauncher(com.syremex.keyboard.sdk.vp.c0 coroutineScope, com.syremex.keyboard.sdk.xp.i callback, int kind) {
+    public LongEventLauncher(CoroutineScope coroutineScope, MutableSharedFlow callback, int kind) {
         super(1);
         this.kind = kind;
         this.scope = coroutineScope;
@@ -21,15 +24,15 @@ public final class LongEventLauncher extends com.syremex.keyboard.sdk.kp.p imple
     @Override
     public final Object invoke(Object offset) {
         // Both branches are identical; kind only matters in onOffsetChanged. The argument must be
-        // an s1.c, otherwise the cast throws ClassCastException. Its a_3 long is passed on
+        // an Offset, otherwise the cast throws ClassCastException. Its packed long is passed on
         // unchanged.
         switch (this.kind) {
             case 0:
-                onOffsetChanged(((com.syremex.keyboard.sdk.s1.c) offset).a_3);
-                return Unit.a;
+                onOffsetChanged(AskAiBridge.packed(offset));
+                return Unit.INSTANCE;
             default:
-                onOffsetChanged(((com.syremex.keyboard.sdk.s1.c) offset).a_3);
-                return Unit.a;
+                onOffsetChanged(AskAiBridge.packed(offset));
+                return Unit.INSTANCE;
         }
     }
 
@@ -38,9 +41,9 @@ public final class LongEventLauncher extends com.syremex.keyboard.sdk.kp.p imple
      * launches a fresh coroutine, and earlier ones are not cancelled here.
      */
     public final void onOffsetChanged(long packedOffset) {
-        com.syremex.keyboard.sdk.vp.c0 coroutineScope = this.scope;
+        CoroutineScope coroutineScope = this.scope;
         int kind = this.kind;
-        com.syremex.keyboard.sdk.xp.i callback = this.callback;
+        MutableSharedFlow callback = this.callback;
         switch (kind) {
             case 0:
                 com.syremex.keyboard.sdk.pk.a.k0(coroutineScope, null, null, new DelayedTimeout(callback, packedOffset, null), 3);

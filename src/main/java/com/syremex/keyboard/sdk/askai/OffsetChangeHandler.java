@@ -1,13 +1,12 @@
 package com.syremex.keyboard.sdk.askai;
 
 import com.syremex.keyboard.sdk.valratra.ChatResponse;
-import com.syremex.keyboard.sdk.coroutines.Continuation;
-import com.syremex.keyboard.sdk.flow.Collector;
-import com.syremex.keyboard.sdk.functions.Function3;
-import com.syremex.keyboard.sdk.geometry.Offset;
-import com.syremex.keyboard.sdk.runtime.MutableValue;
-import com.syremex.keyboard.sdk.density.Density;
-import com.syremex.keyboard.sdk.density.Dp;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.Density;
+import com.syremex.keyboard.sdk.compose.bridge.AskAiBridge;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
@@ -15,14 +14,14 @@ import kotlin.Unit;
  * Stores each emitted offset and reports it to the callback in dp, with anchor as the first
  * argument.
  */
-public final class OffsetChangeHandler implements Collector {
+public final class OffsetChangeHandler implements FlowCollector {
     public final Density density;
     public final Function3 callback;
-    public final MutableValue offsetState;
+    public final MutableState offsetState;
     public final ChatResponse anchor;
     public final boolean flipped;
 
-    public OffsetChangeHandler(Density density, Function3 function3, ChatResponse chatResponse, boolean z, MutableValue mutableValue) {
+    public OffsetChangeHandler(Density density, Function3 function3, ChatResponse chatResponse, boolean z, MutableState mutableValue) {
         this.density = density;
         this.callback = function3;
         this.anchor = chatResponse;
@@ -32,16 +31,16 @@ public final class OffsetChangeHandler implements Collector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        MutableValue state = this.offsetState;
+        MutableState state = this.offsetState;
         // The offset is stored first and then read back, so the callback sees the value held in
         // state.
-        state.setValue(new Offset(((Offset) obj).packedValue));
+        state.setValue(obj);
         Density density = this.density;
-        float f = density.toDp(Offset.getX(((Offset) state.getValue()).packedValue));
+        float f = AskAiBridge.dpX(density, state.getValue());
         // When flipped, 48 dp is added after conversion, so a y that converts to 50 dp is reported
         // as 98 dp. x is never shifted.
-        float f2 = this.flipped ? density.toDp(Offset.getY(((Offset) state.getValue()).packedValue)) + 48 : density.toDp(Offset.getY(((Offset) state.getValue()).packedValue));
-        this.callback.invoke(this.anchor, new Dp(f), new Dp(f2));
+        float f2 = this.flipped ? AskAiBridge.dpY(density, state.getValue()) + 48 : AskAiBridge.dpY(density, state.getValue());
+        this.callback.invoke(this.anchor, AskAiBridge.dp(f), AskAiBridge.dp(f2));
         // Completes without suspending.
         return Unit.INSTANCE;
     }

@@ -1,7 +1,8 @@
 package com.syremex.keyboard.sdk.askai;
 
-import com.syremex.keyboard.sdk.ui.c1;
-import com.syremex.keyboard.sdk.ui.q4;
+import androidx.compose.runtime.Composer;
+import com.syremex.keyboard.sdk.x0.c1;
+import com.syremex.keyboard.sdk.x0.q4;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Dropdown item content for a {@link ResponseAction}: its title text ({@code kind} 0) or its icon (otherwise).
  */
-public final class ResponseActionItem extends com.syremex.keyboard.sdk.kp.p implements Function2 {
+public final class ResponseActionItem extends kotlin.jvm.internal.Lambda implements Function2 {
     public final ResponseAction $action;
     public final int kind;
 
@@ -24,15 +25,15 @@ public final class ResponseActionItem extends com.syremex.keyboard.sdk.kp.p impl
         // Both branches are identical; kind is only read in the overload below.
         switch (this.kind) {
             case 0:
-                invoke((com.syremex.keyboard.sdk.a1.k) composer, ((Number) changed).intValue());
-                return Unit.a;
+                invoke((Composer) composer, ((Number) changed).intValue());
+                return Unit.INSTANCE;
             default:
-                invoke((com.syremex.keyboard.sdk.a1.k) composer, ((Number) changed).intValue());
-                return Unit.a;
+                invoke((Composer) composer, ((Number) changed).intValue());
+                return Unit.INSTANCE;
         }
     }
 
-    public final void invoke(com.syremex.keyboard.sdk.a1.k composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         int kind = this.kind;
         ResponseAction responseAction = this.$action;
         switch (kind) {
@@ -40,9 +41,9 @@ public final class ResponseActionItem extends com.syremex.keyboard.sdk.kp.p impl
                 // When (changed & 11) == 2 and B() returns true, the branch calls P() and returns
                 // without drawing. The composer must then be an a1.o.
                 if ((changed & 11) == 2) {
-                    com.syremex.keyboard.sdk.a1.o composerImpl = (com.syremex.keyboard.sdk.a1.o) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    Composer composerImpl = composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -62,9 +63,9 @@ public final class ResponseActionItem extends com.syremex.keyboard.sdk.kp.p impl
                 return;
             default:
                 if ((changed & 11) == 2) {
-                    com.syremex.keyboard.sdk.a1.o composerImpl = (com.syremex.keyboard.sdk.a1.o) composer;
-                    if (composerImpl.B()) {
-                        composerImpl.P();
+                    Composer composerImpl = composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }

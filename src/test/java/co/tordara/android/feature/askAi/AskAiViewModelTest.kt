@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import server.ai.AiServer
@@ -63,6 +65,8 @@ class AskAiViewModelTest {
 
     @Before
     fun start() {
+        // Frames come as the clock advances: the drop-down's pop-up asks for one every frame.
+        ShadowChoreographer.setPaused(true)
         server = AiServer().start()
         System.setProperty(ServerAddress.PROPERTY, server.url)
         val json = Json { ignoreUnknownKeys = true }
@@ -124,12 +128,14 @@ class AskAiViewModelTest {
         // The second question continued the chat's session.
         assertEquals(session, answer.meta!!.id)
 
-        // The answer's "Good response" action on the screen rates it.
+        // A long press on the answer's row opens its drop-down, whose "Good response" rates it.
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         screen.setContent { AskAiScreen(second, {}, viewModel::handleEvents) }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val root = findRoot(screen.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-        clickables(root).filter { "Good response" in texts(it) }.last().config[SemanticsActions.OnClick].action!!.invoke()
+        longPress(screen.window.decorView, nodes(root).last { answer.value!!.trim() in texts(it).joinToString() })
+        val menu = windows().firstNotNullOf { view -> findRoot(view)?.takeIf { "Good response" in texts(it.semanticsOwner.unmergedRootSemanticsNode) } }
+        clickables(menu.semanticsOwner.unmergedRootSemanticsNode).last { "Good response" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("Feedback \"good\" saved", (nextEffect() as Error).error)
         viewModel.handleEvents(Feedback(first.chat[1].meta!!.msgId!!, "bad"))
         assertEquals("Feedback \"bad\" saved", (nextEffect() as Error).error)
@@ -160,6 +166,28 @@ class AskAiViewModelTest {
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
         (if (node.config.getOrNull(SemanticsActions.OnClick) != null) listOf(node) else emptyList()) + node.children.flatMap { clickables(it) }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** A finger held on the node's centre past the long-press timeout (which runs in real time). */
+    private fun longPress(window: View, node: SemanticsNode) {
+        val at = node.boundsInWindow.center
+        val down = android.os.SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        repeat(20) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, at.x, at.y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    /** Every window's root view: the activity's and its pop-ups'. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        return global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<View>
+    }
 
     private fun findRoot(view: View): RootForTest? = when (view) {
         is RootForTest -> view

@@ -1,20 +1,20 @@
 package com.syremex.keyboard.sdk.askai.ui;
 
-import com.syremex.keyboard.sdk.routing.Destination;
+import com.syremex.keyboard.sdk.errors.ErrorAction;
 
-// Maps Destination constants to the case labels of switch statements
+// Maps ErrorAction constants to the case labels of switch statements
 public abstract class ActionTypeMapping {
     public static final int[] $SwitchMap$com$syremex$keyboard$sdk$routing$Destination;
 
     static {
-        // The array is sized to every Destination constant. Constants left unmapped stay 0, which
+        // The array is sized to every ErrorAction constant. Constants left unmapped stay 0, which
         // matches no case label and goes to default.
-        int[] mapping = new int[Destination.values().length];
+        int[] mapping = new int[ErrorAction.values().length];
         try {
-            mapping[Destination.SUBSCRIPTION.ordinal()] = 1;
+            mapping[ErrorAction.SUBSCRIPTION.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[Destination.BACK_TO_HOME.ordinal()] = 2;
+            mapping[ErrorAction.BACK_TO_HOME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$syremex$keyboard$sdk$routing$Destination = mapping;
     }

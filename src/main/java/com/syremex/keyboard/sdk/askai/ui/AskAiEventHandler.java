@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.askai.ui;
 
-import com.syremex.keyboard.sdk.continuation.Continuation;
-import com.syremex.keyboard.sdk.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class AskAiEventHandler implements FlowCollector {
         this.index = i;
     }
 
-    @Override // com.syremex.keyboard.sdk.flow.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.index) {
             case 0:

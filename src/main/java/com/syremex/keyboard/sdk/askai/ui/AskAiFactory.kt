@@ -1,7 +1,8 @@
 package com.syremex.keyboard.sdk.askai.ui
 
 import com.syremex.keyboard.sdk.valratra.ConfigResponse
-import com.syremex.keyboard.sdk.config.MessageResponse
+import com.syremex.keyboard.sdk.composables.UiEvent
+import com.syremex.keyboard.sdk.valratra.FeedbackResponse
 import com.syremex.keyboard.sdk.result.AskAiResultState
 import com.syremex.keyboard.sdk.result.ErrorResult
 import com.syremex.keyboard.sdk.result.SuccessResult
@@ -14,17 +15,17 @@ import com.syremex.keyboard.sdk.splash.UpdateDialog
  * ClassCastException.
  */
 class AskAiFactory(
-    @JvmField val source: AskAiResultState<*>,
+    @JvmField val source: AskAiResultState,
     @JvmField val kind: Int,
-) : com.syremex.keyboard.sdk.kp.p(0), Function0<Any> {
+) : com.syremex.keyboard.sdk.kp.p<Any>(0), Function0<Any> {
     fun createState(): SplashState =
         when (kind) {
             6 -> {
-                val response = (source as SuccessResult<*>).data as ConfigResponse
+                val response = (source as SuccessResult).data as ConfigResponse
                 val updates = response.updates
                 // A missing updates object and a null required flag both yield false.
-                val required: Boolean = if (updates != null) updates.required == true else false
-                val url: String = response.release.url
+                val required: Boolean = if (updates != null) updates.forcedUpdateRequired == true else false
+                val url: String = response.links.update
                 UpdateDialog(required, url)
             }
             else ->
@@ -36,18 +37,18 @@ class AskAiFactory(
     fun createHelper(): UiEvent =
         when (kind) {
             0 ->
-                ShowErrorDialogEvent(
+                ErrorDialog(
                     source as ErrorResult,
                 )
 
             // Kinds 1 and 2 produce identical toasts from the error message.
             1 ->
-                ShowToastEvent((source as ErrorResult).message)
+                Error((source as ErrorResult).message)
             2 ->
-                ShowToastEvent((source as ErrorResult).message)
+                Error((source as ErrorResult).message)
             else ->
-                ShowToastEvent(
-                    ((source as SuccessResult<*>).data as MessageResponse).message,
+                Error(
+                    ((source as SuccessResult).data as FeedbackResponse).message,
                 )
         }
 

@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.syremex.keyboard.sdk.askai.LaunchInScopeCoroutine
+import com.syremex.keyboard.sdk.askai.ui.ActionTypeMapping
 import com.syremex.keyboard.sdk.askai.ui.AskAiComposer
 import com.syremex.keyboard.sdk.askai.ui.AskAiEvent
 import com.syremex.keyboard.sdk.askai.ui.AskAiScreenBody
@@ -35,7 +36,7 @@ import com.syremex.keyboard.sdk.askai.ui.NavigateToPayWall
 import com.syremex.keyboard.sdk.askai.ui.SendMsg
 import com.syremex.keyboard.sdk.askai.ui.UiState
 import com.syremex.keyboard.sdk.askai.ui.collectEvents
-import com.syremex.keyboard.sdk.errors.ButtonActions
+import com.syremex.keyboard.sdk.errors.ErrorAction
 import com.syremex.keyboard.sdk.result.ErrorResult
 import kotlinx.coroutines.CoroutineScope
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
@@ -63,9 +64,12 @@ fun AskAiRoute(
             confirmButton = {
                 TextButton(onClick = {
                     errorDialog.value = null
-                    // A subscription error's button leads to the paywall; the others close the dialog.
-                    if (ButtonActions.fromValue(error.buttonAction) == ButtonActions.UPGRADE) {
-                        viewModel.handleEvents(NavigateToPayWall.INSTANCE)
+                    // By the error's button action (ActionTypeMapping): a subscription error's button leads to
+                    // the paywall, a back-to-home one back; the others close the dialog.
+                    val action = ErrorAction.fromValue(error.buttonAction)
+                    when (action?.let { ActionTypeMapping.`$SwitchMap$com$syremex$keyboard$sdk$routing$Destination`[it.ordinal] }) {
+                        1 -> viewModel.handleEvents(NavigateToPayWall.INSTANCE)
+                        2 -> onBackClick()
                     }
                 }) { Text(error.buttonTitle) }
             },

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
 import com.syremex.keyboard.sdk.askai.ui.AskAiEvent
 import com.syremex.keyboard.sdk.askai.ui.AskAiSendQueryCoroutine
-import com.syremex.keyboard.sdk.askai.ui.Error
+import com.syremex.keyboard.sdk.askai.ui.AskAiFactory
 import com.syremex.keyboard.sdk.askai.ui.Feedback
 import com.syremex.keyboard.sdk.askai.ui.NavigateToPayWall
 import com.syremex.keyboard.sdk.askai.ui.SendMsg
@@ -17,7 +17,6 @@ import com.syremex.keyboard.sdk.result.ErrorResult
 import com.syremex.keyboard.sdk.result.SuccessResult
 import com.syremex.keyboard.sdk.usecase.AskUseCase
 import com.syremex.keyboard.sdk.usecase.NetworkUseCase
-import com.syremex.keyboard.sdk.valratra.FeedbackResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -51,12 +50,12 @@ class AskAiViewModel(
     override fun handleEvent(event: AskAiEvent) {
         when (event) {
             is SendMsg -> viewModelScope.launch(block = AskAiSendQueryCoroutine(this, event.input))
-            // The server's answer to a rating (or its error) is shown as a toast.
+            // The server's answer to a rating (AskAiFactory kind 3) or its error (kind 2) is shown as a toast.
             is Feedback -> viewModelScope.launch {
                 networkUseCase.sendFeedback(event.id, event.rate).asResult().collect { result ->
                     when (result) {
-                        is SuccessResult -> dispatch(Error((result.data as FeedbackResponse).message))
-                        is ErrorResult -> dispatch(Error(result.message))
+                        is SuccessResult -> dispatch(AskAiFactory(result, 3).invoke() as UiEvent)
+                        is ErrorResult -> dispatch(AskAiFactory(result, 2).invoke() as UiEvent)
                         else -> {}
                     }
                 }

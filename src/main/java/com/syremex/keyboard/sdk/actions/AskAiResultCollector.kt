@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import co.tordara.android.feature.askAi.AskAiViewModel
 import com.syremex.keyboard.sdk.askai.ui.AddMessageAction
 import com.syremex.keyboard.sdk.askai.ui.AskAiCounterUpdate
+import com.syremex.keyboard.sdk.askai.ui.AskAiFactory
 import com.syremex.keyboard.sdk.askai.ui.ClearAndAddEmptyAction
 import com.syremex.keyboard.sdk.askai.ui.ClearHistoryAction
 import com.syremex.keyboard.sdk.askai.ui.ConfirmEvent
-import com.syremex.keyboard.sdk.askai.ui.Error
-import com.syremex.keyboard.sdk.askai.ui.ErrorDialog
 import com.syremex.keyboard.sdk.askai.ui.UpdateMessageAction
+import com.syremex.keyboard.sdk.composables.UiEvent
 import com.syremex.keyboard.sdk.errors.ButtonActions
 import com.syremex.keyboard.sdk.functions2.IndexedLambda
 import com.syremex.keyboard.sdk.result.AskAiResultState
@@ -49,10 +49,10 @@ class AskAiResultCollector(
                             askAiViewModel.sendEvent(ConfirmEvent)
                         }
                         ButtonActions.RETRY -> {
-                            askAiViewModel.sendEvent(ErrorDialog(state))
+                            askAiViewModel.sendEvent(AskAiFactory(state, 0).invoke() as UiEvent)
                         }
                         else -> {
-                           askAiViewModel.sendEvent(Error(state.message))
+                           askAiViewModel.sendEvent(AskAiFactory(state, 1).invoke() as UiEvent)
                         }
                     }
                 } else {

@@ -1,6 +1,5 @@
 package co.tordara.android.feature.askAi
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -16,8 +15,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.syremex.keyboard.sdk.api.ApiService
-import com.syremex.keyboard.sdk.askai.copy
-import com.syremex.keyboard.sdk.askai.share
 import com.syremex.keyboard.sdk.askai.ui.Error
 import com.syremex.keyboard.sdk.askai.ui.ErrorDialog
 import com.syremex.keyboard.sdk.askai.ui.Feedback
@@ -142,13 +139,13 @@ class AskAiViewModelTest {
         assertEquals(listOf("good", "bad"), server.feedback.map { it["rating"].toString().trim('"') })
         assertEquals(answer.meta!!.msgId, server.feedback[0]["message_id"].toString().trim('"'))
 
-        // The screen acts in its activity.
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        copy(answer, activity)
-        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        // The answer's copy and share cards act in the screen's activity.
+        val rows = findRoot(screen.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        clickables(rows).last { "Copy" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(answer.value, clipboard.primaryClip!!.getItemAt(0).text.toString())
-        share(answer, activity)
-        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        clickables(rows).last { "Share" in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        val sent = shadowOf(screen).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(answer.value, sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 

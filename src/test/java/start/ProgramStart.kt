@@ -45,6 +45,7 @@ import java.io.File
  *   hold:LABEL:DX     holds a keyboard key, then drags DX dp sideways and lifts; say:TEXT  the recognizer hears TEXT
  *   at:ID:FX,FY       a finger's tap on the view with id ID, at the fractions FX, FY of its width and height
  *   swipe:ID:FX       a finger's swipe across the view with id ID by FX of its width, centred
+ *   press:TEXT        a finger held on the Compose node that shows TEXT (a long press); tap: also reaches pop-ups
  *
  * The stand-in servers (stubs/server) start first, on loopback, and the code's server settings
  * (ai.server.url, crisp.settings.url, crisp.image.url) point at them.
@@ -58,6 +59,7 @@ class ProgramStart {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
     private var shot = 0
+    private var toast: Any? = null
 
     @Test
     fun start() {
@@ -104,6 +106,7 @@ class ProgramStart {
             val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
                 "tap" -> tap(root(), arg)
+                "press" -> press(root(), arg)
                 "type" -> type(root(), arg)
                 "key" -> KeyTaps.tapLabel(root(), arg)
                 "hold" -> KeyTaps.hold(root(), arg.substringBefore(':'), arg.substringAfter(':', "0").toFloat())
@@ -220,7 +223,35 @@ class ProgramStart {
         for (c in n.children) yieldAll(nodes(c))
     }
 
-    private fun composeRoots(root: View) = views(root).filterIsInstance<ViewRootForTest>()
+    private fun composeRoots(root: View) = (sequenceOf(root) + popups(root)).flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+
+    /** The other windows' roots (a drop-down's pop-up). */
+    @Suppress("UNCHECKED_CAST")
+    private fun popups(root: View): Sequence<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val windows = global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<View>
+        return windows.filter { it !== root && it.isShown && it.javaClass.name.contains("Popup") }.asSequence()
+    }
+
+    /** A finger held on the Compose node that shows [what], past the long-press timeout (which runs in real time). */
+    private fun press(root: View, what: String) {
+        val node = composeRoots(root).firstNotNullOfOrNull { owner ->
+            nodes(owner.semanticsOwner.unmergedRootSemanticsNode).lastOrNull { n ->
+                texts(n).any { what in it } && !n.boundsInWindow.isEmpty && n.boundsInWindow.center.y in 0f..root.height.toFloat()
+            }
+        } ?: error("nothing to press: $what")
+        // frames come as the clock advances: a pop-up that opens asks for one every frame
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val at = node.boundsInWindow.center
+        val down = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        repeat(20) {
+            Thread.sleep(50)
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 1000, android.view.MotionEvent.ACTION_UP, at.x, at.y, 0))
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
 
     private fun texts(n: SemanticsNode): List<String> =
         (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
@@ -307,7 +338,10 @@ class ProgramStart {
             if (text != null) "${id ?: v.javaClass.simpleName}: $text" else null
         }.toList() + composeRoots(root).flatMap { owner ->
             nodes(owner.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it).asSequence() }
-        }.toList()
+        }.toList() + listOfNotNull(org.robolectric.shadows.ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let {
+            toast = it  // a toast shown since the last dump
+            "toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+        })
         keyboard?.let { ime -> editorOf[ime]?.let { File(out, "$tag.editor.txt").writeText(it.text.toString()) } }
         File(out, "$tag.txt").writeText(lines.joinToString("\n") + "\n")
         println("start: wrote ${File(out, tag)}.png/.txt (${lines.size} texts)")

@@ -11,6 +11,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -44,7 +45,9 @@ fun AiBubble(
 ) {
     Column(Modifier.fillMaxWidth(0.9f)) {
         Card(Modifier.longPresses(item, 0) { density, offset -> OffsetChangeHandler(density, onLongPress, item, true, offset) }) {
-            BubbleContent(item, 0)
+            // The chat tasks change the answer's text in place: keyed on the text, its content is
+            // composed again for every streamed chunk.
+            key(item.value) { BubbleContent(item, 0) }
             if (isLoading) LinearProgressIndicator(Modifier.fillMaxWidth().padding(8.dp))
         }
         if (!isLoading) {

@@ -4,13 +4,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -27,6 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.syderix.valratra.core.ui.dialog.AnyWriteErrorDialog
 import com.syremex.keyboard.sdk.askai.LaunchInScopeCoroutine
 import com.syremex.keyboard.sdk.askai.ui.ActionTypeMapping
 import com.syremex.keyboard.sdk.askai.ui.AskAiComposer
@@ -57,23 +56,16 @@ fun AskAiRoute(
     val state by viewModel.state.collectAsState()
     AskAiScreen(state as UiState, onBackClick, viewModel::handleEvents)
     errorDialog.value?.let { error ->
-        AlertDialog(
-            onDismissRequest = { errorDialog.value = null },
-            title = { Text(error.title) },
-            text = { Text(error.message) },
-            confirmButton = {
-                TextButton(onClick = {
-                    errorDialog.value = null
-                    // By the error's button action (ActionTypeMapping): a subscription error's button leads to
-                    // the paywall, a back-to-home one back; the others close the dialog.
-                    val action = ErrorAction.fromValue(error.buttonAction)
-                    when (action?.let { ActionTypeMapping.`$SwitchMap$com$syremex$keyboard$sdk$routing$Destination`[it.ordinal] }) {
-                        1 -> viewModel.handleEvents(NavigateToPayWall.INSTANCE)
-                        2 -> onBackClick()
-                    }
-                }) { Text(error.buttonTitle) }
-            },
-        )
+        // By the error's button action (ActionTypeMapping): a subscription error's button leads to the
+        // paywall, a back-to-home one back; the others close the dialog.
+        AnyWriteErrorDialog(error, onButton = {
+            errorDialog.value = null
+            val action = ErrorAction.fromValue(error.buttonAction)
+            when (action?.let { ActionTypeMapping.`$SwitchMap$com$syremex$keyboard$sdk$routing$Destination`[it.ordinal] }) {
+                1 -> viewModel.handleEvents(NavigateToPayWall.INSTANCE)
+                2 -> onBackClick()
+            }
+        }, onDismiss = { errorDialog.value = null })
     }
 }
 

@@ -1,5 +1,7 @@
 package com.syremex.keyboard.sdk.aislandui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton;
 
 /**
@@ -7,7 +9,7 @@ import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton;
  */
 public abstract class StateKeys {
 
-    public static final com.syremex.keyboard.sdk.i1.c primary = new com.syremex.keyboard.sdk.i1.c(1641314897, ComposableLambdaSingleton.retryButton, false);
+    public static final ComposableLambda primary = ComposableLambdaKt.composableLambdaInstance(1641314897, false, ComposableLambdaSingleton.flagResultRetryButtonContent);
 
-    public static final com.syremex.keyboard.sdk.i1.c secondary = new com.syremex.keyboard.sdk.i1.c(-1265261064, ComposableLambdaSingleton.okButton, false);
+    public static final ComposableLambda secondary = ComposableLambdaKt.composableLambdaInstance(-1265261064, false, ComposableLambdaSingleton.flagResultOkButtonContent);
 }

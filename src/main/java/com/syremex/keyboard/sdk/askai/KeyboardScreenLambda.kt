@@ -1,8 +1,8 @@
 package com.syremex.keyboard.sdk.askai
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.foundation.layout.HorizontalAlignElement
+import com.syremex.keyboard.sdk.l0.FillElement
+import com.syremex.keyboard.sdk.l0.HorizontalAlignElement
 import com.syremex.keyboard.sdk.actions.ActionLambda
 import com.syremex.keyboard.sdk.base.ComposeUtils
 import com.syremex.keyboard.sdk.base.LambdaBase
@@ -13,15 +13,15 @@ import com.syremex.keyboard.sdk.functions.Function3
 import com.syremex.keyboard.sdk.groups.GroupHelpers
 import com.syremex.keyboard.sdk.helpers.RuntimeHelpers
 import com.syremex.keyboard.sdk.keys.KeyHashes
-import com.syremex.keyboard.sdk.language.LanguagesError
+import com.syremex.keyboard.sdk.language.FailureState.INSTANCE as LanguagesError
 import com.syremex.keyboard.sdk.language.LanguagesLoaded
-import com.syremex.keyboard.sdk.language.LanguagesLoading
-import com.syremex.keyboard.sdk.language.LanguagesState
+import com.syremex.keyboard.sdk.language.LoadingState as LanguagesLoading
+import com.syremex.keyboard.sdk.language.LanguageUiState as LanguagesState
 import com.syremex.keyboard.sdk.layout.Arrangements
 import com.syremex.keyboard.sdk.layout.ColumnPolicies
 import com.syremex.keyboard.sdk.layout.PaddingValues
 import com.syremex.keyboard.sdk.layout.RowPolicies
-import com.syremex.keyboard.sdk.lists.LanguageListLambda
+import com.syremex.keyboard.sdk.compose6.LazyColumnContent
 import com.syremex.keyboard.sdk.node.NodeOperations
 import com.syremex.keyboard.sdk.runtime.Applier
 import com.syremex.keyboard.sdk.runtime.Composer
@@ -34,6 +34,7 @@ import com.syremex.keyboard.sdk.ui.Modifier
 import com.syremex.keyboard.sdk.uikit.ComposeConstants
 import com.syremex.keyboard.sdk.uikit.LazyLists
 import com.syremex.keyboard.sdk.widgets.CommonWidgets
+import com.syremex.keyboard.sdk.a1.*
 
 /**
  * Composable lambda bodies for the dropdown menu (kind 0), the keyboard setup screen (kind 1)
@@ -535,7 +536,7 @@ class KeyboardScreenLambda : LambdaBase, Function3<Any?, Any?, Any?, Unit> {
                 // The list receives ready and enabled so its rows can reflect setup status, and
                 // the content callback is passed to it as onLanguage.
                 LazyLists.LazyColumn(listModifier, null, null, false, null, null, null, false,
-                    LanguageListLambda(1, languagesState, onLanguage, ready, enabled), composerImpl, 0, 254)
+                    LazyColumnContent(1, languagesState, onLanguage, ready, enabled), composerImpl, 0, 254)
                 composerImpl.end(false)
             } else {
                 val composerImpl: ComposerImpl

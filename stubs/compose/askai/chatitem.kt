@@ -16,10 +16,15 @@ object ChatItemControls {
         onRequestAction: Function1<*, *>?, composer: Composer, changed: Int, defaults: Int,
     ) = composer.compose {
         @Suppress("UNCHECKED_CAST")
-        Dropdown(
-            state, index, isLoading, isAi, { onDismiss() },
-            if (defaults and 32 != 0) null else onAiAction as ((ResponseAction) -> Unit)?,
-            if (defaults and 64 != 0) null else onRequestAction as ((MenuAction) -> Unit)?,
-        )
+        val ai = onAiAction.takeIf { defaults and 32 == 0 } as ((ResponseAction) -> Unit)?
+        @Suppress("UNCHECKED_CAST")
+        val request = onRequestAction.takeIf { defaults and 64 == 0 } as ((MenuAction) -> Unit)?
+        val dismiss = { onDismiss(); Unit }
+        when {
+            ai != null && request != null -> Dropdown(state, index, isLoading, isAi, dismiss, ai, request)
+            ai != null -> Dropdown(state, index, isLoading, isAi, dismiss, onAiAction = ai)
+            request != null -> Dropdown(state, index, isLoading, isAi, dismiss, onRequestAction = request)
+            else -> Dropdown(state, index, isLoading, isAi, dismiss)
+        }
     }
 }

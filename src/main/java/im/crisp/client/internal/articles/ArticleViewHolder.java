@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syremex.keyboard.sdk.assistant.ActionClickListener;
 
 import im.crisp.client.internal.packet.ArticleSearchPacket;
 
@@ -43,7 +42,7 @@ public class ArticleViewHolder extends RecyclerView.ViewHolder {
         // The listener is fixed per holder, so either every bind of this holder sets a click
         // handler or none does.
         if (this.listener != null) {
-            this.titleView.setOnClickListener(new ActionClickListener(this, 12, article));
+            this.titleView.setOnClickListener(view -> onItemClick(this, article, view));
         }
     }
 

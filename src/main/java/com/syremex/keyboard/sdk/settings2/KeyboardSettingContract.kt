@@ -35,11 +35,11 @@ data class Toggles(
     val haptic: Boolean,
 )
 
-/** The stored switches; one never set counts as on. */
+/** The stored switches; one never set counts as on, except auto-correction, which counts as off. */
 fun Flow<Settings2>.mapSettings(): Flow<SettingsCommand> = map { settings ->
     ConfigHolder(
         Toggles(
-            autoCorrection = !settings.hasAutoCorrection() || settings.autoCorrection.value,
+            autoCorrection = settings.hasAutoCorrection() && settings.autoCorrection.value,
             suggestion = !settings.hasShowSuggestion() || settings.showSuggestion.value,
             capitalization = !settings.hasAutoCapitalization() || settings.autoCapitalization.value,
             spacePeriod = !settings.hasDoubleSpace() || settings.doubleSpace.value,

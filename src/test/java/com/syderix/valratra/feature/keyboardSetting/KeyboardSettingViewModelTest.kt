@@ -28,6 +28,8 @@ class KeyboardSettingViewModelTest {
         val viewModel = KeyboardSettingViewModel(app.appComponent.createNetworkClient())
         val scope = MainScope()
         scope.launch { viewModel.state.collect { } }
+        // the screen shows the stored switches before the user flips one
+        awaitMain { viewModel.state.value is ConfigHolder }
         viewModel.handleEvents(ToggleFeature(FeatureSetting.Haptic, false))
         val preferences = app.appComponent.createRepository()
         val end = System.currentTimeMillis() + 10_000
@@ -40,7 +42,8 @@ class KeyboardSettingViewModelTest {
         awaitMain { (viewModel.state.value as? ConfigHolder)?.toggles?.haptic == false }
         val toggles = (viewModel.state.value as ConfigHolder).toggles
         assertFalse(toggles.haptic)
-        assertTrue(toggles.autoCorrection)
+        assertFalse(toggles.autoCorrection) // unset: off, as the first commit's settings mapping says
+        assertTrue(toggles.suggestion)
         scope.cancel()
     }
 }

@@ -94,7 +94,8 @@ class NavGraphRoutesTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         val preferences = (activity.application as AnyWriteApplication).appComponent.createRepository()
         waitFor { runBlocking { preferences.userPreferences.data.first().hasAutoCorrection() } }
-        assertEquals(false, runBlocking { preferences.userPreferences.data.first().takeIf { it.hasAutoCorrection() }?.autoCorrection?.value })
+        // unset auto-correction shows off, so the tap turns it on
+        assertEquals(true, runBlocking { preferences.userPreferences.data.first().takeIf { it.hasAutoCorrection() }?.autoCorrection?.value })
     }
 
     @Test

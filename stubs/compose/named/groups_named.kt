@@ -9,6 +9,14 @@ object ComposeGroups {
     @JvmStatic fun endNodeGroupsAndCheckTrace(composer: androidx.compose.runtime.Composer, b1: Boolean, b2: Boolean, b3: Boolean, b4: Boolean): Boolean = com.syremex.keyboard.sdk.g.a.z(composer, b1, b2, b3, b4)
     @JvmStatic fun invokeMaterialized(composer: androidx.compose.runtime.Composer, materializer: Function3<*, *, *, *>, content: androidx.compose.runtime.Composer, changed: Int, key: Int) = com.syremex.keyboard.sdk.g.a.q(composer, materializer, content, changed, key)
     @JvmStatic fun concat(a: String, b: Any?): String = a + b
+
+    /** The home subscription button's click (kind 9): hands UpgradeClicked to [onEvent], remembered in the composer's slot. */
+    @JvmStatic fun createRememberedCallback(kind: Int, onEvent: Function1<*, *>, composer: androidx.compose.runtime.Composer): Any {
+        @Suppress("UNCHECKED_CAST")
+        val action = { (onEvent as (Any?) -> Unit)(com.syremex.keyboard.sdk.home.UpgradeClicked) }
+        composer.updateRememberedValue(action)
+        return action
+    }
 }
 
 object GroupSupport {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.syremex.keyboard.sdk.compose4
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
@@ -19,8 +21,7 @@ import com.syremex.keyboard.sdk.callbacks.ClickCallbacks
 import com.syremex.keyboard.sdk.coroutines.Buttons
 import com.syremex.keyboard.sdk.defaults.ComposeDefaults
 import com.syremex.keyboard.sdk.effects.Effects
-import com.syremex.keyboard.sdk.flagresult.FlagResultCallbacks
-import com.syremex.keyboard.sdk.flagresult.FlagResultSingletons
+import com.syremex.keyboard.sdk.aislandui.SessionStartAction as FlagResultCallbacks
 import com.syremex.keyboard.sdk.font.FontStyle
 import com.syremex.keyboard.sdk.font.FontSynthesis
 import com.syremex.keyboard.sdk.font.FontWeight
@@ -31,7 +32,7 @@ import com.syremex.keyboard.sdk.graphics.BlendModeColorFilter
 import com.syremex.keyboard.sdk.graphics.BlendModeColorFilterHelper
 import com.syremex.keyboard.sdk.groups.ComposeGroups
 import com.syremex.keyboard.sdk.handlers.InteractionHandlers
-import com.syremex.keyboard.sdk.home.SubscriptionStatusSingletons
+import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton
 import com.syremex.keyboard.sdk.interaction.InteractionSource
 import com.syremex.keyboard.sdk.interaction.MutableInteractionSource
 import com.syremex.keyboard.sdk.lang.ComposeFunctions
@@ -51,7 +52,6 @@ import com.syremex.keyboard.sdk.ui.LocalTypography
 import com.syremex.keyboard.sdk.ui.MaterialTextComposables
 import com.syremex.keyboard.sdk.ui.Typography
 import com.syremex.keyboard.sdk.node.ComposeUiNodeSetters
-import com.syremex.keyboard.sdk.pager.PagerState
 import com.syremex.keyboard.sdk.pointer.PointerInput
 import com.syremex.keyboard.sdk.readers.StateReaders
 import com.syremex.keyboard.sdk.resources.ComposeResources
@@ -67,13 +67,12 @@ import com.syremex.keyboard.sdk.selection.MagnifierDefaults
 import com.syremex.keyboard.sdk.spans.TypefaceSpan
 import com.syremex.keyboard.sdk.state.SnapshotStates
 import com.syremex.keyboard.sdk.style.TextAlign
-import com.syremex.keyboard.sdk.subscription.SubscriptionLoading
-import com.syremex.keyboard.sdk.subscription.SubscriptionState
+import com.syremex.keyboard.sdk.home.Loading as SubscriptionLoading
+import com.syremex.keyboard.sdk.home.HomeResult as SubscriptionState
 import com.syremex.keyboard.sdk.text.SpanStyle
 import com.syremex.keyboard.sdk.textfield.TapPressGesture
 import com.syremex.keyboard.sdk.theme.AppTheme
 import com.syremex.keyboard.sdk.trace.ComposeTrace
-import com.syremex.keyboard.sdk.tutorials.TutorialsContent
 import com.syremex.keyboard.sdk.ui.Modifier
 import com.syremex.keyboard.sdk.context.ModifierCompanion
 import com.syremex.keyboard.sdk.proto.CertificateCleaner
@@ -285,7 +284,7 @@ class ComposeLambda(
                 val impl: ComposerImpl
                 // Only SubscriptionLoading shows the spinner. A null state or any other state
                 // shows the button.
-                if ((capturedFirst as SubscriptionState?) == SubscriptionLoading.INSTANCE) {
+                if ((capturedFirst as SubscriptionState?) == SubscriptionLoading) {
                     impl = composer as ComposerImpl
                     impl.startReplaceableGroup(752923064)
                     ComposeTrace.loadingIndicator(
@@ -327,7 +326,7 @@ class ComposeLambda(
                     impl.end(false)
                     CertificateCleaner.filledButton(
                         callback, null, false, true, colors, padding,
-                        SubscriptionStatusSingletons.buttonContent, impl, 1772544, 6,
+                        ComposableLambdaSingleton.subscriptionUpgradeButtonContent, impl, 1772544, 6,
                     )
                 }
                 impl.end(false)
@@ -358,8 +357,8 @@ class ComposeLambda(
                 // The "submit" label needs both captured states to be true. If either one is
                 // false, the label reads "done".
                 val label = ComposeFunctions.stringResource(
-                    if (((capturedFirst as ComposeState2).value as Boolean) &&
-                        ((capturedSecond as ComposeState2).value as Boolean)
+                    if (((capturedFirst as ComposeState2<*>).value as Boolean) &&
+                        ((capturedSecond as ComposeState2<*>).value as Boolean)
                     ) {
                         R.string.submit
                     } else {
@@ -597,7 +596,7 @@ class ComposeLambda(
                 Buttons.button(
                     FlagResultCallbacks(flagResultViewModel, s, 0),
                     androidx.compose.foundation.layout.a.s(emptyModifier, 0.0f, spacing, 0.0f, 0.0f, 13), false, null, null,
-                    null, null, null, null, FlagResultSingletons.buttonContent, impl, 805306416, 508,
+                    null, null, null, null, ComposableLambdaSingleton.flagResultRetryButtonContent, impl, 805306416, 508,
                 )
                 if (ComposeGroups.endNodeGroupsAndCheckTrace(impl, false, true, false, false)) {
                     ComposeTrace.traceEventEnd()
@@ -729,7 +728,7 @@ class ComposeLambda(
                     impl.updateRememberedValue(targetState)
                 }
                 impl.end(false)
-                val target = targetState as ComposeState2
+                val target = targetState as ComposeState2<*>
                 impl.startReplaceableGroup(-492369756)
                 var animatableValue = impl.rememberedValue()
                 // The Animatable starts at the target's value at first composition. The magnifier

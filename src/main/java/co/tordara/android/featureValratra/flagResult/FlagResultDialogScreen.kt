@@ -15,7 +15,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.syremex.keyboard.sdk.aislandui.FinishActivityAction
@@ -23,12 +22,13 @@ import com.syremex.keyboard.sdk.aislandui.FlagResultError
 import com.syremex.keyboard.sdk.aislandui.Loading
 import com.syremex.keyboard.sdk.aislandui.SessionStartAction
 import com.syremex.keyboard.sdk.aislandui.SuccessResult
+import com.syremex.keyboard.sdk.compose4.ComposeLambda
 import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton
 
 /**
  * The flag dialog: asks whether to flag [sessionId] (Yes sends it, Cancel closes), then shows the
- * report as sent with Ok, or the error with Retry. The button labels are the lowered
- * FlagResultDialog/FlagResultDialogActivity singletons.
+ * report as sent with Ok, or the error with Retry (the lowered ComposeLambda kind 9). The button
+ * labels are the lowered FlagResultDialog/FlagResultDialogActivity singletons.
  */
 @Composable
 fun FlagResultDialogScreen(sessionId: String, activity: FlagResultDialogActivity) {
@@ -36,6 +36,11 @@ fun FlagResultDialogScreen(sessionId: String, activity: FlagResultDialogActivity
     val state by viewModel.sharedFlow.collectAsState()
     val send = remember(viewModel, sessionId) { SessionStartAction(viewModel, sessionId, 0) }
     val finish = remember(activity) { FinishActivityAction(activity, 0) }
+    if (state == FlagResultError) {
+        // The error's column (message and Retry) is the first commit's lowered content, ComposeLambda kind 9.
+        Column { ComposeLambda(viewModel, 9, sessionId).renderContent(this, currentComposer, 0) }
+        return
+    }
     Column(Modifier.width(280.dp).padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         when (state) {
             Loading -> CircularProgressIndicator()
@@ -43,15 +48,6 @@ fun FlagResultDialogScreen(sessionId: String, activity: FlagResultDialogActivity
                 Text("Report submitted successfully!")
                 Button(onClick = { finish() }, modifier = Modifier.padding(top = 8.dp)) {
                     ComposableLambdaSingleton.flagResultOkButtonContent.invoke(this, currentComposer, 6)
-                }
-            }
-            FlagResultError -> {
-                Text(
-                    "Failed to report the session. Please check your internet connection and try again. If the problem continues, contact support.",
-                    Modifier.padding(horizontal = 8.dp), textAlign = TextAlign.Center
-                )
-                Button(onClick = send, modifier = Modifier.padding(top = 8.dp)) {
-                    ComposableLambdaSingleton.flagResultRetryButtonContent.invoke(this, currentComposer, 6)
                 }
             }
             else -> {

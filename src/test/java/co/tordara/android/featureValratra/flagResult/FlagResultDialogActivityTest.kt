@@ -40,4 +40,17 @@ class FlagResultDialogActivityTest {
         activity.click("Ok")
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun aFailedFlagShowsTheMessageAndRetry() {
+        val app = ApplicationProvider.getApplicationContext<AnyWriteApplication>()
+        KeyboardUtils.openFlagResult(app, "session-8")
+        val activity = Robolectric.buildActivity(FlagResultDialogActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ai.server.stop()
+
+        activity.click("Yes")
+        awaitMain { "Retry" in activity.texts() }
+        assertTrue(activity.texts().toString(), activity.texts().any { it.startsWith("Failed to report the session.") })
+    }
 }

@@ -15,6 +15,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -23,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.syremex.keyboard.sdk.home.HomeResult
 import com.syremex.keyboard.sdk.home.SetupClicked
-import com.syremex.keyboard.sdk.home.UpgradeClicked
+import com.syremex.keyboard.sdk.compose4.ComposeLambda
 import com.syremex.keyboard.sdk.ui.ComposableLambdaSingleton
 
 /**
@@ -41,15 +42,14 @@ fun KeyboardStatus(state: HomeResult, onEvent: (Any?) -> Unit, isPremium: Boolea
 }
 
 /**
- * The user's plan on the home screen: premium, or free with the Upgrade button (its label is
- * ComposableLambdaSingleton.subscriptionUpgradeButtonContent).
+ * The user's plan on the home screen: premium, or free with the Upgrade button, which is the first
+ * commit's lowered row (ComposeLambda kind 5: the filled button sends UpgradeClicked).
  */
 @Composable
 fun SubscriptionStatus(isKeyboardReady: Boolean, isPremium: Boolean, onEvent: (Any?) -> Unit) {
     StatusCard(if (isPremium) "Premium plan" else "Free plan") {
         if (!isPremium) {
-            @Suppress("UNCHECKED_CAST")
-            Button(onClick = { onEvent(UpgradeClicked) }, content = ComposableLambdaSingleton.subscriptionUpgradeButtonContent as @Composable RowScope.() -> Unit)
+            Row { ComposeLambda(null, 5, onEvent).invoke(this, currentComposer, 0) }
         }
     }
 }

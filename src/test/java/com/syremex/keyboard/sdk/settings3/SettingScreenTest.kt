@@ -1,8 +1,13 @@
 package com.syremex.keyboard.sdk.settings3
 
+import android.content.ClipboardManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import co.tordara.android.feature.AppViewModels
 import com.syderix.valratra.feature.setting.SettingViewModel
 import com.syremex.keyboard.sdk.dots.AboutItem
@@ -20,10 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.awaitMain
 import testing.click
+import testing.semanticsRoot
 import testing.texts
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
-/** C6: the setting screen shows its rows from the view model's state; the terms row opens its web view, the language row its screen. */
+/** C6: the setting screen shows its rows from the view model's state; the terms row opens its web view, the language row its screen, the user-id row copies the id. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class SettingScreenTest {
@@ -71,5 +77,14 @@ class SettingScreenTest {
         activity.click(activity.getString(MainMenuItem.Language.title))
         awaitMain { languagesOpened > 0 }
         assertEquals(1, languagesOpened)
+
+        // The user-id row shows the user's hash id; its copy icon puts it on the clipboard.
+        val hashId = (viewModel.state.value as Success).userHashId
+        assertTrue(activity.texts().toString(), "UserID: $hashId" in activity.texts())
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        nodes(activity.semanticsRoot()!!).single { "copy" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(hashId, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

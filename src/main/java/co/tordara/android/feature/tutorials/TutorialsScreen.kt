@@ -31,6 +31,7 @@ import com.syremex.keyboard.sdk.tutorials.OnboardingIntent
 import com.syremex.keyboard.sdk.tutorials.Skip
 import com.syremex.keyboard.sdk.tutorials.Success
 import com.syremex.keyboard.sdk.tutorials.TutorialsCollector
+import com.syremex.keyboard.sdk.compose4.ComposeLambda
 import com.syremex.keyboard.sdk.tutorials.TutorialsEventHandler
 import com.syremex.keyboard.sdk.valratra.WebViewArgsModel
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
@@ -94,7 +95,7 @@ fun TutorialsScreen(
             onClick = { SwitchLambda(pagerState, onResult, scope, 7).invoke() },
             modifier = Modifier.fillMaxWidth(),
         ) {
-            TutorialsButtonContent(state, pagerState).invoke(this, currentComposer, 0)
+            ComposeLambda(state, 6, pagerState).invoke(this, currentComposer, 0)
         }
     }
 }

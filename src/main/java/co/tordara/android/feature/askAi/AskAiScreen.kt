@@ -1,16 +1,13 @@
 package co.tordara.android.feature.askAi
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -27,7 +24,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.syremex.keyboard.sdk.askai.syncItemCount
+import com.syderix.valratra.core.ui.dialog.AnyWriteErrorDialog
+import com.syremex.keyboard.sdk.askai.LaunchInScopeCoroutine
+import com.syremex.keyboard.sdk.askai.ui.ActionTypeMapping
 import com.syremex.keyboard.sdk.askai.ui.AskAiComposer
 import com.syremex.keyboard.sdk.askai.ui.AskAiEvent
 import com.syremex.keyboard.sdk.askai.ui.AskAiScreenBody
@@ -35,8 +34,9 @@ import com.syremex.keyboard.sdk.askai.ui.NavigateToPayWall
 import com.syremex.keyboard.sdk.askai.ui.SendMsg
 import com.syremex.keyboard.sdk.askai.ui.UiState
 import com.syremex.keyboard.sdk.askai.ui.collectEvents
-import com.syremex.keyboard.sdk.errors.ButtonActions
+import com.syremex.keyboard.sdk.errors.ErrorAction
 import com.syremex.keyboard.sdk.result.ErrorResult
+import kotlinx.coroutines.CoroutineScope
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
 /** The Ask AI route: the chat of [viewModel], its effects (toasts, error dialog, paywall). */
@@ -55,20 +55,16 @@ fun AskAiRoute(
     val state by viewModel.state.collectAsState()
     AskAiScreen(state as UiState, onBackClick, viewModel::handleEvents)
     errorDialog.value?.let { error ->
-        AlertDialog(
-            onDismissRequest = { errorDialog.value = null },
-            title = { Text(error.title) },
-            text = { Text(error.message) },
-            confirmButton = {
-                TextButton(onClick = {
-                    errorDialog.value = null
-                    // A subscription error's button leads to the paywall; the others close the dialog.
-                    if (ButtonActions.fromValue(error.buttonAction) == ButtonActions.UPGRADE) {
-                        viewModel.handleEvents(NavigateToPayWall.INSTANCE)
-                    }
-                }) { Text(error.buttonTitle) }
-            },
-        )
+        // By the error's button action (ActionTypeMapping): a subscription error's button leads to the
+        // paywall, a back-to-home one back; the others close the dialog.
+        AnyWriteErrorDialog(error, onButton = {
+            errorDialog.value = null
+            val action = ErrorAction.fromValue(error.buttonAction)
+            when (action?.let { ActionTypeMapping.`$SwitchMap$com$syremex$keyboard$sdk$routing$Destination`[it.ordinal] }) {
+                1 -> viewModel.handleEvents(NavigateToPayWall.INSTANCE)
+                2 -> onBackClick()
+            }
+        }, onDismiss = { errorDialog.value = null })
     }
 }
 
@@ -86,9 +82,8 @@ fun AskAiScreen(state: UiState, onBackClick: () -> Unit, onEvent: (AskAiEvent) -
     val showScrollDown = remember { derivedStateOf { listState.canScrollForward } }
     val onSend: (String) -> Unit = { onEvent(SendMsg(it)) }
     // isReceiving changes with every streamed chunk, so the newest text stays in view.
-    LaunchedEffect(state.chat.size, state.isReceiving) {
-        if (state.chat.isNotEmpty()) syncItemCount(listState, state)
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(state.chat.size, state.isReceiving, block = LaunchInScopeCoroutine(scope, listState, state, null) as suspend CoroutineScope.() -> Unit)
     // The query bar and the body are the lowered lambdas, run as composable lambdas as the compiler passes them.
     Scaffold(
         topBar = {

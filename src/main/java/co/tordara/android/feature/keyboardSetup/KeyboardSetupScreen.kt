@@ -10,6 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -75,9 +76,10 @@ fun KeyboardSetupScreen(
         if (isReady) {
             SetupFinish(Modifier.padding(padding), showToolbar, onKeyboardLanguage, onDone)
         } else {
-            // The padding's bits say "static" (6): the lowered body then asks the composer nothing
-            // about it; asked (0), its changed() slot breaks the slot table at its first node.
-            KeyboardScreenLambda(Modifier, showToolbar, isEnabled, onEnableKeyboard, onChooseKeyboard).invoke(padding, currentComposer, 6)
+            // As the lowered callers hand it on: a restartable composable lambda, whose group holds
+            // the body's changed() slot for the padding.
+            composableLambda(currentComposer, -1092541381, true, KeyboardScreenLambda(Modifier, showToolbar, isEnabled, onEnableKeyboard, onChooseKeyboard))
+                .invoke(padding, currentComposer, 0)
         }
     }
 }

@@ -1,13 +1,8 @@
 package com.syderix.valratra.feature.keyboardLanguage
 
-import android.app.Activity
 import android.os.Looper
-import android.provider.Settings
-import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
@@ -42,10 +37,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import start.KeyboardOnEditor
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.languages.LanguagePackServer
-import start.InputMethodServiceAccess
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 
 /**
@@ -154,18 +149,9 @@ class KeyboardLanguageViewModelTest {
         runBlocking { app.appComponent.createRepository().userPreferences.data.first().lngLayout }
 
     private fun startKeyboard(): KeyboardService {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        val editor = EditText(host)
-        host.setContentView(editor)
-        editor.requestFocus()
-        val service = Robolectric.buildService(KeyboardService::class.java).create().get()
-        val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = host.packageName }
-        InputMethodServiceAccess.attach(service, editor.onCreateInputConnection(info), info)
-        service.onCreateInputView()
-        service.onStartInputView(info, false)
+        val keyboard = KeyboardOnEditor(KeyboardService::class.java)
         repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
-        return service
+        return keyboard.service
     }
 
     /** Lets the background loads and the transfers finish; their results arrive on the main thread. */

@@ -1,14 +1,9 @@
 package com.syremex.keyboard.sdk.compose
 
 import android.Manifest
-import android.app.Activity
 import android.os.Looper
-import android.provider.Settings
-import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -32,12 +27,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import start.KeyboardOnEditor
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.ai.AiServer
 import server.languages.LanguagePackServer
-import start.InputMethodServiceAccess
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.MainActivity
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
@@ -115,16 +110,7 @@ class NavGraphRoutesTest {
 
     /** The keyboard running in a text field, as the language packs are its own. */
     private fun startKeyboard() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Settings.Secure.putString(host.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        val editor = EditText(host)
-        host.setContentView(editor)
-        editor.requestFocus()
-        val service = Robolectric.buildService(KeyboardService::class.java).create().get()
-        val info = EditorInfo().apply { inputType = InputType.TYPE_CLASS_TEXT; packageName = host.packageName }
-        InputMethodServiceAccess.attach(service, editor.onCreateInputConnection(info), info)
-        service.onCreateInputView()
-        service.onStartInputView(info, false)
+        val keyboard = KeyboardOnEditor(KeyboardService::class.java)
         repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
     }
 

@@ -61,7 +61,8 @@ class InputView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             trackPadPanel = requireChildView(R.id.trackPadPanel),
             keyboardContainer = requireChildView(R.id.keyboardContainer),
             fullSizeFrame = requireChildView(R.id.fullSizeFrame),
-            extraFrame = requireChildView(R.id.extraFrame),
+            // the frame that hideBinding clears is the one PanelHelper.showFullView fills
+            extraFrame = requireChildView(R.id.fullView),
         )
     }
 

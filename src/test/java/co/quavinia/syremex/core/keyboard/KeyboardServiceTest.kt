@@ -107,6 +107,7 @@ class KeyboardServiceTest {
         settle()
         assertEquals(inputView.binding.fullView, shown.parent)
         PanelHelper.hideFullView()
+        assertEquals(View.GONE, inputView.binding.fullView.visibility)
     }
 
     @Test

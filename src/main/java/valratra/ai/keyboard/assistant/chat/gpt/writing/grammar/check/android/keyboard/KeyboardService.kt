@@ -795,7 +795,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                 { _ -> (g1.element as String?)?.let { KeyboardUtils.openFlagResult(this, it) } }
             )
         val replyResult = inflate.replyResult
-        replyResult.suggestMore.setOnClickListener(
+        replyResult.stopButton.setOnClickListener(
             com.syremex.keyboard.sdk.actions.ActionClickListener(
                 this,
                 replyAdapter,

@@ -130,6 +130,15 @@ class AiKeyboardTest {
     }
 
     @Test(timeout = 60_000)
+    fun a2AnEmptyFieldsFixGrammarShowsItsHelpAndNoLoading() {
+        start("")
+        tapCategory(openIsland(), "Fix Grammar")
+        until("the help") { shown(full(), R.id.got_it_button) != null }
+        run(1000)
+        assertEquals(null, shown(full(), R.id.loading))
+    }
+
+    @Test(timeout = 60_000)
     fun a3AskAiStreamsAnAnswerThatApplyInserts() {
         start("")
         openIsland()

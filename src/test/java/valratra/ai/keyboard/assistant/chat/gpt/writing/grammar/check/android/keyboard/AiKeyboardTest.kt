@@ -171,6 +171,13 @@ class AiKeyboardTest {
         val first = KeyboardService.loadingItems.first().value!!
         assertTrue(first, KeyboardService.loadingItems.any { it.value!!.contains("report") || it.value!!.contains("Friday") })
         run(100)
+        // "Suggest more", tapped as a finger would (its nearest clickable view), asks for five more
+        until("suggest more") { shown(full(), R.id.suggest_more) != null }
+        var more: View? = shown(full(), R.id.suggest_more)
+        while (!more!!.isClickable) more = more.parent as View
+        more.performClick()
+        until("ten replies") { KeyboardService.loadingItems.size == 10 && KeyboardService.loadingItems.all { it.type == 1 } }
+        run(100)
         val list = views(full()).filterIsInstance<RecyclerView>().first { it.id == R.id.list }
         shown(list.getChildAt(0), R.id.apply_button)!!.performClick()
         run(100)

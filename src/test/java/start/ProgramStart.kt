@@ -12,6 +12,7 @@ import android.inputmethodservice.InputMethodService
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -45,7 +46,14 @@ import java.io.File
  *   hold:LABEL:DX     holds a keyboard key, then drags DX dp sideways and lifts; say:TEXT  the recognizer hears TEXT
  *   at:ID:FX,FY       a finger's tap on the view with id ID, at the fractions FX, FY of its width and height
  *   swipe:ID:FX       a finger's swipe across the view with id ID by FX of its width, centred
- *   press:TEXT        a finger held on the Compose node that shows TEXT (a long press); tap: also reaches pop-ups
+ *   press:TEXT        a finger held on the Compose node that shows TEXT (a long press)
+ *   copy:TEXT         TEXT goes on the device's clipboard, as a user copying in another app
+ *   operator:TEXT     the chat stand-in's operator writes TEXT to the visitor (then a second passes)
+ *   -Dai.free=N       the AI stand-in's free requests a day (20 unless told)
+ *
+ * Every window of the app shows and takes taps: dialogs and pop-ups over their activity, and the app's
+ * activities that the program starts (built from the started intent, the one below back when it finishes);
+ * an intent that leaves the app is named in the dump.
  *
  * The stand-in servers (stubs/server) start first, on loopback, and the code's server settings
  * (ai.server.url, crisp.settings.url, crisp.image.url) point at them.
@@ -73,13 +81,13 @@ class ProgramStart {
         Shadows.shadowOf(context.packageManager).addResolveInfoForIntent(Intent(android.speech.RecognitionService.SERVICE_INTERFACE),
             android.content.pm.ResolveInfo().apply { serviceInfo = android.content.pm.ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
         org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.US)
-        val ai = server.ai.AiServer().start()
+        val ai = (System.getProperty("ai.free")?.let { server.ai.AiServer(it.toInt()) } ?: server.ai.AiServer()).start()
         System.setProperty("ai.server.url", ai.url)
         server.chat.ChatServer.shared()
         co.quavinia.syremex.services.amazon.AmazonS3ClientWrapper.endpoint = server.languages.LanguagePackServer().start().url
         val licences = server.activation.ActivationServer().start()
         co.quavinia.syremex.services.activations.ActivationsManager.activationsUrl = licences.url
-        val root: () -> View = when (mode) {
+        when (mode) {
             "keyboard" -> startKeyboard()
             "chat" -> {
                 im.crisp.client.Crisp.configure(context, System.getProperty("chat.website", "website"))
@@ -101,41 +109,84 @@ class ProgramStart {
             }
         }
         settle()
-        capture(root(), mode)
+        follow()
+        capture(mode)
         for (step in steps) {
             val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
-                "tap" -> tap(root(), arg)
-                "press" -> press(root(), arg)
-                "type" -> type(root(), arg)
-                "key" -> KeyTaps.tapLabel(root(), arg)
-                "hold" -> KeyTaps.hold(root(), arg.substringBefore(':'), arg.substringAfter(':', "0").toFloat())
+                "tap" -> windows().asReversed().any { tap(it, arg) } || error("nothing to tap: $arg")
+                "press" -> press(arg)
+                "type" -> type(arg)
+                "key" -> KeyTaps.tapLabel(keyboardWindow(), arg)
+                "hold" -> KeyTaps.hold(keyboardWindow(), arg.substringBefore(':'), arg.substringAfter(':', "0").toFloat())
                 "at" -> {
                     val (id, fx, fy) = arg.split(':', ',')
-                    touch(root(), shownView(root(), id), fx.toFloat(), fy.toFloat())
+                    touch(shownView(id), fx.toFloat(), fy.toFloat())
                 }
-                "swipe" -> arg.substringAfter(':').toFloat().let { dx -> touch(root(), shownView(root(), arg.substringBefore(':')), 0.5f - dx / 2, 0.5f, dx) }
+                "swipe" -> arg.substringAfter(':').toFloat().let { dx -> touch(shownView(arg.substringBefore(':')), 0.5f - dx / 2, 0.5f, dx) }
                 "say" -> Shadows.shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer()).run {
                     triggerOnReadyForSpeech(android.os.Bundle())
                     triggerOnResults(android.os.Bundle().apply { putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(arg)) })
                 }
                 "script" -> co.quavinia.syremex.core.testframework.CoreTestFramework(
-                    ScreenAutomator(views(root()).filterIsInstance<co.quavinia.syremex.core.keyboard.InputView>().first())
+                    ScreenAutomator(views(keyboardWindow()).filterIsInstance<co.quavinia.syremex.core.keyboard.InputView>().first())
                 ).typeSentence(arg)
-                "wait" -> {  // the servers answer in real time, the main looper in Robolectric's: both
-                    // advance in 50 ms slices, so an answer that starts the next request is served in the same wait
-                    repeat((arg.toLong() / 50).toInt().coerceAtLeast(1)) {
-                        Thread.sleep(50)
-                        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-                    }
-                }
+                "wait" -> pass(arg.toLong())
+                "copy" -> context.getSystemService(android.content.ClipboardManager::class.java)!!
+                    .setPrimaryClip(android.content.ClipData.newPlainText("copied", arg))
+                "operator" -> println("start: the operator wrote to ${server.chat.ChatServer.shared().sendOperatorMessage(arg)} visitor(s)").also { pass(1000) }
                 else -> error("unknown step $step")
             }
             settle()
-            capture(root(), verb + "-" + arg.take(20).replace(Regex("[^A-Za-z0-9]"), "_"))
+            follow()
+            capture(verb + "-" + arg.take(20).replace(Regex("[^A-Za-z0-9]"), "_"))
         }
         if (licences.requests.isNotEmpty()) println("start: the licence server refused ${licences.requests.size} activation request(s)")
     }
+
+    /** The servers answer in real time, the main looper in Robolectric's: both advance in 50 ms slices, so an answer that starts the next request is served in the same wait. */
+    private fun pass(ms: Long) = repeat((ms / 50).toInt().coerceAtLeast(1)) {
+        Thread.sleep(50)
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+    }
+
+    /** The app's activities, the start's first at the bottom. */
+    private val activities = ArrayList<org.robolectric.android.controller.ActivityController<out Activity>>()
+    /** Intents that left the app since the last dump. */
+    private val left = ArrayList<String>()
+
+    /**
+     * An activity of this app that the program started comes on screen, built from the started intent, over
+     * the one below, which pauses and stops; a finished one goes and the one below comes back. Another app's
+     * intent is noted for the dump.
+     */
+    private fun follow() {
+        while (true) {
+            val intent = Shadows.shadowOf(context as android.app.Application).nextStartedActivity ?: break
+            val info = context.packageManager.resolveActivity(intent, 0)?.activityInfo
+            if (info?.packageName != context.packageName) {
+                left += "left the app: " + describe(intent)
+                continue
+            }
+            activities.lastOrNull()?.pause()?.stop()
+            activities += Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity::class.java), intent).setup()
+            settle()
+        }
+        while (activities.size > 1 && activities.last().get().isFinishing) {
+            activities.removeAt(activities.size - 1).pause().stop().destroy()
+            activities.last().restart().resume()
+            settle()
+        }
+    }
+
+    private fun describe(intent: Intent): String = listOfNotNull(intent.action, intent.dataString).joinToString(" ") +
+        (intent.extras?.keySet()?.sorted()?.mapNotNull { key ->
+            when (val value = intent.extras?.get(key)) {
+                is Intent -> "$key=(${describe(value)})"
+                is CharSequence -> "$key=$value"
+                else -> null
+            }
+        }?.takeIf { it.isNotEmpty() }?.joinToString(", ", " {", "}") ?: "")
 
     private fun launcher(): Class<out Activity> {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
@@ -144,9 +195,8 @@ class ProgramStart {
         return Class.forName(info.activityInfo.name).asSubclass(Activity::class.java)
     }
 
-    private fun startActivity(type: Class<out Activity>): () -> View {
-        val activity = Robolectric.buildActivity(type).setup().get()
-        return { activity.window.decorView }
+    private fun startActivity(type: Class<out Activity>) {
+        activities += Robolectric.buildActivity(type).setup()
     }
 
     /** The input method on an editor: the editor above, the keyboard's input view below. */
@@ -159,9 +209,9 @@ class ProgramStart {
             .getOrElse { co.quavinia.syremex.core.keyboard.KeyboardService::class.java }.asSubclass(Service::class.java)
     }
 
-    private fun startKeyboard(): () -> View {
+    private fun startKeyboard() {
         val type = inputMethod()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().also { activities += it }.get()
         // a device always has an Android id; Robolectric's settings start without one
         android.provider.Settings.Secure.putString(host.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val editor = EditText(host).apply { id = View.generateViewId() }
@@ -179,12 +229,11 @@ class ProgramStart {
         screen.addView(input, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         service.onStartInputView(info2, false)
         keyboard = service
-        return { host.window.decorView }
     }
 
     /** An app's own window with a field that InAppKeyboardSDK's provider serves: focusing it shows the keyboard. */
-    private fun startInApp(): () -> View {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private fun startInApp() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().also { activities += it }.get()
         android.provider.Settings.Secure.putString(host.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val field = EditText(host).apply { id = View.generateViewId() }
         host.setContentView(LinearLayout(host).apply { orientation = LinearLayout.VERTICAL; addView(field) })
@@ -201,7 +250,6 @@ class ProgramStart {
         })
         co.quavinia.syremex.core.keyboard.inapp.SyremexKeyboardProvider().apply { onCreate(host); registerEditText(host, field) }
         field.requestFocus()
-        return { host.window.decorView }
     }
 
     private var keyboard: InputMethodService? = null
@@ -223,23 +271,35 @@ class ProgramStart {
         for (c in n.children) yieldAll(nodes(c))
     }
 
-    private fun composeRoots(root: View) = (sequenceOf(root) + popups(root)).flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+    private fun composeRoots(window: View) = views(window).filterIsInstance<ViewRootForTest>()
 
-    /** The other windows' roots (a drop-down's pop-up). */
+    /**
+     * The windows the screen shows, bottom first: the top activity that fills the screen (or the one under a
+     * floating one), then every window over it (its dialogs, pop-ups, a floating activity).
+     */
     @Suppress("UNCHECKED_CAST")
-    private fun popups(root: View): Sequence<View> {
+    private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
-        val windows = global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<View>
-        return windows.filter { it !== root && it.isShown && it.javaClass.name.contains("Popup") }.asSequence()
+        val shown = (global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<View>).filter { it.isShown }
+        val base = shown.indexOfLast { w ->
+            (w.layoutParams as? WindowManager.LayoutParams)?.let {
+                it.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION && it.width == ViewGroup.LayoutParams.MATCH_PARENT && it.height == ViewGroup.LayoutParams.MATCH_PARENT
+            } == true
+        }
+        return shown.drop(maxOf(base, 0))
     }
 
+    /** The window that holds the keyboard's input view (else the top one). */
+    private fun keyboardWindow() = windows().lastOrNull { w -> views(w).any { it is co.quavinia.syremex.core.keyboard.InputView } } ?: windows().last()
+
     /** A finger held on the Compose node that shows [what], past the long-press timeout (which runs in real time). */
-    private fun press(root: View, what: String) {
-        val node = composeRoots(root).firstNotNullOfOrNull { owner ->
+    private fun press(what: String) {
+        val (owner, node) = windows().asReversed().asSequence().flatMap { composeRoots(it) }.firstNotNullOfOrNull { owner ->
             nodes(owner.semanticsOwner.unmergedRootSemanticsNode).lastOrNull { n ->
-                texts(n).any { what in it } && !n.boundsInWindow.isEmpty && n.boundsInWindow.center.y in 0f..root.height.toFloat()
-            }
+                texts(n).any { what in it } && !n.boundsInWindow.isEmpty && n.boundsInWindow.center.y in 0f..(owner as View).rootView.height.toFloat()
+            }?.let { owner to it }
         } ?: error("nothing to press: $what")
+        val root = (owner as View).rootView
         // frames come as the clock advances: a pop-up that opens asks for one every frame
         org.robolectric.shadows.ShadowChoreographer.setPaused(true)
         val at = node.boundsInWindow.center
@@ -258,7 +318,8 @@ class ProgramStart {
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             (n.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
 
-    private fun tap(root: View, what: String) {
+    /** Taps what the window [root] shows as [what] (an id, a text, a description); false if it shows none. */
+    private fun tap(root: View, what: String): Boolean {
         val byId = context.resources.getIdentifier(what, "id", context.packageName)
         val view = views(root).firstOrNull { byId != 0 && it.id == byId }
             ?: views(root).firstOrNull { it is TextView && it.text.toString() == what && it.isShown }
@@ -267,8 +328,8 @@ class ProgramStart {
             // the clickable view itself or its nearest clickable parent
             var v: View? = view
             while (v != null && !v.isClickable) v = v.parent as? View
-            if (v != null) v.performClick() else touch(root, view)  // views that take touches, not clicks
-            return
+            if (v != null) v.performClick() else touch(view)  // views that take touches, not clicks
+            return true
         }
         for (owner in composeRoots(root)) {
             val node = nodes(owner.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { what in texts(it) }
@@ -277,17 +338,17 @@ class ProgramStart {
             val click = n?.config?.getOrNull(SemanticsActions.OnClick)?.action
             if (click != null) {
                 click()
-                return
+                return true
             }
         }
-        error("nothing to tap: $what")
+        return false
     }
 
-    private fun shownView(root: View, id: String) =
-        views(root).first { it.id == context.resources.getIdentifier(id, "id", context.packageName) && it.isShown }
+    private fun shownView(id: String) = windows().asReversed().asSequence().flatMap { views(it) }
+        .first { it.id == context.resources.getIdentifier(id, "id", context.packageName) && it.isShown }
 
-    /** A finger's tap on the view (at its centre unless told), through the window; with [dx], a swipe by that much of its width. */
-    private fun touch(root: View, view: View, fx: Float = 0.5f, fy: Float = 0.5f, dx: Float = 0f) {
+    /** A finger's tap on the view (at its centre unless told), through its window; with [dx], a swipe by that much of its width. */
+    private fun touch(view: View, fx: Float = 0.5f, fy: Float = 0.5f, dx: Float = 0f) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width * fx
         val y = at[1] + view.height * fy
@@ -298,47 +359,72 @@ class ProgramStart {
             if (action == android.view.MotionEvent.ACTION_MOVE && moves == 0) continue
             val step = i.coerceIn(0, moves)
             val event = android.view.MotionEvent.obtain(down, down + 20L * (i + 1), action, x + view.width * dx * step / maxOf(moves, 1), y, 0)
-            root.dispatchTouchEvent(event)
+            view.rootView.dispatchTouchEvent(event)
             event.recycle()
             if (moves > 0) Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
     }
 
-    /** Types through the keyboard's own keys where the input method is running, else into the focused field. */
-    private fun type(root: View, text: String) {
+    /** Types through the keyboard's own keys where the input method is running, else into the focused field of the top window that has one. */
+    private fun type(text: String) {
         val ime = keyboard
-        if (ime != null || views(root).any { it is co.quavinia.syremex.core.keyboard.InputView }) {
-            KeyTaps.type(ime, root, text)
+        val input = keyboardWindow()
+        if (ime != null || views(input).any { it is co.quavinia.syremex.core.keyboard.InputView }) {
+            KeyTaps.type(ime, input, text)
             return
         }
-        val field = views(root).filterIsInstance<EditText>().firstOrNull { it.hasFocus() }
-            ?: views(root).filterIsInstance<EditText>().firstOrNull()
-        if (field != null) return field.append(text).let { }
         // a Compose text field: its semantics take the text as a user's typing sets it
         fun editable(node: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
             node.takeIf { androidx.compose.ui.semantics.SemanticsActions.SetText in it.config } ?: node.children.firstNotNullOfOrNull(::editable)
-        val node = views(root).firstNotNullOfOrNull { testing.findRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode?.let(::editable)
-            ?: error("no text field")
-        node.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+        for (root in windows().asReversed()) {
+            val field = views(root).filterIsInstance<EditText>().firstOrNull { it.hasFocus() }
+                ?: views(root).filterIsInstance<EditText>().firstOrNull()
+            if (field != null) return field.append(text).let { }
+            val node = views(root).firstNotNullOfOrNull { testing.findRoot(it) }?.semanticsOwner?.unmergedRootSemanticsNode?.let(::editable) ?: continue
+            return node.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text)).let { }
+        }
+        error("no text field")
     }
 
     // ---- output ----
 
-    private fun capture(root: View, name: String) {
+    private fun capture(name: String) {
         val tag = "%02d-%s".format(shot++, name)
+        val shown = windows()
+        val root = shown.first()
         val w = root.width.takeIf { it > 0 } ?: 1080
         val h = root.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.WHITE)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        val lines = ArrayList<String>()
+        for (window in shown) {
+            // each window in its place, as the window manager puts it by its gravity and offsets; a dialog dims what is under it
+            val params = window.layoutParams as WindowManager.LayoutParams
+            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = android.graphics.Rect().also { android.view.Gravity.apply(params.gravity, window.width, window.height, android.graphics.Rect(0, 0, w, h), params.x, params.y, it) }
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+            if (window !== root || activities.size > 1) lines += "window: " + when (params.type) {
+                WindowManager.LayoutParams.TYPE_BASE_APPLICATION -> params.title.toString().substringAfterLast('.')
+                WindowManager.LayoutParams.TYPE_APPLICATION -> "dialog"
+                else -> "pop-up"
+            }
+            lines += views(window).filter { it.isShown }.mapNotNull { v ->
+                val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+                val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+                    ?: (v as? android.webkit.WebView)?.let { "loaded " + Shadows.shadowOf(it).lastLoadedUrl }
+                if (text != null) "${id ?: v.javaClass.simpleName}: $text" else null
+            } + composeRoots(window).flatMap { owner ->
+                nodes(owner.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it).asSequence() }
+            }
+        }
         File(out, "$tag.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val lines = views(root).filter { it.isShown }.mapNotNull { v ->
-            val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
-            val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
-            if (text != null) "${id ?: v.javaClass.simpleName}: $text" else null
-        }.toList() + composeRoots(root).flatMap { owner ->
-            nodes(owner.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it).asSequence() }
-        }.toList() + listOfNotNull(org.robolectric.shadows.ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let {
+        lines += left
+        left.clear()
+        lines += listOfNotNull(org.robolectric.shadows.ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let {
             toast = it  // a toast shown since the last dump
             "toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
         })

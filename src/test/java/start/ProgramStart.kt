@@ -47,6 +47,7 @@ import java.io.File
  *   at:ID:FX,FY       a finger's tap on the view with id ID, at the fractions FX, FY of its width and height
  *   swipe:ID:FX       a finger's swipe across the view with id ID by FX of its width, centred
  *   press:TEXT        a finger held on the Compose node that shows TEXT (a long press)
+ *   scroll:TEXT       a finger scrolls the screen's list until it shows TEXT
  *   copy:TEXT         TEXT goes on the device's clipboard, as a user copying in another app
  *   operator:TEXT     the chat stand-in's operator writes TEXT to the visitor (then a second passes)
  *   -Dai.free=N       the AI stand-in's free requests a day (20 unless told)
@@ -85,6 +86,8 @@ class ProgramStart {
         System.setProperty("ai.server.url", ai.url)
         server.chat.ChatServer.shared()
         co.quavinia.syremex.services.amazon.AmazonS3ClientWrapper.endpoint = server.languages.LanguagePackServer().start().url
+        // the device's store: its review sheet (the rate dialog's flow) is Play's own window, outside the app
+        com.syremex.keyboard.sdk.screens.ComposerTracing.reviewManager = { StoreReview(com.google.android.play.core.review.testing.FakeReviewManager(it)) }
         val licences = server.activation.ActivationServer().start()
         co.quavinia.syremex.services.activations.ActivationsManager.activationsUrl = licences.url
         when (mode) {
@@ -116,6 +119,7 @@ class ProgramStart {
             when (verb) {
                 "tap" -> windows().asReversed().any { tap(it, arg) } || error("nothing to tap: $arg")
                 "press" -> press(arg)
+                "scroll" -> scroll(arg)
                 "type" -> type(arg)
                 "key" -> KeyTaps.tapLabel(keyboardWindow(), arg)
                 "hold" -> KeyTaps.hold(keyboardWindow(), arg.substringBefore(':'), arg.substringAfter(':', "0").toFloat())
@@ -177,6 +181,13 @@ class ProgramStart {
             activities.last().restart().resume()
             settle()
         }
+    }
+
+    /** The store's review flow: it answers as Play does, and its sheet (another app's window) is named in the dump. */
+    private inner class StoreReview(private val store: com.google.android.play.core.review.testing.FakeReviewManager) :
+        com.google.android.play.core.review.ReviewManager by store {
+        override fun launchReviewFlow(activity: Activity, info: com.google.android.play.core.review.ReviewInfo) =
+            store.launchReviewFlow(activity, info).also { left += "left the app: the store's review sheet" }
     }
 
     private fun describe(intent: Intent): String = listOfNotNull(intent.action, intent.dataString).joinToString(" ") +
@@ -255,8 +266,14 @@ class ProgramStart {
     private var keyboard: InputMethodService? = null
     private val editorOf = HashMap<InputMethodService, EditText>()
 
+    /** Runs what the main looper has due, five times over; an endless animation (a loading spinner) stops it after a second of its frames. */
     private fun settle() {
-        repeat(5) { Shadows.shadowOf(Looper.getMainLooper()).idle() }
+        val looper = Shadows.shadowOf(Looper.getMainLooper())
+        val start = android.os.SystemClock.uptimeMillis()
+        val end = System.currentTimeMillis() + 10_000
+        repeat(5) {
+            while (!looper.isIdle && android.os.SystemClock.uptimeMillis() - start < 1000 && System.currentTimeMillis() < end) looper.runOneTask()
+        }
     }
 
     // ---- finding and acting on views, Android views and Compose nodes alike ----
@@ -313,6 +330,19 @@ class ProgramStart {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 
+    /** A finger scrolls the top window's list, a screen at a time, until a node shows [what]. */
+    private fun scroll(what: String) {
+        repeat(30) {
+            val owners = composeRoots(windows().last()).toList()
+            if (owners.any { o -> nodes(o.semanticsOwner.unmergedRootSemanticsNode).any { what in texts(it) } }) return
+            val list = owners.firstNotNullOfOrNull { o -> nodes(o.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsActions.ScrollBy in it.config } }
+                ?: error("no list to scroll for $what")
+            list.config[SemanticsActions.ScrollBy].action!!(0f, list.size.height * 0.8f)
+            settle()
+        }
+        error("scrolled to the end without $what")
+    }
+
     private fun texts(n: SemanticsNode): List<String> =
         (n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
@@ -332,10 +362,10 @@ class ProgramStart {
             return true
         }
         for (owner in composeRoots(root)) {
-            val node = nodes(owner.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { what in texts(it) }
-            var n: SemanticsNode? = node
-            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            val click = n?.config?.getOrNull(SemanticsActions.OnClick)?.action
+            // the first node showing it that is clickable itself or in a clickable parent (a dialog's button, not its title)
+            val click = nodes(owner.semanticsOwner.unmergedRootSemanticsNode).filter { what in texts(it) }.firstNotNullOfOrNull { node ->
+                generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+            }
             if (click != null) {
                 click()
                 return true
@@ -418,7 +448,11 @@ class ProgramStart {
                     ?: (v as? android.webkit.WebView)?.let { "loaded " + Shadows.shadowOf(it).lastLoadedUrl }
                 if (text != null) "${id ?: v.javaClass.simpleName}: $text" else null
             } + composeRoots(window).flatMap { owner ->
-                nodes(owner.semanticsOwner.unmergedRootSemanticsNode).flatMap { texts(it).asSequence() }
+                nodes(owner.semanticsOwner.unmergedRootSemanticsNode).flatMap { n ->
+                    // a chosen radio button, a switch's state
+                    listOfNotNull("[selected]".takeIf { n.config.getOrNull(SemanticsProperties.Selected) == true },
+                        n.config.getOrNull(SemanticsProperties.ToggleableState)?.let { "[${it.name.lowercase()}]" }) + texts(n)
+                }
             }
         }
         File(out, "$tag.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

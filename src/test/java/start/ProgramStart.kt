@@ -351,7 +351,7 @@ class ProgramStart {
     /** Taps what the window [root] shows as [what] (an id, a text, a description); false if it shows none. */
     private fun tap(root: View, what: String): Boolean {
         val byId = context.resources.getIdentifier(what, "id", context.packageName)
-        val view = views(root).firstOrNull { byId != 0 && it.id == byId }
+        val view = views(root).firstOrNull { byId != 0 && it.id == byId && it.isShown } ?: views(root).firstOrNull { byId != 0 && it.id == byId }
             ?: views(root).firstOrNull { it is TextView && it.text.toString() == what && it.isShown }
             ?: views(root).firstOrNull { it.contentDescription?.toString() == what && it.isShown }
         if (view != null) {

@@ -146,6 +146,7 @@ class ProgramStart {
             capture(verb + "-" + arg.take(20).replace(Regex("[^A-Za-z0-9]"), "_"))
         }
         if (licences.requests.isNotEmpty()) println("start: the licence server refused ${licences.requests.size} activation request(s)")
+        if (ai.flags.isNotEmpty()) println("start: the AI server received the flag of session(s) ${ai.flags.map { it["session_id"] }}")
     }
 
     /** The servers answer in real time, the main looper in Robolectric's: both advance in 50 ms slices, so an answer that starts the next request is served in the same wait. */
@@ -266,13 +267,12 @@ class ProgramStart {
     private var keyboard: InputMethodService? = null
     private val editorOf = HashMap<InputMethodService, EditText>()
 
-    /** Runs what the main looper has due, five times over; an endless animation (a loading spinner) stops it after a second of its frames. */
+    /** Runs what the main looper has due, five times over; an endless animation (a loading spinner) stops it after three seconds of its frames. */
     private fun settle() {
         val looper = Shadows.shadowOf(Looper.getMainLooper())
-        val start = android.os.SystemClock.uptimeMillis()
-        val end = System.currentTimeMillis() + 10_000
+        val start = android.os.SystemClock.uptimeMillis()  // each frame moves the clock on
         repeat(5) {
-            while (!looper.isIdle && android.os.SystemClock.uptimeMillis() - start < 1000 && System.currentTimeMillis() < end) looper.runOneTask()
+            while (!looper.isIdle && android.os.SystemClock.uptimeMillis() - start < 3000) looper.runOneTask()
         }
     }
 

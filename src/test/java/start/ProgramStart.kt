@@ -351,9 +351,9 @@ class ProgramStart {
     /** Taps what the window [root] shows as [what] (an id, a text, a description); false if it shows none. */
     private fun tap(root: View, what: String): Boolean {
         val byId = context.resources.getIdentifier(what, "id", context.packageName)
-        val view = views(root).firstOrNull { byId != 0 && it.id == byId && it.isShown } ?: views(root).firstOrNull { byId != 0 && it.id == byId }
-            ?: views(root).firstOrNull { it is TextView && it.text.toString() == what && it.isShown }
-            ?: views(root).firstOrNull { it.contentDescription?.toString() == what && it.isShown }
+        val view = views(root).firstOrNull { byId != 0 && it.id == byId && seen(it) } ?: views(root).firstOrNull { byId != 0 && it.id == byId }
+            ?: views(root).firstOrNull { it is TextView && it.text.toString() == what && seen(it) }
+            ?: views(root).firstOrNull { it.contentDescription?.toString() == what && seen(it) }
         if (view != null) {
             // the clickable view itself or its nearest clickable parent
             var v: View? = view
@@ -374,8 +374,25 @@ class ProgramStart {
         return false
     }
 
+    /** Shown and not under an opaque view drawn after it that covers it whole (the AI panel over the top bar). */
+    private fun seen(v: View): Boolean {
+        if (!v.isShown) return false
+        val box = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        var child = v
+        var parent = v.parent as? ViewGroup
+        while (parent != null) {
+            for (i in parent.indexOfChild(child) + 1 until parent.childCount) {
+                val area = android.graphics.Rect()
+                if (views(parent.getChildAt(i)).any { it.isShown && it.background != null && it.getGlobalVisibleRect(area) && area.contains(box) }) return false
+            }
+            child = parent
+            parent = parent.parent as? ViewGroup
+        }
+        return true
+    }
+
     private fun shownView(id: String) = windows().asReversed().asSequence().flatMap { views(it) }
-        .first { it.id == context.resources.getIdentifier(id, "id", context.packageName) && it.isShown }
+        .first { it.id == context.resources.getIdentifier(id, "id", context.packageName) && seen(it) }
 
     /** A finger's tap on the view (at its centre unless told), through its window; with [dx], a swipe by that much of its width. */
     private fun touch(view: View, fx: Float = 0.5f, fy: Float = 0.5f, dx: Float = 0f) {
@@ -442,7 +459,7 @@ class ProgramStart {
                 WindowManager.LayoutParams.TYPE_APPLICATION -> "dialog"
                 else -> "pop-up"
             }
-            lines += views(window).filter { it.isShown }.mapNotNull { v ->
+            lines += views(window).filter { seen(it) }.mapNotNull { v ->
                 val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
                 val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
                     ?: (v as? android.webkit.WebView)?.let { "loaded " + Shadows.shadowOf(it).lastLoadedUrl }

@@ -32,7 +32,8 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-class AiServer(private val freeDailyRequests: Int = 20) {
+/** [update]: what the config says of a new version: "forced" (required), "soft" (available) or nothing. */
+class AiServer(private val freeDailyRequests: Int = 20, private val update: String = "") {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val accessTokens = ConcurrentHashMap<String, String>()   // access token -> user
     private val refreshTokens = ConcurrentHashMap<String, String>()  // refresh token -> user
@@ -91,7 +92,8 @@ class AiServer(private val freeDailyRequests: Int = 20) {
             })
             "/fast_register" -> fastRegister(ex, json)
             "/load" -> send(ex, 200, load(user(ex)))
-            "/config" -> send(ex, 200, Json.parseToJsonElement(CONFIG))
+            "/config" -> send(ex, 200, Json.parseToJsonElement(CONFIG.replace("\"ForcedUpdateRequired\":false", "\"ForcedUpdateRequired\":${update == "forced"}")
+                .replace("\"SoftUpdateAvailable\":false", "\"SoftUpdateAvailable\":${update == "soft"}")))
             "/accept_tos" -> {
                 tosAccepted[user(ex)] = true
                 send(ex, 200, buildJsonObject { put("message", "Terms accepted") })

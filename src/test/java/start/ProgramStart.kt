@@ -82,7 +82,7 @@ class ProgramStart {
         Shadows.shadowOf(context.packageManager).addResolveInfoForIntent(Intent(android.speech.RecognitionService.SERVICE_INTERFACE),
             android.content.pm.ResolveInfo().apply { serviceInfo = android.content.pm.ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
         org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.US)
-        val ai = (System.getProperty("ai.free")?.let { server.ai.AiServer(it.toInt()) } ?: server.ai.AiServer()).start()
+        val ai = server.ai.AiServer(System.getProperty("ai.free", "20").toInt(), System.getProperty("ai.update", "")).start()
         System.setProperty("ai.server.url", ai.url)
         server.chat.ChatServer.shared()
         co.quavinia.syremex.services.amazon.AmazonS3ClientWrapper.endpoint = server.languages.LanguagePackServer().start().url

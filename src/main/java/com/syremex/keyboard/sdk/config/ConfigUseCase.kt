@@ -1,6 +1,8 @@
 package com.syremex.keyboard.sdk.config
 
 import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
+import com.syremex.keyboard.sdk.datastore2.DataStoreConfig
+import com.syremex.keyboard.sdk.mapper.toConfigResponse
 import com.syremex.keyboard.sdk.settings4.copy
 import com.syremex.keyboard.sdk.sync.SyncWorker
 import com.syremex.keyboard.sdk.network.NetworkConfig
@@ -15,7 +17,10 @@ class ConfigUseCase(val configRepository: SyncWorker) {
         val config = configRepository.network.apiService.config()
         val preferences = configRepository.userDataRepository.holder as AnyWritePreferences
         preferences.userPreferences.updateData {
-            it.copy { this.config = configRepository.json.encodeToString(NetworkConfig.serializer(), config) }
+            // stored in the domain form that fetchRemoteConfig reads (the network form has the bundled DataStoreConfig's keys)
+            val json = configRepository.json
+            val stored = json.decodeFromString(DataStoreConfig.serializer(), json.encodeToString(NetworkConfig.serializer(), config)).toConfigResponse()
+            it.copy { this.config = json.encodeToString(ConfigResponse.serializer(), stored) }
         }
         preferences.fetchRemoteConfig()
     }

@@ -67,4 +67,11 @@ class SplashBranchesTest {
         awaitMain { System.currentTimeMillis() > end }
         assertEquals(listOf(UpdateDialog(true, "https://link.example/app")), effects)
     }
+
+    /** The config the stand-in sends is stored in the form the app reads back, not left for the bundled defaults. */
+    @Test
+    fun serversConfigIsStoredAndReadBack() {
+        val config = runBlocking { splash.configUseCase.set() }
+        assertEquals(listOf("Casual", "Formal", "Friendly", "Serious"), config.toneChangeCategories!!.map { it.name })
+    }
 }

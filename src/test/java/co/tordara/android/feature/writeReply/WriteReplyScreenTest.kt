@@ -85,13 +85,17 @@ class WriteReplyScreenTest {
     fun writeStreamsAnEmailWithTheChosenPreferencesAndRegenerateCopyFlagAct() {
         openWriter()
         // Output language through its dialog, then a text message (no greeting) through the preferences sheet.
-        activity.click("🇺🇸 American English")
-        clickInDialog("🇪🇸 Spanish")
-        await { "🇪🇸 Spanish" in activity.texts() }
-        activity.click("Email · Short · 💼 Professional")
+        // the labels are the stored config's: the server's, or the bundled ones (with flags) until the splash stored it
+        activity.click(activity.texts().first { "American English" in it })
+        await { activity.dialogRoots().any { "Output language" in it.texts() } }
+        val second = activity.dialogRoots().last().texts()[2]  // the list's second language, after the title and the first
+        clickInDialog(second)
+        await { second in activity.texts() }
+        val preferences = activity.texts().first { it.startsWith("Email · Short · ") }
+        activity.click(preferences)
         clickInDialog("Text Message")
         clickInDialog("Done")
-        await { "Text Message · Short · 💼 Professional" in activity.texts() }
+        await { preferences.replace("Email", "Text Message") in activity.texts() }
         type("Email you want to send", "please send me the report by friday")
         activity.click("Submit")
         await { finished() }

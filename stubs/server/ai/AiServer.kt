@@ -44,6 +44,8 @@ class AiServer(private val freeDailyRequests: Int = 20, private val update: Stri
     val flags = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     /** Every feedback the code sent (message id, rating). */
     val feedback = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
+    /** The terms versions the code accepted (accept_tos's "version", null without one), in order. */
+    val tosVersions = java.util.Collections.synchronizedList(mutableListOf<String?>())
     /** FCM tokens seen in the FCM-Token header, by user. */
     val pushTokens = ConcurrentHashMap<String, String>()
 
@@ -95,6 +97,9 @@ class AiServer(private val freeDailyRequests: Int = 20, private val update: Stri
             "/config" -> send(ex, 200, Json.parseToJsonElement(CONFIG.replace("\"ForcedUpdateRequired\":false", "\"ForcedUpdateRequired\":${update == "forced"}")
                 .replace("\"SoftUpdateAvailable\":false", "\"SoftUpdateAvailable\":${update == "soft"}")))
             "/accept_tos" -> {
+                val version = ex.requestURI.query?.split('&')?.firstOrNull { it.startsWith("version=") }?.substringAfter('=')
+                tosVersions += version
+                println("ai stand-in: ${user(ex)} accepted the terms of service, version $version")
                 tosAccepted[user(ex)] = true
                 send(ex, 200, buildJsonObject { put("message", "Terms accepted") })
             }
@@ -270,7 +275,7 @@ class AiServer(private val freeDailyRequests: Int = 20, private val update: Stri
 
         val CONFIG = """{"authentication":{"OTPEnabled":false},
             "askSuggestions":[{"text":"Tell a short, funny joke."},{"text":"Share a recipe for a quick dinner."}],
-            "links":{"TermsOfService":{"InApp":"https://app.example/eula/","Default":"https://app.example/eula/","Version":1},
+            "links":{"TermsOfService":{"InApp":"https://app.example/eula/","Default":"https://app.example/eula/","Version":2},
               "PrivacyPolicy":{"InApp":"https://app.example/privacy-policy/","Default":"https://app.example/privacy-policy/"},
               "Update":"https://link.example/app",
               "ShareApp":{"Default":"https://link.example/app","InApp":"https://link.example/app","Message":"Try this keyboard.","Title":"Share"},

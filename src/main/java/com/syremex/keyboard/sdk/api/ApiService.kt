@@ -34,7 +34,7 @@ interface ApiService {
     @GET("config")
     suspend fun config(): NetworkConfig
 
-    /** Accepts the terms of service, of [version] where the caller names it (home does). */
+    /** Accepts the terms of service of [version] (the stored config's, which home and the tutorials send). */
     @POST("accept_tos")
     suspend fun acceptTos(@Query("version") version: Int? = null): NetworkAcceptTos
 

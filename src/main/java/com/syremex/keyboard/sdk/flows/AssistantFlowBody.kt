@@ -3,6 +3,7 @@ package com.syremex.keyboard.sdk.flows
 import com.syremex.keyboard.sdk.di.asResult
 import com.syremex.keyboard.sdk.result.AskAiResultState
 import com.syremex.keyboard.sdk.sync.SyncWorker
+import com.syremex.keyboard.sdk.transport.TextTypeFlowBlock
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -12,5 +13,5 @@ import kotlinx.coroutines.flow.flow
  * states: ReadingState, then the server's answer or the error.
  */
 fun AssistantFlowBody(repository: SyncWorker, version: Int): suspend FlowCollector<AskAiResultState>.() -> Unit = {
-    emitAll(flow { emit(repository.network.apiService.acceptTos(version)) }.asResult())
+    emitAll(flow(TextTypeFlowBlock(repository, version)).asResult())
 }

@@ -2,6 +2,8 @@ package com.syremex.keyboard.sdk.tutorials
 
 import co.tordara.android.feature.tutorials.TutorialsViewModel
 import com.syremex.keyboard.sdk.di.asResult
+import com.syremex.keyboard.sdk.transport.TextTypeFlowBlock
+import com.syremex.keyboard.sdk.valratra.ConfigResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -11,13 +13,13 @@ internal class ProgressObserver(
     private val viewModel: TutorialsViewModel,
 ) {
     suspend fun observe() {
-        // Without a user on the server (the splash could not register) the terms are not sent, and
-        // the function returns at once.
-        viewModel.userDataRepository.loadUserHashId() as String? ?: return
+        val config = viewModel.userDataRepository.fetchData() as ConfigResponse
+        // Without a configured textType nothing is observed, and the function returns at once.
+        val textType = config.links.termsOfService.version ?: return
         val transport = viewModel.acceptTosUseCase.transport
         // The block runs on the transport's dispatcher, and mode 0 turns each result into a screen
         // state.
-        flow { emit(viewModel.acceptTosUseCase.accept()) }
+        flow(TextTypeFlowBlock(transport, textType))
             .flowOn(transport.dispatcher as CoroutineDispatcher)
             .asResult()
             .collect(TutorialsFlowCollector(0, FlowCollector { }, viewModel))

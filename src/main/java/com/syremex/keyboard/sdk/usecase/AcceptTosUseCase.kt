@@ -6,15 +6,10 @@ import com.syremex.keyboard.sdk.sync.SyncWorker
 import kotlinx.coroutines.withContext
 
 /**
- * The tutorials' terms of service: accepted on the server, or skipped (left unaccepted there).
- * Either way the tutorials are done, so the splash goes on to the paywall or home next time.
+ * The tutorials' terms of service: accepted on [transport]'s server (ProgressObserver), or skipped
+ * (left unaccepted there), which ends the tutorials, so the splash goes on to the paywall or home next time.
  */
 class AcceptTosUseCase(val transport: SyncWorker) {
-
-    suspend fun accept() = withContext(transport.dispatcher) {
-        transport.network.apiService.acceptTos()
-        tutorialsDone()
-    }
 
     suspend fun skip() = withContext(transport.dispatcher) {
         tutorialsDone()

@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
 import co.tordara.android.feature.AppViewModels
 import com.syremex.keyboard.sdk.net.ServerAddress
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.Any
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R
 
 /**
- * C3: the tutorials route accepts the terms on the AI stand-in and shows the tutorial pages; the
+ * C3: the tutorials route accepts the terms of the stored config's version on the AI stand-in and shows the tutorial pages; the
  * button's click (SwitchLambda) goes through them to the keyboard setup; Skip loads the user's
  * state and opens the paywall, or the keyboard setup when that load fails.
  */
@@ -55,6 +56,8 @@ class TutorialsRouteTest {
         AppViewModels(app).splash()
         val user = app.appComponent.createNetworkClient()
         awaitMain { !runBlocking { user.loadUserHashId() as String? }.isNullOrEmpty() }
+        // and stores the stand-in's config, whose terms version the acceptance sends
+        awaitMain { runBlocking { app.appComponent.createRepository().userPreferences.data.first() }.config.isNotEmpty() }
     }
 
     private fun showRoute() {
@@ -73,6 +76,7 @@ class TutorialsRouteTest {
         activity.click(activity.getString(R.string.next))
         awaitMain { activity.getString(R.string.improve_desc) in activity.texts() }
         assertTrue(activity.getString(R.string.improve_desc) in activity.texts())
+        assertEquals(listOf("2"), server.tosVersions)
 
         activity.click(activity.getString(R.string.skip))
         awaitMain { next.isNotEmpty() }

@@ -172,6 +172,7 @@ class AiServer(private val freeDailyRequests: Int = 20, private val update: Stri
     private fun refresh(ex: HttpExchange, json: JsonObject) {
         val user = refreshTokens.remove(json.str("refresh_token"))
             ?: return send(ex, 403, error("Session ended", "Please register again.", "Close", "logout"))
+                .also { println("ai stand-in: refused the refresh of an ended session (403)") }
         send(ex, 200, issueTokens(user, withUser = false))
     }
 

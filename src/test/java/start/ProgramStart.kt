@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +51,7 @@ import java.io.File
  *   scroll:TEXT       a finger scrolls the screen's list until it shows TEXT
  *   copy:TEXT         TEXT goes on the device's clipboard, as a user copying in another app
  *   operator:TEXT     the chat stand-in's operator writes TEXT to the visitor (then a second passes)
+ *   sessions:end      the AI stand-in ends its sessions: access tokens get a 401, their refresh a 403
  *   -Dai.free=N       the AI stand-in's free requests a day (20 unless told)
  *
  * Every window of the app shows and takes taps: dialogs and pop-ups over their activity, and the app's
@@ -82,6 +84,9 @@ class ProgramStart {
         Shadows.shadowOf(context.packageManager).addResolveInfoForIntent(Intent(android.speech.RecognitionService.SERVICE_INTERFACE),
             android.content.pm.ResolveInfo().apply { serviceInfo = android.content.pm.ServiceInfo().apply { packageName = "com.example.speech"; name = "Recognizer" } })
         org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.US)
+        // the app's Firebase project, which the build's google-services values set up on a device (a refused token refresh deletes the FCM token)
+        com.google.firebase.FirebaseApp.initializeApp(context, com.google.firebase.FirebaseOptions.Builder()
+            .setApplicationId("1:1:android:1").setApiKey("start-key").setProjectId("start").build())
         val ai = server.ai.AiServer(System.getProperty("ai.free", "20").toInt(), System.getProperty("ai.update", "")).start()
         System.setProperty("ai.server.url", ai.url)
         server.chat.ChatServer.shared()
@@ -139,6 +144,7 @@ class ProgramStart {
                 "copy" -> context.getSystemService(android.content.ClipboardManager::class.java)!!
                     .setPrimaryClip(android.content.ClipData.newPlainText("copied", arg))
                 "operator" -> println("start: the operator wrote to ${server.chat.ChatServer.shared().sendOperatorMessage(arg)} visitor(s)").also { pass(1000) }
+                "sessions" -> if (arg == "end") ai.endSessions() else error("unknown step $step")
                 else -> error("unknown step $step")
             }
             settle()
@@ -147,6 +153,9 @@ class ProgramStart {
         }
         if (licences.requests.isNotEmpty()) println("start: the licence server refused ${licences.requests.size} activation request(s)")
         if (ai.flags.isNotEmpty()) println("start: the AI server received the flag of session(s) ${ai.flags.map { it["session_id"] }}")
+        if ("sessions:end" in steps) println("start: the stored logout flag is " + kotlinx.coroutines.runBlocking {
+            (context as valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.AnyWriteApplication).appComponent.createRepository().userPreferences.data.first().logout
+        })
     }
 
     /** The servers answer in real time, the main looper in Robolectric's: both advance in 50 ms slices, so an answer that starts the next request is served in the same wait. */

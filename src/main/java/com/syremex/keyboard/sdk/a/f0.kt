@@ -11,6 +11,7 @@ import androidx.compose.runtime.State
 import com.syremex.keyboard.sdk.callbacks.DarkModeEffectLambda
 import com.syremex.keyboard.sdk.callbacks.Loading
 import com.syremex.keyboard.sdk.callbacks.MainActivityAction
+import com.syremex.keyboard.sdk.callbacks.MainActivityRouteAction
 import com.syremex.keyboard.sdk.callbacks.ModuleMarker
 import com.syremex.keyboard.sdk.callbacks.SuccessState
 import com.syremex.keyboard.sdk.settings5.LayoutType
@@ -150,10 +151,13 @@ class f0 : kotlin.jvm.internal.Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // the state is not loading. Any other value makes these casts throw.
                 val primaryFlag = (MainActivity.readUiState(uiState as State<ModuleMarker>) as SuccessState).isImeEnabled
                 val secondaryFlag = (uiState.value as ModuleMarker as SuccessState).isImeCurrent
+                // The third argument is the stored logout flag (Appearance's third field); the premium
+                // status comes on its own, last.
                 com.syremex.keyboard.sdk.compose.AppShell.e(
-                    windowSizeClass, networkMonitor, (uiState.value as ModuleMarker as SuccessState).userData.isPremium, null,
+                    windowSizeClass, networkMonitor, (uiState.value as ModuleMarker as SuccessState).userData.isPremium,
+                    MainActivityRouteAction(activity, 0), MainActivityAction(activity, 0), null,
                     "splash", MainActivityAction(activity, 1), MainActivityAction(activity, 2), MainActivityAction(activity, 3),
-                    primaryFlag, secondaryFlag, composer, 1572928, 0, 32
+                    primaryFlag, secondaryFlag, activity.viewModel.isPremium.value, composer, 1572928, 0, 32
                 )
                 if (com.syremex.keyboard.sdk.bf.g.M()) {
                     com.syremex.keyboard.sdk.bf.g.Y()

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
@@ -35,13 +36,17 @@ class AppStateFunction(state: AppState) :
 /**
  * The app root: remembers the navigation state and shows the app content ([ContentLambda]) with
  * the navigation graph starting at [startDestination]; the keyboard counts as ready once it is
- * both enabled and the current input method.
+ * both enabled and the current input method. While the stored [logout] flag is set (a refused token
+ * refresh reset the session), [onLogout] takes the navigation back to its start and [clearLogout]
+ * clears the flag.
  */
 @Composable
 fun AnyWriteApp(
     windowSizeClass: Any?,
     networkMonitor: Any?,
-    isPremium: Boolean,
+    logout: Boolean,
+    onLogout: (NavHostController) -> Unit,
+    clearLogout: () -> Unit,
     modifier: Modifier = Modifier,
     startDestination: String,
     navigateToSupport: () -> Unit,
@@ -49,9 +54,16 @@ fun AnyWriteApp(
     onChooseKeyboard: () -> Unit,
     isImeEnabled: Boolean,
     isImeCurrent: Boolean,
+    isPremium: Boolean,
 ) {
     val navController = rememberNavController()
     val appState = remember(navController) { AppState(navController, windowSizeClass, networkMonitor) }
+    LaunchedEffect(logout) {
+        if (logout) {
+            onLogout(navController)
+            clearLogout()
+        }
+    }
     val content = ContentLambda(
         appState, startDestination, navigateToSupport, onEnableKeyboard, onChooseKeyboard, isPremium,
         isImeEnabled && isImeCurrent,

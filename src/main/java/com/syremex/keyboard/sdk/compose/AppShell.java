@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app shell's composables (AnyWriteApp.kt) as the lowered code calls them: with an explicit
@@ -15,12 +16,13 @@ public final class AppShell {
     }
 
     /** The app root, called from MainActivity's content (a.f0). */
-    public static void e(Object windowSizeClass, Object networkMonitor, boolean isPremium, Modifier modifier,
-                         String startDestination, Function0 navigateToSupport, Function0 onEnableKeyboard,
-                         Function0 onChooseKeyboard, boolean isImeEnabled, boolean isImeCurrent, Composer composer,
-                         int changed, int changed1, int defaults) {
-        AnyWriteAppKt.AnyWriteApp(windowSizeClass, networkMonitor, isPremium, modifier, startDestination, navigateToSupport,
-                onEnableKeyboard, onChooseKeyboard, isImeEnabled, isImeCurrent, composer, 0, modifier == null ? 8 : 0);
+    public static void e(Object windowSizeClass, Object networkMonitor, boolean logout, Function1 onLogout,
+                         Function0 clearLogout, Modifier modifier, String startDestination, Function0 navigateToSupport,
+                         Function0 onEnableKeyboard, Function0 onChooseKeyboard, boolean isImeEnabled, boolean isImeCurrent,
+                         boolean isPremium, Composer composer, int changed, int changed1, int defaults) {
+        AnyWriteAppKt.AnyWriteApp(windowSizeClass, networkMonitor, logout, onLogout, clearLogout, modifier, startDestination,
+                navigateToSupport, onEnableKeyboard, onChooseKeyboard, isImeEnabled, isImeCurrent, isPremium, composer, 0, 0,
+                modifier == null ? 32 : 0);
     }
 
     /** The app content, called from the root's content lambda (ContentLambda). */

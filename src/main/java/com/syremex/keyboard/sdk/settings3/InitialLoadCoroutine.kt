@@ -27,7 +27,7 @@ class InitialLoadCoroutine(private val model: SettingViewModel) : suspend (AskAi
 }
 
 /** The stored theme. */
-fun Flow<Settings2>.mapSettings(): Flow<ThemeMode> = map { it.appearance(false).themeMode }
+fun Flow<Settings2>.mapSettings(): Flow<ThemeMode> = map { it.appearance().themeMode }
 
 /** Before the user's load has answered. */
 data object SettingsInitial : ScreenRoute

@@ -21,9 +21,9 @@ class AppRootTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.setContent {
             AnyWriteApp(
-                windowSizeClass = null, networkMonitor = null, isPremium = false, startDestination = "splash",
-                navigateToSupport = {}, onEnableKeyboard = {}, onChooseKeyboard = {},
-                isImeEnabled = false, isImeCurrent = false,
+                windowSizeClass = null, networkMonitor = null, logout = false, onLogout = {}, clearLogout = {},
+                startDestination = "splash", navigateToSupport = {}, onEnableKeyboard = {}, onChooseKeyboard = {},
+                isImeEnabled = false, isImeCurrent = false, isPremium = false,
             )
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,6 +2,7 @@ package valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.revenuecat.purchases.Purchases
@@ -43,16 +44,15 @@ class MainViewModel(
     /** True while this keyboard is enabled in the system's input-method settings. */
     val loadingState = MutableStateFlow(false)
 
-    /** True once RevenueCat reports an active entitlement. */
-    val isPremium = MutableStateFlow(false)
+    /** True once RevenueCat reports an active entitlement; the app root reads it on its own, for home. */
+    val isPremium = mutableStateOf(false)
 
     val uiState: StateFlow<ModuleMarker> = combine(
         (userDataRepository.holder as AnyWritePreferences).userPreferences.data,
-        isPremium,
         loadingState,
         errorState,
-    ) { settings, premium, isImeEnabled, isImeCurrent ->
-        SuccessState(settings.appearance(premium), isImeEnabled, isImeCurrent)
+    ) { settings, isImeEnabled, isImeCurrent ->
+        SuccessState(settings.appearance(), isImeEnabled, isImeCurrent)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), Loading)
 
     /** Asks RevenueCat, once the splash has configured it, whether the user has paid. */
@@ -66,13 +66,16 @@ class MainViewModel(
     }
 }
 
-/** The app's look from the stored settings: light, dark or the system's, and the layout family. */
-fun Settings2.appearance(isPremium: Boolean) = Appearance(
+/**
+ * The app's look from the stored settings: light, dark or the system's, and the layout family; its
+ * third field is the stored logout flag, as the settings mapping (MappingCollector kind 16) fills it.
+ */
+fun Settings2.appearance() = Appearance(
     layoutType = if (themeBrand == ThemeStyle.THEME_BRAND_ANDROID) LayoutType.ANDROID else LayoutType.DEFAULT,
     themeMode = when (darkThemeConfig) {
         DarkThemeConfig.DARK_THEME_CONFIG_LIGHT -> ThemeMode.LIGHT
         DarkThemeConfig.DARK_THEME_CONFIG_DARK -> ThemeMode.DARK
         else -> ThemeMode.FOLLOW_SYSTEM
     },
-    isPremium = isPremium,
+    isPremium = logout,
 )

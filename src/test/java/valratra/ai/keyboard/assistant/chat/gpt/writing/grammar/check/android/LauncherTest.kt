@@ -9,9 +9,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.syremex.keyboard.sdk.net.ServerAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ai.AiServer
+import testing.awaitMain
+import testing.click
 
 /** C1/C3: the launcher shows the app root at splash, whose route registers against the AI stand-in, then opens the tutorials. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +55,37 @@ class LauncherTest {
                 Thread.sleep(20)
             }
             assertTrue(accept in texts(activity))
+        } finally {
+            server.stop()
+            System.clearProperty(ServerAddress.PROPERTY)
+        }
+    }
+
+    /** C13: a token refresh refused with a 403 brings the app back to the splash, which signs the device in again, and clears the stored logout flag. */
+    @Test
+    fun aRefusedRefreshBringsTheAppBackToTheSplashAndClearsTheLogoutFlag() {
+        val server = AiServer().start()
+        System.setProperty(ServerAddress.PROPERTY, server.url)
+        val app = ApplicationProvider.getApplicationContext<AnyWriteApplication>()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("test-key").setProjectId("test").build())
+        }
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            awaitMain { activity.getString(R.string.terms_of_service) in texts(activity) }
+            val preferences = app.appComponent.createRepository()
+            val before = runBlocking { preferences.fetchRemoteConfigJson() }.accessToken
+
+            server.endSessions()
+            activity.click(activity.getString(R.string.next))
+            awaitMain { activity.getString(R.string.app_name) in texts(activity) }
+            assertTrue(activity.getString(R.string.app_name) in texts(activity))
+
+            awaitMain { activity.getString(R.string.terms_of_service) in texts(activity) }
+            val stored = runBlocking { preferences.userPreferences.data.first() }
+            assertFalse(stored.logout)
+            assertNotEquals(before, stored.login.accessToken)
         } finally {
             server.stop()
             System.clearProperty(ServerAddress.PROPERTY)

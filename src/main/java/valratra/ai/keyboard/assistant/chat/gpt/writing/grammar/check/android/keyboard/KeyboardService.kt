@@ -59,6 +59,7 @@ import com.syremex.keyboard.sdk.result.ErrorResult
 import com.syremex.keyboard.sdk.actions.ClipboardListener
 import com.syremex.keyboard.sdk.actions.GeneratedComponentService
 import com.syremex.keyboard.sdk.actions.LoadUserDataCoroutine
+import com.syremex.keyboard.sdk.actions.KeyboardConfigurationCoroutine
 import com.syremex.keyboard.sdk.assistant.ReplyData
 import com.syremex.keyboard.sdk.dots.DotLayout
 import com.syremex.keyboard.sdk.island.DynamicIsland
@@ -70,6 +71,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import com.syremex.keyboard.sdk.assistant.ActionClickListener
 import com.syremex.keyboard.sdk.assistant.AskAiSuggestionAdapter
 import com.syremex.keyboard.sdk.assistant.ChangeToneCategory
@@ -374,8 +376,9 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
     }
 
     override fun createConfiguration(): KeyboardConfiguration {
-        // The keyboard types in the selected language and offers the languages of languageList.
-        return KeyboardConfiguration(language = KeyboardConfiguration.LanguageConfiguration(selectedLanguage, languageList))
+        // The keyboard types in the selected language and offers the languages of languageList,
+        // with the stored keyboard settings and theme, read at once.
+        return runBlocking(block = KeyboardConfigurationCoroutine(this))
     }
 
     /**

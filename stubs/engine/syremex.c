@@ -33,6 +33,7 @@ static int micEnabled;                /* the mic key shows only while the host a
 static int voiceFeedback;             /* each committed word is read aloud through onSpeak */
 static float kbWidth = 1080, kbHeight = 720;
 static char composing[256];
+static char layoutName[32] = "QWERTY"; /* the pack's layout the host asked for; QWERTZ swaps y and z */
 static char *userWords[512];
 static int userWordCount;
 
@@ -301,17 +302,20 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexListenerInterface_disp
 
 /* ---- SyremexAPI: start and end ---- */
 
-static void init(JNIEnv *env, jobject l) {
+static void init(JNIEnv *env, jobject l, jstring layout) {
+    const char *name = layout ? (*env)->GetStringUTFChars(env, layout, NULL) : NULL;
+    snprintf(layoutName, sizeof layoutName, "%s", name && name[0] ? name : "QWERTY");
+    if (name) (*env)->ReleaseStringUTFChars(env, layout, name);
     if (listener) (*env)->DeleteGlobalRef(env, listener);
     listener = l ? (*env)->NewGlobalRef(env, l) : NULL;
     keyboardId = QWERTY_LOWER;
     composing[0] = 0;
 }
 
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_InitWithPath(JNIEnv *env, jobject self, jobject l, jobject words, jstring path, jstring anchor, jstring value, jstring dataPath) { init(env, l); }
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_InitWithPathPersonalized(JNIEnv *env, jobject self, jobject l, jobject words, jstring path, jstring anchor, jstring value, jstring dataPath, jstring size) { init(env, l); }
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_InitWithFileDescriptor(JNIEnv *env, jobject self, jobject l, jobject words, jobject fd, jlong length, jlong offset, jstring anchor, jstring value, jstring data) { init(env, l); }
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_InitWithFileDescriptorPersonalized(JNIEnv *env, jobject self, jobject l, jobject words, jobject fd, jlong length, jlong offset, jstring anchor, jstring value, jstring data, jstring size) { init(env, l); }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_InitWithPath(JNIEnv *env, jobject self, jobject l, jobject words, jstring path, jstring anchor, jstring value, jstring dataPath) { init(env, l, anchor); }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_InitWithPathPersonalized(JNIEnv *env, jobject self, jobject l, jobject words, jstring path, jstring anchor, jstring value, jstring dataPath, jstring size) { init(env, l, anchor); }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_InitWithFileDescriptor(JNIEnv *env, jobject self, jobject l, jobject words, jobject fd, jlong length, jlong offset, jstring anchor, jstring value, jstring data) { init(env, l, anchor); }
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_InitWithFileDescriptorPersonalized(JNIEnv *env, jobject self, jobject l, jobject words, jobject fd, jlong length, jlong offset, jstring anchor, jstring value, jstring data, jstring size) { init(env, l, anchor); }
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_dispose(JNIEnv *env, jobject self) {}
 
 /* ---- keys ---- */
@@ -342,6 +346,7 @@ JNIEXPORT jobjectArray JNICALL Java_com_sylato_syremex_api_SyremexAPI_getButtons
             if (!shown(k)) continue;
             char label[16];
             strcpy(label, k->label);
+            if (spec == lettersRows && strcmp(layoutName, "QWERTZ") == 0 && strlen(label) == 1 && (label[0] == 'y' || label[0] == 'z')) label[0] = label[0] == 'y' ? 'z' : 'y';
             if (k->type == T_LETTER && isUpper(id) && strlen(label) == 1) label[0] = (char)toupper((unsigned char)label[0]);
             int type = k->type == T_SHIFT && isUpper(id) ? T_SHIFT_ON : k->type;
             jobjectArray labels = (*env)->NewObjectArray(env, 1, strCls, str(env, label));
@@ -386,7 +391,7 @@ JNIEXPORT jint JNICALL Java_com_sylato_syremex_api_SyremexAPI_getRowCount(JNIEnv
     for (const KeySpec *k = rowsFor(id); k->label; k++) if (k->type < 0) rows++;
     return rows;
 }
-JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCurrentKeyboardLayoutName(JNIEnv *env, jobject self) { return str(env, "QWERTY"); }
+JNIEXPORT jstring JNICALL Java_com_sylato_syremex_api_SyremexAPI_getCurrentKeyboardLayoutName(JNIEnv *env, jobject self) { return str(env, layoutName); }
 JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_getRightToLeft(JNIEnv *env, jobject self) { return JNI_FALSE; }
 JNIEXPORT jboolean JNICALL Java_com_sylato_syremex_api_SyremexAPI_doesLangUseCaps(JNIEnv *env, jobject self) { return JNI_TRUE; }
 

@@ -40,6 +40,7 @@ import java.io.File
  *   -Dstart=chat      the support chat's ChatActivity
  *   -Dqualifiers=+night   the device's settings, as Robolectric's resource qualifiers (here: night mode)
  *   -Dime=selected    with -Dstart=app: the app's keyboard is enabled and chosen as the device's input method, which the system binds at once
+ *   keyboard:         (with -Dime=selected) another app's editor takes focus and the running keyboard shows on it
  *   -Dstart=inapp     an app's window hosting the keyboard through InAppKeyboardSDK, on a focused field
  *   -Dsteps='type:hello;key:delete;tap:idOrText;wait:500'   (key: taps a keyboard key by its label)
  *   script:TEXT       CoreTestFramework types TEXT on the keyboard through a screen automator
@@ -106,7 +107,7 @@ class ProgramStart {
                         "${context.packageName}/${service.name}")
                     Shadows.shadowOf(context.getSystemService(android.view.inputmethod.InputMethodManager::class.java))
                         .setEnabledInputMethodInfoList(listOf(android.view.inputmethod.InputMethodInfo(context.packageName, service.name, "keyboard", null)))
-                    Robolectric.buildService(service).create()
+                    runningKeyboard = Robolectric.buildService(service).create().get() as InputMethodService
                 }
                 startActivity(launcher())
             }
@@ -122,6 +123,7 @@ class ProgramStart {
                 "scroll" -> scroll(arg)
                 "type" -> type(arg)
                 "key" -> KeyTaps.tapLabel(keyboardWindow(), arg)
+                "keyboard" -> startKeyboard(runningKeyboard ?: error("no keyboard runs: start with -Dime=selected"))
                 "hold" -> KeyTaps.hold(keyboardWindow(), arg.substringBefore(':'), arg.substringAfter(':', "0").toFloat())
                 "at" -> {
                     val (id, fx, fy) = arg.split(':', ',')
@@ -221,8 +223,9 @@ class ProgramStart {
             .getOrElse { co.quavinia.syremex.core.keyboard.KeyboardService::class.java }.asSubclass(Service::class.java)
     }
 
-    private fun startKeyboard() {
-        val type = inputMethod()
+    /** [service] on another app's editor, as the device shows the running keyboard when the user goes to that app's field. */
+    private fun startKeyboard(service: InputMethodService = Robolectric.buildService(inputMethod()).create().get() as InputMethodService) {
+        activities.lastOrNull()?.pause()?.stop()
         val host = Robolectric.buildActivity(Activity::class.java).setup().also { activities += it }.get()
         // a device always has an Android id; Robolectric's settings start without one
         android.provider.Settings.Secure.putString(host.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -231,7 +234,6 @@ class ProgramStart {
         screen.addView(editor)
         host.setContentView(screen)
         editor.requestFocus()
-        val service = Robolectric.buildService(type).create().get() as InputMethodService
         val info2 = EditorInfo().apply { inputType = android.text.InputType.TYPE_CLASS_TEXT; packageName = context.packageName }
         val connection = editor.onCreateInputConnection(info2)
         editorOf[service] = editor
@@ -265,6 +267,8 @@ class ProgramStart {
     }
 
     private var keyboard: InputMethodService? = null
+    /** The app's keyboard that the device runs (-Dime=selected). */
+    private var runningKeyboard: InputMethodService? = null
     private val editorOf = HashMap<InputMethodService, EditText>()
 
     /** Runs what the main looper has due, five times over; an endless animation (a loading spinner) stops it after three seconds of its frames. */
@@ -363,8 +367,12 @@ class ProgramStart {
         }
         for (owner in composeRoots(root)) {
             // the first node showing it that is clickable itself or in a clickable parent (a dialog's button, not its title)
-            val click = nodes(owner.semanticsOwner.unmergedRootSemanticsNode).filter { what in texts(it) }.firstNotNullOfOrNull { node ->
+            val shown = nodes(owner.semanticsOwner.unmergedRootSemanticsNode).filter { what in texts(it) }.toList()
+            val click = shown.firstNotNullOfOrNull { node ->
                 generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+            } ?: shown.firstNotNullOfOrNull { node ->  // else the switch beside it (a setting's title)
+                nodes(owner.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { SemanticsProperties.ToggleableState in it.config &&
+                    it.boundsInWindow.top < node.boundsInWindow.bottom && node.boundsInWindow.top < it.boundsInWindow.bottom }?.config?.getOrNull(SemanticsActions.OnClick)?.action
             }
             if (click != null) {
                 click()

@@ -990,20 +990,19 @@ class KeyboardManager(
         val context = capabilitiesManager.context
 
         // Without THEMES the custom theme keys are dropped and the locked system light and dark
-        // themes are forced in their place; a slot forced to the other locked theme keeps it (the
-        // user's choice of a light or dark keyboard).
+        // themes are forced in their place.
         val stayStyle = configuration.style.copy(
             themeKey = if (allowsThemes) configuration.style.themeKey else null,
             darkThemeKey = if (allowsThemes) configuration.style.darkThemeKey else null,
             forceTheme = if (allowsThemes) {
                 configuration.style.forceTheme
             } else {
-                configuration.style.forceTheme.takeIf { it == SystemThemes.lockedDarkTheme(context) } ?: SystemThemes.lockedLightTheme(context)
+                SystemThemes.lockedLightTheme(context)
             },
             forceDarkTheme = if (allowsThemes) {
                 configuration.style.forceDarkTheme
             } else {
-                configuration.style.forceDarkTheme.takeIf { it == SystemThemes.lockedLightTheme(context) } ?: SystemThemes.lockedDarkTheme(context)
+                SystemThemes.lockedDarkTheme(context)
             },
         )
 

@@ -71,8 +71,6 @@ class KeyboardSettingViewModelTest {
         // unset: on
         assertTrue(configuration.typing.autoCapsBox && configuration.typing.swipeTyping && configuration.typing.swipeRightToAddSpace)
         assertEquals(SystemThemes.darkTheme.key, configuration.style.forceTheme?.key)
-        // the licence stand-in refuses: the keyboard keeps to the locked themes, the dark one as chosen
-        assertEquals(SystemThemes.darkTheme.key, KeyboardManager.instance!!.getActivatedConfiguration().style.forceTheme?.key)
     }
 
     @Test

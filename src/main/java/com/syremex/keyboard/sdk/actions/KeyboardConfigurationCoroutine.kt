@@ -23,7 +23,7 @@ class KeyboardConfigurationCoroutine(private val service: KeyboardService) : sus
     override suspend fun invoke(scope: CoroutineScope): KeyboardConfiguration {
         val settings = ((service.userDataRepository as SocketPacketParser).holder as AnyWritePreferences).userPreferences.data
         val toggles = (settings.mapSettings().first() as ConfigHolder).toggles
-        val theme = when (settings.first().appearance(false).themeMode) {
+        val theme = when (settings.first().appearance().themeMode) {
             ThemeMode.LIGHT -> SystemThemes.lightTheme
             ThemeMode.DARK -> SystemThemes.darkTheme
             else -> null

@@ -447,7 +447,8 @@ JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startTypingSession
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startTypingSessionWithExtra(JNIEnv *env, jobject self, jboolean fresh, jint inputType, jint imeOptions, jint start, jint end) { composing[0] = 0; }
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_endTypingSession(JNIEnv *env, jobject self) { composing[0] = 0; }
 JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_finishCloseKeyboard(JNIEnv *env, jobject self) {}
-JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startOpenKeyboard(JNIEnv *env, jobject self, jstring name) {}
+/* Opening the keyboard lays out its active keyboard, which the host may have set without an update. */
+JNIEXPORT void JNICALL Java_com_sylato_syremex_api_SyremexAPI_startOpenKeyboard(JNIEnv *env, jobject self, jstring name) { changeLayout(env, keyboardId); }
 
 /* ---- dictionary ---- */
 

@@ -656,6 +656,7 @@ open class KeyboardService : InputMethodService(), KeyboardProvider {
         val engineApi = engineController.session
         // The old session is ended before the new one starts.
         engineApi.api?.endTypingSession()
+        engineController.setPackageNameSetting()
         // Enum ordinals are sent to the engine. Reordering the shift state, engine size,
         // KeyboardLayout or KeyboardAlpha constants changes what the engine receives.
         engineApi.api?.startTypingSessionWithExtra(

@@ -69,16 +69,25 @@ class KeyboardServiceTest {
         start()
         assertEquals(View.VISIBLE, panel.visibility)
         val labels = panel.keys.mapNotNull { it.labels.firstOrNull() }
-        assertTrue(labels.toString(), labels.containsAll(listOf("q", "a", "z", "space", "shift", "delete")))
+        assertTrue(labels.toString(), labels.containsAll(listOf("Q", "A", "Z", "space", "shift", "delete")))
+    }
+
+    @Test
+    fun showStartsOnCapitalsAndAShiftTapTypesLowerCase() {
+        start()
+        assertTrue(panel.keys.any { it.labels.firstOrNull() == "Q" })
+        tap(key("shift"))
+        type("ab")
+        assertEquals("ab", editor.text.toString().trimEnd())
     }
 
     @Test
     fun typesWordsWithBackspaceShiftAndSymbols() {
         start()
-        type("hellp")
+        type("Hellp")
         tap(key("delete"))
         type("o world")
-        assertEquals("hello world", editor.text.toString().trimEnd())
+        assertEquals("Hello world", editor.text.toString().trimEnd())
 
         tap(key("shift"))
         type("A")
@@ -94,9 +103,9 @@ class KeyboardServiceTest {
     @Test
     fun helpersReachTheEditorAsAppCodeCallsThem() {
         start()
-        type("hi ")
+        type("Hi ")
         InputHelper.insertText(3, "there")
-        assertEquals("hi there", editor.text.toString())
+        assertEquals("Hi there", editor.text.toString())
         InputHelper.removeText(0, 3)
         assertEquals("there", editor.text.toString())
         InputHelper.clearText()
@@ -130,8 +139,8 @@ class KeyboardServiceTest {
             assertEquals(ActivationStatus.Invalid, activations.activationStatus)
             assertEquals(SystemThemes.lockedLightTheme(service), manager.getActivatedConfiguration().style.forceTheme)
 
-            type("ok")
-            assertEquals("ok", editor.text.toString().trimEnd())
+            type("Ok")
+            assertEquals("Ok", editor.text.toString().trimEnd())
         } finally {
             server.stop()
         }
@@ -140,7 +149,7 @@ class KeyboardServiceTest {
     @Test
     fun holdingSpaceOpensTheTrackpadAndDraggingMovesTheCursor() {
         start()
-        type("hello ")
+        type("Hello ")
         assertEquals(6, editor.selectionStart)
         val space = key("space")
         val time = SystemClock.uptimeMillis()
@@ -156,7 +165,7 @@ class KeyboardServiceTest {
         settle()
         assertEquals(3, editor.selectionStart)
         assertEquals(View.GONE, inputView.binding.trackPadPanel.visibility)
-        assertEquals("hello", editor.text.toString().trimEnd())
+        assertEquals("Hello", editor.text.toString().trimEnd())
     }
 
     @Test

@@ -55,7 +55,7 @@ class SpeechTest {
         waitFor { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
 
         KeyTaps.type(service, inputView, "hello ")
-        assertEquals("hello", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        assertEquals("Hello", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
 
         KeyTaps.tapLabel(inputView, "mic")
         assertEquals(View.VISIBLE, inputView.binding.speechPanel.visibility)
@@ -65,7 +65,7 @@ class SpeechTest {
             putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("good morning"))
         })
         idle()
-        assertEquals("hello good morning", editor.text.toString())
+        assertEquals("Hello good morning", editor.text.toString())
         assertEquals(View.GONE, inputView.binding.speechPanel.visibility)
     }
 

@@ -26,9 +26,10 @@ class CoreTestFrameworkTest {
         val framework = CoreTestFramework(ScreenAutomator(inputView), dataTracker = tracker)
         framework.typeSentence("hi, 42")
         framework.pressBackspace()
-        assertEquals("hi, 4", editor.text.toString())
-        // The sentence starts capitalised, so "h" is reached through the "H" key's alternates; the
-        // comma and digits through the numbers layout.
+        assertEquals("Hi, 4", editor.text.toString())
+        // The keys show capitals at the start, so "h" is reached through the "H" key's alternates,
+        // matched ignoring case: the first letter is a capital. The comma and digits through the
+        // numbers layout.
         assertEquals(listOf("HoldAndDrag:h", "Tap:i", "Tap:123", "Tap:,", "Tap:space", "Tap:4", "Tap:2", "Tap:delete"),
             tracker.getEvents().map { it.type.name + ":" + it.label })
 

@@ -44,18 +44,18 @@ class TopBarTest {
         val service = startKeyboard()
         val manager = KeyboardManager.instance!!
         val keyboardPanel = manager.keyboardController.viewController.requireBinding().keyboardPanel
-        for (letter in listOf("h", "e", "l")) {
+        for (letter in listOf("H", "e", "l")) {
             val key = keyboardPanel.keys.firstOrNull { it.firstLabel == letter } ?: error("keys: ${keyboardPanel.keys.map { it.firstLabel }}")
             tap(keyboardPanel, key.x, key.y)
         }
-        assertTrue(manager.keyboardController.suggestionsController.suggestionsPanel.suggestions.contains("hello"))
+        assertTrue(manager.keyboardController.suggestionsController.suggestionsPanel.suggestions.contains("Hello"))
         val shown = manager.extensionManager.predictionStrategy!!.predictionLayout().map { it.first }
-        assertTrue(shown.contains(PredictionModel.Word("hello")))
+        assertTrue(shown.contains(PredictionModel.Word("Hello")))
 
         val pills = descendants(inputView).filterIsInstance<WordPrediction>()
-        val pill = pills.firstOrNull { it.word?.content == "hello" } ?: error("pills: ${pills.map { it.word }}, shown: $shown")
+        val pill = pills.firstOrNull { it.word?.content == "Hello" } ?: error("pills: ${pills.map { it.word }}, shown: $shown")
         tap(pill, 10f, 10f)
-        assertEquals("hello ", editor.text.toString())
+        assertEquals("Hello ", editor.text.toString())
         // After the commit the bar offers next words.
         assertTrue(manager.extensionManager.predictionStrategy!!.predictionLayout().isNotEmpty())
         service.onFinishInputView(true)

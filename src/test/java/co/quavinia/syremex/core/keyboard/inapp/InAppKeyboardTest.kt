@@ -39,8 +39,8 @@ class InAppKeyboardTest {
         field.requestFocus()
         settle()
         val root = activity.window.decorView
-        "hi there".forEach { KeyTaps.tapLabel(root, if (it == ' ') "space" else it.toString()) }
-        assertEquals("hi there", field.text.toString())
+        "Hi there".forEach { KeyTaps.tapLabel(root, if (it == ' ') "space" else it.toString()) }
+        assertEquals("Hi there", field.text.toString())
 
         // Back closes the keyboard once; a second back is the app's own.
         assertTrue(provider.onBackPressed(activity))

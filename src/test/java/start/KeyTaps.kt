@@ -18,7 +18,7 @@ object KeyTaps {
         for (c in text) {
             val label = when (c) { ' ' -> "space"; '\n' -> "enter"; '\b' -> "delete"; else -> c.toString() }
             val key = keyFor(panel.keys, label)
-                // after a shift the letter keys show capitals: a finger taps the key that shows the letter
+                // where the letter keys show capitals (at each show, after a shift) a finger taps the key that shows the letter
                 ?: keyFor(panel.keys, label.uppercase()).takeIf { c.isLowerCase() }
                 ?: listOf("shift", "123", "=\\<", "ABC").firstNotNullOfOrNull { layout ->
                     keyFor(panel.keys, layout)?.let { tap(panel, it); keyFor(panel.keys, label) }

@@ -178,7 +178,7 @@ class InputHostView(context: Context, attrs: AttributeSet?) :
                         PixelFormat.TRANSLUCENT
                     ).apply {
                         gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-                    }
+                    }.let { FrameLayout.LayoutParams(it.width, it.height, it.gravity) }
                 )
 
                 // Keep the host window and enable hardware acceleration on it

@@ -191,7 +191,7 @@ class KeyboardContainerView(
                 ).apply {
                     gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 }
-                dialog.requireDialog().window?.addContentView(this, params)
+                dialog.requireDialog().window?.addContentView(this, FrameLayout.LayoutParams(params.width, params.height, params.gravity))
 
                 controller.setKeyboardWindow(dialog.requireDialog().window?.apply {
                     addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)

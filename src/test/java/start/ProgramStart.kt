@@ -41,6 +41,7 @@ import java.io.File
  *   -Dqualifiers=+night   the device's settings, as Robolectric's resource qualifiers (here: night mode)
  *   -Dime=selected    with -Dstart=app: the app's keyboard is enabled and chosen as the device's input method, which the system binds at once
  *   -Dstart=inapp     an app's window hosting the keyboard through InAppKeyboardSDK, on a focused field
+ *   -Dinapp.host=dialog   with -Dstart=inapp: the same field in the app's dialog (a DialogFragment over the window)
  *   -Dsteps='type:hello;key:delete;tap:idOrText;wait:500'   (key: taps a keyboard key by its label)
  *   script:TEXT       CoreTestFramework types TEXT on the keyboard through a screen automator
  *   hold:LABEL:DX     holds a keyboard key, then drags DX dp sideways and lifts; say:TEXT  the recognizer hears TEXT
@@ -50,6 +51,7 @@ import java.io.File
  *   scroll:TEXT       a finger scrolls the screen's list until it shows TEXT
  *   copy:TEXT         TEXT goes on the device's clipboard, as a user copying in another app
  *   operator:TEXT     the chat stand-in's operator writes TEXT to the visitor (then a second passes)
+ *   back              the device's back key, to the top window that takes keys
  *   -Dai.free=N       the AI stand-in's free requests a day (20 unless told)
  *
  * Every window of the app shows and takes taps: dialogs and pop-ups over their activity, and the app's
@@ -139,6 +141,8 @@ class ProgramStart {
                 "copy" -> context.getSystemService(android.content.ClipboardManager::class.java)!!
                     .setPrimaryClip(android.content.ClipData.newPlainText("copied", arg))
                 "operator" -> println("start: the operator wrote to ${server.chat.ChatServer.shared().sendOperatorMessage(arg)} visitor(s)").also { pass(1000) }
+                "back" -> windows().last { (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+                    .let { w -> listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(android.view.KeyEvent(it, android.view.KeyEvent.KEYCODE_BACK)) } }
                 else -> error("unknown step $step")
             }
             settle()
@@ -243,12 +247,15 @@ class ProgramStart {
         keyboard = service
     }
 
-    /** An app's own window with a field that InAppKeyboardSDK's provider serves: focusing it shows the keyboard. */
+    /**
+     * An app's own window (an AppCompatActivity), or its dialog with -Dinapp.host=dialog, with a field that fills it and that
+     * InAppKeyboardSDK's provider serves: focusing it shows the keyboard; the device's back goes to the provider first.
+     */
     private fun startInApp() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().also { activities += it }.get()
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().also { activities += it }.get()
         android.provider.Settings.Secure.putString(host.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        val field = EditText(host).apply { id = View.generateViewId() }
-        host.setContentView(LinearLayout(host).apply { orientation = LinearLayout.VERTICAL; addView(field) })
+        val field = EditText(host).apply { id = View.generateViewId(); gravity = android.view.Gravity.TOP }
+        val screen = LinearLayout(host).apply { orientation = LinearLayout.VERTICAL; addView(field, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
         // the app's licence (which the licence stand-in refuses) and its choice of the keyboard's features: voice input on the recognizer, read-aloud, and the top bar's extensions
         co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardSDK.initialise(object : co.quavinia.syremex.core.keyboard.inapp.InAppKeyboardIntegration(host) {
             override fun createConfiguration() = co.quavinia.syremex.core.keyboard.KeyboardConfiguration(
@@ -260,7 +267,25 @@ class ProgramStart {
                     co.quavinia.syremex.core.topbar.extensions.ExtensionBar.HotKeys(listOf(co.quavinia.syremex.core.topbar.hotkeys.HotKey(0, "", "See you soon"))),
                     co.quavinia.syremex.core.topbar.extensions.ExtensionBar.Numbers())))
         })
-        co.quavinia.syremex.core.keyboard.inapp.SyremexKeyboardProvider().apply { onCreate(host); registerEditText(host, field) }
+        val provider = co.quavinia.syremex.core.keyboard.inapp.SyremexKeyboardProvider()
+        fun back(first: () -> Boolean, then: () -> Unit) = object : androidx.activity.OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = if (first()) Unit else then()
+        }
+        if (System.getProperty("inapp.host") == "dialog") {
+            val dialog = androidx.appcompat.app.AppCompatDialogFragment().apply { showNow(host.supportFragmentManager, "inapp") }
+            (dialog.requireDialog() as androidx.activity.ComponentDialog).apply {
+                setContentView(screen)
+                // a sheet as wide as the screen (the keyboard spans the screen's width) under the app window's dimmed top
+                window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                window!!.setBackgroundDrawable(android.graphics.drawable.InsetDrawable(android.graphics.drawable.ColorDrawable(Color.WHITE), 0, host.resources.displayMetrics.heightPixels / 8, 0, 0))
+                onBackPressedDispatcher.addCallback(dialog, back({ provider.onBackPressed(dialog) }, dialog::dismiss))
+            }
+            provider.apply { onCreate(dialog); registerEditText(dialog, field) }
+        } else {
+            host.setContentView(screen)
+            host.onBackPressedDispatcher.addCallback(host, back({ provider.onBackPressed(host) }, host::finish))
+            provider.apply { onCreate(host); registerEditText(host, field) }
+        }
         field.requestFocus()
     }
 

@@ -236,12 +236,13 @@ class ProgramStart {
             .getOrElse { co.quavinia.syremex.core.keyboard.KeyboardService::class.java }.asSubclass(Service::class.java)
     }
 
-    /** [service] on another app's editor, as the device shows the running keyboard when the user goes to that app's field. */
-    private fun startKeyboard(service: InputMethodService = Robolectric.buildService(inputMethod()).create().get() as InputMethodService) {
+    /** The keyboard ([running], else a new one) on another app's editor, as the device shows the running keyboard when the user goes to that app's field. */
+    private fun startKeyboard(running: InputMethodService? = null) {
         activities.lastOrNull()?.pause()?.stop()
         val host = Robolectric.buildActivity(Activity::class.java).setup().also { activities += it }.get()
         // a device always has an Android id; Robolectric's settings start without one
         android.provider.Settings.Secure.putString(host.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val service = running ?: Robolectric.buildService(inputMethod()).create().get() as InputMethodService
         val editor = EditText(host).apply { id = View.generateViewId() }
         val screen = LinearLayout(host).apply { orientation = LinearLayout.VERTICAL }
         screen.addView(editor)

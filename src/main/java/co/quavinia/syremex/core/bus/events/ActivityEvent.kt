@@ -31,7 +31,7 @@ sealed class ActivityEvent {
     data class EmojiSent(val emoji: String, val variationSource: String? = null) : ActivityEvent()
 
     sealed class Prediction : ActivityEvent() {
-        data class Word(val word: String) : ActivityEvent()
-        data class Emoji(val emoji: String) : ActivityEvent()
+        data class Word(val word: String) : Prediction()
+        data class Emoji(val emoji: String) : Prediction()
     }
 }

@@ -15,7 +15,7 @@ import com.syremex.keyboard.sdk.emoji.EmojiInitCallback
 object EmojiCompatHelper {
 
     /**
-     * Null until initialize runs while loading or loaded; until then processChar returns its input
+     * Null until initialize runs after loading has finished; until then processChar returns its input
      * unchanged.
      */
     var emojiCompat: EmojiCompat? = null
@@ -28,7 +28,7 @@ object EmojiCompatHelper {
     val tryEmojiCompat get() = runCatching { EmojiCompat.get() }.getOrNull()
 
     fun initialize(context: Context) {
-        // The first call starts loading; later calls only store the instance.
+        // The first call starts loading; later calls only store the instance once it has loaded.
         if (!loaded && !loading) {
             // Without a font provider on the device there is no config and nothing to load.
             val emojiConfig = DefaultEmojiCompatConfig.create(context) ?: return
@@ -38,7 +38,7 @@ object EmojiCompatHelper {
             // Create the shared instance only once
             EmojiCompat.init(emojiConfig)
         } else {
-            emojiCompat = tryEmojiCompat
+            if (loaded) emojiCompat = tryEmojiCompat
         }
     }
 

@@ -273,7 +273,7 @@ class EmojiPanel(context: Context, attrs: AttributeSet?)
     fun createHoldPanel(x: Float, y: Float, emoji: Int): HoldPanelData<Int> {
         // The lookup goes through variationsMap, so holding a variant opens the same set as its
         // base.
-        val variants = emojiVariations.get(variationsMap.get(emoji)).toSet()
+        val variants = emojiVariations.get(variationsMap.get(emoji, emoji)).toSet()
         return HoldPanelData(PointF(x, y), variants, emojiItemSize, emojiItemSize, width,
                 hoverExtension, maxColumns = 6)
     }
@@ -640,7 +640,7 @@ class EmojiPanel(context: Context, attrs: AttributeSet?)
         // Touches on or beyond the side edges miss.
         if (position.x <= 0 || position.x >= width) return -1
         val column = floor(position.x / width * emojisPerRow)
-        val y = position.y + pageItem.weight + appearOffset
+        val y = position.y + pageItem.weight - appearOffset
         // Positions above the grid count as row 0.
         val row = floor((if (y < 0f) 0f else y) / emojiWidth)
         // Cells past the last emoji in a partial row miss as well.

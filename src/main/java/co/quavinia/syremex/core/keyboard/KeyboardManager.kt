@@ -73,6 +73,7 @@ import com.syremex.keyboard.sdk.types.KeyboardID
 import com.sylato.syremex.api.FLUserWordManager
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.Locale
 
@@ -113,6 +114,8 @@ class KeyboardManager(
 
     /** The bus subscriptions made by initialize, disposed with the service. */
     val subscriptions = CompositeDisposable()
+
+    private var topBarConfigurationSubscription: Disposable? = null
 
     fun initialize(keyboardProvider: KeyboardProvider, fullScreen: Boolean) {
         this.fullScreenMode = fullScreen
@@ -455,13 +458,13 @@ class KeyboardManager(
         navigationBarBackground?.visibility = View.GONE
 
         // API 30 and later hide the system bars through the insets controller. API 26 to 29 save
-        // the decor view's visibility for hide to restore, then set only the light-navigation
+        // the decor view's system UI flags for hide to restore, then set only the light-navigation
         // flag. Older versions draw a shadow sized to the bottom inset instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             decoration.window?.setDecorFitsSystemWindows(fullScreenMode)
             decoration.window?.insetsController?.hide(WindowInsets.Type.systemBars())
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            decoration.savedSystemUiVisibility = decoration.window?.decorView?.visibility
+            decoration.savedSystemUiVisibility = decoration.window?.decorView?.systemUiVisibility
             val systemUiVisibility = if (decoration.isLightBackground) View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR else 0
             decoration.window?.decorView?.systemUiVisibility = systemUiVisibility
         } else {
@@ -678,7 +681,9 @@ class KeyboardManager(
         }
 
         topBar.applyConfiguration(topBarConfiguration)
-        subscriptions.add(topBar.eventBus.configuration.subscribe { topBar.onConfigurationEvent(it) })
+        topBarConfigurationSubscription?.let { subscriptions.remove(it) }
+        topBarConfigurationSubscription = topBar.eventBus.configuration.subscribe { topBar.onConfigurationEvent(it) }
+            .also { subscriptions.add(it) }
 
         val currentLocale = topBarConfiguration.currentLocale
         if (currentLocale != null) {

@@ -569,6 +569,7 @@ class KeyboardPanel(
         buttonActionLettersPaint?.textSize = KeyboardHelper.getMaxFontSize()
 
         languagePaint.textSize = KeyboardHelper.getTinyFontSize()
+        spacebarLettersPaint.textSize = KeyboardHelper.getTinyFontSize()
 
         spacebarIconsPaint.textSize = KeyboardHelper.getTinyFontSize()
 

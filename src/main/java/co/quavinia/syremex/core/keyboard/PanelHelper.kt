@@ -22,7 +22,7 @@ object PanelHelper {
             with(it.keyboardController.keyboardAppManager) {
                 // An unknown appId is ignored. Only the first app with a matching id is launched.
                 keyboardApps.firstOrNull { app -> app.appId == appId }?.let { app ->
-                    launchApp(app, AppIdRef(appId), FrameView(TileMode.DEFAULT))
+                    launchApp(app, AppIdRef(appId), appView ?: FrameView(TileMode.DEFAULT))
                 }
             }
         }

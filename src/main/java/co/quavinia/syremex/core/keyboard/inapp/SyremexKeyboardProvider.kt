@@ -9,6 +9,7 @@ import android.util.Xml
 import android.view.View
 import android.view.View.OnFocusChangeListener
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 
@@ -39,6 +40,8 @@ class SyremexKeyboardProvider {
      * Null until onCreate(dialogFragment), so the dialog methods do nothing before then.
      */
     private var dialogKeyboardView: KeyboardContainerView? = null // used for dialog
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var layoutListenerRoot: View? = null
 
 
     /* User default behavior as he want to use the keyboard with dialog */
@@ -53,6 +56,7 @@ class SyremexKeyboardProvider {
         val attrSet: AttributeSet = android.util.Xml.asAttributeSet(attrs)
 
         dialogKeyboardView = KeyboardContainerView(dialogFragment.requireContext(), attrSet)
+        attrs.close()
         // Drops any configuration left over from an earlier field.
         integration?.clearTemporaryConfiguration()
     }
@@ -163,8 +167,11 @@ class SyremexKeyboardProvider {
     fun onResume(activity: Activity) {
         val contentView = activity.findViewById<View>(android.R.id.content) ?: return
         val rootView = contentView.rootView as ViewGroup
+        layoutListener?.let { old ->
+            layoutListenerRoot?.viewTreeObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener(old)
+        }
         // Registers EditTexts that show up in the layout after creation
-        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val layoutRootView =
                 rootView.findViewById<View>(android.R.id.content)!!.rootView as ViewGroup
 
@@ -175,6 +182,9 @@ class SyremexKeyboardProvider {
                 }
             }
         }
+        layoutListener = listener
+        layoutListenerRoot = rootView
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     fun registerEditText(
@@ -253,6 +263,7 @@ class SyremexKeyboardProvider {
         } while (next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT)
         val attrSet: AttributeSet = Xml.asAttributeSet(attrs)
         keyboardView = InputHostView(activity, attrSet)
+        attrs.close()
         hostActivity = activity
         integration?.clearTemporaryConfiguration()
         // Emptying the map lets the next layout pass register every EditText again.

@@ -64,7 +64,13 @@ class CoreContainerStrategy: PredictionStrategy {
         currentLanguage = locale
         // The strategy switches before the locale is forwarded. The strategy that was active keeps
         // whatever it last showed, because only the new one gets later predictions.
+        val previousStrategy = currentStrategy
         currentStrategy = if (isColumnLanguage) columnStrategy else defaultStrategy
+        val currentParent = parent
+        val currentListener = listener
+        if (currentStrategy !== previousStrategy && currentParent != null && currentListener != null) {
+            currentStrategy.onParentContainerChanged(currentParent, currentListener)
+        }
         strategies.forEach {
             it.onLanguageChanged(locale)
         }

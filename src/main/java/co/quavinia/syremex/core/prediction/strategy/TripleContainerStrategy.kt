@@ -270,7 +270,7 @@ abstract class TripleContainerStrategy : PredictionStrategy {
     private fun setNextService(predictions: List<PredictionModel>) {
         val services = predictions.filterIsInstance<PredictionModel.Service>()
         // Skipped in landscape, and only the first service is used.
-        if (services.isNotEmpty() && !DeviceUtils.isLandscape) {
+        if (services.isNotEmpty() && !DeviceUtils.isLandscape && initialized) {
             getNextServicePrediction(services.first())?.let {
                 setPrediction(containerLeft, it)
                 listener.onNextServicePredictionAdded(it)

@@ -37,7 +37,7 @@ class NextSearchPrediction(
         addView(view)
         // The lambda reads the fields at click time, so values set by updatePrediction apply
         // without rebinding.
-        setOnClickListener { listener?.nextSearchClicked(searchProvider, brand, searchURL) }
+        setOnClickListener { this.listener?.nextSearchClicked(this.searchProvider, this.brand, this.searchURL) }
     }
 
     fun updatePrediction(brand: String, searchURL: String, searchProvider: String, listener: PredictionListener?) {

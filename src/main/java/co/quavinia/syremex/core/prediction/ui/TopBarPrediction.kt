@@ -68,6 +68,7 @@ abstract class TopBarPrediction(context: Context) : FrameLayout(context) {
      */
     fun setPillBackground(color: Int? = getLettersColor(), alpha: Int = PILL_ALPHA) {
         setBackgroundResource(R.drawable.prediction_pill)
+        background.mutate()
         if (color != null) setBackgroundColor(background, color)
         background.alpha = alpha
     }

@@ -110,6 +110,7 @@ class SuggestionsPanel(context: Context, attrs: AttributeSet?) :
                 bottom = height.toFloat()
                 right = width - translationX
             }
+            highlightPaint.color = color
             canvas.drawRect(highlightRect, highlightPaint)
         }
 

@@ -669,11 +669,13 @@ open class CoreTestFramework(
         // Only whole rows count as visible. A height of 200 with emojis 45 wide gives 4 rows.
         val rows = floor(emojiRect.height() / emojiSize).toInt()
         // scroll the panel to get the emoji in the view port
-        val section = navigation[navigationGroupIndex] as EmojiGroupItem
+        val section = navigation[navigationGroupIndex]
+        val sectionCodePoints = (section as? EmojiGroupItem)?.codePoints
+            ?: (section as RecentEmojiItem).codePoints
         // True when the emoji appears directly in the group list. False means it is reached only
         // as a variant, so the base emoji is long-pressed and dragged onto the variant.
-        val isRecent = section.codePoints.indexOf(index) != -1
-        val groupNavIndex = section.codePoints.indexOfFirst {
+        val isRecent = sectionCodePoints.indexOf(index) != -1
+        val groupNavIndex = sectionCodePoints.indexOfFirst {
             it == index || (EmojiData.variations[it]?.contains(index) ?: false)
         }.takeIf {
             it != -1
@@ -690,11 +692,11 @@ open class CoreTestFramework(
         }
         var scrolledRows = 0
         // Scrolls until the target row is within the visible rows. With row 10 and 4 visible rows
-        // it scrolls 4 rows, then 2, so scrolledRows ends at 6 and the emoji is drawn at row 4 of
+        // it scrolls 4 rows, then 3, so scrolledRows ends at 7 and the emoji is drawn at row 3 of
         // the panel.
-        while (scrolledRows < max(0, row - rows)) {
+        while (scrolledRows < max(0, row - rows + 1)) {
             // scroll up the required number of rows
-            val nextRow = min(rows, row - scrolledRows - rows)
+            val nextRow = min(rows, row - scrolledRows - rows + 1)
             val start = Point(topLeftToCurrent.x, topLeftToCurrent.y)
             val end = Point(topLeftToCurrent.x, topLeftToCurrent.y - nextRow * emojiSize)
             automator.swipe(start, end, end, gestureDuration = 15)
@@ -716,7 +718,7 @@ open class CoreTestFramework(
             automator.click(screenOffset.x, screenOffset.y)
         } else {
             // press and hold, wait, and drag to the variation to be selected
-            val position = section.codePoints[groupNavIndex].let {
+            val position = sectionCodePoints[groupNavIndex].let {
                 emojiHoldPanelOffsetFor(it, PointF(screenOffset.x.toFloat(), screenOffset.y.toFloat()))
             }?.positionFor(index) ?: return
             longPressAndSwipe(screenOffset, Point(position.x.toInt(), position.y.toInt()), 30)

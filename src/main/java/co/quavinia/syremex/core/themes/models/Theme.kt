@@ -141,7 +141,7 @@ data class Theme(
 
     private fun parseColor(str: String?): Int? {
         return try {
-            if (str != null) {
+            if (!str.isNullOrEmpty()) {
                 // Color.parseColor throws IllegalArgumentException on text it cannot read. The
                 // catch turns that into null so the caller's fallback applies.
                 Color.parseColor(str)

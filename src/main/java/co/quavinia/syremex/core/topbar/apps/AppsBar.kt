@@ -125,14 +125,14 @@ public class AppsBar(
     }
 
     /**
-     * True only when no app icon is set.
+     * True only when an app icon is set.
      */
     private val tintIcon: Boolean
-        get() = appIcon == null
+        get() = appIcon != null
 
     public fun applyTheme(theme: KeyboardTheme) {
         iconTint = theme.keyLetters
-        // The theme colour goes on the button when no app icon is set or while the apps list is
+        // The theme colour goes on the button when an app icon is set or while the apps list is
         // open. All list items are then rebound.
         if (tintIcon || binding.appsRecyclerView.visibility == View.VISIBLE
         ) binding.appsButton.setColorFilter(iconTint)

@@ -88,7 +88,10 @@ class EditorExtensionBar(context: Context, attrs: AttributeSet?) : LinearLayout(
                 // 2 is ACTION_MOVE and 1 is ACTION_UP.
                 val num = if (motionEvent == null) null else motionEvent.actionMasked
                 if (num != null) {
-                    if (num == 2) {
+                    // 0 is ACTION_DOWN, which sets the anchor for the new drag.
+                    if (num == 0) {
+                        lastTouchX = motionEvent!!.x
+                    } else if (num == 2) {
                         // This keeps the parent from taking over a horizontal drag.
                         parent.requestDisallowInterceptTouchEvent(true)
                         view.setPressed(true)

@@ -349,7 +349,7 @@ class TopBarController(
 
     override fun nextServiceClicked(appSearch: String, displayedContent: String, index: Int) {
         keyboardController.viewController.closePopup()
-        Toast.makeText(appsBar?.context, displayedContent, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, displayedContent, Toast.LENGTH_SHORT).show()
     }
 
     override fun nextSearchClicked(providerSearchNext: String, valueBrand: String, url: String) {

@@ -70,7 +70,7 @@ class CoreLanguageManager constructor(
         // 2), resource limited to [beta] (index 1) passes.
         val configChannel = config.channel ?: channels.first()
         return if (isNullOrEmpty()) true
-        else contains(configChannel) || channels.indexOf(configChannel).let { configChannelIndex -> any { channels.indexOf(it) < configChannelIndex } }
+        else contains(configChannel) || channels.indexOf(configChannel).let { configChannelIndex -> any { channels.indexOf(it).let { index -> index >= 0 && index < configChannelIndex } } }
     }
 
     /**

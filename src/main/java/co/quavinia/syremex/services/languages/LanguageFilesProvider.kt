@@ -74,14 +74,17 @@ class LanguageFilesProvider(
 
             if (notifyOnFailure && checksumValidation(path, file.checksum)) {
                 if (path.exists()) {
-                    // isSuccess turns false only when md5 is null and the temp file is missing; a
-                    // failed rename leaves it true.
+                    // Besides a checksum mismatch, isSuccess turns false only when md5 is null and
+                    // the temp file is missing; a failed rename leaves it true.
                     languageFilePath(file)?.let { permanentPath -> path.renameTo(permanentPath) }
                 } else {
                     isSuccess = false
                 }
-            } else if (path.exists()) {
-                path.delete()
+            } else {
+                if (notifyOnFailure) isSuccess = false
+                if (path.exists()) {
+                    path.delete()
+                }
             }
         }
         return isSuccess

@@ -209,7 +209,7 @@ internal class Storage private constructor(context: Context) : IStorage {
         val sessionRecordsDir = paths.sessionRecordsDir(sessionId)
 
         val hasSessionData = runCatching {
-            sessionDir.listFiles().isNullOrEmpty() && sessionRecordsDir.listFiles().isNullOrEmpty()
+            !sessionDir.listFiles().isNullOrEmpty() && !sessionRecordsDir.listFiles().isNullOrEmpty()
         }.getOrDefault(true)
 
         Logger.privateD(32768L, "Storage", { "hasSessionData(): sessionId = $sessionId, hasData = $hasSessionData" })
@@ -241,7 +241,7 @@ internal class Storage private constructor(context: Context) : IStorage {
 
     override fun isInternalLogStorageFull(): Boolean {
         val sessionStorageLimits = StorageLimits(
-            dir = paths.sessionsDir(),
+            dir = paths.internalLogDir(),
             maxBytes = 50.megabytes,
             minFreeBytes = 50.megabytes
         )

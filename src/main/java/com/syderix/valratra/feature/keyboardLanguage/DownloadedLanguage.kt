@@ -138,9 +138,9 @@ fun DownloadedLanguage(modifier: com.syremex.keyboard.sdk.n1.n?, item: LanguageM
     androidx.compose.foundation.a.c(com.syremex.keyboard.sdk.ik.q.w0(R.drawable.keyboard_icon, composerImpl), "", iconModifier,
         null, null, 0.0f, null, composerImpl, 440, 120)
     // The code's first part before "-" is uppercased with the
-    // default locale, so under a Turkish locale 'i' becomes 'İ'.
+    // root locale, so the result is the same under every device locale.
     val languageCode = item.code.split("-")[0]
-    val locale = Locale.getDefault()
+    val locale = Locale.ROOT
     val upperCode = languageCode.uppercase(locale)
     val codeStyle = com.syremex.keyboard.sdk.nh.b.t(composerImpl, 0).h
     q4.b(upperCode, null, com.syremex.keyboard.sdk.nh.b.n(composerImpl).a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,

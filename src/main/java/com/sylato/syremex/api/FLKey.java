@@ -59,6 +59,12 @@ public class FLKey
   }
   
   @Override
+  public int hashCode()
+  {
+    return 31 * id + keyboardID;
+  }
+  
+  @Override
   public String toString()
   {
     StringBuilder builder = new StringBuilder("id: ");

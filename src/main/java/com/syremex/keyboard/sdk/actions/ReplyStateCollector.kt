@@ -80,7 +80,10 @@ class ReplyStateCollector(
                 // Items still loading (type 0) are dropped before the adapter gets the final
                 // list.
                 KeyboardService.loadingItems.removeAll { it.type == ReplyData.ReplyType.LOADING }
-                replyAdapter.submitList(KeyboardService.loadingItems)
+                replyAdapter.submitList(KeyboardService.loadingItems.toList())
+                // The rows were removed from the list the adapter already holds, so the diff sees
+                // no change; the full refresh drops them from the screen.
+                replyAdapter.notifyDataSetChanged()
                 replyResult.controller.visibility = View.GONE
                 // With 8 or more items left, suggest-more keeps whatever visibility it already
                 // had.

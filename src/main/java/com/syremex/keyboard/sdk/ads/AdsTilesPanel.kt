@@ -77,7 +77,13 @@ class AdsTilesPanel : KeyboardApp {
             // below too.
             val url = URL(urlString)
             val connection = url.openConnection() as HttpURLConnection
-            connection.connect()
+            try {
+                connection.connect()
+                // Reading the status sends the request and waits for the reply.
+                connection.responseCode
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: IOException) {
             // Impressions are sent on a best-effort basis.
         }
@@ -117,29 +123,33 @@ class AdsTilesPanel : KeyboardApp {
             // doOutput must be true before the POST body can be written to outputStream.
             conn.doOutput = true
             conn.requestMethod = "POST"
-            conn.connect()
-            val payloadBytes = fileStore.toJson(requestManager.body()).toByteArray(Charsets.UTF_8)
-            conn.outputStream.use { out ->
-                out.write(payloadBytes)
-                out.flush()
-            }
-            val responseCode = conn.responseCode
-            // Codes 100 to 399 are read from inputStream; error codes come from errorStream,
-            // since inputStream throws for them.
-            val inputStream = if (responseCode in 100..399) conn.inputStream else conn.errorStream
-            val responseStr = inputStream.use { String(it.readBytes(), Charsets.UTF_8) }
-            conn.disconnect()
-            // Only 2xx is read as success; a 1xx or 3xx body is parsed as an error DTO.
-            return if (responseCode in 200..299) {
-                val parsed = fileStore.fromJson(responseStr, AdsTilesResponseDto::class.java)
-                AdsTilesResponse.AdsTilesObtained(
-                    parsed.firstImpressionUrl,
-                    parsed.subsequentImpressionUrl,
-                    parsed.advertisements
-                )
-            } else {
-                val parsedError = fileStore.fromJson(responseStr, AdsTilesErrorResponseDto::class.java)
-                AdsTilesResponse.AdsTilesError(parsedError.error, parsedError.message)
+            try {
+                conn.connect()
+                val payloadBytes = fileStore.toJson(requestManager.body()).toByteArray(Charsets.UTF_8)
+                conn.outputStream.use { out ->
+                    out.write(payloadBytes)
+                    out.flush()
+                }
+                val responseCode = conn.responseCode
+                // Codes 100 to 399 are read from inputStream; error codes come from errorStream,
+                // since inputStream throws for them.
+                val inputStream = if (responseCode in 100..399) conn.inputStream else conn.errorStream
+                val responseStr = (inputStream ?: throw IOException("No response body"))
+                    .use { String(it.readBytes(), Charsets.UTF_8) }
+                // Only 2xx is read as success; a 1xx or 3xx body is parsed as an error DTO.
+                return if (responseCode in 200..299) {
+                    val parsed = fileStore.fromJson(responseStr, AdsTilesResponseDto::class.java)
+                    AdsTilesResponse.AdsTilesObtained(
+                        parsed.firstImpressionUrl,
+                        parsed.subsequentImpressionUrl,
+                        parsed.advertisements
+                    )
+                } else {
+                    val parsedError = fileStore.fromJson(responseStr, AdsTilesErrorResponseDto::class.java)
+                    AdsTilesResponse.AdsTilesError(parsedError.error, parsedError.message)
+                }
+            } finally {
+                conn.disconnect()
             }
         } catch (ioe: IOException) {
         }
@@ -181,7 +191,7 @@ class AdsTilesPanel : KeyboardApp {
         inputConnection.finishComposingText()
         inputConnection.setSelection(
             0,
-            inputConnection.getExtractedText(ExtractedTextRequest(), 0)?.selectionEnd ?: 0,
+            inputConnection.getExtractedText(ExtractedTextRequest(), 0)?.text?.length ?: 0,
         )
         // A cursor position of 1 leaves the cursor after the inserted link.
         inputConnection.setComposingText(ad.redirectUrl, 1)

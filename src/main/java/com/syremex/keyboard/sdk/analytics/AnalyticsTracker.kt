@@ -44,7 +44,7 @@ class AnalyticsTracker(private val context: Context, val themeManager: ThemeConf
 
     fun onSelectAllExit() {
         val text = extractedText ?: return
-        KeyboardHelper.setSelection(text.selectionStart, text.selectionEnd)
+        KeyboardHelper.setSelection(text.selectionStart + text.startOffset, text.selectionEnd + text.startOffset)
         extractedText = null
     }
 

@@ -28,13 +28,13 @@ public final class ActionItemComposable extends com.syremex.keyboard.sdk.kp.p im
         switch (this.kind) {
             case 0:
                 invoke((com.syremex.keyboard.sdk.a1.k) composer, ((Number) changed).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 invoke((com.syremex.keyboard.sdk.a1.k) composer, ((Number) changed).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 invoke((com.syremex.keyboard.sdk.a1.k) composer, ((Number) changed).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

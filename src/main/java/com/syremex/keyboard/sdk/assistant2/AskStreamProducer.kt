@@ -7,6 +7,7 @@ import com.syremex.keyboard.sdk.oj.MessagingTransport
 import okhttp3.Request
 import com.syremex.keyboard.sdk.net.SseStreamReader
 import com.syremex.keyboard.sdk.network.NetworkWriteRequest
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
 import kotlinx.coroutines.flow.FlowCollector
@@ -46,11 +47,13 @@ internal class AskStreamProducer(
         // When isSuccessful is false, the stream is never opened. It throws HttpException only if both body and networkResponse are
         // non-null, otherwise a bare Exception.
         if (!response.isSuccessful) {
-            throw if (response.networkResponse != null) {
-                response.body?.let { HttpException(Response.error<Any>(it, response.networkResponse!!)) }
-                    ?: Exception()
-            } else {
-                Exception()
+            throw response.use { _ ->
+                if (response.networkResponse != null) {
+                    response.body?.let { HttpException(Response.error<Any>(it.bytes().toResponseBody(it.contentType()), response.networkResponse!!)) }
+                        ?: Exception()
+                } else {
+                    Exception()
+                }
             }
         }
 

@@ -59,6 +59,7 @@ internal class WriteStreamProducer(
                 response.body?.let { HttpException(Response.error<Any>(it, response.networkResponse!!)) }
                     ?: Exception()
             } else {
+                response.body?.close()
                 Exception()
             }
         }

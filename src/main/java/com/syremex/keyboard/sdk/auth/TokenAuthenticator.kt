@@ -42,7 +42,11 @@ internal class TokenAuthenticator(
                 // while a refresh saves new ones.
                 mutex.lock() // Ensure only one refresh occurs at a time.
                 try {
-                    val newAccessToken = refreshSession(currentRefreshToken)
+                    // Read again under the lock: an earlier refresh may have rotated the token.
+                    val latestRefreshToken =
+                        valratraPreferencesDataSource.fetchRemoteConfigJson().refreshToken
+                    if (latestRefreshToken.isBlank()) return@runBlocking null
+                    val newAccessToken = refreshSession(latestRefreshToken)
                     if (newAccessToken != null) {
                         // header() replaces the stale Authorization value instead of adding a
                         // second one.

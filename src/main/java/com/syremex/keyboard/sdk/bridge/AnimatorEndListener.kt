@@ -4,14 +4,21 @@ import android.animation.Animator
 
 class AnimatorEndListener(val callback: (() -> Unit)?) : Animator.AnimatorListener {
     /**
-     * A cancel runs the callback here and again in onAnimationEnd, which Android calls after a
-     * cancel.
+     * A cancel runs the callback here; onAnimationEnd, which Android calls after a
+     * cancel, then skips it.
      */
+    private var cancelled = false
+
     override fun onAnimationCancel(animation: Animator) {
+        cancelled = true
         invokeCallback(animation)
     }
 
     override fun onAnimationEnd(animation: Animator) {
+        if (cancelled) {
+            cancelled = false
+            return
+        }
         callback?.invoke()
     }
 

@@ -34,7 +34,7 @@ public final class ComposingTextAction extends Lambda<Object> implements Functio
             // The region is marked first, so that setComposingText replaces that span instead of
             // composing at the cursor.
             inputConnection.setComposingRegion(this.start, this.end);
-            inputConnection.setComposingText(this.text, this.start + this.text.length());
+            inputConnection.setComposingText(this.text, 1);
         }
         return Unit.INSTANCE;
     }

@@ -137,7 +137,7 @@ class EditorInfoAnalyzer {
                     (capsFlags and 0x2000) == 8192 -> CapitalizationMode.FLCapitalizationMode_CAP_WORDS
                     (capsFlags and 0x4000) == 16384 -> CapitalizationMode.FLCapitalizationMode_CAP_SENTENCES
                     (capsFlags and 0x1000) == 4096 -> CapitalizationMode.FLCapitalizationMode_CAP_ALL
-                    variation == 16 -> CapitalizationMode.FLCapitalizationMode_CAP_OFF
+                    variation == 16 || variation == 32 -> CapitalizationMode.FLCapitalizationMode_CAP_OFF
                     variation == 32 || variation == 96 -> CapitalizationMode.FLCapitalizationMode_CAP_WORDS
                     variation == 0x70 || variation == 0x80 || variation == 0x90 ||
                             variation == 0xd0 || variation == 0xe0 -> CapitalizationMode.FLCapitalizationMode_CAP_OFF
@@ -194,7 +194,7 @@ class EditorInfoAnalyzer {
 
         val smartPunctuation = KeyboardHelper.getSmartPunctuation()
         val actionCorrection = if (
-            smartPunctuation && variation == 16 && this.fieldAction == FieldAction.FLFieldAction_GO || variation == 0xd0
+            smartPunctuation && (variation == 16 && this.fieldAction == FieldAction.FLFieldAction_GO || variation == 0xd0)
         ) {
             PunctuationSpaceMode.FLPunctuationSpaceMode_DEL_PRECEEDING_SPACE
         } else if (smartPunctuation) {

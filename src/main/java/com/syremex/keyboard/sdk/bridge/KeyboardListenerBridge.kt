@@ -559,7 +559,7 @@ class KeyboardListenerBridge constructor(val keyboardListener: KeyboardDependenc
 
     override fun onEndBatchEdit() {
         val batchEditState = keyboardListener.composer
-        batchEditState.isActive = true
+        batchEditState.isActive = false
         batchEditState.isComposingEnabled = true
         KeyboardHelper.getInputConnection()?.endBatchEdit()
     }

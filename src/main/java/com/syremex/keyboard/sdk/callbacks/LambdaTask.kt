@@ -239,14 +239,10 @@ class LambdaTask(
                     val zIndex = request.zIndex
                     val current = coordinator.position
                     val y = IntOffset.y(position)
-                    // With a layer block the request is an offset added to the coordinator's
-                    // current position. For example, request (10, 5) plus current (3, 4) gives
-                    // (13, 9). x sits in the high 32 bits.
+                    // With a layer block the node is also placed at the requested position as
+                    // given, and the layer block is applied.
                     coordinator.placeWithLayer(
-                        packInts(
-                            (position shr 32).toInt() + (current shr 32).toInt(),
-                            IntOffset.y(current) + y
-                        ),
+                        position,
                         zIndex,
                         function
                     )
@@ -454,7 +450,7 @@ class LambdaTask(
                 val context = first as Context
                 val name = (second as PreferenceStoreSpec).name
                 // The file name is built from the fixed ".preferences_pb" text and the spec name.
-                context.dataStoreFile(".preferences_pb" + name)
+                context.dataStoreFile(name + ".preferences_pb")
             }
 
             28 -> {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 abstract class BaseStore<Event : UiAction> : ViewModel() {
@@ -61,10 +62,7 @@ abstract class BaseStore<Event : UiAction> : ViewModel() {
     }
 
     fun reduce(reducer: State.() -> State) {
-        val newValue = this.publicState.value.reducer()
-        viewModelScope.launch {
-            stateFlow.emit(newValue)
-        }
+        stateFlow.update { it.reducer() }
     }
 
     /** For the shared reducers (functions2.IndexedLambda and the like), typed as plain functions. */

@@ -51,7 +51,7 @@ class LazyColumnContent(
                     )
                     androidx.compose.foundation.lazy.b.items(v, list.size, null, ListItemMapper(noContentType, list, 2), ComposableLambda(-632812321, LazyItemLambda(list, 0, this.onItemClick as Function1<*, *>), true))
                 }
-                if (items.isNotEmpty()) {
+                if (items.any { (it as LanguageModel).state !is Installed }) {
                     androidx.compose.foundation.lazy.b.item(v, LanguageComposables.languageListLambda)
                     // Non-installed languages keep their incoming order, while the installed list
                     // above is sorted.

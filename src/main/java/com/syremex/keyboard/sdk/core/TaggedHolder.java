@@ -191,7 +191,11 @@ public final class TaggedHolder implements PoolEntry, EncoderWithStrategy, Times
     public final boolean equals(Object other) {
         switch (this.kind) {
             case 5:
-                return other instanceof PairKey && this.first == null && this.second == null;
+                if (!(other instanceof TaggedHolder) || ((TaggedHolder) other).kind != 5) {
+                    return false;
+                }
+                TaggedHolder pair = (TaggedHolder) other;
+                return Objects.equals(pair.first, this.first) && Objects.equals(pair.second, this.second);
             default:
                 return super.equals(other);
         }

@@ -152,8 +152,9 @@ class AnyWritePreferences(val userPreferences: DataStore<Settings2>, val json: J
             val movedItem = classificationString.split(",")
                 .let { Pair(it[0], it[1]) }
 
+            userPreferences.updateData { settings ->
             // The !! throws NullPointerException when no order has been stored yet.
-            val currentRawString = userPreferences.data.map { it.lngLayout }.first()!!
+            val currentRawString = settings.lngLayout!!
 
             // An entry without a comma throws on parts[1]. This includes an empty stored string,
             // which splits to a single empty entry.
@@ -171,7 +172,8 @@ class AnyWritePreferences(val userPreferences: DataStore<Settings2>, val json: J
             // above on the next call.
             val newRawString = newRawStringList.joinToString(separator = "/")
 
-            userPreferences.updateData { secondStringUpdate(it, newRawString) }
+            secondStringUpdate(settings, newRawString)
+            }
         } catch (throwable : IOException) {
             Log.e("AnyWritePreferences", "Failed to update user preferences", throwable)
         }

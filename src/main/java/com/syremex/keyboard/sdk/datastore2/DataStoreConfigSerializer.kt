@@ -79,7 +79,7 @@ object DataStoreConfigSerializer : f0<DataStoreConfig> {
         // and 255 means all eight were read.
         var seen = 0
         var authentication: DataStoreAuthentication? = null
-        var askSuggestions: List<Any?>? = null
+        var askSuggestions: List<DataStoreAskSuggestions>? = null
         var links: Links? = null
         var updates: Updates? = null
         var improveCategories: List<ImproveCategories>? = null
@@ -102,7 +102,7 @@ object DataStoreConfigSerializer : f0<DataStoreConfig> {
 
                 1 -> {
                     askSuggestions =
-                        input.x(descriptor, 1, serializers[1] as b<List<Any?>>, askSuggestions)
+                        input.x(descriptor, 1, serializers[1] as b<List<DataStoreAskSuggestions>>, askSuggestions)
                     seen = seen or 2
                 }
 

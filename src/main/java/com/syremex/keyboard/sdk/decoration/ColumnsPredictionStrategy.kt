@@ -142,12 +142,12 @@ class ColumnsPredictionStrategy : PredictionStrategy {
   }
 
   /**
-   * Submits an empty list, which leaves a single Empty filler. The expand button's visibility is
-   * not changed here.
+   * Submits an empty list, which leaves a single Empty filler. The expand button is hidden.
    */
   override fun reset() {
     predictions = emptyList()
     columnsAdapter.submitPredictions(predictions.map { it.label })
+    binding?.expandButton?.isVisible = false
   }
 
   override fun onPanelCollapsed() {

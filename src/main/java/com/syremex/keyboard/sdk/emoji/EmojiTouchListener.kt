@@ -150,16 +150,16 @@ class EmojiTouchListener(
         val actionMasked = event.actionMasked
         val index = event.actionIndex
         val pointerId = event.getPointerId(index)
-        val point = if (pointerId >= event.pointerCount) {
+        val point = if (index >= event.pointerCount) {
             PointF(event.x, event.y)
         } else {
-            PointF(event.getX(pointerId), event.getY(pointerId))
+            PointF(event.getX(index), event.getY(index))
         }
 
         // Down and event times are shifted by the gap between System.currentTimeMillis and
-        // SystemClock.elapsedRealtime before they reach the panel and the key queue.
-        startTime = event.downTime + System.currentTimeMillis() - SystemClock.elapsedRealtime()
-        endTime = event.eventTime + System.currentTimeMillis() - SystemClock.elapsedRealtime()
+        // SystemClock.uptimeMillis before they reach the panel and the key queue.
+        startTime = event.downTime + System.currentTimeMillis() - SystemClock.uptimeMillis()
+        endTime = event.eventTime + System.currentTimeMillis() - SystemClock.uptimeMillis()
 
         when (actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN -> {

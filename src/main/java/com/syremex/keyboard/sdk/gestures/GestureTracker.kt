@@ -99,7 +99,7 @@ class GestureTracker(context: Context, private val tester: KeyHitTester) : View.
                     points.add(KeyPress(point, key, event.eventTime))
                     tester.onKeyEvent(KeyboardEvent(KeyboardEvent.KeyNearby, points))
                 }
-                if (dragMap[id] != null && startMap[id] != null && !handler.hasMessages(4)) {
+                if (dragMap[id] != null && startMap[id] != null && !handler.hasMessages(4, startMap[id])) {
                     schedule(4, id, tester.longPressDelay, 0)
                 }
             }
@@ -120,10 +120,7 @@ class GestureTracker(context: Context, private val tester: KeyHitTester) : View.
     }
 
     private fun finish(id: Int): MutableList<KeyPress>? {
-        handler.removeMessages(1)
-        handler.removeMessages(2)
-        handler.removeMessages(3)
-        handler.removeMessages(4)
+        startMap[id]?.let { handler.removeCallbacksAndMessages(it) }
         holdMap.remove(id)
         repeatMap.remove(id)
         dragMap.remove(id)
@@ -149,6 +146,7 @@ class GestureTracker(context: Context, private val tester: KeyHitTester) : View.
     fun schedule(what: Int, index: Int, delay: Long, step: Int?) {
         val message = Message.obtain(handler, what)
         message.arg1 = index
+        message.obj = startMap[index]
         if (step != null) message.arg2 = step
         handler.sendMessageDelayed(message, delay)
     }

@@ -9,6 +9,8 @@ import com.syremex.keyboard.sdk.result.ErrorResult
 import com.syremex.keyboard.sdk.result.ReadingState as ResultLoading
 import com.syremex.keyboard.sdk.valratra.ConfigResponse
 import com.syremex.keyboard.sdk.result.SuccessResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -24,6 +26,8 @@ internal class HomeEventFlowCollector(
     private val viewModel: HomeViewModel,
     private val pointer: Int
 ) : FlowCollector<Any?> {
+    private var homeJob: Job? = null
+
     override suspend fun emit(value: Any?) {
         when (pointer) {
             // Flips the reload trigger whenever a successful state arrives
@@ -58,15 +62,19 @@ internal class HomeEventFlowCollector(
             else -> {
                 // A non-Boolean value throws here; the value itself is otherwise unused.
                 value as Boolean
+                homeJob?.cancel()
+                val job = Job(viewModel.viewModelScope.coroutineContext[Job])
+                homeJob = job
+                val homeScope = CoroutineScope(viewModel.viewModelScope.coroutineContext + job)
                 val onboardingSource = viewModel.preferences.observe().distinctUntilChanged()
                 val homeState = ChangeFlow(onboardingSource, viewModel, 1).stateIn(
-                    viewModel.viewModelScope,
+                    homeScope,
                     SharingStarted.WhileSubscribed(500L),
                     Loading
                 )
-                // Every trigger value launches another collection in viewModelScope, which ends
+                // Every trigger value replaces the previous collection with a new one, which ends
                 // when the view model is cleared.
-                viewModel.viewModelScope.launch(
+                homeScope.launch(
                     block = StoreCollectJob(
                         homeState,
                         viewModel

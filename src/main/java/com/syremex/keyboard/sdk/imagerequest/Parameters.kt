@@ -22,8 +22,8 @@ class Parameters(
         val list = ArrayList<Pair<String, Any?>>(map.size)
         for ((key, value) in map) {
             CommonHelpers.checkEntryValue(value)
-            // Only the keys are carried into the pairs.
-            list.add(key to null)
+            // Each key is carried into a pair with its value.
+            list.add(key to value)
         }
         return list.iterator()
     }

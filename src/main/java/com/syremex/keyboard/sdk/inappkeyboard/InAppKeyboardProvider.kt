@@ -138,6 +138,8 @@ class InAppKeyboardProvider : KeyboardProvider {
             isCorrectionAllowed = true
         }
 
+        _latestInputConnection = inputConnection
+
         with(integration.serviceController) {
             val micEnabled = isSpeechAvailable()
             apiManager.session.api?.setIsMicEnabled(micEnabled)

@@ -34,11 +34,11 @@ class DynamicIsland(
      */
     private fun setIslandItemEnable(onEnd: ((AssistMode) -> Unit)?) {
         when (currentTab) {
-            AssistMode.Improve -> improve.updateTab(true, onEnd = { onEnd?.invoke(currentTab!!) })
-            AssistMode.AskAi -> askAi.updateTab(true, onEnd = { onEnd?.invoke(currentTab!!) })
+            AssistMode.Improve -> improve.updateTab(true, onEnd = { currentTab?.let { onEnd?.invoke(it) } })
+            AssistMode.AskAi -> askAi.updateTab(true, onEnd = { currentTab?.let { onEnd?.invoke(it) } })
             AssistMode.ReplyHelp,
             AssistMode.Reply,
-            -> reply.updateTab(true, onEnd = { onEnd?.invoke(currentTab!!) })
+            -> reply.updateTab(true, onEnd = { currentTab?.let { onEnd?.invoke(it) } })
 
             null -> resetTabs()
         }

@@ -11,5 +11,5 @@ internal class KeyLabelState(val key: FLKey) : ComposeUtils(0) {
     /**
      * The label starts as the key's first label while index starts at 0.
      */
-    var label = getFirstLabel(key)
+    var label = key.getFirstLabel()
 }

@@ -23,14 +23,18 @@ class ConnectivityObserver(private val contextHolder: AppContextHolder) {
         val connectivityManager =
             SystemServices.getSystemService(context, ConnectivityManager::class.java)
         val callback = object : ConnectivityManager.NetworkCallback() {
+            private val networks = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
+                networks.add(network)
                 // trySend never suspends inside the callback, and a value can be dropped if the
                 // buffer is full.
                 trySend(true)
             }
 
             override fun onLost(network: Network) {
-                trySend(false)
+                networks.remove(network)
+                trySend(networks.isNotEmpty())
             }
         }
 

@@ -63,7 +63,7 @@ object FlagRequestSerializer : GeneratedSerializer<FlagRequest> {
         }
         input.endStructure(desc)
         // A field left null here is one whose bit is clear in the mask.
-        return FlagRequest(count, sessionId, reason, details)
+        return FlagRequest(sessionId!!, reason!!, details!!)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

@@ -57,7 +57,7 @@ internal object NetworkAuthenticationSerializer : f0 {
         // Any other type makes this cast throw ClassCastException.
         val value: NetworkAuthentication = value as NetworkAuthentication
         var struct = encoder.a(descriptor);
-        struct.z(descriptor, 0, g.a, value.OTPEnabled)
+        struct.z(descriptor, 0, g.a, value.otpEnabled)
         struct.b(descriptor)
     }
 

@@ -76,12 +76,12 @@ object NetworkFastRegisterSerializer : f0<NetworkFastRegister> {
         }
         beginStructure.b(desc)
         // seen reaches 15 (1+2+4+8) only when all four keys were read.
+        require(seen == 15) { "NetworkFastRegister is missing required fields" }
         return NetworkFastRegister(
-            seen,
-            hashId,
-            refreshToken,
-            accessToken,
-            expireTime
+            hashId = hashId!!,
+            refreshToken = refreshToken!!,
+            accessToken = accessToken!!,
+            expireTime = expireTime
         )
     }
 

@@ -12,7 +12,7 @@ import com.syremex.keyboard.sdk.iq.t1
 /**
  * Serializer for NetworkFeedbackRequest. message_id and rating are both strings, rating included.
  */
-internal object NetworkFeedbackRequestSerializer : f0 {
+internal object NetworkFeedbackRequestSerializer : f0<NetworkFeedbackRequest> {
 
     override val descriptor: com.syremex.keyboard.sdk.gq.g =
         h1("com.syderix.valratra.core.network.retrofit.model.valratra.NetworkFeedbackRequest", this, 2).apply {
@@ -57,13 +57,12 @@ internal object NetworkFeedbackRequestSerializer : f0 {
 
         // index is 3 when both keys were present, and 1 or 2 when one is missing.
         return NetworkFeedbackRequest(
-            index,
-            messageId,
-            rating
+            messageId!!,
+            rating!!
         )
     }
 
-    override fun serialize(encoder: d, value: Any) {
+    override fun serialize(encoder: d, value: NetworkFeedbackRequest) {
         val value: NetworkFeedbackRequest = value as NetworkFeedbackRequest
         var struct = encoder.a(descriptor);
         struct.g(0, value.messageId, descriptor)

@@ -56,8 +56,8 @@ internal object NetworkImproveCategoriesSerializer : f0<NetworkImproveCategories
             }
         }
         composite.b(objDescriptor)
-        // A missing element leaves its value null and its bit clear.
-        return NetworkImproveCategories(seenItems, name, type)
+        // A missing element leaves its value null, so construction fails.
+        return NetworkImproveCategories(name!!, type!!)
     }
 
     override fun serialize(encoder: d, value: NetworkImproveCategories) {

@@ -28,7 +28,7 @@ object NetworkRefreshTokenRequestSerializer : f0<NetworkRefreshTokenRequest> {
         return n0.e_2
     }
 
-    override fun childSerializers(): Array<b<*>?> {
+    override fun childSerializers(): Array<b<*>> {
         return arrayOf(t1.a)
     }
 

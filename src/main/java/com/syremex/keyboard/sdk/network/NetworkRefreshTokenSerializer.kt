@@ -25,7 +25,7 @@ object NetworkRefreshTokenSerializer : GeneratedSerializer<NetworkRefreshToken> 
     override fun serialize(encoder: Encoder, value: NetworkRefreshToken) {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
-        output.g(0, value.token, desc)
+        output.g(0, value.refreshToken, desc)
         output.g(1, value.accessToken, desc)
         // The expiry stamp is written as a Long, unlike the two token strings.
         output.encodeLongElement(desc, 2, value.expireTime)

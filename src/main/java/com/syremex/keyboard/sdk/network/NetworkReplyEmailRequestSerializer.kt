@@ -120,7 +120,7 @@ object NetworkReplyEmailRequestSerializer : GeneratedSerializer<NetworkReplyEmai
         // Each non-null assertion holds because the mask check proved every bit, and each bit is
         // set only after its variable is assigned.
         return NetworkReplyEmailRequest(
-            userInput = userInput!!,
+            input = userInput!!,
             userAction = userAction!!,
             userContext = userContext!!,
             textType = textType!!,
@@ -137,7 +137,7 @@ object NetworkReplyEmailRequestSerializer : GeneratedSerializer<NetworkReplyEmai
             encoder.beginStructure(descriptor).apply {
                 // Writes go in index order 0 to 6. Reordering the descriptor without changing
                 // these indices would move values under the wrong keys.
-                encodeStringElement(descriptor, 0, userInput)
+                encodeStringElement(descriptor, 0, input)
                 encodeStringElement(descriptor, 1, userAction)
                 encodeStringElement(descriptor, 2, userContext)
                 encodeStringElement(descriptor, 3, textType)

@@ -55,7 +55,7 @@ public object NetworkTermsOfServiceSerializer : f0<NetworkTermsOfService> {
 		}
 		beginStructure.b(descriptor)
 		// Unread elements arrive as null or 0; the mask records which elements were actually read.
-		return NetworkTermsOfService(seenMask, inApp, defaultTerms, version)
+		return NetworkTermsOfService(inApp!!, defaultTerms!!, version)
 	}
 
 	override fun serialize(encoder: d, value: NetworkTermsOfService) {
@@ -63,7 +63,7 @@ public object NetworkTermsOfServiceSerializer : f0<NetworkTermsOfService> {
 		val beginStructure = encoder.a(descriptor)
 
 		beginStructure.g(0, value.inApp, descriptor)
-		beginStructure.g(1, value.defaultTerms, descriptor)
+		beginStructure.g(1, value.default, descriptor)
 		beginStructure.j(2, value.version, descriptor)
 		beginStructure.b(descriptor)
 	}

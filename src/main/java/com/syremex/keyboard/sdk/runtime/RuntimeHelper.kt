@@ -365,8 +365,12 @@ class RuntimeHelper : AnalyticsListener, SuccessStep, ObjectFactory {
                 app.applicationContext.filesDir
             )
             val fos = FileOutputStream(tmpFile)
-            fos.write(json.toString().toByteArray(Charsets.UTF_8))
-            fos.close()
+            try {
+                fos.use { it.write(json.toString().toByteArray(Charsets.UTF_8)) }
+            } catch (e: IOException) {
+                tmpFile.delete()
+                throw e
+            }
             if (!tmpFile.renameTo(getPersistedInstallationFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }

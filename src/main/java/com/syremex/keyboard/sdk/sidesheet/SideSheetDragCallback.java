@@ -102,9 +102,9 @@ public final class SideSheetDragCallback extends ServiceLoaderUtil {
             // Example: k=0.1, f=1000 and right=400 give |100+400| = 500, which is above 0.5.
             float projected = Math.abs(((SideSheetBehavior) dispatchHolder.sheetBehavior).k * f + right);
             if (projected > 0.5f) {
-                // Settles to 3 unless a horizontal-dominant fling has vertical speed above 500, or
+                // Settles to 3 unless a horizontal-dominant fling has horizontal speed above 500, or
                 // left lies past half of (sheet width minus available width).
-                if (!(Math.abs(f) > Math.abs(f2) && f2 > 500)
+                if (!(Math.abs(f) > Math.abs(f2) && f > 500)
                         && !(view.getLeft() > (dispatchHolder.getSideSheetWidth() - dispatchHolder.getAvailableWidth()) / 2)) {
                     targetState = 3;
                 } else {

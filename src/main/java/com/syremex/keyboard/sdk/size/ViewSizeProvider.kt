@@ -65,14 +65,14 @@ class ViewSizeProvider(
                     // Removed first so it fires at most once, and returning true lets the frame
                     // draw. If the view is still unsized, the coroutine is cancelled instead of
                     // waiting for another frame.
-                    vto.removeOnPreDrawListener(this)
+                    (if (vto.isAlive) vto else view.viewTreeObserver).removeOnPreDrawListener(this)
                     computeSize()?.let { cont.resume(it) } ?: cont.cancel()
                     return true
                 }
             }
             vto.addOnPreDrawListener(listener)
             // Detaches the listener if the caller cancels before the next pre-draw.
-            cont.invokeOnCancellation { vto.removeOnPreDrawListener(listener) }
+            cont.invokeOnCancellation { (if (vto.isAlive) vto else view.viewTreeObserver).removeOnPreDrawListener(listener) }
         }
     }
 

@@ -51,6 +51,8 @@ class Clipboard(
 
     fun stopListening() {
         speechRecognizer?.cancel()
+        speechRecognizer?.destroy()
+        speechRecognizer = null
         speechPanel?.progress = 0f
         listener?.openPanel(null)
     }

@@ -69,7 +69,11 @@ class MultiTaskCallable(@JvmField val target: Any?, @JvmField val taskId: Int, @
                 // cannot tell whether the URL was reached.
                 try {
                     val urlConnection = URL(argument).openConnection() as HttpURLConnection
-                    urlConnection.connect()
+                    try {
+                        urlConnection.connect()
+                    } finally {
+                        urlConnection.disconnect()
+                    }
                 } catch (e: IOException) { }
                 Unit
             }

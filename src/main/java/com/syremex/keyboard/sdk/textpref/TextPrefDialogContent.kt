@@ -100,6 +100,7 @@ class TextPrefDialogContent(
                                     ) {
                                         Text(options.writingTone[i * 2].name)
                                     }
+                                    if (i * 2 + 1 < options.writingTone.size) {
                                     val secondTone = options.writingTone[i * 2 + 1]
                                     Button(
                                         onClick = { selectedOption.value = options.writingTone[i * 2 + 1] },
@@ -110,6 +111,7 @@ class TextPrefDialogContent(
                                         } else null
                                     ) {
                                         Text(options.writingTone[i * 2 + 1].name)
+                                    }
                                     }
                                 }
                             }

@@ -183,7 +183,7 @@ class ExtensionBarAdapter(
                         parent,
                         false
                     ) as HotKeyExtensionBar
-                    // Get the number of hotkeys rows to know how many hotkeys to skip
+                    // Get the number of hotkeys rows before this one to know which hotkeys entry to show
                     val pageJump = extensions
                         .take(position)
                         .filterIsInstance<ExtensionBar.HotKeys>()
@@ -195,16 +195,15 @@ class ExtensionBarAdapter(
                     val hotKeys = listener.extensions.filterIsInstance<ExtensionBar.HotKeys>().getOrNull(pageJump)?.hotKeys ?: emptyList()
                     hotKeysView.listener = listener
                     // Each row shows 7 hotkeys
-                    if (hotKeys.size >= pageJump * 7) {
-                        // The check above keeps the start at most hotKeys.size, so subList cannot
-                        // throw. For example, with 10 hotkeys and pageJump 1 this takes indices 7
-                        // to 10, three keys; pageJump 2 would start at 14 and shows none.
-                        val maxSize = pageJump * 7 + 7
+                    if (hotKeys.isNotEmpty()) {
+                        // The entry already belongs to this row, so its keys are taken from the
+                        // start, up to seven of them.
+                        val maxSize = 7
                         // subList is a view of the source list; wrapping it in ArrayList gives the
                         // bar its own copy.
                         hotKeysView.setHotKeys(ArrayList(
                             hotKeys.subList(
-                                pageJump * 7,
+                                0,
                                 min(maxSize, hotKeys.size)
                             )
                         ))

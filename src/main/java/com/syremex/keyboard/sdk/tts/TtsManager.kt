@@ -77,6 +77,7 @@ class TtsManager(private val context: Context)
     override fun onDone(utteranceId: String?) {
       speaking = false
       if (utteranceQueue.isNotEmpty()) {
+        speaking = true
         // remove() takes the head of the queue, so texts play in the order they were added. The
         // finished utterance's id is reused.
         tts?.speak(

@@ -10,6 +10,6 @@ public final class BundleSerializerProvider {
 
     @NotNull
     public final ExtensionField serializer() {
-        return AskSuggestionsSerializer.instance;
+        return AskSuggestionsSerializer.INSTANCE;
     }
 }

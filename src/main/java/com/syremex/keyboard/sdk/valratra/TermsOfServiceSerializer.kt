@@ -72,7 +72,7 @@ object TermsOfServiceSerializer : f0<TermsOfService> {
 		val descriptor = descriptor
 		val dOutput = encoder.a(descriptor)
 		dOutput.g(0, value.inApp, descriptor)
-		dOutput.g(1, value.defaultValue, descriptor)
+		dOutput.g(1, value.default, descriptor)
 		// Unlike the two strings, version is written with the same serializer used when reading
 		// it.
 		dOutput.z(descriptor, 2, m0.a, value.version)

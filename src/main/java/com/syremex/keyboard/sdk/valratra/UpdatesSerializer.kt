@@ -62,9 +62,8 @@ object UpdatesSerializer : com.syremex.keyboard.sdk.iq.f0<Updates> {
                         }
                 }
                 structureDecoder.b(desc)
-                // The seen mask goes along with the values, so the constructor can tell absent
-                // fields from fields that are null.
-                return Updates(seen, forcedUpdateRequired, softUpdateAvailable)
+                // The decoded values go to the constructor; absent fields stay null.
+                return Updates(forcedUpdateRequired, softUpdateAvailable)
         }
 
         override fun serialize(encoder: com.syremex.keyboard.sdk.hq.d, value: Updates) {

@@ -24,10 +24,17 @@ public final class CloseableRegistry {
             throw new IllegalStateException("Must be called on the Main thread.");
         }
         Iterator iterator = this.closeables.iterator();
-        // Any registered entry ends in a failure.
-        if (iterator.hasNext()) {
-            CommonHelpers.checkType(iterator.next());
-            throw null;
+        // Each registered entry is closed in turn.
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            CommonHelpers.checkType(next);
+            if (next instanceof AutoCloseable) {
+                try {
+                    ((AutoCloseable) next).close();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
         }
     }
 }

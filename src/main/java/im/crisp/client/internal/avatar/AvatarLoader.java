@@ -107,6 +107,7 @@ public final class AvatarLoader {
                         // The stream is decoded directly. A null bitmap means the bytes could not
                         // be decoded as an image, and that is reported as decoding_image.
                         Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
+                        body.close();
 
                         if (bitmap != null) {
                             callback.onLoaded(bitmap);
@@ -149,6 +150,7 @@ public final class AvatarLoader {
 
                 if (body != null) {
                     Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
+                    body.close();
 
                     if (bitmap != null) {
                         callback.onLoaded(bitmap);

@@ -191,6 +191,12 @@ public final class ChatMessage implements Serializable
         return super.equals(obj) || (obj instanceof ChatMessage && ((ChatMessage) obj).getFingerprint() == this.fingerprint);
     }
 
+    @Override
+    public int hashCode()
+    {
+        return (int) (this.fingerprint ^ (this.fingerprint >>> 32));
+    }
+
     public long getFingerprint()
     {
         return this.fingerprint;

@@ -116,14 +116,14 @@ public final class ChatState {
     }
 
     /**
-     * Both branches leave the email-invalid mode at SHOW. Visibility(false, true) sets it to SHOW,
-     * and setEmailInvalid(false) does the same.
+     * Both branches leave the email-invalid mode at HIDE. Visibility(false, false) sets it to HIDE,
+     * and setEmailInvalid(true) does the same.
      */
     public final void hideEmailInvalid() {
         if (this.notifications == null) {
-            this.notifications = new Visibility(false, true);
+            this.notifications = new Visibility(false, false);
         } else {
-            this.notifications.setEmailInvalid(false);
+            this.notifications.setEmailInvalid(true);
         }
     }
 

@@ -200,7 +200,7 @@ public final class ContactChannels
                         uriString = "https://" + value;
                         break;
                 }
-                return Uri.parse(uriString);
+                return uriString != null ? Uri.parse(uriString) : null;
             }
             return null;
         }

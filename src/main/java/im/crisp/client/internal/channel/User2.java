@@ -145,8 +145,8 @@ public final class User2 implements Serializable {
     public final String getInitials() {
         // Only the first two words count. "Ann Marie Lee" gives "AM", "jane" gives "J", and "  "
         // gives "?".
-        final String[] parts = nickname.split(" ");
-        if (parts.length == 0) {
+        final String[] parts = nickname.trim().split(" +");
+        if (parts.length == 0 || parts[0].isEmpty()) {
             return "?";
         } else {
             char[] initials;

@@ -48,10 +48,12 @@ final class ChannelViewHolder extends RecyclerView.ViewHolder {
     // region BIND =====================================================================================
 
     public void bind(@NonNull Activity activity, @NonNull ContactChannels.ChannelLink channel) {
-        // A resource id of 0 means no icon, so the previous image stays on a recycled button.
+        // A resource id of 0 means no icon, so the image is cleared on a recycled button.
         int iconRes = channel.getIconResId();
         if (iconRes != 0) {
             imageButton.setImageResource(iconRes);
+        } else {
+            imageButton.setImageDrawable(null);
         }
         // The helpdesk channel is the only one that gets the extra trailing SPACING.
         applyLayout(channel.getChannel() == ContactChannels.ChannelType.HELPDESK);

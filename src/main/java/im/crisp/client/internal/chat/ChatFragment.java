@@ -214,7 +214,7 @@ public final class ChatFragment extends Fragment {
             transaction.remove(dialogFragment);
         }
 
-        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -378,7 +378,7 @@ public final class ChatFragment extends Fragment {
         if (savedInstanceState != null) {
             boolean wasMediaSelectionShown = savedInstanceState.getBoolean(MEDIA_SELECTION_SHOWN_KEY);
             if (wasMediaSelectionShown) {
-                showMediaSelection();
+                mediaSelectionContainer.setVisibility(View.VISIBLE);
             } else {
                 hideMediaSelection();
             }

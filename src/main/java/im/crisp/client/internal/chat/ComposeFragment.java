@@ -357,6 +357,9 @@ public final class ComposeFragment extends Fragment implements FileUpload.Upload
 
     private void sendMessage() {
         String text = messageInput.getText().toString();
+        if (text.isEmpty()) {
+            return;
+        }
         // Kept so onMessageSent clears the input only for this message.
         pendingMessage = ChatMessage.createFromUser(new TextContent(text));
         ChatActions.getInstance().sendMessage(pendingMessage);

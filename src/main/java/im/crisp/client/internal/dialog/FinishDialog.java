@@ -24,6 +24,13 @@ public final class FinishDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (callback == null) {
+            if (getParentFragment() instanceof FinishCallback) {
+                callback = (FinishCallback) getParentFragment();
+            } else if (getActivity() instanceof FinishCallback) {
+                callback = (FinishCallback) getActivity();
+            }
+        }
         return new AlertDialog.Builder(requireContext(), ThemeResolver.getDialogThemeRes())
                 .setMessage(R.string.crisp_chat_chat_alerts_session_error)
                 .setNegativeButton(R.string.crisp_chat_chat_alerts_exit, (d, which) -> {

@@ -47,7 +47,13 @@ public final class ChatManager implements Serializable {
             instance = load(file);
             instance.file = file;
         } else if (instance.file == null) {
-            instance.file = new File(context.getFilesDir(), FILE_NAME);
+            File file = new File(context.getFilesDir(), FILE_NAME);
+            ChatManager stored = load(file);
+            if (instance.websiteSettings == null) instance.websiteSettings = stored.websiteSettings;
+            if (instance.sessionId == null) instance.sessionId = stored.sessionId;
+            if (instance.session == null) instance.session = stored.session;
+            if (instance.messages.isEmpty() && stored.messages != null) instance.messages = stored.messages;
+            instance.file = file;
         }
         return instance;
     }

@@ -153,6 +153,16 @@ public final class ImageCache {
     return decodeFromCache(AVATAR_WEBSITE_KEY);
   }
 
+  private void removeEntry(@NonNull String key) {
+    try {
+      if (diskCache != null) {
+        diskCache.remove(key);
+      }
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+  }
+
   private boolean hasEntry(@NonNull String key) {
     try {
       return diskCache != null && diskCache.get(key) != null;
@@ -173,7 +183,11 @@ public final class ImageCache {
       if (entry == null) {
         return null;
       }
-      return BitmapFactory.decodeStream(entry.getInputStream(0));
+      try {
+        return BitmapFactory.decodeStream(entry.getInputStream(0));
+      } finally {
+        entry.close();
+      }
     } catch (IOException e) {
       e.printStackTrace();
       return null;
@@ -209,7 +223,12 @@ public final class ImageCache {
       Log.d(TAG, "GIF: Trying to decode GIF from " + url);
 
       // Status 0 means the GIF was decoded successfully.
-      int gifStatus = gif.read(gifInputStream, gifInputStream.available());
+      int gifStatus;
+      try {
+        gifStatus = gif.read(gifInputStream, gifInputStream.available());
+      } finally {
+        entry.close();
+      }
       // Statuses 1 and 2 are logged. Any other non-zero status is also a failure but is not
       // logged.
       switch (gifStatus) {
@@ -254,6 +273,7 @@ public final class ImageCache {
       final OutputStream stream = edit.newOutputStream(0);
       // PNG is lossless, so Android ignores the quality argument.
       bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
+      stream.close();
       edit.commit();
       return true;
     } catch (IOException e) {
@@ -567,7 +587,7 @@ public final class ImageCache {
   }
 
   private void checkPreview(@NonNull URL url) {
-    hasEntry(PREVIEW_PREFIX + url.hashCode());
+    removeEntry(PREVIEW_PREFIX + url.hashCode());
   }
 
   public static boolean saveWebsiteAvatar(ImageCache cache, Bitmap b) {
@@ -588,16 +608,17 @@ public final class ImageCache {
 
     @Override
     public URL doInBackground(URL... urls) {
-      HttpsURLConnection connection = null;
+      HttpURLConnection connection = null;
       InputStream input = null;
       OutputStream output = null;
+      DiskLruCache.Editor edit = null;
 
       try {
         final URL url = urls[0];
 
         // The cache entry is requested before connecting, so with no cache or no entry no network
         // request is made.
-        final DiskLruCache.Editor edit = ImageCache.getDiskCache(ImageCache.getInstance()) != null
+        edit = ImageCache.getDiskCache(ImageCache.getInstance()) != null
             ? ImageCache.getDiskCache(ImageCache.getInstance()).edit(GIF_PREFIX + url.hashCode())
             : null;
         if (edit == null) {
@@ -605,7 +626,7 @@ public final class ImageCache {
         }
         output = edit.newOutputStream(0);
 
-        connection = (HttpsURLConnection) url.openConnection();
+        connection = (HttpURLConnection) url.openConnection();
         connection.connect();
 
         // Any status other than 200 returns null, so the entry is not completed by edit.h().
@@ -624,7 +645,9 @@ public final class ImageCache {
           }
           output.write(data, 0, count);
         }
-        edit.commit();
+        final DiskLruCache.Editor done = edit;
+        edit = null;
+        done.commit();
 
         return url;
       } catch (IOException error) {
@@ -638,6 +661,12 @@ public final class ImageCache {
         }
         if (connection != null) {
           connection.disconnect();
+        }
+        if (edit != null) {
+          try {
+            edit.abort();
+          } catch (IOException ignored) {
+          }
         }
       }
 
@@ -661,7 +690,7 @@ public final class ImageCache {
       }
       if (!ImageCache.isValidGif(cache, gif)) {
         callback.onGifFailed();
-        ImageCache.hasGifCached(cache, url);
+        cache.removeEntry(GIF_PREFIX + url.hashCode());
         return;
       }
       callback.onGifLoaded(gif);
@@ -696,14 +725,15 @@ public final class ImageCache {
 
     @Override
     public URL doInBackground(URL... urls) {
-      HttpsURLConnection connection = null;
+      HttpURLConnection connection = null;
       InputStream input = null;
       OutputStream output = null;
+      DiskLruCache.Editor edit = null;
 
       try {
         final URL url = urls[0];
 
-        final DiskLruCache.Editor edit = getDiskCache(getInstance()) != null
+        edit = getDiskCache(getInstance()) != null
             ? getDiskCache(getInstance()).edit(PREVIEW_PREFIX + url.hashCode())
             : null;
         if (edit == null) {
@@ -711,7 +741,7 @@ public final class ImageCache {
         }
         output = edit.newOutputStream(0);
 
-        connection = (HttpsURLConnection) url.openConnection();
+        connection = (HttpURLConnection) url.openConnection();
         connection.connect();
 
         if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -725,7 +755,9 @@ public final class ImageCache {
         while ((count = input.read(data)) != -1) {
           output.write(data, 0, count);
         }
-        edit.commit();
+        final DiskLruCache.Editor done = edit;
+        edit = null;
+        done.commit();
 
         return url;
       } catch (IOException error) {
@@ -739,6 +771,12 @@ public final class ImageCache {
         }
         if (connection != null) {
           connection.disconnect();
+        }
+        if (edit != null) {
+          try {
+            edit.abort();
+          } catch (IOException ignored) {
+          }
         }
       }
 

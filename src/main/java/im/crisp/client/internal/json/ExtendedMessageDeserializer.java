@@ -35,7 +35,7 @@ public final class ExtendedMessageDeserializer implements JsonDeserializer<Messa
             ChatMessage.Origin origin = (ChatMessage.Origin) contextImpl.deserialize(obj.getAsJsonPrimitive("origin"), ChatMessage.Origin.class);
             // preview is null when the key is absent.
             List preview = obj.has("preview") ?
-                    (List) contextImpl.deserialize((JsonArray) obj.get("preview"), ChatMessage.previewListType) : null;
+                    (List) contextImpl.deserialize(obj.get("preview").getAsJsonArray(), ChatMessage.previewListType) : null;
             boolean read = obj.has("read") && obj.getAsJsonPrimitive("read").getAsBoolean();
             Date timestamp = (Date) contextImpl.deserialize(obj.getAsJsonPrimitive("timestamp"), Date.class);
             Author user = (Author) contextImpl.deserialize((JsonObject) obj.get("user"), Author.class);

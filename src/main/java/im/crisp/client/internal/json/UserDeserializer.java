@@ -26,13 +26,13 @@ public final class UserDeserializer implements JsonDeserializer<Author> {
 
         if (json instanceof JsonObject) {
             JsonObject obj = json.getAsJsonObject();
-            JsonPrimitive elemNickname = obj.has(nicknameKey) ? obj.getAsJsonPrimitive(nicknameKey) : null;
+            JsonPrimitive elemNickname = obj.get(nicknameKey) instanceof JsonPrimitive ? obj.getAsJsonPrimitive(nicknameKey) : null;
             // Numbers and booleans count as absent; only string values are kept, for this and the
             // next two keys.
             String nickname = elemNickname != null && (elemNickname.isString()) ? elemNickname.getAsString() : null;
-            JsonPrimitive elemUserId = obj.has(userIdKey) ? obj.getAsJsonPrimitive(userIdKey) : null;
+            JsonPrimitive elemUserId = obj.get(userIdKey) instanceof JsonPrimitive ? obj.getAsJsonPrimitive(userIdKey) : null;
             String userId = elemUserId != null && (elemUserId.isString()) ? elemUserId.getAsString() : null;
-            JsonPrimitive elemType = obj.has(typeKey) ? obj.getAsJsonPrimitive(typeKey) : null;
+            JsonPrimitive elemType = obj.get(typeKey) instanceof JsonPrimitive ? obj.getAsJsonPrimitive(typeKey) : null;
             String type2 = elemType != null && (elemType.isString()) ? elemType.getAsString() : null;
 
             // A user_id wins over type, and nickname may still be null here.

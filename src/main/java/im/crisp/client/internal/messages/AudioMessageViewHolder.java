@@ -110,7 +110,12 @@ final class AudioMessageViewHolder extends StateHolder implements PlayerListener
     // region BIND =====================================================================================
 
     public void bind(@NonNull Audio audio) {
-        this.audioUri = Uri.parse(audio.getUrl().toString());
+        // Unchecking before the uri changes stops the clip of the previous row, if it was playing.
+        Uri uri = Uri.parse(audio.getUrl().toString());
+        if (!uri.equals(this.audioUri)) {
+            this.playButton.setChecked(false);
+        }
+        this.audioUri = uri;
         this.durationSeconds = audio.getDuration();
         // Re-enabling the button and resetting the time clears any error or progress left on a
         // recycled row.

@@ -42,6 +42,7 @@ final class FieldMessageViewHolder extends StateHolder {
     // State
     private QuickReply fieldMessage;
     private long messageId;
+    private TextWatcher textWatcher;
 
     /**
      * Used by the TextWatcher created in setInputEnabled.
@@ -125,7 +126,10 @@ final class FieldMessageViewHolder extends StateHolder {
     private void setInputEnabled(boolean isEnabled) {
         this.editText.setEnabled(isEnabled);
         // Every change, including the setText in bind, is saved as the label through storeText.
-        this.editText.addTextChangedListener(new TextWatcher() {
+        if (this.textWatcher != null) {
+            this.editText.removeTextChangedListener(this.textWatcher);
+        }
+        this.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
@@ -139,7 +143,8 @@ final class FieldMessageViewHolder extends StateHolder {
                     updateText(FieldMessageViewHolder.this, content.toString());
                 }
             }
-        });
+        };
+        this.editText.addTextChangedListener(this.textWatcher);
         // With input disabled, both listeners are cleared, so a read-only field cannot be
         // submitted from the keyboard or the button.
         EditorActionListener editorActionListener = isEnabled ? new EditorActionListener(FieldMessageViewHolder.this, 0) : null;

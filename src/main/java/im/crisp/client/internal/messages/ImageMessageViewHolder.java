@@ -137,12 +137,16 @@ final class ImageMessageViewHolder extends StateHolder implements ImageCache.Gif
         public void run() {
             // Runs on the Timer's thread, so the view is not touched here. The drawable is handed
             // to SetDrawableTask instead.
-            getImage(this.owner).load();
+            Image image = getImage(this.owner);
+            if (image == null) {
+                return;
+            }
+            image.load();
             try {
                 // The crop rectangle is scaled by the matrix. For a 400×200 crop at factor 0.5,
                 // the result is a 200×100 bitmap.
                 Bitmap resizedBitmap = Bitmap.createBitmap(
-                        getImage(this.owner).getBitmap(),
+                        image.getBitmap(),
                         this.cropX,
                         this.cropY,
                         this.cropWidth,
@@ -202,7 +206,12 @@ final class ImageMessageViewHolder extends StateHolder implements ImageCache.Gif
             this.timer = new Timer();
             // The period must be positive, or Timer.schedule throws. For example, 1000 ms over 10
             // frames gives a tick every 100 ms.
-            this.timer.schedule(cropTask, 0, this.image.getDuration() / this.image.getFrameCount());
+            long period = this.image.getFrameCount() > 0 ? this.image.getDuration() / this.image.getFrameCount() : 0;
+            if (period > 0) {
+                this.timer.schedule(cropTask, 0, period);
+            } else {
+                this.timer.schedule(cropTask, 0);
+            }
         }
     }
 

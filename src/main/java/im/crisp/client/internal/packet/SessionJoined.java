@@ -103,7 +103,7 @@ public final class SessionJoined extends ErrorPacket {
         if (boolData != null) {
             for (Map.Entry<String, Boolean> entry : boolData.entrySet()) {
                 String key = entry.getKey();
-                Boolean value = entry.getValue().booleanValue();
+                Boolean value = entry.getValue();
                 data.add(key, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
                 result.add(key, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
             }
@@ -112,7 +112,7 @@ public final class SessionJoined extends ErrorPacket {
         if (integerData != null) {
             for (Map.Entry<String, Integer> entry : integerData.entrySet()) {
                 String key = entry.getKey();
-                Integer value = entry.getValue().intValue();
+                Integer value = entry.getValue();
                 data.add(key, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
                 result.add(key, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
             }

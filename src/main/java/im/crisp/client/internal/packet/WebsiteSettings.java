@@ -53,7 +53,7 @@ public final class WebsiteSettings extends ErrorPacket {
         this.eventName = EVENT;
     }
 
-    // Java serialization goes through the JSON form of the packet; the endpoint is not restored.
+    // Java serialization goes through the JSON form of the packet.
     private void readObject(ObjectInputStream ois) throws IOException {
         final String data = ois.readUTF();
         final WebsiteSettings deserialized = (WebsiteSettings) GsonProvider.getGson().fromJson(data, WebsiteSettings.class);
@@ -68,6 +68,7 @@ public final class WebsiteSettings extends ErrorPacket {
         this.trial = deserialized.trial;
         this.website = deserialized.website;
         this.token = deserialized.token;
+        this.endpoint = deserialized.endpoint;
     }
 
     private void writeObject(ObjectOutputStream oos) throws IOException {

@@ -79,6 +79,7 @@ public final class Handler2 {
             waiting.add(callback);
             if (loading) return;
             loading = true;
+            websiteChanged = false;
         }
         SettingsLoader.loadSettings(new SettingsLoader.SettingsCallback() {
             @Override
@@ -90,7 +91,6 @@ public final class Handler2 {
                     handler = new Handler2(settings);
                     if (instance != null) handler.tokenId = instance.tokenId;
                     instance = handler;
-                    websiteChanged = false;
                     loading = false;
                     callbacks = new ArrayList<>(waiting);
                     waiting.clear();
@@ -103,6 +103,7 @@ public final class Handler2 {
                 List<Callback> callbacks;
                 synchronized (Handler2.class) {
                     loading = false;
+                    websiteChanged = true;
                     callbacks = new ArrayList<>(waiting);
                     waiting.clear();
                 }

@@ -5,6 +5,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
@@ -98,13 +99,13 @@ public final class RoundedImageDrawable extends Drawable {
     }
 
     /**
-     * Reports the opacity as {@code -1}.
+     * Reports the opacity as {@link PixelFormat#TRANSLUCENT}.
      *
-     * @return {@code -1} value.
+     * @return {@link PixelFormat#TRANSLUCENT} value.
      */
     @Override
     public int getOpacity() {
-        return -1;
+        return PixelFormat.TRANSLUCENT;
     }
 
     /**

@@ -92,16 +92,14 @@ public class FileUpload extends AsyncTask<Void, Void, Integer> {
 
             outputStream = connection.getOutputStream();
 
-            // Each chunk is sized by available() and capped at 1 MiB; the loop ends when read
-            // returns 0 or -1, or on cancellation.
-            int bytesAvail = Math.min(inputStream.available(), MAX_BUFFER_SIZE);
+            // Each chunk is read into a buffer of at most 1 MiB; the loop ends when read
+            // returns -1 at end of stream, or on cancellation.
+            int bytesAvail = MAX_BUFFER_SIZE;
             byte[] buffer = new byte[bytesAvail];
 
             int bytesRead = inputStream.read(buffer, 0, bytesAvail);
             while (bytesRead > 0 && !isCancelled()) {
                 outputStream.write(buffer, 0, bytesRead);
-                bytesAvail = Math.min(inputStream.available(), MAX_BUFFER_SIZE);
-                buffer = new byte[bytesAvail];
                 bytesRead = inputStream.read(buffer, 0, bytesAvail);
             }
             outputStream.flush();

@@ -417,6 +417,8 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         if (clipboardManager != null) {
             clipboardManager.removePrimaryClipChangedListener(clipboardListener)
         }
+        scopeJob.cancel()
+        viewModelStore.clear()
     }
 
     override fun onStart(intent: Intent?, startId: Int) {

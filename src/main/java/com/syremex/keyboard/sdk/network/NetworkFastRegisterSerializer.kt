@@ -32,7 +32,7 @@ object NetworkFastRegisterSerializer : f0<NetworkFastRegister> {
         return n0.e_2
     }
 
-    override fun childSerializers(): Array<b<*>?> {
+    override fun childSerializers(): Array<b<*>> {
         val stringSerializer = t1.a
         // Index 3 is the Long expiry, so it uses s0.a instead of the string serializer shared by
         // indexes 0..2.

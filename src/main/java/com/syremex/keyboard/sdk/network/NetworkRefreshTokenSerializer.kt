@@ -64,7 +64,7 @@ object NetworkRefreshTokenSerializer : GeneratedSerializer<NetworkRefreshToken> 
             }
         }
         input.endStructure(desc)
-        return NetworkRefreshToken(count, token, accessToken, expireTime)
+        return NetworkRefreshToken(token!!, accessToken!!, expireTime)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {

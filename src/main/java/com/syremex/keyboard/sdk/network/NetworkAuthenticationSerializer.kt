@@ -29,8 +29,7 @@ internal object NetworkAuthenticationSerializer : f0 {
 
         var flag = true
         var index = 0
-        // If the key never appears, OTPEnabled stays null and index stays 0, which is passed on as
-        // the seen mask.
+        // If the key never appears, OTPEnabled stays null and index stays 0.
         var OTPEnabled: Boolean? = null
 
         dec.m();
@@ -48,7 +47,6 @@ internal object NetworkAuthenticationSerializer : f0 {
         dec.b(descriptor)
 
         return NetworkAuthentication(
-            index,
             OTPEnabled
         )
     }

@@ -65,7 +65,7 @@ object TermsOfServiceSerializer : f0<TermsOfService> {
 
 		input.b(descriptor)
 
-		return TermsOfService(seen, id, sdkToken, version)
+		return TermsOfService(id!!, sdkToken!!, version)
 	}
 
 	override fun serialize(encoder: com.syremex.keyboard.sdk.hq.d, value: TermsOfService) {

@@ -135,7 +135,7 @@ private fun LanguageEntryRow(modifier: Modifier, item: LanguageModel, onEvent: F
         Row(Modifier.fillMaxWidth().padding(vertical = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Box(contentAlignment = Alignment.Center) {
                 Image(painterResource(R.drawable.keyboard_icon), "", Modifier.size(48.dp))
-                Text(item.code.split("-")[0].uppercase(Locale.getDefault()), style = MaterialTheme.typography.labelLarge)
+                Text(item.code.split("-")[0].uppercase(Locale.ROOT), style = MaterialTheme.typography.labelLarge)
             }
             Text(item.languageName, Modifier.weight(1f).padding(horizontal = 8.dp), style = MaterialTheme.typography.bodyLarge)
             val state = item.state

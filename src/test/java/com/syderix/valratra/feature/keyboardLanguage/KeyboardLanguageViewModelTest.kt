@@ -94,6 +94,22 @@ class KeyboardLanguageViewModelTest {
         scope.cancel()
     }
 
+    /** A downloaded pack that does not match the manifest's checksum is not shown as installed. */
+    @Test
+    fun packFailingItsChecksumIsNotInstalled() {
+        AmazonS3ClientWrapper.endpoint = server.url
+        val service = startKeyboard()
+        val app = ApplicationProvider.getApplicationContext<AnyWriteApplication>()
+        val viewModel = KeyboardLanguageViewModel(app.appComponent.createNetworkClient())
+        waitFor { rows(viewModel)?.size == 2 }
+
+        server.packs["fr-FR"] = "version=1.1.0\ndefault=AZERTY\nlayouts=AZERTY\n"
+        viewModel.handleEvents(DownloadLanguageAction(row(viewModel, "fr-FR")))
+        waitFor { stateOf(viewModel, "fr-FR").let { it is Installed || it == NotDownloadedState.INSTANCE } }
+        assertEquals(NotDownloadedState.INSTANCE, stateOf(viewModel, "fr-FR"))
+        assertFalse("fr-FR" in LanguagesHelper.storedLocales(service))
+    }
+
     /** The screen lists the offered languages; the Download icon installs one, then listed among the user's languages with its layout and Delete. */
     @Test
     fun screenDownloadsALanguage() {

@@ -60,7 +60,7 @@ public final class ExtendedMessageDeserializer implements JsonDeserializer<Messa
             }
 
             return content != null ? new MessageSentPacket(content, fingerprint, from, isMe, origin, preview, timestamp, type2, read, user) : null;
-        } catch (JsonParseException | IllegalStateException | NumberFormatException e) {
+        } catch (JsonParseException | IllegalStateException | NumberFormatException | ClassCastException e) {
             // Wrong shapes, bad numbers and refused values all reach the caller as
             // JsonParseException.
             throw new JsonParseException(e);

@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +103,26 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void s3_uploadsAFileItsProviderStreamsThroughAPipe() throws Exception {
+        byte[] bytes = "a file its provider streams".getBytes(StandardCharsets.UTF_8);
+        ChatActivity activity = open("website-s3-pipe");
+
+        // Nothing is available on a pipe before it is read.
+        pickFile(activity, new FilterInputStream(new ByteArrayInputStream(bytes)) {
+            @Override
+            public int available() {
+                return 0;
+            }
+        }, bytes.length);
+
+        waitFor(() -> ChatManager.getInstance().getMessages().stream().anyMatch(m -> m.getContent() instanceof Attachment && m.isSent()));
+        Attachment sent = (Attachment) ChatManager.getInstance().getMessages().stream()
+                .filter(m -> m.getContent() instanceof Attachment).map(ChatMessage::getContent).findFirst().get();
+        byte[] stored = new OkHttpClient().newCall(new Request.Builder().url(sent.getUrl()).build()).execute().body().bytes();
+        assertArrayEquals(bytes, stored);
+    }
+
+    @Test
     public void s3_uploadsAFileThroughTheUploadUrl() throws Exception {
         byte[] bytes = "a file for support".getBytes(StandardCharsets.UTF_8);
         ChatActivity activity = open("website-s3");
@@ -156,11 +178,15 @@ public class ChatActivityTest {
 
     /** Attach, "File", and the picker hands back note.txt with the given content and size. */
     private static void pickFile(ChatActivity activity, byte[] bytes, long size) {
+        pickFile(activity, new ByteArrayInputStream(bytes), size);
+    }
+
+    private static void pickFile(ChatActivity activity, InputStream stream, long size) {
         Uri uri = Uri.parse("content://chat.test.files/note.txt");
         ProviderInfo info = new ProviderInfo();
         info.authority = uri.getAuthority();
         Robolectric.buildContentProvider(Files1.class).create(info).get().size = size;
-        shadowOf(ApplicationProvider.getApplicationContext().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
+        shadowOf(ApplicationProvider.getApplicationContext().getContentResolver()).registerInputStream(uri, stream);
 
         activity.findViewById(R.id.crisp_button_attachment_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();

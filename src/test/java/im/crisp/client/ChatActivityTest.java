@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,6 +46,7 @@ import java.util.function.BooleanSupplier;
 
 import im.crisp.client.internal.channel.ChatMessage;
 import im.crisp.client.internal.data.Attachment;
+import im.crisp.client.internal.data.TextContent;
 import im.crisp.client.internal.image.ChatManager;
 import im.crisp.client.internal.tasks.Handler2;
 import okhttp3.OkHttpClient;
@@ -100,6 +102,16 @@ public class ChatActivityTest {
         assertEquals(1, server.sendOperatorMessage("Hi, how can we help?"));
         waitFor(() -> texts(activity).contains("Hi, how can we help?"));
         assertTrue(texts(activity).contains("Operator"));
+    }
+
+    @Test
+    public void s2_theKeyboardsSendOnAnEmptyFieldSendsNothing() {
+        ChatActivity activity = open("website-s2-empty");
+
+        ((EditText) activity.findViewById(R.id.crisp_edittext_compose)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ChatManager.getInstance().getMessages().stream().noneMatch(m -> m.getContent() instanceof TextContent));
     }
 
     @Test

@@ -139,6 +139,18 @@ class AiKeyboardTest {
     }
 
     @Test(timeout = 60_000)
+    fun a1ClosingTheIslandWhileATabOpensLeavesTheKeyboardRunning() {
+        start("")
+        openIsland()
+        // the Improve bar's close is still there while the Ask AI tab widens
+        service.dynamicIsland.askAi.performClick()
+        shown(topBar(), R.id.close)!!.performClick()
+        run(1000)
+        assertEquals(null, service.dynamicIsland.currentTab)
+        assertEquals(View.VISIBLE, service.neuroButton.visibility)
+    }
+
+    @Test(timeout = 60_000)
     fun a3AskAiStreamsAnAnswerThatApplyInserts() {
         start("")
         openIsland()

@@ -40,6 +40,18 @@ class WritingDialogsTest {
     }
 
     @Test
+    fun anOddNumberOfTonesShowsTheLastOneAlone() {
+        val tones = preferences.copy(writingTone = data("Professional", "Friendly", "Casual"))
+        var chosen: Triple<TextPreferencesData, TextPreferencesData, TextPreferencesData>? = null
+        val start = Triple(tones.textType[0], tones.textLength[0], tones.writingTone[0])
+        activity.setContent { TextPrefDialog(tones, start, {}) { chosen = it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.dialogRoots().single()
+        listOf("Casual", "Done").forEach { dialog.click(it) }
+        assertEquals(tones.writingTone[2], chosen?.third)
+    }
+
+    @Test
     fun outputLanguageIsChosen() {
         var chosen: TextPreferencesData? = null
         activity.setContent { OutputLanguageDialog(preferences.outputLanguage, preferences.outputLanguage[0], {}) { chosen = it } }

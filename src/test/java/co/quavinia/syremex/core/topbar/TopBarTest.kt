@@ -96,6 +96,19 @@ class TopBarTest {
         service.onFinishInputView(true)
     }
 
+    @Test
+    fun aSecondHotKeyRowShowsItsOwnHotKeys() {
+        val service = startKeyboard()
+        val topBar = KeyboardManager.instance!!.extensionManager
+        val extensions = listOf(ExtensionBar.HotKeys(listOf(HotKey(0, "", "See you soon"))), ExtensionBar.HotKeys(listOf(HotKey(1, "", "Thanks"))))
+        topBar.extensions = extensions
+        val adapter = ExtensionBarAdapter(topBar, extensions)
+        val second = adapter.onCreateViewHolder(FrameLayout(editor.context), 0).also { adapter.onBindViewHolder(it, 1) }.parent
+        descendants(second).filterIsInstance<ExtensionButton>().single().performClick()
+        assertEquals("Thanks", editor.text.toString())
+        service.onFinishInputView(true)
+    }
+
     private fun descendants(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
 

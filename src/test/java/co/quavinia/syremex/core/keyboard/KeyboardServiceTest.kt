@@ -101,6 +101,32 @@ class KeyboardServiceTest {
     }
 
     @Test
+    fun heldBackspaceKeepsDeletingWhileAnotherFingerTaps() {
+        start()
+        type("Hello world")
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, vararg keys: FLKey) {
+            val properties = Array(keys.size) { MotionEvent.PointerProperties().apply { id = it } }
+            val coords = Array(keys.size) { MotionEvent.PointerCoords().apply { x = keys[it].x; y = keys[it].y } }
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, keys.size, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+            panel.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        touch(MotionEvent.ACTION_DOWN, key("delete"))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        touch(MotionEvent.ACTION_POINTER_DOWN or second, key("delete"), key("a"))
+        touch(MotionEvent.ACTION_POINTER_UP or second, key("delete"), key("a"))
+        settle()
+        val afterTap = editor.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        val held = editor.text.toString()
+        touch(MotionEvent.ACTION_UP, key("delete"))
+        settle()
+        assertTrue("$afterTap -> $held", held.length < afterTap.length)
+    }
+
+    @Test
     fun helpersReachTheEditorAsAppCodeCallsThem() {
         start()
         type("Hi ")

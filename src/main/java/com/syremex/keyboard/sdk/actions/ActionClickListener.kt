@@ -48,6 +48,9 @@ class ActionClickListener(
                     service.dismissNeuroPanel()
                 } else {
                     adapter.submitList(KeyboardService.loadingItems)
+                    // The same list object is resubmitted, so the full refresh drops the removed
+                    // rows from the screen.
+                    adapter.notifyDataSetChanged()
                     binding.replyResult.controller.visibility = View.GONE
                 }
             }

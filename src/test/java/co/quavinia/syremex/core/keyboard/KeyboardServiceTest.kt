@@ -127,6 +127,18 @@ class KeyboardServiceTest {
     }
 
     @Test
+    fun replacedTextLeavesTheCursorAfterTheNewText() {
+        start()
+        editor.setText("Hi there")
+        editor.setSelection(editor.length())
+        settle()
+        InputHelper.replaceText(0, 2, "Hello")
+        settle()
+        assertEquals("Hello there", editor.text.toString())
+        assertEquals(5, editor.selectionStart)
+    }
+
+    @Test
     fun helpersReachTheEditorAsAppCodeCallsThem() {
         start()
         type("Hi ")

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import co.quavinia.syremex.core.apps.defaultapps.adstiles.model.AdsTilesResponseAdvertiseDto
 import co.quavinia.syremex.core.keyboard.KeyboardManager
 import co.quavinia.syremex.core.keyboard.KeyboardService
 import co.quavinia.syremex.core.prediction.model.PredictionModel
@@ -17,6 +18,7 @@ import co.quavinia.syremex.core.prediction.ui.WordPrediction
 import co.quavinia.syremex.core.topbar.extensions.ExtensionBar
 import co.quavinia.syremex.core.topbar.extensions.ExtensionButton
 import co.quavinia.syremex.core.topbar.hotkeys.HotKey
+import com.syremex.keyboard.sdk.ads.AdsTilesPanel
 import com.syremex.keyboard.sdk.keylayout.firstLabel
 import com.syremex.keyboard.sdk.topbar.ExtensionBarAdapter
 import java.time.Duration
@@ -106,6 +108,19 @@ class TopBarTest {
         val second = adapter.onCreateViewHolder(FrameLayout(editor.context), 0).also { adapter.onBindViewHolder(it, 1) }.parent
         descendants(second).filterIsInstance<ExtensionButton>().single().performClick()
         assertEquals("Thanks", editor.text.toString())
+        service.onFinishInputView(true)
+    }
+
+    @Test
+    fun anAdTilesLinkReplacesTheWholeField() {
+        val service = startKeyboard()
+        editor.setText("see you there")
+        editor.setSelection(3)
+        AdsTilesPanel().onAdClicked(
+            AdsTilesResponseAdvertiseDto("id1", 0, "Brand", "shop", "https://brand.example/", "https://brand.example/logo.png", null),
+        )
+        idle(100)
+        assertEquals("https://brand.example/", editor.text.toString())
         service.onFinishInputView(true)
     }
 

@@ -27,7 +27,7 @@ object FlagResponseSerializer : f0<FlagResponse> {
         return n0.e_2
     }
 
-    override fun childSerializers(): Array<b<*>?> {
+    override fun childSerializers(): Array<b<*>> {
         return arrayOf(t1.a)
     }
 

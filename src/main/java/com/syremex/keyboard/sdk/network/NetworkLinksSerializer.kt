@@ -35,7 +35,7 @@ object NetworkLinksSerializer : f0<NetworkLinks> {
         return n0.e_2
     }
 
-    override fun childSerializers(): Array<b<*>?> {
+    override fun childSerializers(): Array<b<*>> {
         // One entry per index, in descriptor order. Only FAQ, at index 4, is wrapped, matching the
         // nullable faq property.
         return arrayOf(

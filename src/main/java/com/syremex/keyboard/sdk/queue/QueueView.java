@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.queue;
 
 /**
- * Adds no methods; it only marks a Queue2 as a view.
+ * Adds no methods; it only marks a SimpleQueue as a view.
  */
-public interface QueueView<T> extends Queue2<T> {
+public interface QueueView<T> extends SimpleQueue<T> {
 }

@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.queue;
 
-public interface Queue2<T> {
+public interface SimpleQueue<T> {
     void clear();
 
     boolean isEmpty();

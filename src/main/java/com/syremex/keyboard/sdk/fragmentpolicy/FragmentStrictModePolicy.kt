@@ -4,7 +4,7 @@ package com.syremex.keyboard.sdk.fragmentpolicy
  * Entries are copied into a LinkedHashMap, so iteration keeps the given map's order and later
  * changes to that map are not seen; the sets themselves are shared.
  */
-class StrictModePolicy2(val flags: Set<Any>, allowedViolations: Map<String, Set<Class<out FragmentViolation>>>) {
+class FragmentStrictModePolicy(val flags: Set<Any>, allowedViolations: Map<String, Set<Class<out FragmentViolation>>>) {
 
     val allowedViolationMap: LinkedHashMap<String, Set<Class<out FragmentViolation>>> = LinkedHashMap()
 
@@ -18,6 +18,6 @@ class StrictModePolicy2(val flags: Set<Any>, allowedViolations: Map<String, Set<
         /**
          * Shared instance with no flags and no allowed violations.
          */
-        val DEFAULT: StrictModePolicy2 = StrictModePolicy2(emptySet(), emptyMap())
+        val DEFAULT: FragmentStrictModePolicy = FragmentStrictModePolicy(emptySet(), emptyMap())
     }
 }

@@ -2,7 +2,7 @@ package com.syremex.keyboard.sdk.proto;
 
 import android.net.Uri;
 
-public final class MeasurementFlags6 implements Marker3 {
+public final class MeasurementFlags6 implements SessionFlags {
     public static final BooleanFlag SESSIONS_CHECK_ON_RESET;
 
     static {

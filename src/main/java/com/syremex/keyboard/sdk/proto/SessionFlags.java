@@ -1,4 +1,4 @@
 package com.syremex.keyboard.sdk.proto;
 
-public interface Marker3 {
+public interface SessionFlags {
 }

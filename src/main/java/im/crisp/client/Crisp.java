@@ -12,7 +12,7 @@ import im.crisp.client.internal.image.ChatManager;
 import im.crisp.client.internal.image.ImageCache;
 import im.crisp.client.internal.packet.WebsiteSettings;
 import im.crisp.client.internal.tasks.ChatActions;
-import im.crisp.client.internal.tasks.Handler2;
+import im.crisp.client.internal.tasks.WebsiteHandle;
 import im.crisp.client.internal.ui.AudioPlayer;
 import im.crisp.client.internal.ui.TextUtil;
 
@@ -131,7 +131,7 @@ public final class Crisp {
     ImageCache imageCache = ImageCache.obtain(Crisp.context);
 
     // While the chat is active, keep the website id until applyPendingState() runs.
-    if (Handler2.isActive()) {
+    if (WebsiteHandle.isActive()) {
       Crisp.pendingWebsiteId = websiteId;
       return;
     }
@@ -158,7 +158,7 @@ public final class Crisp {
     // Update config
     Crisp.websiteId = websiteId;
 
-    Handler2.setWebsiteChanged(shouldCreateNewSession);
+    WebsiteHandle.setWebsiteChanged(shouldCreateNewSession);
 
     // Apply any pending configuration changes.
     String pendingTokenIdCopy = Crisp.pendingTokenId;
@@ -177,7 +177,7 @@ public final class Crisp {
   }
 
   /**
-   * Each value goes back through its setter, which checks Handler2.isActive() again. If the chat
+   * Each value goes back through its setter, which checks WebsiteHandle.isActive() again. If the chat
    * is still inactive, the value simply stays pending.
    */
   public static void applyPendingUserData() {
@@ -233,7 +233,7 @@ public final class Crisp {
 
   public static void pushSessionEvent(@NonNull SessionEvent sessionEvent) {
     // While the chat is not active, store the session event to send it later.
-    if (!Handler2.isActive()) {
+    if (!WebsiteHandle.isActive()) {
       // Each call appends one event. Events keep call order, and duplicates are kept.
       pendingSessionEvents.add(sessionEvent);
       return;
@@ -251,7 +251,7 @@ public final class Crisp {
    */
   public static void resetChatSession(@NonNull Context context) {
     // While the chat is active, defer the reset until applyPendingState() runs.
-    if (Handler2.isActive()) {
+    if (WebsiteHandle.isActive()) {
       Crisp.pendingSessionReset = true;
       return;
     }
@@ -278,7 +278,7 @@ public final class Crisp {
 
   public static void setSessionBool(@NonNull String key, boolean value) {
     // While the chat is not active, store the session data to set it later.
-    if (!Handler2.isActive()) {
+    if (!WebsiteHandle.isActive()) {
       sessionBoolValues.put(key, value);
       return;
     }
@@ -290,7 +290,7 @@ public final class Crisp {
 
   public static void setSessionInt(@NonNull String key, int value) {
     // While the chat is not active, store the session data to set it later.
-    if (!Handler2.isActive()) {
+    if (!WebsiteHandle.isActive()) {
       sessionIntValues.put(key, value);
       return;
     }
@@ -302,7 +302,7 @@ public final class Crisp {
 
   public static void setSessionSegment(@NonNull String sessionSegment) {
     // While the chat is not active, store the segment to set it later.
-    if (!Handler2.isActive()) {
+    if (!WebsiteHandle.isActive()) {
       // Only one segment is kept; a later call while inactive replaces it.
       Crisp.pendingSessionSegment = sessionSegment;
       return;
@@ -319,7 +319,7 @@ public final class Crisp {
 
   public static void setSessionString(@NonNull String key, @NonNull String value) {
     // While the chat is not active, store the session data to set it later.
-    if (!Handler2.isActive()) {
+    if (!WebsiteHandle.isActive()) {
       sessionStringValues.put(key, value);
       return;
     }
@@ -336,15 +336,15 @@ public final class Crisp {
    */
   public static void setTokenID(String tokenId) {
     // Also deferred when no website id is set yet; configure() applies it once the id is stored.
-    if (Handler2.isActive() || websiteId == null) {
+    if (WebsiteHandle.isActive() || websiteId == null) {
       Crisp.pendingTokenId = tokenId;
       return;
     }
 
     // Applied asynchronously. On error nothing is retried and the token is not kept pending.
-    Handler2.requestInstance(new Handler2.Callback() {
+    WebsiteHandle.requestInstance(new WebsiteHandle.Callback() {
           @Override
-          public void onSuccess(@NonNull Handler2 handler) {
+          public void onSuccess(@NonNull WebsiteHandle handler) {
             handler.setTokenId(tokenId);
           }
 
@@ -372,7 +372,7 @@ public final class Crisp {
     }
 
     String pendingAvatar = avatarUrl;
-    if (Handler2.isActive()) {
+    if (WebsiteHandle.isActive()) {
       ChatActions actions = ChatActions.getInstance();
       // A failed send returns before the assignment below, so the pending field keeps whatever it
       // held before.
@@ -394,7 +394,7 @@ public final class Crisp {
    */
   public static void setUserCompany(@NonNull Company company) {
     // No validation here, unlike for avatar, email and phone.
-    if (!Handler2.isActive()) {
+    if (!WebsiteHandle.isActive()) {
       Crisp.pendingUserCompany = company;
       return;
     }
@@ -422,7 +422,7 @@ public final class Crisp {
     }
 
     String pendingEmail = email;
-    if (Handler2.isActive()) {
+    if (WebsiteHandle.isActive()) {
       ChatActions actions = ChatActions.getInstance();
       if (!actions.setUserEmail(email)) {
         return true;
@@ -434,7 +434,7 @@ public final class Crisp {
   }
 
   public static void setUserNickname(@NonNull String nickname) {
-    if (!Handler2.isActive()) {
+    if (!WebsiteHandle.isActive()) {
       Crisp.pendingUserNickname = nickname;
       return;
     }
@@ -461,7 +461,7 @@ public final class Crisp {
     }
 
     String pendingPhone = phone;
-    if (Handler2.isActive()) {
+    if (WebsiteHandle.isActive()) {
       ChatActions actions = ChatActions.getInstance();
       if (!actions.setUserPhone(phone)) {
         return true;

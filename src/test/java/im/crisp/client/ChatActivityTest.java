@@ -48,7 +48,7 @@ import im.crisp.client.internal.channel.ChatMessage;
 import im.crisp.client.internal.data.Attachment;
 import im.crisp.client.internal.data.TextContent;
 import im.crisp.client.internal.image.ChatManager;
-import im.crisp.client.internal.tasks.Handler2;
+import im.crisp.client.internal.tasks.WebsiteHandle;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import server.chat.ChatServer;
@@ -80,7 +80,7 @@ public class ChatActivityTest {
     public void s1_opensConnectsAndShowsTheWebsiteSettings() {
         ChatActivity activity = open("website-s1");
 
-        assertTrue(Handler2.isActive());
+        assertTrue(WebsiteHandle.isActive());
         List<String> texts = texts(activity);
         assertTrue(texts.contains(server.getWebsiteName()));
         assertTrue(texts.stream().anyMatch(t -> t.contains("about " + server.getWebsiteName())));

@@ -78,7 +78,7 @@ public final class ChatActions {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final VisitorActions visitorActions = new VisitorActions();
     private Socket socket;
-    private Handler2 handler;
+    private WebsiteHandle handler;
     private boolean joined;
 
     @NonNull
@@ -101,7 +101,7 @@ public final class ChatActions {
     // Connection
     //
 
-    synchronized void connect(@NonNull Handler2 handler) {
+    synchronized void connect(@NonNull WebsiteHandle handler) {
         if (socket != null && this.handler == handler) return;
         disconnect();
         this.handler = handler;
@@ -156,7 +156,7 @@ public final class ChatActions {
         ConnectionStatus.setConnected(true);
         for (ChatEventListener l : listeners) l.onSocketConnected();
         String sessionId = ChatManager.getInstance().getSessionId();
-        Handler2 h = handler;
+        WebsiteHandle h = handler;
         if (sessionId == null) {
             send(new SessionCreate(h != null ? h.getTokenId() : null));
         } else {
@@ -399,9 +399,9 @@ public final class ChatActions {
         /** Continues after a session error with a new session. */
         public static void resetSession(@NonNull ChatActions actions) {
             ChatManager.getInstance().clearSession();
-            Handler2 h = actions.handler;
+            WebsiteHandle h = actions.handler;
             actions.disconnect();
-            if (h != null && Handler2.isActive()) {
+            if (h != null && WebsiteHandle.isActive()) {
                 actions.connect(h);
             }
         }

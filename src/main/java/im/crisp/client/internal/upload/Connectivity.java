@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import im.crisp.client.Crisp;
 import im.crisp.client.internal.errors.ConfigurationException;
-import im.crisp.client.internal.tasks.Handler2;
+import im.crisp.client.internal.tasks.WebsiteHandle;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -75,7 +75,7 @@ public final class Connectivity {
             };
             manager.registerDefaultNetworkCallback(networkCallback);
         }
-        Handler2.open();
+        WebsiteHandle.open();
     }
 
     public static void unregister(@NonNull Context context) {
@@ -84,7 +84,7 @@ public final class Connectivity {
             manager.unregisterNetworkCallback(networkCallback);
         }
         networkCallback = null;
-        Handler2.close();
+        WebsiteHandle.close();
     }
 
     public interface ConnectivityListener {

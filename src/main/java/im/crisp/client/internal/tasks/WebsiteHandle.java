@@ -14,9 +14,9 @@ import java.util.List;
  * and shared while the website stays the same. The chat is active from the moment its screen
  * opens it until it closes it; while active, configuration calls are deferred.
  */
-public final class Handler2 {
+public final class WebsiteHandle {
 
-    private static Handler2 instance;
+    private static WebsiteHandle instance;
     private static boolean active;
     private static boolean websiteChanged;
     private static boolean loading;
@@ -26,7 +26,7 @@ public final class Handler2 {
     private final WebsiteSettings settings;
     private String tokenId;
 
-    private Handler2(@NonNull WebsiteSettings settings) {
+    private WebsiteHandle(@NonNull WebsiteSettings settings) {
         this.settings = settings;
     }
 
@@ -40,12 +40,12 @@ public final class Handler2 {
 
     /** Called as the chat screen becomes visible: loads the settings if needed, then connects. */
     public static void open() {
-        synchronized (Handler2.class) {
+        synchronized (WebsiteHandle.class) {
             active = true;
         }
         requestInstance(new Callback() {
             @Override
-            public void onSuccess(@NonNull Handler2 handler) {
+            public void onSuccess(@NonNull WebsiteHandle handler) {
                 if (isActive()) {
                     ChatActions.getInstance().connect(handler);
                 }
@@ -60,7 +60,7 @@ public final class Handler2 {
 
     /** Called as the chat screen stops being visible. */
     public static void close() {
-        synchronized (Handler2.class) {
+        synchronized (WebsiteHandle.class) {
             active = false;
         }
         ChatActions.getInstance().disconnect();
@@ -71,7 +71,7 @@ public final class Handler2 {
      * yet or the website changed.
      */
     public static void requestInstance(@NonNull Callback callback) {
-        synchronized (Handler2.class) {
+        synchronized (WebsiteHandle.class) {
             if (instance != null && !websiteChanged) {
                 callback.onSuccess(instance);
                 return;
@@ -86,9 +86,9 @@ public final class Handler2 {
             public void onLoaded(WebsiteSettings settings) {
                 ChatManager.getInstance().setWebsiteSettings(settings);
                 List<Callback> callbacks;
-                Handler2 handler;
-                synchronized (Handler2.class) {
-                    handler = new Handler2(settings);
+                WebsiteHandle handler;
+                synchronized (WebsiteHandle.class) {
+                    handler = new WebsiteHandle(settings);
                     if (instance != null) handler.tokenId = instance.tokenId;
                     instance = handler;
                     loading = false;
@@ -101,7 +101,7 @@ public final class Handler2 {
             @Override
             public void onError(Throwable error) {
                 List<Callback> callbacks;
-                synchronized (Handler2.class) {
+                synchronized (WebsiteHandle.class) {
                     loading = false;
                     websiteChanged = true;
                     callbacks = new ArrayList<>(waiting);
@@ -127,7 +127,7 @@ public final class Handler2 {
 
     public interface Callback {
 
-        void onSuccess(@NonNull Handler2 handler);
+        void onSuccess(@NonNull WebsiteHandle handler);
 
         void onError(@NonNull Throwable error);
     }

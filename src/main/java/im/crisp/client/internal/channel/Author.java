@@ -25,7 +25,7 @@ public final class Author {
 
     /**
      * The fallback nickname applies only without settings. With settings, the website and system
-     * authors are identical. The sentinel id makes User2.isAnonymous true.
+     * authors are identical. The sentinel id makes Operator.isAnonymous true.
      */
     public static Author createWebsite() {
         String nickname = "website";
@@ -33,7 +33,7 @@ public final class Author {
         if (websiteSettings != null) {
             nickname = websiteSettings.website;
         }
-        return new Author(nickname, User2.DEFAULT_NICKNAME);
+        return new Author(nickname, Operator.DEFAULT_NICKNAME);
     }
 
     public static Author createSystem() {
@@ -42,11 +42,11 @@ public final class Author {
         if (websiteSettings != null) {
             nickname = websiteSettings.website;
         }
-        return new Author(nickname, User2.DEFAULT_NICKNAME);
+        return new Author(nickname, Operator.DEFAULT_NICKNAME);
     }
 
     /**
-     * Authors built through the constructor never get an avatar, so User2.fromAuthor falls back to
+     * Authors built through the constructor never get an avatar, so Operator.fromAuthor falls back to
      * a resolved one.
      */
     public final URL getAvatar() {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
-import im.crisp.client.internal.channel.User2;
+import im.crisp.client.internal.channel.Operator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class OperatorAdapter extends RecyclerView.Adapter {
     private static final int MAX_VISIBLE = 3;
 
     // Data
-    private final ArrayList<User2> operators;
+    private final ArrayList<Operator> operators;
 
     // region LIST ADAPTER =============================================================================
 
@@ -59,7 +59,7 @@ public final class OperatorAdapter extends RecyclerView.Adapter {
 
     // Constructors
 
-    public OperatorAdapter(@NonNull List<User2> operators) {
+    public OperatorAdapter(@NonNull List<Operator> operators) {
         // Copied, so later changes to the caller's list do not change the count or the badge.
         this.operators = new ArrayList<>(operators);
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
-import im.crisp.client.internal.channel.User2;
+import im.crisp.client.internal.channel.Operator;
 import im.crisp.client.internal.image.ImageCache;
 import im.crisp.client.internal.ui.DateUtils;
 import im.crisp.client.internal.ui.RoundedDrawable;
@@ -46,7 +46,7 @@ final class OperatorViewHolder extends RecyclerView.ViewHolder {
 
     // region BIND OPERATOR ============================================================================
 
-    public void bindOperator(@NonNull User2 operator) {
+    public void bindOperator(@NonNull Operator operator) {
         this.moreText.setVisibility(View.GONE);
         this.avatarView.setVisibility(View.VISIBLE);
         // The avatar is requested at 32 dp in pixels, truncated by the cast.

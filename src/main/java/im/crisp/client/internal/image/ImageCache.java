@@ -17,7 +17,7 @@ import com.jakewharton.disklrucache.DiskLruCache;
 import im.crisp.client.Crisp;
 import valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.R;
 import im.crisp.client.internal.avatar.AvatarLoader;
-import im.crisp.client.internal.channel.User2;
+import im.crisp.client.internal.channel.Operator;
 import im.crisp.client.internal.data.Resource;
 import im.crisp.client.internal.matrix.MatrixImageView;
 import im.crisp.client.internal.ui.Image;
@@ -144,7 +144,7 @@ public final class ImageCache {
   }
 
   @Nullable
-  private Bitmap loadOperatorAvatar(@NonNull User2 user) {
+  private Bitmap loadOperatorAvatar(@NonNull Operator user) {
     return decodeFromCache(AVATAR_OPERATOR_PREFIX + user.userId);
   }
 
@@ -255,7 +255,7 @@ public final class ImageCache {
   }
 
   @SuppressWarnings("ConstantConditions")
-  private boolean saveOperatorAvatar(@NonNull Bitmap bm, @NonNull User2 user) {
+  private boolean saveOperatorAvatar(@NonNull Bitmap bm, @NonNull Operator user) {
     return saveBitmap(bm, AVATAR_OPERATOR_PREFIX + user.userId);
   }
 
@@ -307,7 +307,7 @@ public final class ImageCache {
    * @param px       Dimension of the drawable, in pixels
    * @param operator Information about the operator; the website avatar is used when it is anonymous
    */
-  public void loadAvatar(@NonNull Context ctx, @NonNull AppCompatImageView imv, int px, @NonNull User2 operator) {
+  public void loadAvatar(@NonNull Context ctx, @NonNull AppCompatImageView imv, int px, @NonNull Operator operator) {
     // A cached avatar that is too small to display falls back to the placeholder. On a cache miss,
     // the placeholder is posted first and replaced later if the download succeeds.
     boolean isWebsite = operator.isAnonymous();
@@ -562,7 +562,7 @@ public final class ImageCache {
     return cache.isValidBitmap(bitmap);
   }
 
-  public static boolean saveOperatorAvatar(ImageCache cache, Bitmap bitmap, User2 operator) {
+  public static boolean saveOperatorAvatar(ImageCache cache, Bitmap bitmap, Operator operator) {
     return cache.saveOperatorAvatar(bitmap, operator);
   }
 

@@ -15,7 +15,7 @@ import im.crisp.client.internal.channel.Location;
 import im.crisp.client.internal.channel.ChatMessage;
 import im.crisp.client.internal.channel.OperatorHealth;
 import im.crisp.client.internal.channel.TimingStats;
-import im.crisp.client.internal.channel.User2;
+import im.crisp.client.internal.channel.Operator;
 import im.crisp.client.internal.channel.WidgetSettings;
 import im.crisp.client.internal.image.ChatManager;
 import im.crisp.client.internal.json.GsonProvider;
@@ -68,7 +68,7 @@ public final class SessionJoined extends ErrorPacket {
     @com.google.gson.annotations.SerializedName("count_operators")
     private int countOperators;
     @com.google.gson.annotations.SerializedName("active_operators")
-    private List<User2> activeOperators;
+    private List<Operator> activeOperators;
     @com.google.gson.annotations.SerializedName("status")
     private OperatorHealth status;
     @com.google.gson.annotations.SerializedName("storage")
@@ -260,7 +260,7 @@ public final class SessionJoined extends ErrorPacket {
      *
      * @return active operators.
      */
-    public final List<User2> getActiveOperators() {
+    public final List<Operator> getActiveOperators() {
         return this.activeOperators;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import im.crisp.client.internal.base.ErrorPacket;
 import im.crisp.client.internal.channel.ContactChannels;
-import im.crisp.client.internal.channel.User2;
+import im.crisp.client.internal.channel.Operator;
 import im.crisp.client.internal.channel.WidgetSettings;
 import im.crisp.client.internal.json.GsonProvider;
 
@@ -34,7 +34,7 @@ public final class WebsiteSettings extends ErrorPacket {
     @com.google.gson.annotations.SerializedName("online")
     public boolean online;
     @com.google.gson.annotations.SerializedName("operators")
-    public List<User2> operators;
+    public List<Operator> operators;
     @com.google.gson.annotations.SerializedName("settings")
     public WidgetSettings settings;
     @com.google.gson.annotations.SerializedName("trial")

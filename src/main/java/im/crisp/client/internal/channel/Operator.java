@@ -18,7 +18,7 @@ import java.util.Date;
  * <p>
  * Represents a User as a {@link Serializable} object
  */
-public final class User2 implements Serializable {
+public final class Operator implements Serializable {
     /**
      * This is a sentinel user id, not a nickname. fromAuthor, createDefault and Author assign it
      * when there is no real id, and isAnonymous checks for it.
@@ -37,7 +37,7 @@ public final class User2 implements Serializable {
     @SerializedName("timestamp")
     public Date timestamp;
 
-    private User2(final URL avatar, final String nickname, final Date timestamp, final String userId) {
+    private Operator(final URL avatar, final String nickname, final Date timestamp, final String userId) {
         super();
         // userId must be assigned before resolveAvatar runs, because resolveAvatar reads
         // this.userId to choose the operator avatar.
@@ -49,12 +49,12 @@ public final class User2 implements Serializable {
 
     /**
      * <p>
-     * Creates a {@link User2} instance from an {@link Author}, or the default user if none is given.
+     * Creates a {@link Operator} instance from an {@link Author}, or the default user if none is given.
      *
      * @param author the {@link Author}
-     * @return the created {@link User2}
+     * @return the created {@link Operator}
      */
-    public static User2 fromAuthor(final Author author) {
+    public static Operator fromAuthor(final Author author) {
         if (author == null) {
             return createDefault();
         }
@@ -70,10 +70,10 @@ public final class User2 implements Serializable {
             }
         }
         if (userId == null) {
-            userId = User2.DEFAULT_NICKNAME;
+            userId = Operator.DEFAULT_NICKNAME;
         }
         // The timestamp is the moment of conversion, not anything taken from the author.
-        return new User2(avatar, author.getNickname(), new Date(), userId);
+        return new Operator(avatar, author.getNickname(), new Date(), userId);
     }
 
     /**
@@ -107,7 +107,7 @@ public final class User2 implements Serializable {
      *
      * @return default user instance
      */
-    public static User2 createDefault() {
+    public static Operator createDefault() {
         // "John Doe" is used only when no website settings are loaded yet.
         String nickname;
         WebsiteSettings websiteSettings = ChatManager.getInstance().getWebsiteSettings();
@@ -119,13 +119,13 @@ public final class User2 implements Serializable {
         URL websiteAvatarUrl = AvatarLoader.getWebsiteAvatarUrl();
         // Long.MIN_VALUE is the earliest representable date, so this user sorts before any real
         // timestamp.
-        return new User2(websiteAvatarUrl, nickname, new Date(Long.MIN_VALUE), DEFAULT_NICKNAME);
+        return new Operator(websiteAvatarUrl, nickname, new Date(Long.MIN_VALUE), DEFAULT_NICKNAME);
     }
 
     private void readObject(final ObjectInputStream in) throws IOException {
         // This must mirror writeObject: one readUTF string parsed with the same Gson instance,
         // then the four fields copied over.
-        final User2 user = (User2) GsonProvider.getGson().fromJson(in.readUTF(), User2.class);
+        final Operator user = (Operator) GsonProvider.getGson().fromJson(in.readUTF(), Operator.class);
         this.avatar = user.avatar;
         this.nickname = user.nickname;
         this.timestamp = user.timestamp;

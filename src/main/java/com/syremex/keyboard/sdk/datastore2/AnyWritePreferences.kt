@@ -4,7 +4,7 @@ import android.util.Log
 import com.syremex.keyboard.sdk.valratra.ConfigResponse
 import com.syremex.keyboard.sdk.valratra.FastRegisterResponse
 import androidx.datastore.core.DataStore
-import com.syremex.keyboard.sdk.settings4.Settings2
+import com.syremex.keyboard.sdk.settings4.UserPreferences
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.Json
 import com.syremex.keyboard.sdk.mapper.toConfigResponse
@@ -16,7 +16,7 @@ import java.io.IOException
  * Each save method hands one action to userPreferences.updateData. An IOException is logged and swallowed,
  * so callers never learn the write failed. Any other exception reaches the caller.
  */
-class AnyWritePreferences(val userPreferences: DataStore<Settings2>, val json: Json) {
+class AnyWritePreferences(val userPreferences: DataStore<UserPreferences>, val json: Json) {
 
     /** The stored settings as they change, which the user-data repository watches. */
     val scope = userPreferences.data

@@ -1,10 +1,10 @@
 package com.syremex.keyboard.sdk.datastore2
 
-import com.syremex.keyboard.sdk.settings4.Settings2
+import com.syremex.keyboard.sdk.settings4.UserPreferences
 
 class EnableDefaultsAction {
 
-    suspend operator fun invoke(settings: Settings2): Settings2 {
+    suspend operator fun invoke(settings: UserPreferences): UserPreferences {
         // Wipes every stored setting and the login, then flags logout.
         return settings.toBuilder().apply {
             clear()

@@ -1,11 +1,11 @@
 package com.syremex.keyboard.sdk.datastore2
 
 import com.syremex.keyboard.sdk.settings4.Settings2Dsl
-import com.syremex.keyboard.sdk.settings4.Settings2
+import com.syremex.keyboard.sdk.settings4.UserPreferences
 import com.syremex.keyboard.sdk.settings4.SettingsBuilder
 
 // Returns a copy of the settings with the hash id set to the given value.
-suspend fun firstStringUpdate(data: Settings2, value: String): Settings2 {
+suspend fun firstStringUpdate(data: UserPreferences, value: String): UserPreferences {
     // Only the hash id changes. Every other value comes from data's builder, and the cast throws
     // if that builder is another type.
     return Settings2Dsl(data.toBuilder()).apply { builder.setHashId(value) }.build()

@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.datastore2
 
 import com.syremex.keyboard.sdk.settings5.ThemeMode
-import com.syremex.keyboard.sdk.settings4.Settings2
+import com.syremex.keyboard.sdk.settings4.UserPreferences
 import com.syremex.keyboard.sdk.settings4.copy
 
 /**
@@ -9,7 +9,7 @@ import com.syremex.keyboard.sdk.settings4.copy
  * this stops compiling.
  */
 internal class SetDarkThemeConfig(private val theme: ThemeMode) {
-    operator fun invoke(settings: Settings2): Settings2 {
+    operator fun invoke(settings: UserPreferences): UserPreferences {
         return settings.copy { darkThemeConfig = when (theme) {
             ThemeMode.FOLLOW_SYSTEM -> DarkThemeConfig.DARK_THEME_CONFIG_FOLLOW_SYSTEM
             ThemeMode.LIGHT -> DarkThemeConfig.DARK_THEME_CONFIG_LIGHT

@@ -3,7 +3,7 @@ package com.syremex.keyboard.sdk.datastore2;
 import com.google.protobuf.Internal;
 
 /**
- * The stored theme brand (proto enum of Settings2.theme_brand): unspecified, the default brand or
+ * The stored theme brand (proto enum of UserPreferences.theme_brand): unspecified, the default brand or
  * the Android one.
  */
 public enum ThemeStyle implements Internal.EnumLite {

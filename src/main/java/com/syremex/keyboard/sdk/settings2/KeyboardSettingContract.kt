@@ -3,7 +3,7 @@ package com.syremex.keyboard.sdk.settings2
 import com.syremex.keyboard.sdk.composables.UiAction
 import com.syremex.keyboard.sdk.composables.UiCommand
 import com.syremex.keyboard.sdk.dots.FeatureSetting
-import com.syremex.keyboard.sdk.settings4.Settings2
+import com.syremex.keyboard.sdk.settings4.UserPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -36,7 +36,7 @@ data class Toggles(
 )
 
 /** The stored switches; one never set counts as on, except auto-correction, which counts as off. */
-fun Flow<Settings2>.mapSettings(): Flow<SettingsCommand> = map { settings ->
+fun Flow<UserPreferences>.mapSettings(): Flow<SettingsCommand> = map { settings ->
     ConfigHolder(
         Toggles(
             autoCorrection = settings.hasAutoCorrection() && settings.autoCorrection.value,

@@ -5,7 +5,7 @@ import com.syremex.keyboard.sdk.composables.UiCommand
 import com.syremex.keyboard.sdk.result.AskAiResultState
 import com.syremex.keyboard.sdk.result.ErrorResult
 import com.syremex.keyboard.sdk.result.SuccessResult
-import com.syremex.keyboard.sdk.settings4.Settings2
+import com.syremex.keyboard.sdk.settings4.UserPreferences
 import com.syremex.keyboard.sdk.settings5.ThemeMode
 import com.syremex.keyboard.sdk.valratra.ConfigResponse
 import com.syremex.keyboard.sdk.valratra.LoadResponse
@@ -27,7 +27,7 @@ class InitialLoadCoroutine(private val model: SettingViewModel) : suspend (AskAi
 }
 
 /** The stored theme. */
-fun Flow<Settings2>.mapSettings(): Flow<ThemeMode> = map { it.appearance().themeMode }
+fun Flow<UserPreferences>.mapSettings(): Flow<ThemeMode> = map { it.appearance().themeMode }
 
 /** Before the user's load has answered. */
 data object SettingsInitial : ScreenRoute

@@ -9,8 +9,8 @@ package com.syremex.keyboard.sdk.settings4
 
 internal class ConfigBuilder(private val builder: SettingsBuilder) {
 
-    fun build2(): Settings2 {
-        // Throws ClassCastException if the builder does not produce a Settings2.
-        return builder.build() as Settings2
+    fun build2(): UserPreferences {
+        // Throws ClassCastException if the builder does not produce a UserPreferences.
+        return builder.build() as UserPreferences
     }
 }

@@ -8,7 +8,7 @@ import com.syremex.keyboard.sdk.datastore2.DarkThemeConfig
  * protoc's Kotlin plugin gives a message: `settings.copy { fcmToken = token }`.
  */
 class Settings2Dsl(val builder: SettingsBuilder) {
-    private val current: Settings2 get() = builder.build()
+    private val current: UserPreferences get() = builder.build()
 
     var login: AuthToken
         get() = current.login
@@ -32,8 +32,8 @@ class Settings2Dsl(val builder: SettingsBuilder) {
         get() = current.darkThemeConfig
         set(value) = builder.setDarkThemeConfig(value)
 
-    fun build(): Settings2 = builder.build()
+    fun build(): UserPreferences = builder.build()
 }
 
 /** A copy of these settings with the DSL's changes. */
-fun Settings2.copy(block: Settings2Dsl.() -> Unit): Settings2 = Settings2Dsl(toBuilder()).apply(block).build()
+fun UserPreferences.copy(block: Settings2Dsl.() -> Unit): UserPreferences = Settings2Dsl(toBuilder()).apply(block).build()

@@ -14,7 +14,7 @@ import com.syremex.keyboard.sdk.datastore2.AnyWritePreferences
 import com.syremex.keyboard.sdk.datastore2.DarkThemeConfig
 import com.syremex.keyboard.sdk.datastore2.ThemeStyle
 import com.syremex.keyboard.sdk.push.PushMessageHandler
-import com.syremex.keyboard.sdk.settings4.Settings2
+import com.syremex.keyboard.sdk.settings4.UserPreferences
 import com.syremex.keyboard.sdk.settings5.Appearance
 import com.syremex.keyboard.sdk.settings5.LayoutType
 import com.syremex.keyboard.sdk.settings5.ThemeMode
@@ -70,7 +70,7 @@ class MainViewModel(
  * The app's look from the stored settings: light, dark or the system's, and the layout family; its
  * third field is the stored logout flag, as the settings mapping (MappingCollector kind 16) fills it.
  */
-fun Settings2.appearance() = Appearance(
+fun UserPreferences.appearance() = Appearance(
     layoutType = if (themeBrand == ThemeStyle.THEME_BRAND_ANDROID) LayoutType.ANDROID else LayoutType.DEFAULT,
     themeMode = when (darkThemeConfig) {
         DarkThemeConfig.DARK_THEME_CONFIG_LIGHT -> ThemeMode.LIGHT

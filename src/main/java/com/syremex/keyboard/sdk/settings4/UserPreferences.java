@@ -13,11 +13,11 @@ import com.syremex.keyboard.sdk.datastore2.ThemeStyle;
 
 import java.io.FileInputStream;
 
-public final class Settings2 extends GeneratedMessageLite<Settings2, SettingsBuilder> {
+public final class UserPreferences extends GeneratedMessageLite<UserPreferences, SettingsBuilder> {
     public static final int AUTO_CAPITALIZATION_FIELD_NUMBER = 8;
     public static final int AUTO_CORRECTION_FIELD_NUMBER = 6;
 
-    private static final Settings2 DEFAULT_INSTANCE;
+    private static final UserPreferences DEFAULT_INSTANCE;
     public static final int DOUBLE_SPACE_FIELD_NUMBER = 9;
     public static final int GLIDE_TYPING_FIELD_NUMBER = 10;
     public static final int LOGIN_FIELD_NUMBER = 3;
@@ -42,7 +42,7 @@ public final class Settings2 extends GeneratedMessageLite<Settings2, SettingsBui
 
     public static final int HAPTIC_FIELD_NUMBER = 17;
 
-    private static volatile Parser<Settings2> PARSER;
+    private static volatile Parser<UserPreferences> PARSER;
     private int bitField0_;
     private int darkThemeConfig_;
     private boolean firstTimeLaunch_;
@@ -77,67 +77,67 @@ public final class Settings2 extends GeneratedMessageLite<Settings2, SettingsBui
     private int themeBrand_;
 
     static {
-        Settings2 defaultInstance = new Settings2();
+        UserPreferences defaultInstance = new UserPreferences();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessageLite.registerDefaultInstance(Settings2.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(UserPreferences.class, defaultInstance);
     }
 
-    public static final void setHaptic(Settings2 settings2, BoolValue option) {
+    public static final void setHaptic(UserPreferences settings2, BoolValue option) {
         settings2.getClass();
         settings2.haptic_ = option;
         settings2.bitField0_ |= 128;
     }
 
-    public static final void setHashId(Settings2 settings2, String str) {
+    public static final void setHashId(UserPreferences settings2, String str) {
         settings2.getClass();
         str.getClass();
         settings2.hashId_ = str;
     }
 
-    public static final void setLngLayout(Settings2 settings2, String str) {
+    public static final void setLngLayout(UserPreferences settings2, String str) {
         settings2.getClass();
         str.getClass();
         settings2.lngLayout_ = str;
     }
 
-    public static final void setLogin(Settings2 settings2, AuthToken authToken) {
+    public static final void setLogin(UserPreferences settings2, AuthToken authToken) {
         settings2.getClass();
         settings2.login_ = authToken;
         settings2.bitField0_ |= 1;
     }
 
-    public static final void setLogout(Settings2 settings2, boolean z) {
+    public static final void setLogout(UserPreferences settings2, boolean z) {
         settings2.logout_ = z;
     }
 
-    public static final void setSecretToken(Settings2 settings2, String str) {
+    public static final void setSecretToken(UserPreferences settings2, String str) {
         settings2.getClass();
         str.getClass();
         settings2.secretToken_ = str;
     }
 
-    public static final void setShowSuggestion(Settings2 settings2, BoolValue option) {
+    public static final void setShowSuggestion(UserPreferences settings2, BoolValue option) {
         settings2.getClass();
         settings2.showSuggestion_ = option;
         settings2.bitField0_ |= 4;
     }
 
-    public static final void setSwipeSpace(Settings2 settings2, BoolValue option) {
+    public static final void setSwipeSpace(UserPreferences settings2, BoolValue option) {
         settings2.getClass();
         settings2.swipeSpace_ = option;
         settings2.bitField0_ |= 64;
     }
 
-    public static Settings2 getDefault() {
+    public static UserPreferences getDefault() {
         return DEFAULT_INSTANCE;
     }
 
-    public static Settings2 getDefaultInstance() {
+    public static UserPreferences getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static Settings2 parseFrom(FileInputStream inputStream) throws InvalidProtocolBufferException {
-        Settings2 message = GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, CodedInputStream.newInstance(inputStream), ExtensionRegistryLite.getEmptyRegistry());
+    public static UserPreferences parseFrom(FileInputStream inputStream) throws InvalidProtocolBufferException {
+        UserPreferences message = GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, CodedInputStream.newInstance(inputStream), ExtensionRegistryLite.getEmptyRegistry());
         if (!message.isInitialized()) {
             Throwable e = new UninitializedMessageException(message);
             throw new InvalidProtocolBufferException(e.getMessage());
@@ -145,51 +145,51 @@ public final class Settings2 extends GeneratedMessageLite<Settings2, SettingsBui
         return message;
     }
 
-    public static final void clearLogin(Settings2 settings2) {
+    public static final void clearLogin(UserPreferences settings2) {
         settings2.login_ = null;
         settings2.bitField0_ &= -2;
     }
 
-    public static final void setAutoCapitalization(Settings2 settings2, BoolValue option) {
+    public static final void setAutoCapitalization(UserPreferences settings2, BoolValue option) {
         settings2.getClass();
         settings2.autoCapitalization_ = option;
         settings2.bitField0_ |= 8;
     }
 
-    public static final void setAutoCorrection(Settings2 settings2, BoolValue option) {
+    public static final void setAutoCorrection(UserPreferences settings2, BoolValue option) {
         settings2.getClass();
         settings2.autoCorrection_ = option;
         settings2.bitField0_ |= 2;
     }
 
-    public static final void setConfig(Settings2 settings2, String str) {
+    public static final void setConfig(UserPreferences settings2, String str) {
         settings2.getClass();
         str.getClass();
         settings2.config_ = str;
     }
 
-    public static final void setDarkThemeConfig(Settings2 settings2, DarkThemeConfig config) {
+    public static final void setDarkThemeConfig(UserPreferences settings2, DarkThemeConfig config) {
         settings2.getClass();
         settings2.darkThemeConfig_ = config.getNumber();
     }
 
-    public static final void setDoubleSpace(Settings2 settings2, BoolValue option) {
+    public static final void setDoubleSpace(UserPreferences settings2, BoolValue option) {
         settings2.getClass();
         settings2.doubleSpace_ = option;
         settings2.bitField0_ |= 16;
     }
 
-    public static final void setFcmToken(Settings2 settings2, String str) {
+    public static final void setFcmToken(UserPreferences settings2, String str) {
         settings2.getClass();
         str.getClass();
         settings2.fcmToken_ = str;
     }
 
-    public static final void setFirstTimeLaunch(Settings2 settings2, boolean z) {
+    public static final void setFirstTimeLaunch(UserPreferences settings2, boolean z) {
         settings2.firstTimeLaunch_ = z;
     }
 
-    public static final void setGlideTyping(Settings2 settings2, BoolValue option) {
+    public static final void setGlideTyping(UserPreferences settings2, BoolValue option) {
         settings2.getClass();
         settings2.glideTyping_ = option;
         settings2.bitField0_ |= 32;
@@ -333,7 +333,7 @@ public final class Settings2 extends GeneratedMessageLite<Settings2, SettingsBui
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new Settings2();
+                return new UserPreferences();
             case NEW_BUILDER:
                 return new SettingsBuilder();
             case BUILD_MESSAGE_INFO: {
@@ -343,12 +343,12 @@ public final class Settings2 extends GeneratedMessageLite<Settings2, SettingsBui
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER: {
-                Parser<Settings2> parser = PARSER;
+                Parser<UserPreferences> parser = PARSER;
                 if (parser == null) {
-                    synchronized (Settings2.class) {
+                    synchronized (UserPreferences.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<Settings2>(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<UserPreferences>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

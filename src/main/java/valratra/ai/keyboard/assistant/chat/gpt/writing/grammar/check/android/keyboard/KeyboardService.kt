@@ -89,7 +89,7 @@ import com.syremex.keyboard.sdk.actions.KeyboardServiceCallback
 import com.syremex.keyboard.sdk.actions.KeyboardActionLambda2
 import com.syremex.keyboard.sdk.actions.ReplyClickListener
 import com.syremex.keyboard.sdk.actions.KeyboardActivityEventHandler
-import com.syremex.keyboard.sdk.actions.ReplyClickListener2
+import com.syremex.keyboard.sdk.actions.SuggestMoreClickListener
 import com.syremex.keyboard.sdk.actions.AskAiActionRunner
 import com.syremex.keyboard.sdk.actions.ImproveVersifyClickListener
 import com.syremex.keyboard.sdk.actions.SummarizeClickListener
@@ -819,7 +819,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
 
         viewModel.requestAction(str, null)
         val actionClickListener =
-            ReplyClickListener2(
+            SuggestMoreClickListener(
                 replyAdapter,
                 inflate,
                 this,

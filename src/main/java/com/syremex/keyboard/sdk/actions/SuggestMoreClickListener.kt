@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 import android.view.View
 import androidx.core.view.isVisible
 
-class ReplyClickListener2(
+class SuggestMoreClickListener(
     private val replyAdapter: ReplyAdapter,
     private val replyFullViewBinding: ReplyFullViewBinding,
     private val keyboardService: KeyboardService,

@@ -19,7 +19,7 @@ class KeyboardActivityEventHandler(
                 // Each show re-requests language resources and registers the clipboard listener
                 // again; if the clipboard service is null, registration is skipped.
                 // LanguagesHelper.availableResources' call, made on the core's language manager.
-                KeyboardManager.instance?.coreLanguageManager?.refreshStoredLanguages(KeyboardActionLambda2(keyboardService, 0))
+                KeyboardManager.instance?.coreLanguageManager?.refreshStoredLanguages(KeyboardServiceValueCallback(keyboardService, 0))
                 keyboardService.neuroButton?.animateDotColors()
                 (keyboardService.application.getSystemService("clipboard") as ClipboardManager?)?.addPrimaryClipChangedListener(
                     keyboardService.clipboardListener

@@ -11,7 +11,7 @@ class PanelActionTask(val service: KeyboardService, val mode: Int): Runnable {
                 PanelHelper.hideFrameView()
             } 1 -> {
                 val island = service.dynamicIsland
-                island.selectTab(AssistMode.Improve, KeyboardActionLambda2(service, 2))
+                island.selectTab(AssistMode.Improve, KeyboardServiceValueCallback(service, 2))
             } else -> {
                 val island = service.dynamicIsland
                 island.askAi.updateTab(false)

@@ -86,7 +86,7 @@ import com.syremex.keyboard.sdk.actions.EditorActionListener
 import com.syremex.keyboard.sdk.actions.EnumSwitchMaps
 import com.syremex.keyboard.sdk.actions.AskAiInputWatcher
 import com.syremex.keyboard.sdk.actions.KeyboardServiceCallback
-import com.syremex.keyboard.sdk.actions.KeyboardActionLambda2
+import com.syremex.keyboard.sdk.actions.KeyboardServiceValueCallback
 import com.syremex.keyboard.sdk.actions.ReplyClickListener
 import com.syremex.keyboard.sdk.actions.KeyboardActivityEventHandler
 import com.syremex.keyboard.sdk.actions.SuggestMoreClickListener
@@ -173,7 +173,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
                     val binding = ImproveTopBarBinding.inflate(service.getLayoutInflater())
                     service.topBarViewBinding.topBarContainer.removeAllViews()
                     service.topBarViewBinding.topBarContainer.addView(binding.root)
-                    val categoryAdapter = ImproveCategoryAdapter(KeyboardActionLambda2(service, 1))
+                    val categoryAdapter = ImproveCategoryAdapter(KeyboardServiceValueCallback(service, 1))
                     binding.improveCategoryList.adapter = categoryAdapter
                     categoryAdapter.submitList(service.viewModel.actionItems)
                     binding.close.setOnClickListener(PanelClickListener(service, 6))
@@ -737,7 +737,7 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         // only plays the tap animation and keeps the state.
         if (dynamicIsland.currentTab != b2) {
             resetAiState()
-            dynamicIsland.selectTab(b2, KeyboardActionLambda2(this, 2))
+            dynamicIsland.selectTab(b2, KeyboardServiceValueCallback(this, 2))
             return
         }
         val island: View = dynamicIsland
@@ -794,9 +794,9 @@ class KeyboardService : GeneratedComponentService(), LifecycleOwner {
         originText.setOnClickListener(ReplyClickListener(this, inflate, 1))
         val replyAdapter =
             ReplyAdapter(
-                KeyboardActionLambda2(this, 3),
+                KeyboardServiceValueCallback(this, 3),
                 { _ -> showReplyResultPanel(str) },
-                KeyboardActionLambda2(this, 4),
+                KeyboardServiceValueCallback(this, 4),
                 { _ -> (g1.element as String?)?.let { KeyboardUtils.openFlagResult(this, it) } }
             )
         val replyResult = inflate.replyResult

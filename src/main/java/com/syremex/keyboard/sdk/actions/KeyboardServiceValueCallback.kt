@@ -14,7 +14,7 @@ import com.syremex.keyboard.sdk.assistant.ImproveCategoryAdapter
 import com.syremex.keyboard.sdk.assistant.ReplyData
 import java.util.ArrayList
 
-class KeyboardActionLambda2(
+class KeyboardServiceValueCallback(
     @JvmField val keyboardService: KeyboardService,
     @JvmField val caseIndex: Int
 ) : Function1<Any?, Unit> {

@@ -31,7 +31,7 @@ public abstract class HiltBaseService extends FirebaseMessagingService implement
         // base class starts.
         if (!this.injected) {
             this.injected = true;
-            ServiceComponent2 component = (ServiceComponent2) getComponent();
+            PushNotificationServiceInjector component = (PushNotificationServiceInjector) getComponent();
             PushNotificationService service = (PushNotificationService) this;
             AppComponent singletonComponent = ((ServiceComponent) component).appComponent;
             kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();

@@ -18,7 +18,7 @@ class SplashMappedFlow(
         when (index) {
             0 -> SplashUserCollector(collector, model).let { step -> upstream.collect { step.emit(it as AskAiResultState) } }
             4 -> SplashResultCollector(collector, model).let { step -> upstream.collect { step.emit(it as AskAiResultState) } }
-            else -> upstream.collect(SplashEventCollector2(collector, model, index - 1))
+            else -> upstream.collect(SplashStepCollector(collector, model, index - 1))
         }
     }
 }

@@ -6,7 +6,7 @@ import com.syremex.keyboard.sdk.composables.UiEvent
 import com.syremex.keyboard.sdk.result.SuccessResult
 import com.syremex.keyboard.sdk.splash.LaunchAction
 import com.syremex.keyboard.sdk.splash.RetryAction
-import com.syremex.keyboard.sdk.splash.SplashEventCollector2
+import com.syremex.keyboard.sdk.splash.SplashStepCollector
 import com.syremex.keyboard.sdk.splash.UpdateDialog
 import com.syremex.keyboard.sdk.valratra.ConfigResponse
 import com.syremex.keyboard.sdk.valratra.LoadFreeTrialDuration
@@ -53,7 +53,7 @@ class SplashBranchesTest {
     fun paidUserGoesHome() {
         val paid = LoadResponse(LoadUser("h", LoadTosStatus(true)),
             LoadSubscription(true, "pro", "", false, false, LoadFreeTrialDuration(0, "")))
-        runBlocking { SplashEventCollector2(sink, splash, 2).emit(SuccessResult(paid)) }
+        runBlocking { SplashStepCollector(sink, splash, 2).emit(SuccessResult(paid)) }
         awaitMain { effects.isNotEmpty() }
         assertEquals(listOf(LaunchAction), effects)
     }
@@ -62,7 +62,7 @@ class SplashBranchesTest {
     fun requiredUpdateShowsOnlyItsDialog() {
         val links = Links(TermsOfService("", "", 1), PrivacyPolicy("", ""), "https://link.example/app", ShareApp("", "", "", ""), null)
         val config = ConfigResponse(null, null, links, Updates(true, false), null, null, null, null)
-        runBlocking { SplashEventCollector2(sink, splash, 0).emit(SuccessResult(config)) }
+        runBlocking { SplashStepCollector(sink, splash, 0).emit(SuccessResult(config)) }
         val end = System.currentTimeMillis() + 1_500
         awaitMain { System.currentTimeMillis() > end }
         assertEquals(listOf(UpdateDialog(true, "https://link.example/app")), effects)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 // Reacts to each value according to [index], then passes Unit downstream.
-class SplashEventCollector2(
+class SplashStepCollector(
     val collector: FlowCollector<Any>,
     val viewModel: SplashViewModel,
     val index: Int

@@ -22,7 +22,7 @@ import com.syremex.keyboard.sdk.settings3.RestoreRoute
 import com.syremex.keyboard.sdk.settings3.RouteFactory
 import com.syremex.keyboard.sdk.settings3.SettingsInitial
 import com.syremex.keyboard.sdk.settings3.SetTheme
-import com.syremex.keyboard.sdk.settings3.ShareApp2
+import com.syremex.keyboard.sdk.settings3.ShareAppEvent
 import com.syremex.keyboard.sdk.settings3.StateChangeRoute
 import com.syremex.keyboard.sdk.settings3.SupportRoute
 import com.syremex.keyboard.sdk.settings3.Terms2
@@ -89,7 +89,7 @@ class SettingViewModel(
                 dispatch(RouteFactory(event, 1).createRoute())
             }
 
-            is ShareApp2 -> {
+            is ShareAppEvent -> {
                 dispatch(RouteFactory(event, 2).createRoute())
             }
 

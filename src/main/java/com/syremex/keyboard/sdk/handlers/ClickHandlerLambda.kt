@@ -7,7 +7,7 @@ import com.syremex.keyboard.sdk.settings3.PrivacyPolicyEvent
 import com.syremex.keyboard.sdk.settings3.RateUsEvent
 import com.syremex.keyboard.sdk.settings3.RestoreRoute
 import com.syremex.keyboard.sdk.settings3.ScreenRoute
-import com.syremex.keyboard.sdk.settings3.ShareApp2
+import com.syremex.keyboard.sdk.settings3.ShareAppEvent
 import com.syremex.keyboard.sdk.settings3.Success
 import com.syremex.keyboard.sdk.settings3.SupportRoute
 import com.syremex.keyboard.sdk.settings3.Terms2
@@ -21,7 +21,7 @@ class ClickHandlerLambda(val onEvent: (NavRoute) -> Unit, val kind: Int, val sta
         val links = (if (state is Success) state.config else (state as Failure).config).links
         onEvent(
             when (item) {
-                AboutItem.ShareApp -> ShareApp2(links.shareApp.message, links.shareApp.title, links.shareApp.default)
+                AboutItem.ShareApp -> ShareAppEvent(links.shareApp.message, links.shareApp.title, links.shareApp.default)
                 AboutItem.RateUs -> RateUsEvent(links.update)
                 AboutItem.Term -> Terms2(item.title, links.termsOfService.inApp)
                 AboutItem.Privacy -> PrivacyPolicyEvent(item.title, links.privacyPolicy.inApp)

@@ -13,7 +13,7 @@ public final class RouteFactory extends Lambda implements Function0 {
     public final NavRoute $route;
 
     /**
-     * variant must match the route's class: 0 needs PrivacyPolicyEvent, 1 Terms2, 2 ShareApp2, and
+     * variant must match the route's class: 0 needs PrivacyPolicyEvent, 1 Terms2, 2 ShareAppEvent, and
      * anything else RateUsEvent. A mismatch throws ClassCastException.
      */
     public RouteFactory(NavRoute navRoute, int variant) {
@@ -34,7 +34,7 @@ public final class RouteFactory extends Lambda implements Function0 {
                 return new Terms(terms2.getTitle(), terms2.getLink());
             case 2:
                 NavRoute shareRoute = this.$route;
-                ShareApp2 shareApp2 = (ShareApp2) shareRoute;
+                ShareAppEvent shareApp2 = (ShareAppEvent) shareRoute;
                 return new ShareApp(shareApp2.getMessage(), shareApp2.getTitle(), shareApp2.getLink());
             default:
                 return new RateUs(((RateUsEvent) this.$route).getLink());

@@ -1,9 +1,9 @@
 package com.syremex.keyboard.sdk.settings3
 
-data class ShareApp2(val message: String, val title: String, val link: String) : NavRoute {
+data class ShareAppEvent(val message: String, val title: String, val link: String) : NavRoute {
 
     /**
-     * Logs under the name ShareApp, not ShareApp2.
+     * Logs under the name ShareApp, not ShareAppEvent.
      */
     override fun toString(): String = "ShareApp(msg=$message, title=$title, link=$link)"
 }

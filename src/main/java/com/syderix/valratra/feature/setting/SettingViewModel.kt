@@ -25,7 +25,7 @@ import com.syremex.keyboard.sdk.settings3.SetTheme
 import com.syremex.keyboard.sdk.settings3.ShareAppEvent
 import com.syremex.keyboard.sdk.settings3.StateChangeRoute
 import com.syremex.keyboard.sdk.settings3.SupportRoute
-import com.syremex.keyboard.sdk.settings3.Terms2
+import com.syremex.keyboard.sdk.settings3.TermsEvent
 import com.syremex.keyboard.sdk.settings3.ThemeRoute
 import com.syremex.keyboard.sdk.settings3.mapSettings
 import com.syremex.keyboard.sdk.usecase.LoadUseCase
@@ -85,7 +85,7 @@ class SettingViewModel(
                 dispatch(RouteFactory(event, 0).createRoute())
             }
 
-            is Terms2 -> {
+            is TermsEvent -> {
                 dispatch(RouteFactory(event, 1).createRoute())
             }
 

@@ -10,7 +10,7 @@ import com.syremex.keyboard.sdk.settings3.ScreenRoute
 import com.syremex.keyboard.sdk.settings3.ShareAppEvent
 import com.syremex.keyboard.sdk.settings3.Success
 import com.syremex.keyboard.sdk.settings3.SupportRoute
-import com.syremex.keyboard.sdk.settings3.Terms2
+import com.syremex.keyboard.sdk.settings3.TermsEvent
 
 /**
  * Merged click lambdas; kind 17: a setting screen's about row hands [onEvent] its route, the links
@@ -23,7 +23,7 @@ class ClickHandlerLambda(val onEvent: (NavRoute) -> Unit, val kind: Int, val sta
             when (item) {
                 AboutItem.ShareApp -> ShareAppEvent(links.shareApp.message, links.shareApp.title, links.shareApp.default)
                 AboutItem.RateUs -> RateUsEvent(links.update)
-                AboutItem.Term -> Terms2(item.title, links.termsOfService.inApp)
+                AboutItem.Term -> TermsEvent(item.title, links.termsOfService.inApp)
                 AboutItem.Privacy -> PrivacyPolicyEvent(item.title, links.privacyPolicy.inApp)
                 AboutItem.Support -> SupportRoute.a
                 AboutItem.RestorePurchase -> RestoreRoute.a

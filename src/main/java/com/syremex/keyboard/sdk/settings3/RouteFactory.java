@@ -13,7 +13,7 @@ public final class RouteFactory extends Lambda implements Function0 {
     public final NavRoute $route;
 
     /**
-     * variant must match the route's class: 0 needs PrivacyPolicyEvent, 1 Terms2, 2 ShareAppEvent, and
+     * variant must match the route's class: 0 needs PrivacyPolicyEvent, 1 TermsEvent, 2 ShareAppEvent, and
      * anything else RateUsEvent. A mismatch throws ClassCastException.
      */
     public RouteFactory(NavRoute navRoute, int variant) {
@@ -30,7 +30,7 @@ public final class RouteFactory extends Lambda implements Function0 {
                 return new Privacy(privacyPolicyEvent.getTitleRes(), privacyPolicyEvent.getLink());
             case 1:
                 NavRoute termsRoute = this.$route;
-                Terms2 terms2 = (Terms2) termsRoute;
+                TermsEvent terms2 = (TermsEvent) termsRoute;
                 return new Terms(terms2.getTitle(), terms2.getLink());
             case 2:
                 NavRoute shareRoute = this.$route;

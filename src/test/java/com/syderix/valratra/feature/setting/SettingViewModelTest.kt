@@ -7,7 +7,7 @@ import com.syremex.keyboard.sdk.composables.UiEvent
 import com.syremex.keyboard.sdk.datastore2.DarkThemeConfig
 import com.syremex.keyboard.sdk.settings3.SetTheme
 import com.syremex.keyboard.sdk.settings3.Terms
-import com.syremex.keyboard.sdk.settings3.Terms2
+import com.syremex.keyboard.sdk.settings3.TermsEvent
 import com.syremex.keyboard.sdk.settings5.ThemeMode
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -32,7 +32,7 @@ class SettingViewModelTest {
         val scope = MainScope()
         scope.launch { viewModel.effectFlow.collect { effects += it } }
         viewModel.handleEvents(SetTheme(ThemeMode.DARK))
-        viewModel.handleEvents(Terms2(1, "https://terms.example/"))
+        viewModel.handleEvents(TermsEvent(1, "https://terms.example/"))
         val preferences = app.appComponent.createRepository()
         val end = System.currentTimeMillis() + 10_000
         while ((effects.isEmpty() || runBlocking { preferences.userPreferences.data.first().darkThemeConfig } != DarkThemeConfig.DARK_THEME_CONFIG_DARK) && System.currentTimeMillis() < end) {

@@ -1,9 +1,9 @@
 package com.syremex.keyboard.sdk.settings3
 
-data class Terms2(val title: Int, val link: String): NavRoute {
+data class TermsEvent(val title: Int, val link: String): NavRoute {
 
     /**
-     * Logs under the name Terms, not Terms2.
+     * Logs under the name Terms, not TermsEvent.
      */
     override fun toString(): String = "Terms(title=$title, link=$link)"
 }

@@ -3,14 +3,14 @@ package com.syremex.keyboard.sdk.datastore2
 import com.syremex.keyboard.sdk.settings5.KeyboardFeature
 import com.syremex.keyboard.sdk.settings4.UserPreferences
 import com.google.protobuf.BoolValue
-import com.syremex.keyboard.sdk.settings4.Settings2Dsl
+import com.syremex.keyboard.sdk.settings4.UserPreferencesDsl
 
 // Returns a copy of the settings with the option of the given feature set to enabled.
 suspend fun UserPreferences.updateCategory(
     feature: KeyboardFeature?,
     enabled: Boolean
 ): UserPreferences {
-    val dsl = Settings2Dsl(toBuilder())
+    val dsl = UserPreferencesDsl(toBuilder())
     // A null feature throws here. Ordinals outside 0 to 6 match no branch and return the settings
     // unchanged.
     val ordinal = feature!!.ordinal

@@ -1,6 +1,6 @@
 package com.syremex.keyboard.sdk.datastore2
 
-import com.syremex.keyboard.sdk.settings4.Settings2Dsl
+import com.syremex.keyboard.sdk.settings4.UserPreferencesDsl
 import com.syremex.keyboard.sdk.settings4.UserPreferences
 import com.syremex.keyboard.sdk.settings4.SettingsBuilder
 
@@ -8,5 +8,5 @@ import com.syremex.keyboard.sdk.settings4.SettingsBuilder
 suspend fun firstStringUpdate(data: UserPreferences, value: String): UserPreferences {
     // Only the hash id changes. Every other value comes from data's builder, and the cast throws
     // if that builder is another type.
-    return Settings2Dsl(data.toBuilder()).apply { builder.setHashId(value) }.build()
+    return UserPreferencesDsl(data.toBuilder()).apply { builder.setHashId(value) }.build()
 }

@@ -7,7 +7,7 @@ import com.syremex.keyboard.sdk.datastore2.DarkThemeConfig
  * The Kotlin builder DSL over [SettingsBuilder] that the update actions write to, in the form
  * protoc's Kotlin plugin gives a message: `settings.copy { fcmToken = token }`.
  */
-class Settings2Dsl(val builder: SettingsBuilder) {
+class UserPreferencesDsl(val builder: SettingsBuilder) {
     private val current: UserPreferences get() = builder.build()
 
     var login: AuthToken
@@ -36,4 +36,4 @@ class Settings2Dsl(val builder: SettingsBuilder) {
 }
 
 /** A copy of these settings with the DSL's changes. */
-fun UserPreferences.copy(block: Settings2Dsl.() -> Unit): UserPreferences = Settings2Dsl(toBuilder()).apply(block).build()
+fun UserPreferences.copy(block: UserPreferencesDsl.() -> Unit): UserPreferences = UserPreferencesDsl(toBuilder()).apply(block).build()

@@ -61,7 +61,7 @@ public final class ConversationMessageDeserializer implements JsonDeserializer<M
             }
 
             return content != null ? new MessageReceivedPacket(content, fingerprint, from, isMe, origin, preview, timestamp, type2, read, user) : null;
-        } catch (JsonParseException | IllegalStateException | NumberFormatException e) {
+        } catch (JsonParseException | IllegalStateException | NumberFormatException | ClassCastException e) {
             // Callers see one exception type, whether a field had the wrong shape, a number failed
             // to parse or a value was refused.
             throw new JsonParseException(e);

@@ -84,9 +84,9 @@ public final class MessageDeserializer implements JsonDeserializer<ChatMessage> 
                         read,
                         author);
             }
-        } catch (JsonParseException | IllegalStateException | NumberFormatException e) {
-            // w, IllegalStateException and NumberFormatException are all rewrapped in a new w, so
-            // callers only need to handle one type.
+        } catch (JsonParseException | IllegalStateException | NumberFormatException | ClassCastException e) {
+            // w, IllegalStateException, NumberFormatException and ClassCastException are all
+            // rewrapped in a new w, so callers only need to handle one type.
             throw new JsonParseException(e);
         }
         // Reached only for TEXT messages whose content was not a string.

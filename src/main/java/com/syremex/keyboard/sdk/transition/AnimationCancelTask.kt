@@ -10,10 +10,10 @@ import androidx.fragment.app.SpecialEffectsController
  * must be built with the arguments for the callback that will actually run.
  */
 class AnimationCancelTask(
-    view: View,
+    view: Any?,
     query: Any?,
-    params: androidx.fragment.app.c,
-    operation: SpecialEffectsController.Operation
+    params: Any?,
+    operation: Any?
 ) : com.syremex.keyboard.sdk.e4.f, com.syremex.keyboard.sdk.gc.i {
     // Both callbacks share these fields and read them as their own types.
     val view: Any? = view

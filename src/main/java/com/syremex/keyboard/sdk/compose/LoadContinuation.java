@@ -20,6 +20,6 @@ public final class LoadContinuation extends CoroutineFrame {
         this.resumeLabel |= Integer.MIN_VALUE;
         // The collector is re-entered with a null first argument, so on resumption it must work
         // from this frame alone.
-        return this.collector.collect(null, this);
+        return this.collector.emit(null, this);
     }
 }

@@ -4,7 +4,7 @@ import com.syremex.keyboard.sdk.holders.DefaultSerializerHolder;
 import com.syremex.keyboard.sdk.serializers.DomainSerializerHolder;
 import com.syremex.keyboard.sdk.serializers.ListSerializerHolder;
 import com.syremex.keyboard.sdk.serializers.MapSerializerHolder;
-import com.syremex.keyboard.sdk.rx.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.concurrent.Callable;
 

@@ -25,7 +25,7 @@ class ParcelableFactory(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                 // If the framework creator yields null, the whole branch returns null and no
                 // compat description is built.
                 android.media.MediaDescription.CREATOR.createFromParcel(parcel)?.let { mediaDescription ->
-                    CalendarStyle().apply {
+                    CalendarStyle(null, null, null, null, null, null, null, null).apply {
                         headerStyle = DescriptionFields.getMediaId(mediaDescription)
                         selectedDayStyle = DescriptionFields.getTitle(mediaDescription)
                         todayStyle = DescriptionFields.getSubtitle(mediaDescription)
@@ -59,7 +59,7 @@ class ParcelableFactory(@JvmField val type: Int) : Parcelable.Creator<Any?> {
                         dayStyle =
                             if (uri != null) uri
                             else
-                                MediaUriFields.getMediaUri(mediaDescription)
+                                MediaDescriptions.getMediaUri(mediaDescription)
                     }.let { description ->
                         android.support.v4.media.MediaDescriptionCompat(
                             description.headerStyle as String?,

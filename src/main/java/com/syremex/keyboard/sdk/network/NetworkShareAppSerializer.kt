@@ -17,7 +17,7 @@ import com.syremex.keyboard.sdk.iq.t1
 internal object NetworkShareAppSerializer : f0<NetworkShareApp> {
 
     /**
-     * Keys differ from property names: Default holds defaultValue and InApp holds inApp. The count
+     * Keys differ from property names: Default holds default and InApp holds inApp. The count
      * 4 must match the four k calls.
      */
     override val descriptor: g = h1("com.syderix.valratra.core.network.retrofit.model.valratra.NetworkShareApp", this, 4).apply {
@@ -76,8 +76,8 @@ internal object NetworkShareAppSerializer : f0<NetworkShareApp> {
             }
         }
         composite.b(descriptor)
-        // Elements never read stay null and leave their bit clear in seenItems.
-        return NetworkShareApp(seenItems, defaultUrl, inAppUrl, message, title)
+        // Every element is required, so one never read stays null and fails here.
+        return NetworkShareApp(defaultUrl!!, inAppUrl!!, message!!, title!!)
     }
 
     override fun serialize(encoder: d, value: NetworkShareApp) {
@@ -85,7 +85,7 @@ internal object NetworkShareAppSerializer : f0<NetworkShareApp> {
 
         val delegatedDescriptor = descriptor
         val compositeOutput = encoder.a(delegatedDescriptor)
-        compositeOutput.g(0, parcelable.defaultValue, delegatedDescriptor)
+        compositeOutput.g(0, parcelable.default, delegatedDescriptor)
         compositeOutput.g(1, parcelable.inApp, delegatedDescriptor)
         compositeOutput.g(2, parcelable.message, delegatedDescriptor)
         compositeOutput.g(3, parcelable.title, delegatedDescriptor)

@@ -1,7 +1,7 @@
 package com.syremex.keyboard.sdk.mainthread;
 
 import com.syremex.keyboard.sdk.errors.ErrorWrapper;
-import com.syremex.keyboard.sdk.rx.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public abstract class MainSchedulers {
     public static final Scheduler MAIN_SCHEDULER;

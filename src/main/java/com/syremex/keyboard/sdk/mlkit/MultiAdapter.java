@@ -496,7 +496,7 @@ public final class MultiAdapter implements ContentHolder, MenuModelCallback, Men
     }
 
     public void writeSFixed32(int fieldNumber, int value) throws IOException {
-        ((ProtoOutputStream) this.target).writeInt32(fieldNumber, value);
+        ((ProtoOutputStream) this.target).writeFixed32(fieldNumber, value);
     }
 
     public void writeFixed32(int fieldNumber, int value) throws IOException {
@@ -534,7 +534,7 @@ public final class MultiAdapter implements ContentHolder, MenuModelCallback, Men
     }
 
     public void writeSFixed64Field(int fieldNumber, long value) throws IOException {
-        ((ProtoOutputStream) this.target).writeUInt64(fieldNumber, value);
+        ((ProtoOutputStream) this.target).writeFixed64(fieldNumber, value);
     }
 
     public void writeMessageField(int fieldNumber, ProtoSchema schema, Object value) throws IOException {
@@ -542,11 +542,11 @@ public final class MultiAdapter implements ContentHolder, MenuModelCallback, Men
     }
 
     public void writeInt32Field(int fieldNumber, int value) throws IOException {
-        ((ProtoOutputStream) this.target).writeFixed32(fieldNumber, value);
+        ((ProtoOutputStream) this.target).writeInt32(fieldNumber, value);
     }
 
     public void writeInt64Field(int fieldNumber, long value) throws IOException {
-        ((ProtoOutputStream) this.target).writeFixed64(fieldNumber, value);
+        ((ProtoOutputStream) this.target).writeUInt64(fieldNumber, value);
     }
 
     /**

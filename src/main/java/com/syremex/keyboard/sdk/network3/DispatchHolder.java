@@ -85,6 +85,7 @@ import com.syremex.keyboard.sdk.view.WindowControllerApi30;
 import com.syremex.keyboard.sdk.voice.SpeechRecognitionListener;
 import com.syremex.keyboard.sdk.widget.WidgetCallback;
 import com.syremex.keyboard.sdk.wrap.TaggedWrapper;
+import com.bumptech.glide.module.GlideModule;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -239,8 +240,8 @@ public class DispatchHolder implements MenuPresenterCallback, WidgetCallback, St
         this.delegate = object;
     }
 
-    // Loads a Glide module class by name; any non-module instance is rejected.
-    public static void instantiateModule(String s) {
+    // Loads and returns a Glide module by class name; any non-module instance is rejected.
+    public static GlideModule instantiateModule(String s) {
         Class<?> moduleClass;
         try {
             moduleClass = Class.forName(s);
@@ -258,7 +259,10 @@ public class DispatchHolder implements MenuPresenterCallback, WidgetCallback, St
             // path so module is definitely assigned below.
             throw null;
         }
-        throw new RuntimeException(StringHelper.concat("Expected instanceof GlideModule, but found: ", module));
+        if (!(module instanceof GlideModule)) {
+            throw new RuntimeException(StringHelper.concat("Expected instanceof GlideModule, but found: ", module));
+        }
+        return (GlideModule) module;
     }
 
     public static void throwInstantiationFailure(Class moduleClass, ReflectiveOperationException exception) {

@@ -44,7 +44,7 @@ public final class MacroFunction extends NamedObject {
         for (JsValue jsValue : (ArrayList<JsValue>) this.resultExprs) {
             JsValue evaluated = encodeInboundRouteContents.evaluate(jsValue);
             if (evaluated instanceof DeferredValue) {
-                evaluated = encodeInboundRouteContents.evaluate(jsValue);
+                evaluated = encodeInboundRouteContents.evaluate(evaluated);
             }
             if (evaluated instanceof StateHolder) {
                 return ((StateHolder) evaluated).result;

@@ -82,11 +82,11 @@ class CoreLanguageManager constructor(
     }.toMap()
 
     /**
-     * A resource with null capabilities never equals the maximum. If every resource in a language
-     * has null capabilities, the maximum is 0, nothing matches, and the language is dropped.
+     * Each resource is measured against the others of its own type, so a dictionary is kept beside
+     * highlights that list more capabilities. Null capabilities count as none.
      */
     private fun Map<String, List<LanguagesManifest.LanguageExternalResource>>.filterByMostCapabilities() = mapNotNull { (_, resources) ->
-        resources.filter { resource -> resource.capabilities?.size == resources.maxOf { it.capabilities?.size ?: 0 } }.takeIf { it.isNotEmpty() }?.let { it.first().language to it }
+        resources.filter { resource -> (resource.capabilities?.size ?: 0) == resources.filter { it.type == resource.type }.maxOf { it.capabilities?.size ?: 0 } }.takeIf { it.isNotEmpty() }?.let { it.first().language to it }
     }.toMap()
 
     /**

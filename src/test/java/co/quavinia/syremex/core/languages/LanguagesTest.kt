@@ -8,6 +8,9 @@ import co.quavinia.syremex.services.amazon.AmazonS3ClientWrapper
 import co.quavinia.syremex.services.amazon.DownloadListener
 import co.quavinia.syremex.services.languages.LanguageResource
 import co.quavinia.syremex.services.languages.LanguageResourceFiles
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,6 +78,29 @@ class LanguagesTest {
         assertEquals("en-US", LanguagesHelper.deleteLanguage("de-DE"))
         assertEquals("en-US", manager.configuration.currentLocale)
         assertFalse("de-DE" in LanguagesHelper.storedLocales(service))
+    }
+
+    @Test
+    fun aDictionaryStaysBesideHighlightsWithMoreCapabilities() {
+        val manifest = """{"schema_version":2,"last_modified":1,"channels":["stable"],"resources":[
+            {"urn":"d","path":"d","type":"dictionary","language":"de-DE","version":[1,2,0],"versionName":"1.2.0","size":1,"last_modified":1,"checksum":"","capabilities":["autocorrection"]},
+            {"urn":"h","path":"h","type":"highlights","language":"de-DE","version":[1,2,0],"versionName":"1.2.0","size":1,"last_modified":1,"checksum":"","capabilities":["autocorrection","nwp"]}]}""".toByteArray()
+        val manifestServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        manifestServer.createContext("/") { exchange ->
+            exchange.sendResponseHeaders(200, manifest.size.toLong())
+            exchange.responseBody.use { it.write(manifest) }
+        }
+        manifestServer.start()
+        try {
+            AmazonS3ClientWrapper.endpoint = "http://127.0.0.1:${manifestServer.address.port}"
+            startKeyboard()
+            var available: Map<String, LanguageResourceFiles>? = null
+            LanguagesHelper.availableLanguages { available = it }
+            waitFor { available != null }
+            assertEquals("d", available!!["de-DE"]!!.dictionary.urn)
+        } finally {
+            manifestServer.stop(0)
+        }
     }
 
     private fun startKeyboard(): Triple<KeyboardService, EditText, android.view.View> {

@@ -74,11 +74,11 @@ class CoreLanguageManager constructor(
     }
 
     /**
-     * Keeps every resource sharing the highest version, not just one. groupBy never yields empty
-     * lists, so the key taken from first() is the group's language.
+     * Keeps every resource sharing the highest version of its type, not just one. groupBy never
+     * yields empty lists, so the key taken from first() is the group's language.
      */
     private fun Map<String, List<LanguagesManifest.LanguageExternalResource>>.filterNewestVersion() = mapNotNull { (_, resources) ->
-        resources.filter { it.version == resources.maxBy { resource -> Version.parse(resource.version) }.version }.takeIf { it.isNotEmpty() }?.let { it.first().language to it }
+        resources.filter { it.version == resources.filter { resource -> resource.type == it.type }.maxBy { resource -> Version.parse(resource.version) }.version }.takeIf { it.isNotEmpty() }?.let { it.first().language to it }
     }.toMap()
 
     /**

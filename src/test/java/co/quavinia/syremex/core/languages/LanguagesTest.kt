@@ -81,10 +81,10 @@ class LanguagesTest {
     }
 
     @Test
-    fun aDictionaryStaysBesideHighlightsWithMoreCapabilities() {
+    fun aDictionaryStaysBesideNewerHighlightsWithMoreCapabilities() {
         val manifest = """{"schema_version":2,"last_modified":1,"channels":["stable"],"resources":[
             {"urn":"d","path":"d","type":"dictionary","language":"de-DE","version":[1,2,0],"versionName":"1.2.0","size":1,"last_modified":1,"checksum":"","capabilities":["autocorrection"]},
-            {"urn":"h","path":"h","type":"highlights","language":"de-DE","version":[1,2,0],"versionName":"1.2.0","size":1,"last_modified":1,"checksum":"","capabilities":["autocorrection","nwp"]}]}""".toByteArray()
+            {"urn":"h","path":"h","type":"highlights","language":"de-DE","version":[1,3,0],"versionName":"1.3.0","size":1,"last_modified":1,"checksum":"","capabilities":["autocorrection","nwp"]}]}""".toByteArray()
         val manifestServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         manifestServer.createContext("/") { exchange ->
             exchange.sendResponseHeaders(200, manifest.size.toLong())

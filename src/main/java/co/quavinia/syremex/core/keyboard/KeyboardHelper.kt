@@ -135,7 +135,7 @@ object KeyboardHelper {
         val settingsAppId = controller.provider.getSettingsAppId() ?: return
         val appsManager = controller.keyboardController.keyboardAppManager
         // Only the ads tiles app can be opened as the settings app
-        val app = appsManager.keyboardApps.firstOrNull { "AdsTiles" == settingsAppId } ?: return
+        val app = appsManager.keyboardApps.firstOrNull { "AdsTiles" == settingsAppId && it.appId == settingsAppId } ?: return
         appsManager.launchApp(app, AppIdRef(settingsAppId), FrameView(TileMode.DEFAULT))
     }
 

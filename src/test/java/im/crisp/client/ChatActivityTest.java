@@ -37,8 +37,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FilterInputStream;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +51,7 @@ import im.crisp.client.internal.channel.ChatMessage;
 import im.crisp.client.internal.data.Attachment;
 import im.crisp.client.internal.data.TextContent;
 import im.crisp.client.internal.image.ChatManager;
+import im.crisp.client.internal.messages.MessageAdapter;
 import im.crisp.client.internal.tasks.WebsiteHandle;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -102,6 +106,26 @@ public class ChatActivityTest {
         assertEquals(1, server.sendOperatorMessage("Hi, how can we help?"));
         waitFor(() -> texts(activity).contains("Hi, how can we help?"));
         assertTrue(texts(activity).contains("Operator"));
+    }
+
+    @Test
+    public void s2_sentMessagesShowAgainFromTheStoredState() throws Exception {
+        ChatActivity activity = open("website-s2-stored");
+        send(activity, "Keep this one");
+        waitFor(() -> rowsWith(activity, "Sent") == 1);
+
+        // The chat's state as the next start reads it back from its file.
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(ChatManager.getInstance());
+        }
+        ChatManager stored = (ChatManager) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        MessageAdapter live = new MessageAdapter();
+        live.setMessages(ChatManager.getInstance().getMessages());
+        MessageAdapter restored = new MessageAdapter();
+        restored.setMessages(stored.getMessages());
+        assertEquals(live.getItemCount(), restored.getItemCount());
+        assertTrue(restored.getItemCount() > 0);
     }
 
     @Test

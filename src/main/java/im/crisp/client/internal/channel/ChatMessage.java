@@ -528,11 +528,13 @@ public final class ChatMessage implements Serializable
      * Fields must be read in exactly the order writeObject writes them. Changing one method
      * without the other breaks reading messages already stored. The type is read before the
      * content because it selects the content class. An unmapped type, including null, throws
-     * ClassNotFoundException. delivered and notified are not stored and come back false.
+     * ClassNotFoundException. delivered and notified are not stored and come back false; visible
+     * is not stored either and comes back true, as for a newly built message.
      */
     private void readObject(@NonNull ObjectInputStream inputStream) throws IOException, ClassNotFoundException
     {
         final Gson gson = GsonProvider.getGson();
+        this.visible = true;
         this.fingerprint = inputStream.readLong();
         this.from = (SenderRole) gson.fromJson(inputStream.readUTF(), SenderRole.class);
         this.fromMe = inputStream.readBoolean();

@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.inputmethod.EditorInfoCompat
 import co.quavinia.syremex.core.keyboard.InputView
 import com.syremex.keyboard.sdk.inappkeyboard.InAppKeyboardProvider
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.math.max
 
 /**
@@ -52,6 +53,8 @@ class InputHostView(context: Context, attrs: AttributeSet?) :
     private var initialized: Boolean = false
     var currentEditorInfo = EditorInfo()
     private lateinit var inputConnection: InputConnection
+    /** The selection listener of the latest show; the next show replaces it. */
+    private var cursorSubscription: Disposable? = null
 
     val session: InAppKeyboardProvider = InAppKeyboardProvider()
 
@@ -161,7 +164,8 @@ class InputHostView(context: Context, attrs: AttributeSet?) :
             hostActivity = activity
             editText = v
 
-            session.integration.eventBus.activity.subscribe(HostCursorListener(v, this))
+            cursorSubscription?.dispose()
+            cursorSubscription = session.integration.eventBus.activity.subscribe(HostCursorListener(v, this))
             // On the first call the view is only attached and the keyboard created, and it is left
             // invisible. onSizeChanged later measures the keyboard and shows it. Later calls show
             // it directly.

@@ -18,6 +18,7 @@ import androidx.core.view.inputmethod.EditorInfoCompat
 import androidx.fragment.app.DialogFragment
 import co.quavinia.syremex.core.keyboard.InputView
 import com.syremex.keyboard.sdk.inappkeyboard.InAppKeyboardProvider
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.math.max
 
 class KeyboardContainerView(
@@ -40,6 +41,7 @@ class KeyboardContainerView(
     var attachedText: EditText? = null
 
     lateinit var connection: InputConnection
+    private var cursorSubscription: Disposable? = null
 
     /**
      * Fallback in pixels until onSizeChanged reads the measured keyboard content height.
@@ -156,8 +158,10 @@ class KeyboardContainerView(
             host = dialog
             hostText = v
 
-            // A new listener is subscribed on every show that passes the visible check.
-            controller.integration.eventBus.activity.subscribe(
+            // A new listener is subscribed on every show that passes the visible check, replacing
+            // the one of the previous show.
+            cursorSubscription?.dispose()
+            cursorSubscription = controller.integration.eventBus.activity.subscribe(
                 ImeCursorListener(
                     text = v,
                     container = this

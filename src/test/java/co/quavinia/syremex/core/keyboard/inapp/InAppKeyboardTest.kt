@@ -74,6 +74,43 @@ class InAppKeyboardTest {
         assertKeyboardBelow(field)
     }
 
+    @Test
+    fun aFieldTheKeyboardLeftInAnActivityIsNotAskedForItsSelectionAgain() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val (first, second) = SelectionCountingField(activity).apply { id = View.generateViewId() } to hostField(activity)
+        activity.setContentView(LinearLayout(activity).apply { addView(first); addView(second) })
+        SyremexKeyboardProvider().apply { onCreate(activity); registerEditText(activity, first); registerEditText(activity, second) }
+        assertLeftFieldNotAsked(first, second)
+    }
+
+    @Test
+    fun aFieldTheKeyboardLeftInADialogIsNotAskedForItsSelectionAgain() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val (first, second) = SelectionCountingField(activity).apply { id = View.generateViewId() } to hostField(activity)
+        val dialog = AppCompatDialogFragment().apply { showNow(activity.supportFragmentManager, "inapp") }
+        dialog.requireDialog().setContentView(LinearLayout(activity).apply { addView(first); addView(second) })
+        SyremexKeyboardProvider().apply { onCreate(dialog); registerEditText(dialog, first); registerEditText(dialog, second) }
+        assertLeftFieldNotAsked(first, second)
+    }
+
+    /** The keyboard moves from [first] to [second]; a backspace then leaves the selection of [first] alone. */
+    private fun assertLeftFieldNotAsked(first: SelectionCountingField, second: EditText) {
+        first.requestFocus()
+        settle()
+        second.requestFocus()
+        settle()
+        first.asked = 0
+        KeyTaps.tapLabel(second.rootView, "delete")
+        settle()
+        assertEquals(0, first.asked)
+    }
+
+    /** A field that counts how often its selection start is read. */
+    class SelectionCountingField(activity: Activity) : EditText(activity) {
+        var asked = 0
+        override fun getSelectionStart(): Int = super.getSelectionStart().also { asked++ }
+    }
+
     private fun hostField(activity: Activity): EditText {
         Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         InAppKeyboardSDK.initialise(object : InAppKeyboardIntegration(activity) {})

@@ -3,7 +3,6 @@ package com.syremex.keyboard.sdk.dots
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.graphics.Paint
-import android.graphics.drawable.ColorDrawable
 
 class DotColorAnimator(
     private val dotView: DotView,
@@ -12,24 +11,23 @@ class DotColorAnimator(
     private val delay: Long
 ) : Runnable {
     override fun run() {
-        // The circle is redrawn in targetColor from now on; nothing here restores the old paint.
+        // The circle is redrawn in targetColor at once; the fade below brings it back to endColor.
         dotView.paint = Paint().apply {
             color = targetColor
         }
         dotView.invalidate() // Update the color immediately
 
-        // The fade starts from the current background color, or 0 (transparent) when the
-        // background is missing or not a ColorDrawable.
-        val initialColor = if (dotView.background is ColorDrawable) 
-            (dotView.background as ColorDrawable).color else 0
+        // The fade starts from the circle's current color, the targetColor just set.
+        val initialColor = dotView.paint!!.color
 
-        // This fades the view background, not the circle, to endColor over one second, after
-        // delay.
+        // This fades the circle, not the view background (the dot view fills the whole layout),
+        // to endColor over one second, after delay.
         ValueAnimator.ofObject(ArgbEvaluator(), initialColor, endColor).apply {
             duration = 1000L
             startDelay = delay
             addUpdateListener { animator ->
-                dotView.setBackgroundColor(animator.animatedValue as Int)
+                dotView.paint!!.color = animator.animatedValue as Int
+                dotView.invalidate()
             }
         }.start()
     }

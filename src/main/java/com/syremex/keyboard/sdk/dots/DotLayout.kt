@@ -79,7 +79,7 @@ class DotLayout(
                 }
 
                 // All animators post at once, so every paint swap is immediate; only the
-                // background fades are staggered, through totalDelay.
+                // color fades are staggered, through totalDelay.
                 postDelayed(
                     DotColorAnimator(dotView, vibrantColor, originalColor, totalDelay), 0
                 )

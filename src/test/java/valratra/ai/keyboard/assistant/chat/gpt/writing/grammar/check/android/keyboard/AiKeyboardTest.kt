@@ -3,6 +3,7 @@ package valratra.ai.keyboard.assistant.chat.gpt.writing.grammar.check.android.ke
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -127,6 +128,18 @@ class AiKeyboardTest {
         shown(full(), R.id.apply_button)!!.performClick()
         run(100)
         assertEquals("Hello world I am here. You are happy today.", editor.text.toString())
+    }
+
+    @Test(timeout = 60_000)
+    fun a1TheDotsPulseBackToTheirColorsWithoutCoveringEachOther() {
+        start("")
+        // the button's first draw spawns its dots (a device draws it; this host draws nothing)
+        service.neuroButton.draw(Canvas())
+        run(3000)
+        val dots = service.neuroButton.dots
+        assertEquals(18, dots.size)
+        // each dot view fills the button, so a background on one would hide the dots beneath it
+        assertTrue(dots.all { it.background == null && it.paint!!.color == it.originalColor })
     }
 
     @Test(timeout = 60_000)

@@ -14,9 +14,10 @@ private const val LOG_TAG = "BitmapLoader"
  * @param width
  * @param height
  *
- * returns sampled bitmap with width and height provided
+ * returns sampled bitmap with width and height provided, or null when the file is missing,
+ * unreadable or not an image
  */
-internal fun decodeSampledBitmap(filePath: String, width: Int, height: Int): Bitmap {
+internal fun decodeSampledBitmap(filePath: String, width: Int, height: Int): Bitmap? {
     // The first pass reads only the image size, so no pixel memory is allocated.
     val options = BitmapFactory.Options().apply {
         inJustDecodeBounds = true
@@ -55,7 +56,7 @@ internal fun decodeSampledBitmap(filePath: String, width: Int, height: Int): Bit
     options.inPreferredConfig = Bitmap.Config.RGB_565
     options.inDither = true
 
-    var copiedBitmap: Bitmap = BitmapFactory.decodeFile(filePath, options)
+    var copiedBitmap: Bitmap = BitmapFactory.decodeFile(filePath, options) ?: return null
 
     Logger.privateD(64L, tag = LOG_TAG,
             message = {

@@ -46,8 +46,8 @@ internal class AuthInterceptor(
                 builder.addHeader("Content-Type", "application/json")
             }
 
-            // Shared with TokenAuthenticator, so these reads wait while a refresh is saving new
-            // tokens.
+            // Not TokenAuthenticator's mutex: the refresh call it makes under its lock passes
+            // through here.
             mutex.lock()
             try {
                 // get client key to all routes

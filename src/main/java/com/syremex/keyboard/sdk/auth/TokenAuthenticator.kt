@@ -38,8 +38,8 @@ internal class TokenAuthenticator(
             // Without a stored refresh token there is nothing to refresh, so the 401 stands.
             if (currentRefreshToken.isBlank()) return@runBlocking null
             try {
-                // The interceptor holds the same mutex while reading stored tokens, so it waits
-                // while a refresh saves new ones.
+                // The interceptors lock their own mutex, so the refresh call made under this one
+                // does not wait on it.
                 mutex.lock() // Ensure only one refresh occurs at a time.
                 try {
                     // Read again under the lock: an earlier refresh may have rotated the token.

@@ -15,6 +15,7 @@ public final class LogEventAction extends AsyncTask2 {
     public final Bundle eventParams;
 
     public LogEventAction(ClientHolder clientHolder, String str, String str2, Bundle bundle, boolean z) {
+        super(clientHolder, true);
         this.owner = clientHolder;
         this.timestampMillis = null;
         this.eventName = str;
@@ -22,7 +23,6 @@ public final class LogEventAction extends AsyncTask2 {
         this.eventParams = bundle;
         this.isPersistent = z;
         this.isInternal = true;
-        super(clientHolder, true);
     }
 
     @Override

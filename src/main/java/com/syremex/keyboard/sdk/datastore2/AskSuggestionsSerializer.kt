@@ -17,8 +17,7 @@ internal object AskSuggestionsSerializer : com.syremex.keyboard.sdk.iq.f0<DataSt
         val compositeDecoder: com.syremex.keyboard.sdk.hq.a = decoder.a(descriptor)
         compositeDecoder.m()
         var text: String? = null
-        // Bit 1 marks that text was read; the DataStoreAskSuggestions constructor checks this
-        // mask.
+        // Bit 1 marks that text was read. If it never was, text!! below throws.
         var seen = 0
         var decoding = true
         while (decoding) {
@@ -35,7 +34,7 @@ internal object AskSuggestionsSerializer : com.syremex.keyboard.sdk.iq.f0<DataSt
             }
         }
         compositeDecoder.b(descriptor)
-        return DataStoreAskSuggestions(seen, text)
+        return DataStoreAskSuggestions(text!!)
     }
 
     override fun serialize(encoder: com.syremex.keyboard.sdk.hq.d, value: DataStoreAskSuggestions) {

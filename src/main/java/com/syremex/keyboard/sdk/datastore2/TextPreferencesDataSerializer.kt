@@ -19,9 +19,8 @@ internal object TextPreferencesDataSerializer : com.syremex.keyboard.sdk.iq.f0<D
         compositeDecoder.m()
         var name: String? = null
         var type: String? = null
-        // Bits 1 and 2 mark name and type as read. The mask goes to the
-        // DataStoreTextPreferencesData constructor with the values; for example, it is 1 when only
-        // name was present.
+        // Bits 1 and 2 mark name and type as read; for example, it is 1 when only name was
+        // present. A field never read stays null and fails at its !! below.
         var seen = 0
         var decoding = true
         while (decoding) {
@@ -42,7 +41,7 @@ internal object TextPreferencesDataSerializer : com.syremex.keyboard.sdk.iq.f0<D
             }
         }
         compositeDecoder.b(descriptor)
-        return DataStoreTextPreferencesData(seen, name, type)
+        return DataStoreTextPreferencesData(name!!, type!!)
     }
 
     override fun serialize(encoder: com.syremex.keyboard.sdk.hq.d, value: DataStoreTextPreferencesData) {

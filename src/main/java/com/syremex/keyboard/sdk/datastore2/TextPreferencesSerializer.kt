@@ -29,8 +29,8 @@ internal object TextPreferencesSerializer : com.syremex.keyboard.sdk.iq.f0<DataS
         var textLength: List<DataStoreTextPreferencesData>? = null
         var writingTone: List<DataStoreTextPreferencesData>? = null
         var outputLanguage: List<DataStoreTextPreferencesData>? = null
-        // Each field sets one bit: 1, 2, 4 and 8. With all four read, seen is 15, which is the
-        // value the constructor requires. For example, seen = 11 means writingTone was absent.
+        // Each field sets one bit: 1, 2, 4 and 8. With all four read, seen is 15. For example,
+        // seen = 11 means writingTone was absent; a field never read fails at its !! below.
         var seen = 0
         var decoding = true
         while (decoding) {
@@ -60,7 +60,7 @@ internal object TextPreferencesSerializer : com.syremex.keyboard.sdk.iq.f0<DataS
             }
         }
         compositeDecoder.b(descriptor)
-        return DataStoreTextPreferences(seen, textType, textLength, writingTone, outputLanguage)
+        return DataStoreTextPreferences(textType!!, textLength!!, writingTone!!, outputLanguage!!)
     }
 
     override fun serialize(encoder: com.syremex.keyboard.sdk.hq.d, value: DataStoreTextPreferences) {

@@ -36,7 +36,7 @@ internal object AuthenticationSerializer : com.syremex.keyboard.sdk.iq.f0<DataSt
             }
         }
         compositeDecoder.b(descriptor)
-        return DataStoreAuthentication(seen, otpEnabled)
+        return DataStoreAuthentication(otpEnabled)
     }
 
     override fun serialize(encoder: com.syremex.keyboard.sdk.hq.d, value: DataStoreAuthentication) {

@@ -10,6 +10,6 @@ public final class ChannelSerializerProvider {
 
     @NotNull
     public final ExtensionField serializer() {
-        return AuthenticationSerializer.instance;
+        return AuthenticationSerializer.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ public final class SessionSerializerProvider {
 
     @NotNull
     public final ExtensionField serializer() {
-        return UpdatesSerializer.instance;
+        return UpdatesSerializer.INSTANCE;
     }
 }

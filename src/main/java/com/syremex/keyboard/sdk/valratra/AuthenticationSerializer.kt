@@ -47,9 +47,8 @@ object AuthenticationSerializer : com.syremex.keyboard.sdk.iq.f0<Authentication>
                 }
 
                 structureDecoder.b(desc)
-                // If the field is absent, seen stays 0 and otpEnabled stays null. The constructor
-                // receives both.
-                return Authentication(seen, otpEnabled)
+                // If the field is absent, otpEnabled stays null, which the constructor accepts.
+                return Authentication(otpEnabled)
         }
 
         override fun serialize(encoder: com.syremex.keyboard.sdk.hq.d, value: Authentication) {

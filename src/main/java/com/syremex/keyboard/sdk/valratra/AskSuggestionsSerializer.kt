@@ -31,8 +31,7 @@ object AskSuggestionsSerializer : com.syremex.keyboard.sdk.iq.f0<AskSuggestions>
                         // index.
                         when (val index = structureDecoder.e(desc)) {
                                 -1 -> read = false
-                                // Bit 1 of seen records that text was read. The AskSuggestions
-                                // constructor fails when it is missing.
+                                // Bit 1 of seen records that text was read.
                                 0 ->
                                         text =
                                                 structureDecoder
@@ -42,9 +41,8 @@ object AskSuggestionsSerializer : com.syremex.keyboard.sdk.iq.f0<AskSuggestions>
                         }
                 }
                 structureDecoder.b(desc)
-                // If text never appears, the seen mask stays 0 and construction reports the
-                // missing field.
-                return AskSuggestions(seen, text)
+                // text is required, so if it never appears it stays null and fails here.
+                return AskSuggestions(text!!)
         }
 
         override fun serialize(encoder: com.syremex.keyboard.sdk.hq.d, value: AskSuggestions) {

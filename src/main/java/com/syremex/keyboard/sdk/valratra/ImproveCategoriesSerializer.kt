@@ -53,8 +53,8 @@ object ImproveCategoriesSerializer : f0<ImproveCategories> {
 
 		input.b(descriptor)
 
-		// ImproveCategories rejects any seen whose low two bits are not both set.
-		return ImproveCategories(seen, name, type)
+		// Both elements are required, so one never read stays null and fails here.
+		return ImproveCategories(name!!, type!!)
 	}
 
 	override fun serialize(encoder: com.syremex.keyboard.sdk.hq.d, value: ImproveCategories) {

@@ -41,8 +41,7 @@ object ShareAppSerializer : f0<ShareApp> {
 
 				0 -> {
 					stringSer = input.r(descriptor, 0)
-					// For example, all four present gives seen = 1|2|4|8 = 15, which ShareApp
-					// requires.
+					// For example, all four present gives seen = 1|2|4|8 = 15.
 					seen = seen or 1
 				}
 
@@ -67,7 +66,7 @@ object ShareAppSerializer : f0<ShareApp> {
 
 		input.b(descriptor)
 
-		return ShareApp(seen, stringSer, idValue, messageValue, sdkTokenValue)
+		return ShareApp(stringSer!!, idValue!!, messageValue!!, sdkTokenValue!!)
 	}
 
 	override fun serialize(encoder: com.syremex.keyboard.sdk.hq.d, value: ShareApp) {

@@ -52,9 +52,8 @@ object FlagResponseSerializer : f0<FlagResponse> {
             }
         }
         beginStructure.b(desc)
-        // seen is 1 only if message was read. FlagResponse receives it to decide whether the input
-        // was complete.
-        return FlagResponse(seen, message)
+        // seen is 1 only if message was read. message is required, so if never read it fails here.
+        return FlagResponse(message!!)
     }
 
     override fun serialize(encoder: d, value: FlagResponse) {

@@ -63,7 +63,7 @@ public object NetworkImproveRequestSerializer : f0<NetworkImproveRequest> {
 		}
 		beginStructure.b(descriptor)
 		return NetworkImproveRequest(
-			seenMask, input, functionalityType, tone as String?, sessionId as String?
+			input!!, functionalityType!!, tone as String?, sessionId as String?
 		)
 	}
 

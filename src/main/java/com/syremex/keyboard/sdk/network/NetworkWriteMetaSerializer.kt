@@ -71,8 +71,8 @@ internal object NetworkWriteMetaSerializer: f0<NetworkWriteMeta> {
             }
         }
         composite.b(objDescriptor)
-        // An absent id or messageId stays null, and its bit stays clear.
-        return NetworkWriteMeta(seenItems, id, messageId, rtl)
+        // An absent id stays null and fails here; an absent messageId stays null, its default.
+        return NetworkWriteMeta(id!!, messageId, rtl)
     }
 
     override fun serialize(encoder: d, value: NetworkWriteMeta) {

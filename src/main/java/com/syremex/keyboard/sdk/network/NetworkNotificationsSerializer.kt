@@ -55,7 +55,7 @@ internal object NetworkNotificationsSerializer: f0<NetworkNotifications> {
         }
         composite.b(descriptor)
         // Without FCMTopics, fcmTopics stays null and seenItems stays 0.
-        return NetworkNotifications(seenItems, fcmTopics)
+        return NetworkNotifications(fcmTopics)
     }
 
     override fun serialize(encoder: d, value: NetworkNotifications) {

@@ -47,8 +47,8 @@ internal object NetworkChatRequestInputSerializer : f0<NetworkChatRequestInput> 
             }
         }
         composite.b(objDescriptor)
-        // If user_input never appears, userInput stays null and seenItems is 0.
-        return NetworkChatRequestInput(seenItems, userInput)
+        // If user_input never appears, userInput stays null and fails here.
+        return NetworkChatRequestInput(userInput!!)
     }
 
     override fun serialize(encoder: d, value: NetworkChatRequestInput) {

@@ -52,9 +52,9 @@ object NetworkRefreshTokenRequestSerializer : f0<NetworkRefreshTokenRequest> {
             }
         }
         beginStructure.b(desc)
-        // seen is 1 only if refresh_token was read. The constructor is left to enforce
-        // completeness.
-        return NetworkRefreshTokenRequest(seen, refreshToken)
+        // seen is 1 only if refresh_token was read. refreshToken is required, so if never read it
+        // fails here.
+        return NetworkRefreshTokenRequest(refreshToken!!)
     }
 
     override fun serialize(encoder: d, value: NetworkRefreshTokenRequest) {

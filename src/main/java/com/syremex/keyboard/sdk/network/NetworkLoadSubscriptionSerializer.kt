@@ -11,8 +11,8 @@ import com.syremex.keyboard.sdk.iq.h1
 import com.syremex.keyboard.sdk.iq.t1
 
 /**
- * Serializer for NetworkLoadSubscription with six properties; each is written on serialize, and
- * the constructor's mask check requires all six on deserialize.
+ * Serializer for NetworkLoadSubscription with six properties; each is written on serialize. On
+ * deserialize a missing String or freeTrialDuration fails; a missing Boolean stays false.
  */
 internal object NetworkLoadSubscriptionSerializer : f0 {
 
@@ -93,16 +93,15 @@ internal object NetworkLoadSubscriptionSerializer : f0 {
         }
         dec.b(descriptor)
 
-        // index is passed on as the seen mask; a missing property leaves its bit clear. For
-        // example, no expiresAt gives 63 - 4 = 59, which fails the constructor's check against 63.
+        // A missing property leaves its bit clear in index. A missing entitlementId, expiresAt or
+        // freeTrialDuration stays null and fails here; a missing Boolean keeps its false.
         return NetworkLoadSubscription(
-            index,
             isActive,
-            entitlementId,
-            expiresAt,
+            entitlementId!!,
+            expiresAt!!,
             hasStartedFreeTrial,
             canStartNewFreeTrial,
-            freeTrialDuration
+            freeTrialDuration!!
         )
     }
 

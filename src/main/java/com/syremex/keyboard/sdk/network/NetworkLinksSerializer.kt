@@ -57,8 +57,7 @@ object NetworkLinksSerializer : f0<NetworkLinks> {
         var faq: String? = null
         var update: String? = null
         var privacyPolicy: NetworkPrivacyPolicy? = null
-        // Bit n is set once index n is read. All five give 1+2+4+8+16 = 31, the mask NetworkLinks
-        // checks.
+        // Bit n is set once index n is read. All five give 1+2+4+8+16 = 31.
         var seen: Int = 0
         while (reading) {
             val decodeElementIndex = beginStructure.e(desc)
@@ -106,14 +105,12 @@ object NetworkLinksSerializer : f0<NetworkLinks> {
             }
         }
         beginStructure.b(desc)
-        // Passes seen rather than checking here; the NetworkLinks constructor decides whether the
-        // input is complete.
+        // Every field but faq is non-null, so one never read stays null and fails here.
         return NetworkLinks(
-            seen,
-            termsOfService,
-            privacyPolicy,
-            update,
-            shareApp,
+            termsOfService!!,
+            privacyPolicy!!,
+            update!!,
+            shareApp!!,
             faq
         )
     }

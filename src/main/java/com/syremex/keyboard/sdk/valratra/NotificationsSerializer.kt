@@ -18,7 +18,7 @@ object NotificationsSerializer : GeneratedSerializer<Notifications> {
 
     /**
      * The element count 1 must match the index used in deserialize and serialize. false marks the
-     * element as not optional, so its key must be present even when its value is null.
+     * element as not optional, but deserialize does not check it: a missing key gives null.
      */
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "com.syderix.valratra.core.data.model.valratra.Notifications",
@@ -50,7 +50,6 @@ object NotificationsSerializer : GeneratedSerializer<Notifications> {
                 -1 -> loopCondition = false
                 0 -> {
                     // Bit 1 in bitMask1 marks fcmTopics as read, even when the value read is null.
-                    // The Notifications constructor checks that bit.
                     fcmTopics = output.decodeNullableSerializableElement(
                         descriptor, 0, serializers[0], fcmTopics
                     ) as List<String>?
@@ -63,8 +62,9 @@ object NotificationsSerializer : GeneratedSerializer<Notifications> {
 
         output.endStructure(descriptor)
 
-        // Input without "fcmTopics" arrives here with bitMask1 = 0 and fcmTopics = null.
-        return Notifications(bitMask1, fcmTopics)
+        // Input without "fcmTopics" arrives here with bitMask1 = 0 and fcmTopics = null, and
+        // gives Notifications(null).
+        return Notifications(fcmTopics)
     }
 
     override fun serialize(encoder: Encoder, value: Notifications) {

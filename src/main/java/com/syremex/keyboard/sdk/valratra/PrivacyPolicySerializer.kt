@@ -65,8 +65,8 @@ object PrivacyPolicySerializer : GeneratedSerializer<PrivacyPolicy> {
         output.endStructure(descriptor)
 
         // inApp sets bit 1 and default sets bit 2, so reading both gives 3. Missing "default"
-        // gives 1, which fails the mask check in PrivacyPolicy.
-        return PrivacyPolicy(bitMask1, inApp, defaultPolicy)
+        // gives 1 and leaves defaultPolicy null, which fails here at !!.
+        return PrivacyPolicy(inApp!!, defaultPolicy!!)
     }
 
     override fun serialize(encoder: Encoder, value: PrivacyPolicy) {

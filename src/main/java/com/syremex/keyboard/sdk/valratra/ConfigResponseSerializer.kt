@@ -21,7 +21,8 @@ object ConfigResponseSerializer : GeneratedSerializer<ConfigResponse> {
         this,
         8
     ).apply {
-        // Every element is non-optional, so each key must appear, even when its value is null.
+        // Every element is marked non-optional, but deserialize only fails on a missing "links";
+        // any other missing key gives null.
         addElement("authentication", false)
         addElement("askSuggestions", false)
         addElement("links", false)
@@ -139,13 +140,12 @@ object ConfigResponseSerializer : GeneratedSerializer<ConfigResponse> {
         // Called after the loop so the format can close the structure before the object is built.
         output.endStructure(descriptor)
 
-        // bitMask1 holds bit 2^i for each index i read. All eight elements give 255. Input without
-        // "links" (bit 4) gives 251.
+        // bitMask1 is not passed on. Input without "links" leaves links null, which fails here at
+        // !!; the other elements may stay null.
         return ConfigResponse(
-            bitMask1,
             authentication,
             askSuggestions,
-            links,
+            links!!,
             updates,
             improveCategories,
             notifications,

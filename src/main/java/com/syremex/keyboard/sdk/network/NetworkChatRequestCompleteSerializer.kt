@@ -64,8 +64,8 @@ public object NetworkChatRequestCompleteSerializer : com.syremex.keyboard.sdk.iq
             }
         }
         decoder1.b(descriptor)
-        // Both read gives mask 3; a field never read is passed as null.
-        return NetworkChatRequestComplete(bitMask0, session, input)
+        // Both read gives mask 3; a field never read stays null and fails here.
+        return NetworkChatRequestComplete(session!!, input!!)
     }
 
     override fun serialize(encoder: com.syremex.keyboard.sdk.hq.d, value: NetworkChatRequestComplete) {

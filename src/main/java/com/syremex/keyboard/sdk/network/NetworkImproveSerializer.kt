@@ -91,8 +91,8 @@ public object NetworkImproveSerializer : com.syremex.keyboard.sdk.iq.f0<NetworkI
             }
         }
         decoder1.b(descriptor)
-        // type is still null if element 1 was absent; mask value 2 is then clear in bitMask0.
-        return NetworkImprove(bitMask0, value, type, meta)
+        // type is still null if element 1 was absent, and fails here; value and meta may be null.
+        return NetworkImprove(value, type!!, meta)
     }
 
     override fun serialize(encoder: com.syremex.keyboard.sdk.hq.d, value: NetworkImprove) {

@@ -70,9 +70,8 @@ public object NetworkLoadUserSerializer : com.syremex.keyboard.sdk.iq.f0<Network
             }
         }
         decoder1.b(descriptor)
-        // tosStatus stays null if element 1 never arrived; mask value 2 is then clear, giving mask
-        // 1.
-        return NetworkLoadUser(bitMask0, hashedId, tosStatus)
+        // hashedId or tosStatus stays null if its element never arrived, and fails here.
+        return NetworkLoadUser(hashedId!!, tosStatus!!)
     }
 
     override fun serialize(encoder: com.syremex.keyboard.sdk.hq.d, value: NetworkLoadUser) {

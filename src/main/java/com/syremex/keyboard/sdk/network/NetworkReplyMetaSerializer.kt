@@ -53,9 +53,9 @@ internal object NetworkReplyMetaSerializer : f0 {
         }
         dec.b(descriptor)
 
+        // An absent id stays null and fails here; an absent rtl keeps its false.
         return NetworkReplyMeta(
-            index,
-            id,
+            id!!,
             rtl
         )
     }

@@ -75,8 +75,8 @@ public object NetworkReplyRequestSerializer : com.syremex.keyboard.sdk.iq.f0<Net
             }
         }
         decoder1.b(descriptor)
-        // input is still null here if element 0 never arrived; bitMask0 lets the constructor tell.
-        return NetworkReplyRequest(bitMask0, input, session)
+        // input is still null here if element 0 never arrived, and fails here.
+        return NetworkReplyRequest(input!!, session)
     }
 
     override fun serialize(encoder: com.syremex.keyboard.sdk.hq.d, value: NetworkReplyRequest) {

@@ -105,7 +105,8 @@ object NetworkConfigSerializer : GeneratedSerializer<NetworkConfig> {
             }
         }
         input.endStructure(desc)
-        return NetworkConfig(count, authentication, askSuggestions, links, updates, improveCategories, notifications, toneChangeCategories, textPreferences)
+        // links and updates are required, so one never read stays null and fails here.
+        return NetworkConfig(authentication, askSuggestions as List<NetworkAskSuggestions>?, links!!, updates!!, improveCategories as List<NetworkImproveCategories>?, notifications, toneChangeCategories as List<NetworkToneChangeCategories>?, textPreferences)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
